@@ -1,0 +1,13 @@
+package ad.nativebanner.factory
+
+import adconfig.RewardAdController
+import app.nativead2.ControllerProvider
+import app.nativead2.NativeAdController
+
+class RewardAdProviderFactory : ControllerProvider {
+
+    /**
+     * A new RewardAdController is built on every call; nothing is cached.
+     */
+    override fun getController(): NativeAdController = RewardAdController()
+}

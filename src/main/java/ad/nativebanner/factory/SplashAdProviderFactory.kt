@@ -1,0 +1,13 @@
+package ad.nativebanner.factory
+
+import adconfig.AppConfig
+import app.nativead2.ControllerProvider
+import app.nativead2.NativeAdController
+
+class SplashAdProviderFactory : ControllerProvider {
+
+    /**
+     * A new AppConfig is built on every call; nothing is cached.
+     */
+    override fun getController(): NativeAdController = AppConfig()
+}

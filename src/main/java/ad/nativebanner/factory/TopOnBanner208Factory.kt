@@ -1,0 +1,91 @@
+package ad.nativebanner.factory
+
+import ads.binding.AnyThinkNativeListBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import app.nativead.shower.NativeAdLayout
+import app.nativead.shower.NativeBindingFactory
+import com.anythink.nativead.api.ATNativeImageView
+import com.anythink.nativead.api.ATNativeView
+import com.ikeyboard.theme.pink.rgb.heart.R
+import ui.nativead.NativeAdListHolder
+import viewbinding.ViewBindings
+
+/**
+ * Builds a list-style holder from topon_native_banner_style_208. Each looked-up child must exist
+ * with the type it is cast to, or creation throws before anything is returned.
+ */
+class TopOnBanner208Factory: NativeBindingFactory {
+
+    override fun createBinding(parent: ViewGroup): NativeAdLayout {
+        val context = parent.context
+        // The inflater is cached in NativeAdFactories and shared by every factory, so after the
+        // first call a later parent's context is not used for inflation.
+        val inflater = NativeAdFactories.inflater ?: LayoutInflater.from(context).also {
+            NativeAdFactories.inflater = it
+        }
+        // attachToRoot is false, so the parent only supplies layout params and the caller attaches
+        // the view.
+        val view = inflater.inflate(R.layout.topon_native_banner_style_208, parent, false)
+        // Only checked for presence; the binding does not keep it.
+        ViewBindings.findChildViewById(view, R.id.adChoice) as AppCompatTextView? ?: let {
+            val missingId: String = view.getResources().getResourceName(R.id.adChoice)
+            // A view with this ID but another type fails earlier with ClassCastException from the
+            // cast. Only a missing view reaches here, and the message holds the full resource
+            // name, such as "<package>:id/adChoice".
+            throw NullPointerException("Missing required view with ID: ".plus(missingId))
+        }
+        val adContent = ViewBindings.findChildViewById(view, R.id.adContent) as RelativeLayout? ?: let {
+            val missingId: String = view.getResources().getResourceName(R.id.adContent)
+            throw NullPointerException("Missing required view with ID: ".plus(missingId))
+        }
+        // The layout root must be an ATNativeView, or this cast throws ClassCastException.
+        val root = view as ATNativeView
+        val atAdLogo = ViewBindings.findChildViewById(view, R.id.atAdLogo) as ATNativeImageView? ?: let {
+            val missingId: String = view.getResources().getResourceName(R.id.atAdLogo)
+            throw NullPointerException("Missing required view with ID: ".plus(missingId))
+        }
+        val atLogoContainer = ViewBindings.findChildViewById(view, R.id.atLogoContainer) as FrameLayout? ?: let {
+            val missingId: String = view.getResources().getResourceName(R.id.atLogoContainer)
+            throw NullPointerException("Missing required view with ID: ".plus(missingId))
+        }
+        val bodyTV = ViewBindings.findChildViewById(view, R.id.bodyTV) as AppCompatTextView? ?: let {
+            val missingId: String = view.getResources().getResourceName(R.id.bodyTV)
+            throw NullPointerException("Missing required view with ID: ".plus(missingId))
+        }
+        val ctaTV = ViewBindings.findChildViewById(view, R.id.ctaTV) as AppCompatTextView? ?: let {
+            val missingId: String = view.getResources().getResourceName(R.id.ctaTV)
+            throw NullPointerException("Missing required view with ID: ".plus(missingId))
+        }
+        val iconContainer = ViewBindings.findChildViewById(view, R.id.iconContainer) as CardView? ?: let {
+            val missingId: String = view.getResources().getResourceName(R.id.iconContainer)
+            throw NullPointerException("Missing required view with ID: ".plus(missingId))
+        }
+        val titleTV = ViewBindings.findChildViewById(view, R.id.titleTV) as AppCompatTextView? ?: let {
+            val missingId: String = view.getResources().getResourceName(R.id.titleTV)
+            throw NullPointerException("Missing required view with ID: ".plus(missingId))
+        }
+        // Arguments are positional, and root fills both the first and third slots. bodyTV, ctaTV
+        // and titleTV share a type, so swapping them still compiles but binds text to the wrong
+        // view.
+        val binding = AnyThinkNativeListBinding(
+            root,
+            adContent,
+            root,
+            atAdLogo,
+            atLogoContainer,
+            bodyTV,
+            ctaTV,
+            iconContainer,
+            titleTV,
+        )
+        val adHolder = NativeAdListHolder(binding)
+        return adHolder
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package ad.nativebanner.factory
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import ads.binding.AtNativeAdLayoutSecondary
+import com.ikeyboard.theme.pink.rgb.heart.R
+import app.nativead.shower.NativeAdLayout
+import app.nativead.shower.NativeBindingFactory
+import topon.NativeBanner201Holder
+
+class TopOnNativeBanner201BinderFactory : NativeBindingFactory {
+
+    override fun createBinding(parent: ViewGroup): NativeAdLayout {
+        val context = parent.context
+        // Shared inflater, created on first use
+        val inflater = NativeAdFactories.inflater ?: LayoutInflater.from(context).apply {
+            // Once cached, later bindings reuse this first parent's context and theme.
+            NativeAdFactories.inflater = this
+        }
+
+        // Not attached here; the caller adds root to parent.
+        val root = inflater.inflate(R.layout.topon_native_banner_style_201, parent, false)
+        val viewHolder = NativeBanner201Holder(AtNativeAdLayoutSecondary.bind(root))
+
+        return viewHolder
+    }
+}

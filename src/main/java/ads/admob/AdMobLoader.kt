@@ -1,0 +1,30 @@
+package ads.admob
+
+import android.app.Activity
+import app.ads.config.AdConfigManager
+import valvabex.AdUnitListener
+import ads.loader.BaseAdLoader2
+import com.kk.valtara.config.AdUnit
+
+abstract class AdMobLoader(
+    oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener
+) : BaseAdLoader2(oid, adUnit, adUnitListener) {
+
+    /**
+     * Final so every AdMob format runs the base show step and the SDK initialized check before
+     * loadAd2 ever starts a request.
+     */
+    final override fun show(activity: Activity) {
+        super.show(activity)
+
+        if (!AdConfigManager.initialized.get()) {
+            onError("Admob SDK NOT Initialed")
+            return
+        }
+
+        loadAd2(activity)
+    }
+
+    abstract fun loadAd2(activity: Activity)
+
+}

@@ -1,0 +1,60 @@
+package ads.binding;
+
+import binding.RootBinding;
+
+/**
+ * Holds the views of one AnyThink native card layout with an icon container. Every field is final,
+ * so the set of views is fixed once constructed.
+ */
+public final class AnyThinkNativeCardFrameBinding implements RootBinding {
+     @androidx.annotation.NonNull
+    public final androidx.cardview.widget.CardView cardView;
+     @androidx.annotation.NonNull
+    public final com.anythink.nativead.api.ATNativeView rootView;
+     @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView bodyView;
+     @androidx.annotation.NonNull
+    public final com.anythink.nativead.api.ATNativeImageView mainImageView;
+     @androidx.annotation.NonNull
+    public final android.widget.FrameLayout iconContainer;
+     @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView ctaView;
+     @androidx.annotation.NonNull
+    public final android.widget.RelativeLayout contentLayout;
+     @androidx.annotation.NonNull
+    public final android.widget.FrameLayout mediaContainer;
+     @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView titleView;
+     @androidx.annotation.NonNull
+    public final com.anythink.nativead.api.ATNativeView adView;
+    /**
+     * Parameter order is rootView, contentLayout, adView, mainImageView, mediaContainer, bodyView,
+     * ctaView, cardView, iconContainer, titleView, not the field order. rootView and adView share
+     * a type, as do the two FrameLayouts and the three text views, so a swap still compiles.
+     */
+    public AnyThinkNativeCardFrameBinding( @androidx.annotation.NonNull com.anythink.nativead.api.ATNativeView rootView,  @androidx.annotation.NonNull android.widget.RelativeLayout contentLayout,  @androidx.annotation.NonNull com.anythink.nativead.api.ATNativeView adView,
+                 @androidx.annotation.NonNull com.anythink.nativead.api.ATNativeImageView mainImageView,  @androidx.annotation.NonNull android.widget.FrameLayout mediaContainer,  @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView bodyView,
+                 @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView ctaView,  @androidx.annotation.NonNull androidx.cardview.widget.CardView cardView,  @androidx.annotation.NonNull android.widget.FrameLayout iconContainer,
+                 @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView titleView) {
+        this.rootView = rootView;
+        this.cardView = cardView;
+        this.bodyView = bodyView;
+        this.mainImageView = mainImageView;
+        this.iconContainer = iconContainer;
+        this.ctaView = ctaView;
+        this.contentLayout = contentLayout;
+        this.mediaContainer = mediaContainer;
+        this.titleView = titleView;
+        this.adView = adView;
+    }
+
+     /**
+      * Returns the ATNativeView rootView, not cardView or adView.
+      */
+     @Override
+    @androidx.annotation.NonNull
+    public final android.view.View getRoot() {
+        return rootView;
+    }
+
+}

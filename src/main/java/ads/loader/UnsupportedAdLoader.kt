@@ -1,0 +1,47 @@
+package ads.loader
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import com.kk.valtara.config.AdUnit
+import valvabex.AdUnitListener
+import app.ads.config2.ValtaRaLog
+
+class UnsupportedAdLoader(
+    private val source: String,
+    private val oid: String,
+    private val adUnit: AdUnit,
+    private val adUnitListener: AdUnitListener
+) : AdLoader2 {
+
+    final override fun getOid(): String {
+        return oid
+    }
+
+    final override fun getAdUnit(): AdUnit {
+        return adUnit
+    }
+
+    /**
+     * Always fails: it logs, then reports the failure.
+     */
+    final override fun show(activity: Activity) {
+        ValtaRaLog.logE {
+            "oid: $oid , no support loader"
+        }
+        // The failure is posted, so listeners run on the main looper after show returns, never
+        // inside it.
+        mainHandler.post {
+            adUnitListener.onAdUnitFailedToShow(oid, adUnit, "no support loader")
+        }
+    }
+
+    companion object {
+
+        /**
+         * One handler is shared by all instances.
+         */
+        @JvmStatic
+        private val mainHandler = Handler(Looper.getMainLooper())
+    }
+}

@@ -1,0 +1,43 @@
+package ads.nativead
+
+import ads.binding.GoogleNativeAdMinimalBinding
+import app.ads.nativead.NativeAdBinding
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+
+/**
+ * Exposes this layout binding through NativeAdBinding. View references are fixed when the holder
+ * is built and never change afterwards.
+ */
+class NativeAdNoMediaHolderC(
+    binding: GoogleNativeAdMinimalBinding
+) : NativeAdBinding {
+
+    /** Google Mobile Ads SDK Native Ad View */
+    private val rootView = binding.root
+    private val adView = binding.adView
+    private val titleView = binding.titleTV
+    private val bodyView = binding.bodyTV
+    private val ctaView = binding.ctaTV
+    private val iconView = binding.iconIV
+
+    override fun getRoot(): View = rootView
+    override fun getNativeAdView(): NativeAdView = adView
+    override fun getHeadlineView(): TextView = titleView
+    override fun getBodyView(): TextView = bodyView
+    override fun getCallToActionView(): TextView = ctaView
+    override fun getIconView(): ImageView = iconView
+    /**
+     * No media view is read from the binding, so every caller receives null here and must allow
+     * for it.
+     */
+    override fun getMediaView(): MediaView? = null
+
+    override fun resetViews() {}
+    override fun showContent() {}
+    override fun hideContent() {}
+    override fun hideLoading() {}
+}

@@ -1,0 +1,28 @@
+package ads2
+
+import ads.scene.AdSceneManager
+import valvabex.AdListener2
+import android.app.Activity
+import app.ads.config.AdConfigManager
+
+abstract class BaseAd(val oid: String) {
+
+    fun isReady(): Boolean {
+        // Passes null as the second argument, so readiness here depends only on the oid.
+        return AdConfigManager.canShowAd(oid, null)
+    }
+
+    open fun show(activity: Activity, listener: AdListener2? = null) {
+        AdSceneManager.show(activity, oid, listener)
+    }
+
+    fun setListener(listener: AdListener2) {
+        // If no scene exists for this oid, nothing happens.
+        val scene = AdSceneManager.findScene(oid)
+        scene?.removeListener(listener)
+    }
+
+    fun addListener(listener: AdListener2) {
+        AdConfigManager.addListener(oid, listener)
+    }
+}

@@ -1,0 +1,6 @@
+package ads2
+
+/**
+ * Single shared slot for the "splash" oid, with all behaviour inherited from BaseAdSlot.
+ */
+object SplashAdSlot : BaseAdSlot("splash")

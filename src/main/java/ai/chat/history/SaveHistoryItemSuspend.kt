@@ -1,0 +1,21 @@
+package ai.chat.history
+
+import com.bralerix.ai.chat.data.AiChatLocalRepository
+import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
+import files.writeText
+import storage.ensureFile
+
+/**
+ * Writes this item's JSON to the history file after ensureFile. Failures are printed, never
+ * thrown.
+ */
+fun saveHistoryItemSuspend(item: AiAssistRoleDataItem) {
+    try {
+        val historyFile = AiChatLocalRepository.getHistoryFile()
+        historyFile.ensureFile()
+        val jsonStr = AiChatLocalRepository.gson.toJson(item)
+        historyFile.writeText(jsonStr)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,25 @@
+package ai.chat.unlock
+
+import app.track.TrackReporter
+import com.bralerix.plugin.track.TrackSpec
+
+/**
+ * Sends a default message without clearing the input. Reported with source "default".
+ */
+class SendDefaultLambda(
+    private val owner: AiAssistChatFragment,
+    private val message: String
+) : () -> Unit {
+
+    override fun invoke() {
+        owner.viewModel.sendMessage(message)
+        val item = owner.viewModel.loadingStateView.value
+        val pageName = owner.roleViewModel.currentKey
+        TrackReporter.report("ai_chat", "send", TrackSpec().apply {
+            title = item?.title.orEmpty()
+            key = item?.key.orEmpty()
+            setPageName(pageName)
+            putExtra("source", "default")
+        })
+    }
+}

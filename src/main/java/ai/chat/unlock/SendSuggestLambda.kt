@@ -1,0 +1,26 @@
+package ai.chat.unlock
+
+import app.track.TrackReporter
+import com.bralerix.plugin.track.TrackSpec
+
+/**
+ * Sends a suggested message and leaves the input text untouched. Reported with source "suggest
+ * gpt".
+ */
+class SendSuggestLambda(
+    private val owner: AiAssistChatFragment,
+    private val message: String
+) : () -> Unit {
+
+    override fun invoke() {
+        owner.viewModel.sendMessage(message)
+        val item = owner.viewModel.loadingStateView.value
+        val pageName = owner.roleViewModel.currentKey
+        TrackReporter.report("ai_chat", "send", TrackSpec().apply {
+            title = item?.title.orEmpty()
+            key = item?.key.orEmpty()
+            setPageName(pageName)
+            putExtra("source", "suggest gpt")
+        })
+    }
+}

@@ -1,0 +1,20 @@
+package ai.love.ui
+
+import android.view.View
+import app.env.AppFlags
+import app.track.TrackReporter
+import app.ui.binding.ListScreenBinding
+import com.bralerix.plugin.track.TrackSpec
+
+public class InputTextClickListener(val owner: BackSolreRaModule, val binding: ListScreenBinding) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val _this = owner
+        val b = binding
+        // A null text is sent as an empty string, so returnToEditor never receives null.
+        _this.toastController.returnToEditor(b.editText.text?.toString() ?: "")
+        val spec = TrackSpec()
+        // The host-app and host-applied cases share one page name.
+        spec.pageName = if (AppFlags.isHostApp || AppFlags.isHostApplied()) "host_apply_rizz_master" else "keyboard_rizz_master"
+        TrackReporter.report("rm_kb", "text_click", spec)
+    }
+}

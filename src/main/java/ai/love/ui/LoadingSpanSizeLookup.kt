@@ -1,0 +1,19 @@
+package ai.love.ui
+
+import androidx.recyclerview.widget.GridLayoutManager
+import com.bralerix.data.model.LoadingViewItem
+
+public class LoadingSpanSizeLookup(val owner: BackSolreRaModule) : GridLayoutManager.SpanSizeLookup() {
+    override fun getSpanSize(position: Int): Int {
+        val items = owner.roleAdapter.items
+        val index = position
+
+        // A loading row spans two columns. Every other position takes one, including positions out
+        // of range.
+        if (items.getOrNull(index) is LoadingViewItem) {
+            return 2
+        } else {
+            return 1
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package ai.unlock
+
+import action.ActionEvent
+import ai.love.ui.SolreRaEditView
+import ai.love.ui.BackSolreRaModule
+import android.view.View
+import com.android.inputmethod.latin.LatinIME
+import com.bralerix.plugin.track.TrackSpec
+import com.bralerix.ui.britenix.detail.BritenixDetailActivity
+import com.bralerix.widget.ViewVisibilityUtils
+import config.AppFlags
+import app.torrazo.track.TorraZoTracker
+import keyboard.menu.AppUtils
+import app.track.TrackReporter
+
+/**
+ * The host type is fixed by caseIndex: 0 expects AiUnlockAgainDialogFragment, 1 SolreRaEditView,
+ * and any other value BritenixDetailActivity. A mismatched host throws ClassCastException on click.
+ */
+class DiyAiClickListener(private val host: Any, private val caseIndex: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (caseIndex) {
+            0 -> {
+                val fragment = host as AiUnlockAgainDialogFragment
+                // Cleared before dismissAllowingStateLoss so the flag is already false while the
+                // dismissal runs.
+                fragment.trackOnDismiss = false
+                fragment.dismissAllowingStateLoss()
+                TorraZoTracker.trackAiApplyClick(fragment.viewModel.selectedItem.value)
+            }
+            1 -> {
+                val editView = host as SolreRaEditView
+                AppUtils.logEvent(ActionEvent.EXTRA_AI_LOVE_EDIT)
+                val viewManager = LatinIME.instance.viewManager
+                if (viewManager != null) {
+                    val panel = viewManager.getPanel(ActionEvent.BACK_AI_LOVE) as BackSolreRaModule?
+                    if (panel != null) {
+                        // A missing binding, view or text all give an empty string, which takes
+                        // the hint-visible branch below.
+                        val text = editView.binding?.editText?.text?.toString()?.trim() ?: ""
+                        // Copy the typed text into the panel and switch between its hint and edit views
+                        val panelBinding = panel.binding
+                        if (panelBinding != null) {
+                            val inputText = text.trim()
+                            panelBinding.etInput.setText(inputText)
+                            // Only non-empty text gets a selection, placing the cursor after its
+                            // last character.
+                            if (inputText.length > 0) {
+                                panelBinding.etInput.setSelection(inputText.length)
+                            }
+                            if (inputText.length == 0) {
+                                ViewVisibilityUtils.visible(panelBinding.tvInput)
+                                ViewVisibilityUtils.gone(panelBinding.ivClose)
+                                ViewVisibilityUtils.gone(panelBinding.etInput)
+                            } else {
+                                ViewVisibilityUtils.gone(panelBinding.tvInput)
+                                ViewVisibilityUtils.visible(panelBinding.ivClose)
+                                ViewVisibilityUtils.visible(panelBinding.etInput)
+                            }
+                        }
+                    }
+                }
+
+                // Reported on every click, even when there is no view manager or panel.
+                TrackReporter.report("rm_kb", "text_ok_click", TrackSpec().apply {
+                    pageName = if (AppFlags.isHostApp || AppFlags.isHostMode()) "host_apply_rizz_master" else "keyboard_rizz_master"
+                })
+            }
+            else -> {
+                val activity = host as BritenixDetailActivity
+                activity.viewModel.resetState()
+                activity.viewModel.loadData()
+            }
+        }
+    }
+}

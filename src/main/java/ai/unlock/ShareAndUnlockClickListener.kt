@@ -1,0 +1,111 @@
+package ai.unlock
+
+import android.view.View
+import com.ikeyboard.theme.pink.rgb.heart.R
+import com.bralerix.zallerio.ZalleRioLetterActivity
+import com.bralerix.plugin.track.TrackSpec
+import com.bralerix.ui.LanguageChooserActivity
+import com.bralerix.ui.britenix.detail.BriteNixContentActivity
+import app.diy.ai.DiyAiHelper
+import app.torrazo.track.TorraZoTracker
+import app.home.KeyboardHomeFragment
+import app.redeem.ExitDialogFragment
+import app.ui.util.ShareUtils
+import app.track.ZalleRioTrackSpecs
+import app.track.TrackReporter
+import app.unlock.UnlockSheetFragment
+import util.KeyboardUtils
+
+/**
+ * The host type is fixed by caseIndex: 0 AiUnlockAgainDialogFragment, 1 ZalleRioLetterActivity, 2
+ * LanguageChooserActivity, 3 ExitDialogFragment, 4 BriteNixContentActivity, otherwise
+ * KeyboardHomeFragment. A mismatched host throws ClassCastException.
+ */
+class ShareAndUnlockClickListener(private val host: Any, private val caseIndex: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (caseIndex) {
+            0 -> {
+                val fragment = host as AiUnlockAgainDialogFragment
+                fragment.trackOnDismiss = false
+                // Set before the dialog is dismissed, with dismissal tracking already turned off.
+                DiyAiHelper.nextRequestEvent.value = true
+                fragment.dismissAllowingStateLoss()
+                TorraZoTracker.trackAiNextClick(fragment.viewModel.selectedItem.value)
+            }
+            1 -> {
+                val activity = host as ZalleRioLetterActivity
+                ShareUtils.shareText(activity, activity.getString(R.string.cool_font_share_content))
+                TrackReporter.report("letter_detail_page", "share_click", ZalleRioTrackSpecs.createZalleRioSpec(activity.source, activity.viewModel.resource))
+            }
+            2 -> {
+                val activity = host as LanguageChooserActivity
+                val text = activity.searchEditText.text
+                // A click with a query only clears it; a second click on the empty field leaves
+                // search mode.
+                if (text != null && text.length > 0) {
+                    activity.searchEditText.setText("")
+                } else {
+                    // Leave search mode
+                    KeyboardUtils.hideSoftInput(activity)
+                    activity.titleView.visibility = View.VISIBLE
+                    activity.searchBar.visibility = View.GONE
+                    activity.searchIcon.visibility = View.VISIBLE
+                }
+            }
+            3 -> (host as ExitDialogFragment).requireActivity().finish()
+            4 -> {
+                val activity = host as BriteNixContentActivity
+                // A null view or an unmatched id does nothing.
+                when (view?.id) {
+                    R.id.ivClose -> activity.closePage()
+                    R.id.ivShare -> ShareUtils.shareText(activity, activity.getString(R.string.kao_moji_share_content))
+                    R.id.btnUnlock -> {
+                        // When canUnlock is true the sheet opens in mode 1 and the unlock starts;
+                        // otherwise it opens in mode 0 with only the click reported.
+                        if (activity.viewModel.canUnlock()) {
+                            val spec = activity.viewModel.buildTrackSpec()
+                            val factory = UnlockSheetFragment.factory
+                            factory.withMode(1)
+                            factory.withTrackSpec(spec)
+                            val sheetFragment = factory.create(activity)
+                            factory.show(sheetFragment, activity.supportFragmentManager)
+                            activity.viewModel.startUnlock()
+                            activity.viewModel.reportUnlock()
+                        } else {
+                            val spec = activity.viewModel.buildTrackSpec()
+                            activity.viewModel.reportUnlockClick()
+                            val factory = UnlockSheetFragment.factory
+                            factory.withMode(0)
+                            factory.withTrackSpec(spec)
+                            val sheetFragment = factory.create(activity)
+                            factory.show(sheetFragment, activity.supportFragmentManager)
+                        }
+                        // Runs in both branches.
+                        activity.viewModel.reportUnlockButtonClick()
+                    }
+                    R.id.btnApply -> {
+                        activity.applyItem()
+                        activity.viewModel.reportEvent("apply_click")
+                    }
+                }
+            }
+            else -> (host as KeyboardHomeFragment).let { fragment ->
+                val launcher = fragment.galvedexLauncher
+                val activity = fragment.requireActivity()
+                // Throws if the binding is already null.
+                val currentItem = fragment.binding!!.pager.currentItem
+                // Guards getTabName. With two tabs and currentItem 2 the name falls back to
+                // "keyboard_page".
+                val pageName = if (currentItem >= 0 && currentItem < fragment.homePagerAdapter.itemCount) {
+                    "keyboard_page_" + fragment.homePagerAdapter.getTabName(currentItem)
+                } else {
+                    "keyboard_page"
+                }
+                launcher.open(activity, pageName, TrackSpec().apply {
+                    putExtra("enter_type", "icon")
+                    putExtra("oid", "0")
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.ads.max
+
+import ads.BannerAd2
+import ads.InterstitialAd2
+import ads.MrecAd
+import ads.NativeAd2
+import ads.RewardedAd2
+import ads.loader.AdLoader2
+import ads.loader.UnsupportedAdLoader
+import ads.provider.AdProvider
+import valvabex.AdUnitListener
+import ad.display.AdViewController
+import app.rewardad.RewardAdPresenter
+import com.kk.valtara.config.AdUnit
+
+/**
+ * AppLovin MAX SDK Support
+ */
+class MaxAdFactory(options: MaxAdOptions) : AdProvider {
+
+    /**
+     * Used both as the provider name and as the id handed to UnsupportedAdLoader.
+     */
+    private val adUnitId = "MAX"
+
+    companion object {
+        /**
+         * Format codes that get a presenter in createLoader; keep in step with the branches of
+         * createAdWrapper, where any other code yields UnsupportedAdLoader.
+         */
+        val SUPPORTED_FORMATS = listOf(0, 1, 4, 6, 7)
+    }
+
+    init {
+        // initialize data and listener
+        options.maxNativeAdOptions?.let {
+            // Replaces rather than merges, so entries from an earlier factory are dropped.
+            MaxAdRegistry.nativeAdOptions.apply {
+                clear()
+                putAll(it)
+            }
+        }
+        // The registry is a single shared object, so the latest factory wins; a null callback
+        // clears an earlier one.
+        MaxAdRegistry.callback = options.adCallback
+        MaxAdRegistry.loader = options.adLoader
+    }
+
+    /**
+     * Creates a [RewardAdPresenter] for the supported formats, null otherwise.
+     */
+    override fun createLoader(
+        oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener
+    ): AdViewController? {
+        return when (adUnit.format) {
+            in SUPPORTED_FORMATS -> RewardAdPresenter(
+                oid, adUnit, adUnitListener
+            )
+
+            else -> {
+                null
+            }
+        }
+    }
+
+    /**
+     * MAX ad wrapper, creates [InterstitialAd2], [RewardedAd2], [NativeAd2], [BannerAd2], [MrecAd].
+     */
+    override fun createAdWrapper(
+        oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener
+    ): AdLoader2 {
+        return when (adUnit.format) {
+            0 -> InterstitialAd2(oid, adUnit, adUnitListener)
+            1 -> RewardedAd2(oid, adUnit, adUnitListener)
+            4 -> NativeAd2(oid, adUnit, adUnitListener)
+            6 -> BannerAd2(oid, adUnit, adUnitListener)
+            7 -> MrecAd(oid, adUnit, adUnitListener)
+            else -> UnsupportedAdLoader(adUnitId, oid, adUnit, adUnitListener)
+        }
+    }
+
+    override val name: String
+        get() = adUnitId
+}

@@ -1,0 +1,28 @@
+package app.ads.timing
+
+import android.app.Activity
+import android.os.SystemClock
+import ads.loader.AdLoader2
+import app.ads.config2.ValtaRaLog
+import com.kk.valtara.config.AdUnit
+
+internal class TimedAdLoader(
+    private val loader: AdLoader2,
+) : AdLoader2 {
+
+    override val oid: String = loader.oid
+
+    override val adUnit: AdUnit = loader.adUnit
+
+    /**
+     * Only the synchronous part of show is timed. uptimeMillis does not count deep sleep.
+     */
+    override fun show(activity: Activity) {
+        val begin = SystemClock.uptimeMillis()
+        loader.show(activity)
+        ValtaRaLog.info {
+            "$oid $adUnit load elapsed: ${SystemClock.uptimeMillis() - begin}"
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.analytics
+
+import app.core.AppContextHolder
+import com.appsflyer.AppsFlyerLib
+
+class UninstallTokenTask(private val uninstallToken: String): () -> Unit{
+    override fun invoke() {
+        AppsFlyerLib.getInstance()
+            .updateServerUninstallToken(AppContextHolder.getInstance().getContext(), uninstallToken)
+    }
+}

@@ -1,0 +1,55 @@
+package app.britenix.detail
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.FrameTextBinding2
+import app.ui.binding.BritenixDetailItemBinding
+import com.ikeyboard.theme.pink.rgb.heart.R
+
+/**
+ * 详情中表情的Adapter
+ *
+ */
+class BritenixContentAdapter constructor(val type: Int) : ListAdapter<BritenixContentItem, RecyclerView.ViewHolder>(BritenixDiffCallback()) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
+        // Holders of neither class stay unbound; onCreateViewHolder only makes these two.
+        when (holder) {
+            is BindingViewHolder -> {
+                holder.binding.textView.text = item.content.content
+            }
+
+            is TextViewHolder -> {
+                holder.binding.titleText.text = item.content.content
+            }
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        // The holder is chosen by the constructor's type, not viewType, so every row in one
+        // adapter shares the same holder class.
+        return when (type) {
+            1 -> {
+                val binding = BritenixDetailItemBinding.inflate(layoutInflater, parent, false)
+                BindingViewHolder(binding)
+            }
+
+            else -> {
+                // Passing false for attachToRoot leaves adding the view to RecyclerView.
+                val binding = FrameTextBinding2.bind(
+                    layoutInflater.inflate(R.layout.item_britenix_detail_list, parent, false)
+                )
+                TextViewHolder(binding)
+            }
+        }
+    }
+
+    class BindingViewHolder constructor(val binding: BritenixDetailItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    class TextViewHolder constructor(val binding: FrameTextBinding2) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,35 @@
+package app.britenix.feed
+
+import androidx.recyclerview.widget.DiffUtil
+import com.bralerix.ui.britenix.list.BritenixListItem
+import com.bralerix.ui.britenix.list.BritenixViewItem
+
+class BritenixDiffCallback : DiffUtil.ItemCallback<BritenixListItem>() {
+    /**
+     * Full equality decides whether the contents changed.
+     */
+    override fun a(oldItem: BritenixListItem, newItem: BritenixListItem): Boolean {
+        return oldItem == newItem
+    }
+
+    /**
+     * Loading rows all match each other, britenix rows match by key, and any other row matches only
+     * an equal item.
+     */
+    override fun b(oldItem: BritenixListItem, newItem: BritenixListItem): Boolean {
+        val oldItem1: BritenixListItem = oldItem
+        val newItem1: BritenixListItem = newItem
+        return when {
+            oldItem1 is LoadingItem2 -> {
+                newItem1 is LoadingItem2
+            }
+            oldItem1 is BritenixViewItem -> {
+                // A changed title or unlock state with the same key counts as the same row.
+                newItem1 is BritenixViewItem && newItem1.key == oldItem1.key
+            }
+            else -> {
+                oldItem1 == newItem1
+            }
+        }
+    }
+}

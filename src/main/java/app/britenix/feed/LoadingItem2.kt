@@ -1,0 +1,8 @@
+package app.britenix.feed
+
+import com.bralerix.ui.britenix.list.BritenixListItem
+
+/**
+ * Footer row shown while a page loads; wrapperViewData strips it before appending.
+ */
+class LoadingItem2 : BritenixListItem(2)

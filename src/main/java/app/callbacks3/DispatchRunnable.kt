@@ -1,0 +1,84 @@
+package app.callbacks3
+
+import android.util.Pair
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.applovin.impl.he_2
+import com.applovin.impl.mediation.ads.MaxAdViewImpl
+import decoder.DecoderStats
+import dispatch.EventDispatcher
+import feed.FeedPage
+import source.Source
+import video.VideoEventListener
+import java.util.Objects
+
+/**
+ * One Runnable type carries several posted callbacks. kind picks the branch and fixes the runtime
+ * types that first and second must have; a mismatch fails with ClassCastException.
+ */
+class DispatchRunnable (first: Any?, second: Any?, kind: Int) : Runnable {
+    val kind = kind
+    val target = first
+    val argument = second
+
+    override fun run() {
+        val target = this.target
+        val argument = this.argument
+        when (this.kind) {
+            1 -> {
+                // This branch always fails once the target has been checked.
+                Objects.requireNonNull(target as EventDispatcher.Listener?)
+                throw NullPointerException()
+            }
+            2 -> MaxAdViewImpl.j(target as MaxAdViewImpl, argument as he_2)
+            3 -> (target as VideoEventListener.Dispatcher).listener.onDecoderStats(argument as DecoderStats)
+            0 -> {
+                (target as SourceRegistry.EventForwarder)
+                (argument as Pair<*, *>)
+                // The Pair holds the window index as first (Int) and an optional period id as
+                // second, which may be null.
+                target.outer.eventListener.onDrmSessionReleased(argument.first as Int, argument.second as Source.PeriodId?)
+            }
+            else -> {
+                val rv = target as RecyclerView
+                val fragment = argument as FeedPage
+
+                // A null layout manager, adapter or banner holder makes this branch a no-op.
+                val layoutManager = rv.layoutManager
+
+                // Only grid and linear layout managers report a first position; any other manager
+                // yields null and the banner is left as it is.
+                fun getFirstPosition(): Int? {
+                    return when (layoutManager) {
+                        is GridLayoutManager -> layoutManager.n1()
+                        is LinearLayoutManager -> layoutManager.n1()
+                        else -> null
+                    }
+                }
+
+                // The banner only runs while the list is scrolled to its first item.
+                getFirstPosition()?.let { position ->
+                    fragment.feedAdapter?.bannerHolder?.let { element ->
+                        if (position == 0) {
+                            element.binding.autoScroller.start()
+                            // The scroller is started or stopped on every call, but canStart is
+                            // flipped and onCanStartChanged fired only when the state actually
+                            // changes.
+                            if (!element.binding.bannerView.canStart) {
+                                element.binding.bannerView.canStart = true
+                                element.onCanStartChanged(true)
+                            }
+                        } else {
+                            element.binding.autoScroller.stop()
+                            if (element.binding.bannerView.canStart) {
+                                element.binding.bannerView.canStart = false
+                                element.onCanStartChanged(false)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.callbacks3
+
+import android.util.Log
+import android.view.View
+import androidx.media3.common.Metadata
+import androidx.media3.common.Player
+import analyticsapi.AnalyticsConnection
+import analyticslog.DelayedLogger
+import analyticslog.EventReceiver
+import analyticslog.OriginLogger
+import app.analytics2.AnalyticsHub
+import app.analytics2.AnalyticsListener
+import com.chartboost.sdk.impl.b2_2
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.material.search.SearchView
+import com.kwai.network.ad.k6_2
+import com.kwai.network.ad.ks_2
+import com.kwai.network.ad.os_2
+import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
+import deferred.ComponentProvider
+import deferred.LazyComponent
+import kotlin.jvm.functions.Function1
+import legacyanalytics.AnalyticsCallback
+import legacyplayer.LegacyPlayer
+import legacyplayer.PlaybackState
+import legacyutil.LegacyListeners
+import listener.ActionCallback
+import logging.CrashLogger
+import mediautil.ListenerRegistry.ListenerBridge
+import viewcompat.ApplyInsetsListener
+import viewcompat.WindowInsetsData
+import java.util.concurrent.TimeUnit
+
+/**
+ * kind only affects invoke; every other method casts target to the type its interface needs.
+ */
+class MultiCallbackAdapter(private val target: Any, private val kind: Int) : ListenerBridge,
+    OnSuccessListener<Any?>, LegacyListeners.Event, ApplyInsetsListener,
+    LazyComponent.Handler, k6_2, ActionCallback {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onSuccess(p1: Any?) {
+        b2_2.a(target as Function1<Any?, Unit>, p1)
+    }
+
+    override fun onAction() {
+        val fragment = target as DownloadRecommendFragment
+        fragment.getViewModel().openThemePage(fragment.requireContext())
+    }
+
+    override fun a() {
+        os_2.a(target as ks_2)
+    }
+
+    /**
+     * The same insets are returned, so the search view's handling does not consume them.
+     */
+    override fun onApplyInsets(p0: View, p1: WindowInsetsData): WindowInsetsData {
+        SearchView.e(target as SearchView, p1)
+        return p1
+    }
+
+    /**
+     * Registration tries origin "clx" first, then "crash". If both fail it only warns, and the
+     * hub's connector and event bridge stay as they were.
+     */
+    override fun onAvailable(p1: ComponentProvider) {
+        target as AnalyticsHub
+        val logger = CrashLogger.instance
+        logger.debug("AnalyticsConnector now available.")
+        val component = p1.get() as AnalyticsConnection
+        val analyticsConnectorImpl = OriginLogger(component)
+
+        val listener = AnalyticsListener()
+        var registration = component.registerListener("clx", listener)
+        if (registration == null) {
+            // Level 3 is Log.DEBUG.
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d(
+                    "FirebaseCrashlytics",
+                    "Could not register AnalyticsConnectorListener with Crashlytics origin.",
+                    null
+                )
+            }
+            // Success with this fallback origin is logged as a prompt to update the analytics SDK.
+            registration = component.registerListener("crash", listener)
+            if (registration != null) {
+                Log.w(
+                    "FirebaseCrashlytics",
+                    "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
+                    null
+                )
+            }
+        }
+        if (registration != null) {
+            logger.debug("Registered Firebase Analytics listener.")
+            val prolate = EventReceiver()
+            val unit = TimeUnit.MILLISECONDS
+            val realtime = DelayedLogger(analyticsConnectorImpl)
+            // Queued handlers are registered on the new receiver before it is published, all while
+            // holding the hub's lock.
+            synchronized(target) {
+                for (handler in target.pendingEvents) {
+                    prolate.register(handler)
+                }
+                listener.defaultListener = prolate
+                listener.crashlyticsListener = realtime
+                target.connector = prolate
+                target.eventBridge = realtime
+            }
+        } else {
+            logger.warn(
+                "Could not register Firebase Analytics listener; a listener is already registered.",
+                null
+            )
+        }
+    }
+
+    override fun invoke(p1: Any?) {
+        // kind 0 forwards metadata, kind 2 the loading flag, and any other kind notifies an
+        // AnalyticsCallback.
+        when (kind) {
+            0 -> (p1 as Player.Listener).onMetadata(target as Metadata)
+            2 -> {
+                val b = target as PlaybackState
+                val listener = p1 as LegacyPlayer.EventListener
+                // The same loading value goes to both callback names, so listeners implementing
+                // either one are told.
+                listener.onLoadingChanged(b.isLoading)
+                listener.onIsLoadingChanged(b.isLoading)
+            }
+            else -> (p1 as AnalyticsCallback).notifyChanged()
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.callbacks3
+
+import android.database.Cursor
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.FragmentResultListener
+import androidx.media3.common.Player
+import app.track.TrackEventLogger
+import app.track.buildInstalledExtra
+import galvedex.GalvedexRewardManager
+import com.bralerix.plugin.track.TrackSpec
+import com.bralerix.ui.detail.WallpaperDetailActivity
+import com.bralerix.ui.themes.detail.ThemeDetailActivity
+import droplog.DropRecord
+import events.EventStore
+import mediautil.ListenerRegistry.ListenerBridge
+import session.SessionInfo
+
+class ResultCallbackAdapter(private val target: Any) : ListenerBridge, EventStore.Query,
+    ActivityResultCallback<Any?>, FragmentResultListener {
+    /**
+     * Every row is recorded as dropped with MESSAGE_TOO_OLD. Column 0 is read as the id and column
+     * 1 as the text. The query result itself is always null.
+     */
+    override fun apply(p1: Any?): Any? {
+        target as EventStore
+        val cursor = p1 as Cursor
+        while (cursor.moveToNext()) {
+            val id = cursor.getInt(0)
+            val textResponse = cursor.getString(1)
+            target.recordDropped(id, DropRecord.Reason.MESSAGE_TOO_OLD, textResponse)
+        }
+        return null
+    }
+
+    override fun invoke(p1: Any?) {
+        (p1 as Player.Listener).onPlayerErrorChanged((target as PlayerHolder).playerError)
+    }
+
+    override fun onFragmentResult(p1: String, p2: Bundle) {
+        target as ThemeDetailActivity
+        // The request key is not checked; any other result value is ignored.
+        if (p2.getString("result_code_result") == "apply_theme") {
+            target.applyTheme("popup")
+        }
+    }
+
+    override fun onActivityResult(p1: Any?) {
+        val activity = target as WallpaperDetailActivity
+        val result = p1 as ActivityResult
+        // -1 is Activity.RESULT_OK; other codes or a missing intent unlock nothing.
+        if (result.resultCode == -1) {
+            val data = result.data
+            if (data != null) {
+                val rewarded = data.getBooleanExtra("galvedex_reward_result", false)
+                val request = data.getIntExtra("request", 0)
+                if (com.android.billingclient.api.o0_2.u) {
+                    Log.d("", "reward result: request=$request, rewarded=$rewarded")
+                }
+                if (rewarded) {
+                    // Unlocking happens for any rewarded result, a timeout included; a false
+                    // result leaves the wallpaper as it was.
+                    activity.unlockWallpaper()
+                    // Request 2 is the timeout case and is not counted as a reward
+                    if (request != 2) {
+                        GalvedexRewardManager.instance.recordReward()
+                    }
+                    // Only request 1 is tracked as "reward_video"; every other value, 0 when the
+                    // extra is missing, counts as a timeout.
+                    val enterType = if (request == 1) "reward_video" else "reward_video_timeout"
+                    val spec = TrackSpec()
+                    spec.putExtra("page_name", activity.pageName)
+                    spec.putExtra("enter_type", enterType)
+                    spec.putExtra("oid", SessionInfo.current.oid)
+                    val params = buildInstalledExtra(activity)
+                    val iterator = com.android.billingclient.api.e_2.d(spec)
+                    while (iterator.hasNext()) {
+                        val entry = iterator.next() as Map.Entry<*, *>
+                        params.put(entry.key as String, entry.value as String)
+                    }
+                    TrackEventLogger.logEvent("galvedex_reward", "click", params)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.db.liveinvalidation
+
+import sqlite.SupportSQLiteDatabase
+
+/**
+ * Holds an enabled flag and a query entry point over SupportSQLiteDatabase.
+ */
+class DataAccessor {
+    var enabled = false
+    fun <V> query(block: SupportSQLiteDatabase.() -> V): V = throw NullPointerException()
+
+}

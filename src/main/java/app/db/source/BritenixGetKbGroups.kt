@@ -1,0 +1,14 @@
+package app.db.source
+
+import com.bralerix.ui.britenix.data.BritenixKbGroup
+
+object BritenixGetKbGroups {
+    /**
+     * Any database error gives an empty list, the same as having no groups.
+     */
+    suspend operator fun invoke(type: Int): List<BritenixKbGroup> = try {
+        BritenixDbHolder.database.britenixDao().getKbGroups(type)
+    } catch (_: Exception) {
+        emptyList()
+    }
+}

@@ -1,0 +1,15 @@
+package app.db.source
+
+import com.bralerix.ui.britenix.data.BritenixProfile
+
+object BritenixGetProfilesInGroup {
+    /**
+     * Profiles come back with content decoded from contentJson. Errors give an empty list.
+     */
+    suspend operator fun invoke(groupKey: String): List<BritenixProfile> = try {
+        BritenixDbHolder.database.britenixDao().getProfilesInGroup(groupKey)
+            .let { BritenixDbHolder.decodeContents(it) }
+    } catch (_: Exception) {
+        emptyList()
+    }
+}

@@ -1,0 +1,18 @@
+package app.db.source
+
+import com.bralerix.ui.britenix.data.BritenixRecent
+import config.BuildFlags
+
+object BritenixSaveRecent {
+    suspend operator fun invoke(recent: BritenixRecent) {
+        try {
+            // REPLACE means saving an existing recent overwrites that row instead of adding a
+            // second one.
+            BritenixDbHolder.database.britenixDao().insertRecent(recent)
+        } catch (e: java.lang.Exception) {
+            // the failure is swallowed, nothing is reported
+            e.toString()
+            BuildFlags.flag
+        }
+    }
+}

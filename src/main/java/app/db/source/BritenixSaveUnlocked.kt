@@ -1,0 +1,28 @@
+package app.db.source
+
+import app.jalvovio.BritenixRepository
+import com.bralerix.ui.britenix.data.BritenixKbGroup
+import com.bralerix.ui.britenix.data.BritenixProfile
+import config.BuildFlags
+
+object BritenixSaveUnlocked {
+    suspend operator fun invoke(profile: BritenixProfile, group: BritenixKbGroup) {
+        // content is serialized before the write because reads rebuild it from contentJson. A null
+        // content leaves contentJson as it was.
+        profile.content?.let {
+            profile.contentJson = BritenixRepository.gson.toJson(it)
+        }
+        try {
+            BritenixDbHolder.database.britenixDao().apply {
+                insertProfile(profile)
+                // This runs after the profile insert. @Update changes only a group row that
+                // already exists.
+                upsertKbGroup(group)
+            }
+        } catch (e: Exception) {
+            // the failure is swallowed, nothing is reported
+            e.toString()
+            BuildFlags.flag
+        }
+    }
+}

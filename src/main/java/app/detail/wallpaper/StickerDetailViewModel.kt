@@ -1,0 +1,141 @@
+package app.detail.wallpaper
+
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.analytics.AppsFlyerReporter
+import clipboard.StickerManager
+import com.bumptech.glide.Glide
+import com.bralerix.data.model.ResStickerItem
+import com.bralerix.data.model.StickerSizeInfo
+import com.bralerix.plugin.manager.App
+import com.bralerix.plugin.track.TrackSpec
+import com.bralerix.ui.list.StickerResViewItem
+import common.AppContextHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.track.TrackEventLogger
+import track.buildInstalledExtra
+import track.fillExtra
+import track.getLockCategory
+import track.getLockTypeName
+
+class StickerDetailViewModel : ViewModel() {
+
+    var stickerResViewItem: StickerResViewItem? = null
+
+    val _res = MutableLiveData<ResStickerItem>()
+    val res: LiveData<ResStickerItem> = _res
+
+    val _status = MutableLiveData<Int>()
+    val status: LiveData<Int> = _status
+
+    val _progress = MutableLiveData<Int>()
+    val progress: LiveData<Int> = _progress
+
+    private val pageType = "fullscreen"
+
+/**
+ * A missing title or key becomes "0". The cost count is set to 1 only for lock type 1.
+ */
+fun buildTrackSpec(intent: Intent, includePageType: Boolean): TrackSpec {
+        val trackSpec = TrackSpec().apply {
+            setPageName(intent.getStringExtra("page_name") ?: "")
+            setType("sticker")
+            setTitle(stickerResViewItem?.res?.title ?: "0")
+            setKey(stickerResViewItem?.res?.key ?: "0")
+            val lockState = stickerResViewItem?.res?.lock
+            setUnlockList(getLockTypeName(lockState))
+            setUnlockType(getLockCategory(lockState))
+            if (lockState != null && lockState.type == 1) {
+                setCostCnt(1)
+            }
+            setTarget("0")
+            if (includePageType) {
+                putExtra("page_type", pageType)
+            }
+        }
+        return trackSpec
+    }
+
+    /**
+     * A null intent logs nothing. Only the show and unlock_click events also go to AppsFlyer.
+     */
+    fun trackPageShow(intent: Intent?, eventId: String) {
+        if (intent == null) return
+        val trackSpec = buildTrackSpec(intent, true)
+        val context = App.getContext()
+        val params = buildInstalledExtra(context)
+        params.fillExtra(trackSpec)
+        TrackEventLogger.logEvent("rs_detail_page", eventId, params)
+        if (eventId == "show" || eventId == "unlock_click") {
+            AppsFlyerReporter.reportDetailPageEvent(eventId, params.bundle)
+        }
+    }
+
+    /**
+     * Uses the same spec as the page events but without page_type, logged under rs_unlock_popup.
+     */
+    fun trackUnlockPopup(intent: Intent?, eventId: String) {
+        if (intent == null) return
+        val trackSpec = buildTrackSpec(intent, false)
+        val context = App.getContext()
+        val params = buildInstalledExtra(context)
+        params.fillExtra(trackSpec)
+        TrackEventLogger.logEvent("rs_unlock_popup", eventId, params)
+    }
+
+    fun downloadSticker() {
+        val target = stickerResViewItem?.res ?: return
+        // Status 4 and a random starting progress of 0 to 60 are posted before the IO work.
+        // Afterwards progress goes to 80, then to 100 after 300 ms, and status becomes 5.
+        viewModelScope.launch {
+            _status.value = 4
+            _progress.value = (0..60).random()
+            withContext(Dispatchers.IO) {
+                val context = AppContextHolder.instance.context ?: return@withContext
+                // Only the first sticker config is measured for the size info.
+                val config = target.stickerContent?.stickerConfigs?.firstOrNull()
+                val sizeInfo = if (config != null) {
+                    withContext(Dispatchers.IO) {
+                        try {
+                            // get() blocks until the bitmap loads, so it must stay off the main
+                            // thread. Any failure falls back to DEFAULT_SIZE_INFO.
+                            val bitmap = Glide.with(context)
+                                .asBitmap()
+                                .load(config)
+                                .submit()
+                                .get()
+                            StickerSizeInfo(bitmap.width, bitmap.height, bitmap.byteCount.toLong())
+                        } catch (e: Exception) {
+                            DEFAULT_SIZE_INFO
+                        }
+                    }
+                } else {
+                    DEFAULT_SIZE_INFO
+                }
+                // The broadcast is sent only when addStickerGroup returns true.
+                if (StickerManager.getInstance().addStickerGroup(context, target.toStickerGroup(sizeInfo))) {
+                    val intent = Intent("com.ikeyboard.theme.pink.rgb.heart.sticker_added")
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                }
+            }
+            _progress.value = 80
+            delay(300)
+            _progress.value = 100
+            _status.value = 5
+        }
+    }
+
+    companion object {
+        /**
+         * Used when there is no config or decoding fails: 100 by 100 with a byte count of 100.
+         */
+        private val DEFAULT_SIZE_INFO = StickerSizeInfo(100, 100, 100)
+    }
+}

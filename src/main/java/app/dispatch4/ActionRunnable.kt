@@ -1,0 +1,60 @@
+package app.dispatch4
+
+import app.callbacks.PendingResult
+import app.ads.model.AdFormat
+import ads.loader.UnsupportedAdLoader
+import app.futures.FutureAdapter
+import app.resources.Resource
+import app.resources.ResourcePool
+import app.storage.PendingAction
+import app.tasks.StringBuilderFactory
+import java.util.concurrent.atomic.AtomicReference
+
+// Bundles several tasks; kind selects which one runs.
+class ActionRunnable(val target: Any, val kind: Int) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            // The completer is completed with null. get() must already hold a completer, or this
+            // throws NullPointerException.
+            0 -> {
+                (target as AtomicReference<FutureAdapter.Completer<Any?>>).get().set(null);
+            }
+
+            1 -> {
+                val t = target as PendingAction
+                t.action.perform();
+            }
+
+            2 -> {
+                com.applovin.exoplayer2.ui.b_2.b(target as com.applovin.exoplayer2.ui.b_2);
+            }
+
+            // The entry must also implement Resource.Handle, or the second cast throws
+            // ClassCastException.
+            3 -> {
+                ((target as ResourcePool.Entry) as Resource.Handle).release()
+            }
+
+            4 -> {
+                val t = target as PendingResult
+                // A null listener means the result is dropped.
+                t.listener?.deliver(t.key, t.value, true);
+            }
+
+            5 -> {
+                val api = target as Function0<*>
+                api.invoke();
+            }
+
+            else -> {
+                val t = target as UnsupportedAdLoader;
+                // Message shape: "Unsupported format by <owner>: <format> (<format name>)".
+                t.callback.onFailure(t.requestId, t.media, StringBuilderFactory.newBuilder("Unsupported format by ")
+                    .append(t.owner).append(": ").append(t.media.format).append(" (").append(
+                    AdFormat.helper.nameOf(t.media.format)
+                ).append(')').toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.dispatch4
+
+import android.graphics.Bitmap
+import android.view.Surface
+import app.ui.binding.ThemePreviewBinding
+import app.storage.InvalidationMonitor
+import com.android.inputmethod.latin.setup.SetupKeyboardActivity
+import com.appsflyer.AFLogger
+import com.appsflyer.internal.AFh1ySDK
+import com.google.android.exoplayer2.ui.PlayerControlView
+import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
+import com.vungle.ads.internal.presenter.MRAIDPresenter
+import java.util.Arrays
+
+// Bundles several tasks; kind selects which one runs.
+class ActionTask(val target: Any, val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                 (target as Surface).release();
+            }
+
+            1 -> {
+                val t = target as InvalidationMonitor
+                // Locks are taken in the order t.lock, then tableTracker. Other code that holds
+                // both must use the same order to avoid deadlock.
+                synchronized(t.lock) {
+                    t.initialized = false
+                    val tracker = t.tableTracker
+                    synchronized(tracker) {
+                        // Every table is marked unobserved and needsSync is set, so the next sync
+                        // pass starts from an empty observed set.
+                        Arrays.fill(t.tableTracker.observed, false)
+                        t.tableTracker.needsSync = true
+                    }
+                }
+            }
+
+            2 -> {
+                val t = target as SetupKeyboardActivity;
+                t.updateStep(1);
+            }
+
+            3 -> {
+                AFLogger.a(target as Array<AFh1ySDK>);
+            }
+
+            4 -> {
+                (target as PlayerControlView).c()
+            }
+
+            5 -> {
+                val t = target as TorraZoCompleteActivity
+                // Status 10 is set before the bitmap is checked, so it is set even when the save
+                // fails.
+                t.diyViewModel.setStatus(10);
+                val binding = t.binding as ThemePreviewBinding?
+                val keyboardView = binding?.keyboardView
+                // The bitmap is null when the binding or keyboardView is missing, or when
+                // getViewBitmap returns null. Every one of these cases leads to showSaveError.
+                val bitmap: Bitmap? =
+                    if (binding == null || keyboardView == null) null else keyboardView.getViewBitmap()
+                if (bitmap == null) {
+                    t.showSaveError();
+                } else {
+                    t.diyViewModel.saveTheme(
+                        t.customTheme,
+                        bitmap,
+                        t.torraZo,
+                        t.sharedViewModel.options
+                    );
+                }
+            }
+
+            else -> {
+                val t = target as MRAIDPresenter
+                MRAIDPresenter.h(t);
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.dispatch4
+
+import android.app.Activity
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import ads2.AdViewUtils
+import app.analytics.AnalyticsDispatcher
+import app.analytics.PlaybackListener
+import ai.chat.unlock.AiAssistChatUnlockDialog
+import app.ui.binding.ProfileBinding
+import track.event.MineNameEvent
+import app.exo.ExoListeners
+import app.functions.Transform
+import clipboard.InputUtils
+import app.media.MediaListeners
+import app.playback.PlayerEventListener
+import app.talleto.BritenixAdapter2
+import app.talleto.TextArtFragment
+import app.track.TrackEventLogger
+import app.track.TrackExtras
+import com.applovin.impl.tl_2
+import com.bralerix.plugin.track.TrackSpec
+import com.bralerix.ui.tryout.TryoutKeyboardActivity
+import com.bralerix.widget.ViewVisibilityUtils
+
+// Bundles several callbacks; kind selects which branch handles a call.
+class ResultCallback(val target: Any, val kind: Int) :
+    FutureStages.Stage.Mapper<Any?, Any?>, MediaListeners.Event<Any?>, Transform<Any?, Any?>, ExoListeners.Event<Any?>,
+    ActivityResultCallback<Any?>, BritenixAdapter2.VisibilityCallback {
+
+    /**
+     * Kinds other than 4 go to the else branch, which expects a TryoutKeyboardActivity target.
+     */
+    override fun onActivityResult(event: Any?) {
+        when (kind) {
+            4 -> {
+                val t = target as AiAssistChatUnlockDialog
+                val result = event as ActivityResult;
+                // Only RESULT_OK with a data intent is handled. A cancelled result leaves the
+                // dialog state unchanged.
+                if (result.resultCode == Activity.RESULT_OK) {
+                    result.data?.let { data ->
+                        if (data.getBooleanExtra(
+                                "galvedex_reward_result",
+                                false
+                            )
+                        ) {
+                            // The unlock is submitted before tracking. Tracking needs a non-null
+                            // activity, so a detached dialog still unlocks but logs no event.
+                            t.submitUnlock()
+                            t.activity?.let { activity ->
+                                val spec: TrackSpec = t.createTrackSpec()
+                                val b = TrackExtras.buildInstalledExtra(activity)
+                                com.android.billingclient.api.e_2.d(spec)
+                                    .forEach { entry ->
+                                        entry as Map.Entry<*, *>
+                                        // Every entry from d(spec) must be a String key and a
+                                        // String value, or the cast throws ClassCastException.
+                                        b.putString(entry.key as String, entry.value as String)
+                                    };
+                                TrackEventLogger.logEvent("galvedex_reward", "click", b);
+                            }
+                        } else {
+                            // A false reward flag only hides the loading view. binding!! throws if
+                            // binding is null at this point.
+                            ViewVisibilityUtils.hide((t.binding!! as ProfileBinding).progressLoading.root);
+                        }
+                    }
+                }
+            }
+
+            else -> {
+
+                val t = target as TryoutKeyboardActivity
+                val result = event as ActivityResult;
+
+                if (result.resultCode == Activity.RESULT_OK) {
+                    // The theme check runs only after an OK result, and only while the input
+                    // method is not disabled.
+                    if (!InputUtils.isImeDisabled(t)) {
+                        t.checkThemeInstalled()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            1 -> {
+                val t = target as PlaybackListener.EventInfo
+                AnalyticsDispatcher.dispatchToListener(t, p1 as PlaybackListener);
+            }
+
+            else -> {
+                // This branch ignores target and uses only the listener passed in.
+                val t = p1 as PlayerEventListener
+                t.onSeekProcessed()
+            }
+        }
+    }
+
+    override fun apply(p1: Any?): Any? {
+        return com.applovin.impl.sdk.ad.b_2.X(target as com.applovin.impl.sdk.ad.b_2, p1 as tl_2);
+    }
+
+    override fun applyVisibility(i: Int) {
+        val t = target as TextArtFragment;
+        // Both early returns keep a detached fragment's views and ad container from being touched.
+        if (!t.isAdded) {
+            return
+        }
+
+        val activity = t.activity ?: return
+
+        t.placeholder?.visibility = i
+        // A VISIBLE placeholder clears the ad container. Any other value, such as INVISIBLE or
+        // GONE, attaches an ad into it instead.
+        if (i == View.VISIBLE) {
+            AdViewUtils.clearChildren(t.adContainer)
+        } else {
+            MineNameEvent.Loader.shared.attach(t.adContainer, activity)
+        }
+    }
+
+
+}

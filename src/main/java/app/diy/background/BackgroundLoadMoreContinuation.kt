@@ -1,0 +1,55 @@
+package app.diy.background
+
+import com.quaberia.diy.theme.res.bg.model.BackgroundTitle
+import com.bralerix.data.model.Item
+
+class BackgroundLoadMoreContinuation(
+    private val viewModel: BackgroundViewModel
+) {
+
+    /**
+     * Appends the next page to items; if items is null or empty, the page replaces it instead. A
+     * leading title whose key equals the last shown title is dropped so the header isn't repeated.
+     */
+    suspend operator fun invoke() {
+        var loadMoreItems = viewModel.loadMoreItems()
+        val value = viewModel.items.value
+        if (!value.isNullOrEmpty()) {
+            val list: MutableList<Item> = value.toMutableList()
+            if (loadMoreItems.isNotEmpty()) {
+                if (list.isEmpty()) {
+                    list.addAll(loadMoreItems)
+                } else {
+                    try {
+                        // Key of the last title already shown
+                        var s: String? = null
+                        // The whole list is scanned so s ends up holding the key of the last
+                        // title, not the first.
+                        for (next in list) {
+                            if (next is BackgroundTitle) {
+                                s = next.key
+                            }
+                        }
+                        if (s != null && s.isNotEmpty()) {
+                            val item2 = loadMoreItems.firstOrNull()
+                            if (item2 is BackgroundTitle) {
+                                if (s == item2.key) {
+                                    // Skip the repeated title at the start of the new page
+                                    loadMoreItems = loadMoreItems.subList(1, loadMoreItems.size)
+                                    list.addAll(loadMoreItems)
+                                } else list.addAll(loadMoreItems)
+                            } else list.addAll(loadMoreItems)
+                        } else list.addAll(loadMoreItems)
+                    } catch (e: Exception) {
+                        list.addAll(loadMoreItems)
+                    }
+                }
+            }
+            viewModel.items.value = list
+        } else viewModel.items.value = loadMoreItems
+
+        // Cleared after every run, including when the new page is empty.
+        viewModel.isLoadingMore = false
+    }
+
+}

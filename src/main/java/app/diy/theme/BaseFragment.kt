@@ -1,0 +1,225 @@
+package app.diy.theme
+
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.style.RelativeSizeSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseBindingFragment2
+import com.bumptech.glide.Glide
+import com.ikeyboard.theme.pink.rgb.heart.R
+import com.bralerix.widget.ViewVisibilityUtils
+import databinding.FragmentDiyResourceBinding
+import app.diy.ai.DiyAiHelper
+import k1.p0_2
+import w7.m_2
+
+abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>() {
+    /**
+     * Bound from the hosting activity on each resume and cleared in onDestroy, so every use must
+     * handle null.
+     */
+    @JvmField
+    var listener: DiyItemListener? = null
+    /**
+     * Fallback value until onViewCreated replaces it with one derived from ViewConfiguration.
+     */
+    private var scrollThreshold = 20
+
+    open fun getColumnCount(): Int {
+        return 5
+    }
+
+    open fun isAiEnabled(): Boolean {
+        return true
+    }
+
+    /**
+     * Runs after the grid manager is built with getColumnCount() spans and before it is attached.
+     */
+    open fun configureLayoutManager(layoutManager: GridLayoutManager) {}
+
+    abstract fun saveState(outState: Bundle)
+
+    abstract fun setupViews(savedInstanceState: Bundle?)
+
+    fun configureRecyclerView(block: (RecyclerView) -> Unit) {
+        val layoutManager = GridLayoutManager(requireActivity(), getColumnCount())
+        configureLayoutManager(layoutManager)
+        val rv = binding.recyclerList
+        // Without an item animator, item changes redraw immediately.
+        rv.setItemAnimator(null)
+        rv.setLayoutManager(layoutManager)
+        // block sees the layout manager already set; the scroll listener is added after it.
+        block(binding.recyclerList)
+        binding.recyclerList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                // 0 is SCROLL_STATE_IDLE, so the listener is cleared whenever scrolling stops.
+                if (newState == 0) {
+                    val l = listener
+                    l?.clear()
+                }
+            }
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // With dy > 0 required, this means dy > scrollThreshold: with threshold 20, dy 25
+                // saves, while dy 15 or -25 do not.
+                if (Math.abs(dy) > scrollThreshold && dy > 0) {
+                    val l = listener
+                    l?.save()
+                }
+            }
+        })
+    }
+
+    fun setRetryListener(block: () -> Unit) {
+        binding.statusPage.setRetryListener {
+            block()
+        }
+    }
+
+    fun setListener(listener: DiyItemListener) {
+        this.listener = listener
+    }
+
+    override fun onDestroy() {
+        // Cleared before super so no activity reference stays held past destruction.
+        listener = null
+        super.onDestroy()
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        // Rebinding on every resume picks up a recreated activity instance.
+        if (activity is DiyItemListener) {
+            setListener(activity as DiyItemListener)
+        }
+    }
+
+    final override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Subclass state is written after the base state.
+        saveState(outState)
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Set before setupViews so later scroll checks compare against this value rather than the
+        // fallback.
+        scrollThreshold = p0_2.c(ViewConfiguration.get(requireContext()))
+        setupViews(savedInstanceState)
+    }
+
+    /**
+     * This only hides the header; showing it is left to the currentItem observer.
+     */
+    final override fun onVisibleChanged(isVisibleToUser: Boolean) {
+        if (isVisibleToUser) {
+            if (!isAiEnabled()) {
+                return
+            }
+            val item = DiyAiHelper.currentItem.value
+            if (item == null || item.isSelected || item.status == 4 || item.status == 0) {
+                ViewVisibilityUtils.hide(binding.headerView)
+            }
+        }
+    }
+
+    final override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDiyResourceBinding {
+        // attachToRoot is false because the fragment attaches the returned view itself.
+        return FragmentDiyResourceBinding.inflate(inflater, container, false)
+    }
+
+    /**
+     * With AI disabled, the header is hidden and no observers or click handler are registered.
+     */
+    override fun observeData() {
+        if (isAiEnabled()) {
+            // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
+            DiyAiHelper.loading.observe(viewLifecycleOwner, Observer { isApply ->
+                if (isApply) {
+                    ViewVisibilityUtils.hide(binding.headerView)
+                }
+            })
+            DiyAiHelper.currentItem.observe(viewLifecycleOwner, Observer { item ->
+                if (item == null) {
+                    ViewVisibilityUtils.hide(binding.headerView)
+                } else if (item.isSelected || item.status == 4 || item.status == 0) {
+                    ViewVisibilityUtils.hide(binding.headerView)
+                } else {
+                    ViewVisibilityUtils.show(binding.headerView)
+                    val headerView = binding.headerView
+                    // Contents are updated only once the header is inflated; before that only its
+                    // visibility changes.
+                    if (headerView.inflated) {
+                        val header = headerView.binding
+                        // Status 1: generating, 2: finished, 3: failed
+                        when (item.status) {
+                            1 -> {
+                                ViewVisibilityUtils.hide(header.tvCheckNow)
+                                ViewVisibilityUtils.hide(header.ivFailed)
+                                ViewVisibilityUtils.show(header.bgContentCover)
+                                ViewVisibilityUtils.show(header.loadingGeneral)
+                                ViewVisibilityUtils.show(header.tvProgressText)
+                                ViewVisibilityUtils.show(header.progressBar)
+                                // Loading the original image skips the memory cache.
+                                Glide.with(headerView).load(item.originalUrl).diskCacheStrategy(m_2.b)
+                                    .skipMemoryCache(true).placeholder(R.color.diy_ai_holder_color)
+                                    .into(header.ivContent)
+                                header.tvStatus.setText(headerView.context.getString(R.string.diy_ai_state_generating_text))
+                            }
+                            2 -> {
+                                ViewVisibilityUtils.hide(header.bgContentCover)
+                                ViewVisibilityUtils.hide(header.loadingGeneral)
+                                ViewVisibilityUtils.hide(header.tvProgressText)
+                                ViewVisibilityUtils.hide(header.ivFailed)
+                                ViewVisibilityUtils.hide(header.progressBar)
+                                ViewVisibilityUtils.show(header.tvCheckNow)
+                                Glide.with(headerView).load(item.targetOnlineUrl)
+                                    .placeholder(R.color.diy_ai_holder_color).into(header.ivContent)
+                                header.tvStatus.setText(headerView.context.getString(R.string.diy_ai_state_success_text))
+                            }
+                            3 -> {
+                                ViewVisibilityUtils.hide(header.bgContentCover)
+                                ViewVisibilityUtils.hide(header.loadingGeneral)
+                                ViewVisibilityUtils.hide(header.tvProgressText)
+                                ViewVisibilityUtils.hide(header.tvCheckNow)
+                                ViewVisibilityUtils.hide(header.progressBar)
+                                ViewVisibilityUtils.show(header.ivFailed)
+                                Glide.with(headerView).load(item.originalUrl).diskCacheStrategy(m_2.b)
+                                    .skipMemoryCache(true).placeholder(R.color.diy_ai_holder_color)
+                                    .into(header.ivContent)
+                                header.tvStatus.setText(headerView.context.getString(R.string.diy_ai_state_failed_text))
+                            }
+                        }
+                    }
+                }
+            })
+            DiyAiHelper.progressData.observe(viewLifecycleOwner, Observer { progress ->
+                val headerView = binding.headerView
+                if (headerView.inflated) {
+                    val item = DiyAiHelper.currentItem.value
+                    // Progress text is applied only while the current item has status 1.
+                    if (item != null && item.status == 1) {
+                        val text = progress.toString()
+                        // For example, progress 45 gives "45%" with "45" at twice the size; 33 is
+                        // SPAN_EXCLUSIVE_EXCLUSIVE.
+                        val spannableStringBuilder = SpannableStringBuilder("$text%")
+                        spannableStringBuilder.setSpan(RelativeSizeSpan(2.0f), 0, text.length, 33)
+                        headerView.binding.tvProgressText.setText(spannableStringBuilder)
+                        headerView.binding.progressBar.setProgress(progress)
+                    }
+                }
+            })
+            // Kind 0 resets the listener and reports the progress bar click.
+            binding.headerView.setOnClickListener(DiyClickDispatcher(this, 0))
+            return
+        }
+        ViewVisibilityUtils.hide(binding.headerView)
+    }
+
+}

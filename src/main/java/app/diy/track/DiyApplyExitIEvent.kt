@@ -1,0 +1,8 @@
+package app.diy.track
+
+import ads2.InterstitialAdSlot
+
+/**
+ * A singleton object, so every caller shares one InterstitialAdSlot instance.
+ */
+object DiyApplyExitIEvent : InterstitialAdSlot("diy_apply_exit_i")

@@ -1,0 +1,21 @@
+package app.home
+
+import androidx.fragment.app.Fragment
+import com.bralerix.data.model.keyboard.HomeCategory
+import app.ui.ralvetra.RalveTraFragment
+
+object HomeTabFragmentFactory : Function2<Int, HomeCategory, Fragment> {
+
+    override fun invoke(position: Int, category: HomeCategory): Fragment {
+        // Position 0 is always an ApiTabFragment, whatever the category type.
+        if (position == 0) {
+            return ApiTabFragment.newInstance(category.key, category.title)
+        }
+        // Other "supertheme" categories get a theme pack page; all remaining categories get
+        // SpecificSelectListener.
+        if (category.type == "supertheme") {
+            return RalveTraFragment.newInstance(category.key, category.title)
+        }
+        return SpecificSelectListener.newInstance(category.key, category.title)
+    }
+}

@@ -1,0 +1,229 @@
+package app.home
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import app.ui.binding.MainTabsBinding
+import galvedex.PartnerEntryViewModel
+import com.applovin.impl.eu_2
+import com.bumptech.glide.Glide
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.material.tabs.TabLayoutMediator
+import com.bralerix.plugin.track.TrackSpec
+import com.bralerix.widget.ViewVisibilityUtils
+import f5.ViewBinding
+import spacing.SpacingItemDecoration
+import ai.unlock.ShareAndUnlockClickListener
+import ai.unlock.TabAndUnlockClickListener
+import app.ui.util.ColorPairTabListener
+import app.ui.util.TabStyles
+import app.track.HomeListTracker
+import app.track.TrackReporter
+import ai.love.ui.SourceType
+import app.ui.holder2.LoadState
+import qv.HomePagerAdapter
+import app.diy.track.DiyPageEnterIEvent
+import app.diy.track.DiyPageExitIEvent
+import app.util.callback.CountProvider
+import home.adapter.HomeCategoryAdapter
+import unlock.DetailEnter
+import app.log.DisplayUtils
+
+class KeyboardHomeFragment : BaseBindingFragment(), CountProvider {
+
+    private val binding get() = viewBinding!! as MainTabsBinding
+    private lateinit var homePagerAdapter: HomePagerAdapter
+    private lateinit var tabLayoutMediator: TabLayoutMediator
+
+    private val homeViewModel by viewModels<KeyboardHomeViewModel>()
+    private val partnerViewModel by viewModels<PartnerEntryViewModel> { PartnerEntryViewModel.Factory(1) }
+
+    private val tabListAdapter = HomeCategoryAdapter()
+    private var currentPage = 0
+    private var initialized = false
+    override val pageSource: SourceType = SourceType.KEYBOARD_HOME
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        super.onVisibilityChanged(visible)
+        if (visible) {
+            trackPageView()
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return MainTabsBinding.inflate(inflater, container, false)
+    }
+
+    override fun observeData() {
+        binding.categoryStatusView.setRetryListener {
+            homeViewModel.loadCategories()
+        }
+
+        homeViewModel.stateLiveData.observe(this) { state ->
+            binding.categoryStatusView.setErrorVisible(false)
+            binding.categoryStatusView.setLoadingVisible(false)
+            when (state) {
+                LoadState.LOADING -> binding.categoryStatusView.setLoadingVisible(true)
+                LoadState.ERROR -> binding.categoryStatusView.setErrorVisible(true)
+                else -> {}
+            }
+        }
+
+        homeViewModel.categoriesLiveData.observe(this) { categories ->
+            homePagerAdapter.categories.clear()
+            homePagerAdapter.categories.addAll(categories)
+            homePagerAdapter.notifyItemRangeChanged(0, homePagerAdapter.categories.size)
+            // Before this point there are no tabs, so the visibility-triggered call skipped
+            // reporting; this reports the first page once categories exist.
+            trackPageView()
+            binding.tabLayout.addOnTabSelectedListener(HomeTabSelectedListener(this))
+            ViewVisibilityUtils.show(binding.flExpand)
+            tabListAdapter.items.clear()
+            tabListAdapter.items.addAll(categories)
+            tabListAdapter.notifyDataSetChanged()
+
+            // Takes any code stored while categories were empty and clears it before replaying, so
+            // it is handled once and not stored again.
+            val resultCode = pendingResultCode ?: -1
+            pendingResultCode = null
+            if (resultCode > 0) {
+                onDeferredResult(resultCode, null)
+            }
+        }
+
+        homeViewModel.loadCategories()
+
+        partnerViewModel.entry.observe(viewLifecycleOwner) {
+            val source = it.creative?.src
+            // With no creative source the entry image keeps its current visibility and gets no
+            // click listener.
+            if (source != null) {
+                Glide.with(this).load(source).into(binding.ivPartnerEntry)
+                binding.ivPartnerEntry.visibility = View.VISIBLE
+                binding.ivPartnerEntry.setOnClickListener(ShareAndUnlockClickListener(this, 5))
+            }
+        }
+        partnerViewModel.fetch()
+    }
+
+    override fun setupClickListener() {
+        binding.appMore.setOnClickListener(eu_2(this, 7))
+        homePagerAdapter = HomePagerAdapter(this, ViewHolderBinder)
+        binding.viewPager2.adapter = homePagerAdapter
+        binding.viewPager2.registerOnPageChangeCallback(HomePageChangeCallback(this))
+
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager2, HomeTabConfigurator(this))
+        val colorPair = TabStyles.tabColors
+        ColorPairTabListener(binding.tabLayout, colorPair).let {
+            binding.tabLayout.addOnTabSelectedListener(it)
+        }
+        // Attached after the pager adapter is set in this method; TabLayoutMediator.attach throws
+        // if the ViewPager2 has no adapter.
+        tabLayoutMediator.attach()
+
+        // configure the flex layout of the expanded tab list
+        val layoutManager = FlexboxLayoutManager(context)
+        layoutManager.w1(0)
+        if (layoutManager.M != 0) {
+            layoutManager.M = 0
+            layoutManager.N0()
+        }
+        layoutManager.v1(2)
+        val size = DisplayUtils.dp2px(5)
+        // The same 5dp inset on every side, e.g. 10px at density 2.
+        val rect = Rect(size, size, size, size)
+        val decoration = SpacingItemDecoration(rect, rect, rect)
+        tabListAdapter.onItemClick = HomeTabClickHandler(this)
+        binding.rvTabExpand.apply {
+            this.layoutManager = layoutManager
+            addItemDecoration(decoration)
+            adapter = tabListAdapter
+        }
+        binding.ivExpand.setOnClickListener(TabAndUnlockClickListener(this, 7))
+    }
+
+
+    override fun onDeferredResult(requestCode: Int, data: Bundle?) {
+        super.onDeferredResult(requestCode, data)
+        // Until categories load there are no pages to select, so only the latest code is kept and
+        // replayed from the categories observer.
+        if (homeViewModel.categoriesLiveData.value.isNullOrEmpty()) {
+            pendingResultCode = requestCode
+        } else {
+            // Code 21 returns to the first page; other codes have no effect here beyond the base
+            // class.
+            if (requestCode == 21) {
+                setCurrentPage(0)
+            }
+        }
+    }
+
+    fun setCurrentPage(p: Int) {
+        // Calls made before setupClickListener creates the adapter are ignored.
+        if (::homePagerAdapter.isInitialized) {
+            var page = p
+            // An out-of-range index falls back to the first page, e.g. p = 5 with 3 items selects
+            // 0.
+            if (page < 0 || page >= homePagerAdapter.itemCount) {
+                page = 0
+            }
+            (viewBinding as MainTabsBinding?)?.viewPager2?.currentItem = page
+        }
+    }
+
+    fun getPageName(): String {
+        // Without a view the base name is returned and the adapter is not touched.
+        val binding = viewBinding as MainTabsBinding? ?: return "keyboard_page"
+        var pageName = "keyboard_page"
+        // With no tabs the name stays "keyboard_page" with no page id suffix.
+        if (binding.tabLayout.tabCount > 0) {
+            val id = homePagerAdapter.getPageId(binding.viewPager2.currentItem)
+            pageName = "${pageName}_${id}"
+        }
+        return pageName
+    }
+
+    fun collapseTabs() {
+        val binding = viewBinding as MainTabsBinding? ?: return
+        // A visible tab strip means the list is already collapsed, so no fold event is reported.
+        if (binding.tabLayout.visibility == View.VISIBLE) {
+            return
+        }
+        ViewVisibilityUtils.show(binding.tabLayout)
+        ViewVisibilityUtils.hide(binding.rvTabExpand)
+        binding.ivExpand.isSelected = false
+        homeViewModel.tabListExpanded = false
+        val tr = TrackSpec()
+        tr.pageName = getPageName()
+        TrackReporter.reportEvent("tab_list", "fold", tr)
+    }
+
+    fun trackPageView() {
+        val binding = viewBinding as MainTabsBinding? ?: return
+        if (binding.tabLayout.tabCount > 0) {
+            val id = homePagerAdapter.getPageId(binding.viewPager2.currentItem)
+            HomeListTracker.reportPageShow(this, "keyboard_page_$id")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val activity: FragmentActivity? = activity
+        // Runs on every resume while attached to an activity.
+        if (activity != null) {
+            DetailEnter.load(activity)
+            DiyPageEnterIEvent.load(activity)
+            DiyPageExitIEvent.load(activity)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return currentPage
+    }
+
+    companion object
+}

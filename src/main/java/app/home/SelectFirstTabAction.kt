@@ -1,0 +1,9 @@
+package app.home
+
+class SelectFirstTabAction(private val fragment: KeyboardHomeFragment) : Function0<Unit> {
+
+    override fun invoke() {
+        // Page 0 is always the ApiTabFragment tab.
+        fragment.selectPage(0)
+    }
+}

@@ -1,0 +1,19 @@
+package app.instrument
+
+import com.facebook.GraphRequest
+import graph.RequestResult
+import org.json.JSONException
+
+class InstrumentCallback(
+    val instrumentData: InstrumentData
+) : GraphRequest.b_2 {
+    override fun a(response: RequestResult) {
+        // Data is cleared only when there is no error and the body reports success true; JSON
+        // errors keep it.
+        try {
+            // 判断接口是否处理成功
+            if (response.error == null && response.jsonObject?.getBoolean("success") == true) instrumentData.clear()
+        } catch (ignore: JSONException) {
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.jalvovio
+
+import android.view.View
+import app.talleto.BritenixFragmentCallback
+import com.bralerix.inputmethod.keyboard.ui.model.EmoticonEntity
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+internal suspend fun BritenixRepository.MineDataCoroutine(localCallback: BritenixRepository.BritenixCallback) =
+    coroutineScope {
+        // Both start before either await, so the two loads run concurrently; a failure in one
+        // cancels the other.
+        val britenixDeferred = async {
+            BritenixTaskCoroutine()
+        }
+        val motionDeferred = async {
+            MotionTaskCoroutine()
+        }
+        val dataList = ArrayList<EmoticonEntity>()
+        val britenixList = britenixDeferred.await()
+        val motionList = motionDeferred.await()
+        // Any other callback type throws ClassCastException.
+        val callbackTmp = localCallback as BritenixFragmentCallback
+        // Detached fragment: results are dropped, adapter untouched.
+        if (!callbackTmp.fragment.isAdded || callbackTmp.fragment.activity == null) return@coroutineScope
+        dataList.addAll(britenixList)
+        dataList.addAll(motionList)
+        val mAdapter = callbackTmp.fragment.adapter
+        mAdapter.items.clear()
+        mAdapter.items.addAll(dataList)
+        val visible: Int
+        // Empty list keeps the loading indicator shown.
+        if (mAdapter.items.size == 0) {
+            visible = View.VISIBLE
+            mAdapter.items.clear()
+        } else {
+            visible = View.GONE
+        }
+        if (mAdapter.listener != null) {
+            mAdapter.listener?.setLoadingVisibility(visible)
+        }
+        mAdapter.notifyDataSetChanged()
+    }

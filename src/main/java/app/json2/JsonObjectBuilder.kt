@@ -1,0 +1,19 @@
+package app.json2
+
+class JsonObjectBuilder {
+    /**
+     * LinkedHashMap keeps keys in insertion order.
+     */
+    private val map = LinkedHashMap<String, JsonElement>()
+
+    /**
+     * Returns the element previously stored for key, or null; a repeated key overwrites it.
+     */
+    fun put(key: String, element: JsonElement): JsonElement? {
+        return map.put(key, element)
+    }
+
+    fun build(): JsonObject {
+        return JsonObject(map)
+    }
+}

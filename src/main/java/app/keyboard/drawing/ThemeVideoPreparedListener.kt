@@ -1,0 +1,17 @@
+package app.keyboard.drawing
+
+import android.media.MediaPlayer
+import android.view.View
+import com.bralerix.plugin.keyboard.KeyPreviewController
+
+class ThemeVideoPreparedListener(
+    private val owner: KeyPreviewController,
+) : MediaPlayer.OnPreparedListener {
+    override fun onPrepared(mp: MediaPlayer) {
+        // The placeholder stays visible until preparation finishes; looping replays without
+        // preparing again.
+        mp.isLooping = true
+        mp.start()
+        owner.placeholder.visibility = View.GONE
+    }
+}

@@ -1,0 +1,44 @@
+package app.keyboard.panels
+
+import android.view.View
+import com.bralerix.ui.PartnerWebPageActivity
+import com.bralerix.ui.britenix.detail.BritenixDetailActivity
+import com.bralerix.ui.themes.download.recommend.textart.RecommendTextArtActivity
+import events.EventPoster
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * type decides how target is cast: 0 ClipboardPanel, 1 PartnerWebPageActivity, 2
+ * BritenixDetailActivity, else RecommendTextArtActivity. A mismatch throws ClassCastException on
+ * click.
+ */
+class ClickListener(private val type: Int, private val target: Any) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                (target as ClipboardPanel).dismissPopup()
+                EventPoster.postEvent(38, null, EventBus.getDefault())
+            }
+            1 -> {
+                (target as PartnerWebPageActivity).let {
+                    // Steps back through web history first and closes only when there is none
+                    // left.
+                    if (it.navigation().canGoBack()) it.goBack()
+                    else {
+                        it.onClose()
+                        it.finish()
+                    }
+                }
+            }
+            2 -> (target as BritenixDetailActivity).let {
+                // The click is reported before the britenix is applied.
+                it.detailViewModel().reportEvent("apply_click")
+                it.applyBritenix()
+            }
+            else -> {
+                (target as RecommendTextArtActivity).let { it.finish() }
+            }
+        }
+    }
+}

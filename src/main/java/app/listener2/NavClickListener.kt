@@ -1,0 +1,88 @@
+package app.listener2
+
+import android.content.Intent
+import android.view.View
+import com.bralerix.ai.chat.activity.AiChatListActivity
+import com.bralerix.zallerio.ZalleRioDetailActivity
+import com.bralerix.plugin.track.TrackSpec
+import com.bralerix.ui.main.MainActivity
+import detail.DetailScreen
+import theme.ui.TorraZoCallback
+import app.config.ZalleRioFavoriteManager
+import keyboard.newtheme.NewThemeModule
+import app.track.TrackReporter
+
+/**
+ * Which branch runs depends on kind, and target must match that branch's cast. Any kind other than
+ * 0 to 3 is handled as a DetailScreen.
+ */
+class NavClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
+  override fun onClick(v: View?) {
+    when (kind) {
+      0 -> {
+        val callback: DiyPreviewFragment = target as DiyPreviewFragment
+        (callback.activity as? TorraZoCallback)?.onReset()
+      }
+      1 -> {
+        val activity: ZalleRioDetailActivity = target as ZalleRioDetailActivity
+        ZalleRioFavoriteManager.instance.handleExit(activity)
+        activity.finish()
+      }
+      2 -> {
+        val activity: NewThemeModule = target as NewThemeModule
+        activity.openDetail()
+      }
+      3 -> {
+        val activity: MainActivity = target as MainActivity
+        // This builds the source page name. Tabs 2 and 3 fall back to the bare page name when
+        // their binding is missing or has no tabs. Otherwise they append the current tab name,
+        // which becomes empty when it is null. An unknown tab uses the first tab's name.
+        val type: String? = when (activity.currentTab) {
+          0 -> {
+            activity.firstTabFragment.getPageName()
+          }
+          1 -> {
+            activity.secondTabFragment.getPageName()
+          }
+          2 -> {
+            val binding = activity.customizeFragment.binding
+            if (binding == null || binding.tabLayout.getTabCount() <= 0) {
+              "customize_page"
+            } else {
+              val k: String? = activity.customizeFragment.currentTabName()
+              "customize_page_" + (k ?: "")
+            }
+          }
+          3 -> {
+            val binding = activity.mineFragment.binding
+            if (binding == null || binding.tabLayout.getTabCount() <= 0) {
+              "mine_page"
+            } else {
+              val k: String? = activity.mineFragment.currentTabName()
+              "mine_page_" + (k ?: "")
+            }
+          }
+          else -> {
+            activity.firstTabFragment.getPageName()
+          }
+        }
+
+        activity.startActivity(Intent(activity, AiChatListActivity::class.java).apply {
+          putExtra("key_source", type)
+        })
+        val spec = TrackSpec()
+        // A null type is reported as an empty page name, while the intent extra still carries
+        // null.
+        spec.setPageName(type ?: "")
+        TrackReporter.report("ai_chat", "enter", spec)
+      }
+      else -> {
+        val screen: DetailScreen = target as DetailScreen
+        // Nothing is applied until the view model has an item.
+        if (screen.viewModel.item != null) {
+          screen.applyItem()
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package app.main
+
+interface AiChatLayoutProvider {
+    fun getLayoutId(): Int
+}

@@ -1,0 +1,7 @@
+package app.nativead.shower
+
+import android.view.ViewGroup
+
+interface NativeBindingFactory {
+    fun createBinding(parent: ViewGroup): NativeAdLayout
+}

@@ -1,0 +1,8 @@
+package app.nativead2
+
+/**
+ * Exposes one NativeAdController; this interface defines no ownership or lifecycle rules.
+ */
+interface ControllerProvider {
+    val controller: NativeAdController
+}

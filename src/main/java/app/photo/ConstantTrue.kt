@@ -1,0 +1,10 @@
+package app.photo
+
+internal object ConstantTrue : Function0<Boolean> {
+    /**
+     * Performs no action and always returns true.
+     */
+    override fun invoke(): Boolean {
+        return true
+    }
+}

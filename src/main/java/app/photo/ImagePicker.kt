@@ -1,0 +1,155 @@
+package app.photo
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+
+import app.torrazo.track.PermissionLists
+import app.log.ActivityLauncher
+
+import com.quaberia.diy.theme.crop.ImageCropActivity
+
+import app.result.GetContentContract
+import app.result.RequestMultiplePermissionsContract
+import app.result.StartActivityContract
+
+import java.io.File
+
+class ImagePicker(val fragment: Fragment) {
+
+    val galleryPermissionLauncher = fragment.registerForActivityResult(
+        RequestMultiplePermissionsContract(),
+    ) { result ->
+        if (result.values.all { granted -> granted }) {
+            ActivityLauncher.launch(pickImageLauncher, "image/*")
+        }
+    }
+
+    val cropLauncher = fragment.registerForActivityResult(
+        StartActivityContract(),
+    ) {
+        // -1 is RESULT_OK. A cancelled crop reports nothing to the callback.
+        if (it.resultCode == -1) {
+            val uri = it.data?.data ?: return@registerForActivityResult
+            callback?.onPhotoSelected(uri)
+        }
+    }
+
+    val pickImageLauncher = fragment.registerForActivityResult(
+        GetContentContract(),
+    ) {
+        val uri = it ?: return@registerForActivityResult
+        startCrop(uri)
+    }
+
+    val cameraLauncher = fragment.registerForActivityResult(
+        StartActivityContract(),
+    ) {
+        if (it.resultCode == -1) {
+            // The photo is written to the Uri passed as the output extra, so the returned intent
+            // is not read.
+            val uri = cameraUri ?: return@registerForActivityResult
+            startCrop(uri)
+        }
+    }
+
+    val cameraPermissionLauncher = fragment.registerForActivityResult(
+        RequestMultiplePermissionsContract(),
+    ) { result ->
+        if (result.values.all { granted -> granted }) {
+            launchCamera()
+        }
+    }
+
+    /**
+     * While this is null, a finished crop is dropped.
+     */
+    var  callback: PhotoCallback? = null
+
+    var cameraUri: Uri? = null
+    var awaitingResult = true
+
+    fun openCamera() {
+        awaitingResult = true
+        val activity = fragment.requireActivity()
+        val permissions = PermissionLists.cameraPermissions
+        if (app.util2.PermissionUtils.hasAllPermissions(activity, permissions.value)) {
+            launchCamera()
+            return
+        }
+        ActivityLauncher.launch(cameraPermissionLauncher, permissions.value)
+    }
+
+    fun pickImage(){
+        awaitingResult = true
+        // On API 33 and higher the picker is launched without requesting gallery permissions.
+        if (Build.VERSION.SDK_INT >= 33) {
+            ActivityLauncher.launch(pickImageLauncher, "image/*")
+        } else {
+            val activity = fragment.requireActivity()
+            val permissions = PermissionLists.galleryPermissions
+            if (app.util2.PermissionUtils.hasAllPermissions(activity, permissions.value)) {
+                ActivityLauncher.launch(pickImageLauncher, "image/*")
+            } else {
+                ActivityLauncher.launch(galleryPermissionLauncher, permissions.value)
+            }
+        }
+
+    }
+
+    fun launchCamera() {
+        val activity = fragment.requireActivity()
+        val intent = Intent("android.media.action.IMAGE_CAPTURE")
+        // The file name is fixed, so each capture overwrites the previous one in the camera cache
+        // directory.
+        val imageFile = File(
+            app.ad.FileChecks.cacheDirectory(activity, "camera"),
+            "camera.jpg"
+        )
+        // From API 24, sharing a file Uri with another app throws FileUriExposedException, so a
+        // FileProvider content Uri is used. Uri.fromFile is the fallback if the provider lookup
+        // throws.
+        val imageUri = if (Build.VERSION.SDK_INT >= 24) {
+            try {
+                FileProvider.getUriForFile(
+                    activity,
+                    "com.ikeyboard.theme.pink.rgb.heart.provider.files", imageFile
+                )
+            } catch (e: Exception) {
+                Uri.fromFile(imageFile)
+            }
+        } else {
+            Uri.fromFile(imageFile)
+        }
+        cameraUri = imageUri
+        intent.putExtra("output", imageUri)
+        ActivityLauncher.launch(cameraLauncher, intent)
+    }
+
+    /**
+     * Images from both the camera and the gallery go through the crop screen before the callback
+     * receives them.
+     */
+    fun startCrop(uri: Uri) {
+        val activity = fragment.requireActivity()
+        val intent = ImageCropActivity.INTENT_FACTORY.create(
+            activity,
+            uri,
+            1.36f
+        )
+        cropLauncher.launch(intent)
+    }
+
+    fun getFormattedString(id: Int, vararg args: Any): String {
+        return fragment.getString(id, *args)
+    }
+
+    interface PhotoCallback
+    {
+        fun onPhotoSelected(uri: Uri)
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.preferences;
+
+import androidx.preference.Preference;
+
+/**
+ * Forwards every click to owner.host.onPreferenceClick and returns its result.
+ */
+public final class DelegatingClickListener
+        implements Preference.c_2 {
+    public final CategoryFragment owner;
+
+    public DelegatingClickListener(CategoryFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean a(Preference preference) {
+        return this.owner.host.onPreferenceClick(preference);
+    }
+}

@@ -1,0 +1,288 @@
+package app.preferences;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.i0_2;
+
+import animators.GroupItemAnimator;
+import app.setup.SetupUtils;
+import app.log.ActivityLauncher;
+import app.theme2.BaseTheme;
+import app.theme2.ThemeManager;
+import app.theme2.ThemeManager2;
+import app.ui.callback.BaseTrackFragment;
+import app.stickers.ThemeGroupAdapter;
+import app.bundle.MediaCallbacks;
+import app.ad.PrefStore;
+import configs.CfApplyBaConfig;
+import unlock.MineTmNa;
+import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
+import com.applovin.impl.e10_2;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.ikeyboard.theme.pink.rgb.heart.R;
+import com.bralerix.plugin.ad.AdCoverManager;
+import contracts.StartActivityContract;
+import helpers.ItemAnimatorHelper;
+
+/**
+ * Lists custom, downloaded and pre-installed themes in expandable groups. A progress bar is shown
+ * while the shared loader tasks run.
+ */
+public class LocalThemeFragment extends BaseTrackFragment implements RecyclerViewExpandableItemManager.b_2, RecyclerViewExpandableItemManager.c_2, ThemeManager2.ThemeChangeListener, ThemeManager2.ThemeRefreshListener, StateListenerHost, ThemeApplyHandler {
+    public static final int DEFAULT_VALUE = 0;
+    public ViewGroup adContainer;
+    /**
+     * The first resume skips refreshState because onViewCreated has just built the adapter.
+     */
+    public boolean firstLoad = true;
+    public ActivityResultLauncher<Intent> activityResultLauncher;
+    public GridLayoutManager gridLayoutManager;
+    public StateListener callback = null;
+    public RecyclerView recyclerView;
+    public RecyclerViewExpandableItemManager expandableManager;
+    public com.h6ah4i.android.widget.advrecyclerview.expandable.b_2 wrappedAdapter;
+    public ThemeGroupAdapter themeGroupsAdapter;
+    public ProgressBar progressBar;
+
+    @Override
+    public final void onPageVisible(boolean pageVisible) {
+        ThemeGroupAdapter themeGroupAdapter = this.themeGroupsAdapter;
+        if (themeGroupAdapter != null) {
+            themeGroupAdapter.pageVisible = pageVisible;
+            themeGroupAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Safe to call before views or the adapter exist, or after detaching: it then does nothing.
+     */
+    public final void refreshState() {
+        if (getActivity() == null || getActivity().isFinishing() || isDetached()) {
+            return;
+        }
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView == null || this.progressBar == null || this.themeGroupsAdapter == null) {
+            return;
+        }
+        recyclerView.setVisibility(0);
+        // Swaps the progress bar for the list once themes are ready.
+        this.progressBar.setVisibility(8);
+        this.themeGroupsAdapter.refreshData();
+    }
+
+    @Override
+    public final void onEventReceived(@Nullable BaseTheme baseTheme) {
+        if (baseTheme == null) {
+            // Falls back to the current theme; only when that is also null are empty strings sent.
+            baseTheme = ThemeManager.Companion.instance.currentTheme;
+        }
+        String themeName, themeId;
+        if (baseTheme != null) {
+            themeName = baseTheme.themeName;
+            themeId = baseTheme.themeId;
+        } else {
+            themeName = "";
+            themeId = themeName;
+        }
+        Bundle bundleBuildSetupArgs = SetupUtils.buildSetupArgs("my", themeName, themeId, "keyboard", "other");
+        Intent setupIntent = SetupKeyboardActivity.buildIntent(requireActivity(), bundleBuildSetupArgs);
+        ActivityResultLauncher<Intent> launcher = this.activityResultLauncher;
+        if (launcher != null) {
+            ActivityLauncher.launch(launcher, setupIntent);
+        }
+    }
+
+    // Scrolls an expanded group into view.
+    @Override
+    public final void d(int groupPosition, boolean fromUser) {
+        if (fromUser) {
+            int margin = (int) (getActivity().getResources().getDisplayMetrics().density * 16.0f);
+            this.expandableManager.g(groupPosition, margin, margin);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // Registered before any view exists, so theme changes can arrive early; refreshState's
+        // null checks cover that.
+        ThemeManager.Companion.instance.addThemeChangeListener(this);
+        // Must be registered no later than onCreate, as registering for a result after creation
+        // fails.
+        this.activityResultLauncher = registerForActivityResult(new StartActivityContract(), MediaCallbacks.SEVENTH);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroy() {
+        ThemeManager themeManager = ThemeManager.Companion.instance;
+        // Stops theme callbacks before the views are torn down.
+        themeManager.loader.listeners.remove(this);
+        RecyclerViewExpandableItemManager expandableItemManager = this.expandableManager;
+        if (expandableItemManager != null) {
+            expandableItemManager.f();
+        }
+        com.h6ah4i.android.widget.advrecyclerview.expandable.b_2 adapter = this.wrappedAdapter;
+        if (adapter != null) {
+            ItemAnimatorHelper.release(adapter);
+        }
+        super.onDestroy();
+        AsyncTask asyncTask = themeManager.loader.allThemesTask;
+        if (asyncTask != null) {
+            // Cancels the shared all-themes task with interruption. A later onResume then treats
+            // loading as finished.
+            asyncTask.cancel(true);
+        }
+        // Assumes onViewCreated ran, since progressBar is only set there.
+        this.progressBar.setVisibility(8);
+    }
+
+    @Override
+    public final void onAdsDisabled() {
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onPause() {
+        super.onPause();
+        StateListener listener = this.callback;
+        if (listener != null) {
+            listener.onItemRemoved(this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        boolean loading;
+        super.onResume();
+        StateListener listener = this.callback;
+        if (listener != null) {
+            listener.onItemAdded(this);
+        }
+        ThemeManager2 loader = ThemeManager.Companion.instance.loader;
+        // Loading counts as active if any of the plugin, all or pack tasks is pending or running.
+        // A missing or finished task counts as idle.
+        if (loader.pluginThemesTask == null || (loader.pluginThemesTask.getStatus() != AsyncTask.Status.PENDING && loader.pluginThemesTask.getStatus() != AsyncTask.Status.RUNNING)) {
+            if (loader.allThemesTask == null || (loader.allThemesTask.getStatus() != AsyncTask.Status.PENDING && loader.allThemesTask.getStatus() != AsyncTask.Status.RUNNING)) {
+                loading = (loader.packThemesTask == null || (loader.packThemesTask.getStatus() != AsyncTask.Status.PENDING && loader.packThemesTask.getStatus() != AsyncTask.Status.RUNNING)) ? false : true;
+            } else {
+                loading = true;
+            }
+        } else {
+            loading = true;
+        }
+        // Exactly one of progress bar and list is visible after this.
+        if (loading) {
+            this.progressBar.setVisibility(0);
+            this.recyclerView.setVisibility(8);
+        } else {
+            this.progressBar.setVisibility(8);
+            this.recyclerView.setVisibility(0);
+        }
+        if (!this.firstLoad) {
+            // Picks up changes made while paused, e.g. a theme applied elsewhere.
+            refreshState();
+        }
+        this.firstLoad = false;
+        CfApplyBaConfig.REFRESH.load(requireActivity(), null);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        RecyclerViewExpandableItemManager expandableItemManager = this.expandableManager;
+        if (expandableItemManager != null) {
+            bundle.putParcelable("RecyclerViewExpandableItemManager", expandableItemManager.e());
+        }
+    }
+
+    @Override
+    public final void refresh() {
+        refreshState();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        this.adContainer = (ViewGroup) view.findViewById(R.id.adContainer);
+        this.recyclerView.setNestedScrollingEnabled(false);
+        MineTmNa.INSTANCE.show(this.adContainer, requireActivity());
+        this.gridLayoutManager = new GridLayoutManager(getContext(), getResources().getInteger(R.integer.recycler_view_grid_layout_manager_span_count));
+        Parcelable parcelable = bundle != null ? bundle.getParcelable("RecyclerViewExpandableItemManager") : null;
+        if (parcelable == null) {
+            // One entry per group, matching the three group names built below.
+            parcelable = new RecyclerViewExpandableItemManager.SavedState(new int[]{0, 1, 2});
+        }
+        this.expandableManager = new RecyclerViewExpandableItemManager(parcelable);
+        this.expandableManager.i(this);
+        this.expandableManager.h(this);
+        Resources resources = getActivity().getResources();
+        // The order of these names fixes group positions 0, 1 and 2.
+        this.themeGroupsAdapter = new ThemeGroupAdapter(new String[]{resources.getString(R.string.group_name_custom), resources.getString(R.string.group_name_down), resources.getString(R.string.group_name_pre_intalled)}, this.expandableManager);
+        this.themeGroupsAdapter.applyHandler = this;
+        this.themeGroupsAdapter.actionListener = new e10_2(this);
+        ThemeGroupAdapter themeGroupAdapter = this.themeGroupsAdapter;
+        themeGroupAdapter.itemListener = new ThemeItemListener(this);
+        // Assigned after gridLayoutManager exists because the lookup reads it on each call.
+        this.gridLayoutManager.f0 = new ThemeSpanSizeLookup(this);
+        this.wrappedAdapter = (com.h6ah4i.android.widget.advrecyclerview.expandable.b_2) this.expandableManager.b(themeGroupAdapter);
+        i0_2 itemAnimator = new GroupItemAnimator();
+        itemAnimator.g = false;
+        this.recyclerView.setLayoutManager(this.gridLayoutManager);
+        this.recyclerView.setAdapter(this.wrappedAdapter);
+        this.recyclerView.setItemAnimator(itemAnimator);
+        this.recyclerView.setHasFixedSize(false);
+        this.expandableManager.a(this.recyclerView);
+        // Tied to the view lifecycle, so the observer ends with the view rather than the fragment.
+        AdCoverManager.addObserver(getViewLifecycleOwner(), new ThemeAdListener(this));
+        long lastTime = PrefStore.getLong("theme_count");
+        // Stores the current time at most once per 24 hours (86,400,000 ms).
+        if (System.currentTimeMillis() - lastTime > 86400000L) {
+            PrefStore.putLong("theme_count", System.currentTimeMillis());
+        }
+        ThemeManager.Companion.instance.addRefreshListener(this);
+    }
+
+    @Override
+    public final void onThemeChange() {
+        refreshState();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_theme_local, viewGroup, false);
+    }
+
+    @Override
+    public final void onItemSelected(@NonNull StateListener listener) {
+        this.callback = listener;
+    }
+
+    @Override
+    public final String getPageName() {
+        return null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+}

@@ -1,0 +1,8 @@
+package app.preferences
+
+/**
+ * Hands over a StateListener to be told of fragments added or removed.
+ */
+interface SelectionListener {
+    fun setStateListener(listener: StateListener)
+}

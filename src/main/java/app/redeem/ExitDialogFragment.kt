@@ -1,0 +1,59 @@
+package app.redeem
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding.FrameTextPairBinding
+import ai.unlock.ShareAndUnlockClickListener
+import ai.unlock.TabAndUnlockClickListener
+import dialogs.BaseDialogFragment
+
+/**
+ * Dialog whose subtitle and title each start an unlock action. Back closes the whole activity, not
+ * just the dialog.
+ */
+class ExitDialogFragment : BaseDialogFragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup?): FrameTextPairBinding {
+        val n = FrameTextPairBinding.inflate(inflater, parent, false)
+        return n
+    }
+
+    override fun setupClickListeners() {
+        // binding must be a FrameTextPairBinding, as made by onCreateBinding. Otherwise the cast
+        // throws.
+        val n1 = this.binding as FrameTextPairBinding
+        n1.subtitleText.setOnClickListener(
+            ShareAndUnlockClickListener(
+                this@ExitDialogFragment,
+                3
+            )
+        )
+        val n2 = this.binding as FrameTextPairBinding
+        n2.titleText.setOnClickListener(
+            TabAndUnlockClickListener(
+                this@ExitDialogFragment,
+                5
+            )
+        )
+    }
+
+    /**
+     * The key listener is attached here because the Dialog only exists once super.onCreateDialog
+     * returns.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        var dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnKeyListener(ExitKeyListener(this))
+        return dialog
+    }
+
+    companion object {
+        const val defaultState = 0
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.redeem
+
+import android.content.DialogInterface
+import android.view.KeyEvent
+
+class ExitKeyListener(private val owner: ExitDialogFragment) : DialogInterface.OnKeyListener {
+
+    /**
+     * Only the back key's release is consumed, and it finishes the hosting activity. All other
+     * keys, and the press itself, return false.
+     */
+    override fun onKey(di: DialogInterface, i: Int, event: KeyEvent): Boolean {
+        val defaultState = ExitDialogFragment.defaultState
+        if (i != KeyEvent.KEYCODE_BACK || event.action != KeyEvent.ACTION_UP) {
+            return false
+        }
+
+        owner.requireActivity().finish()
+
+        return true
+    }
+}

@@ -1,0 +1,26 @@
+package app.selledor.local
+
+import androidx.lifecycle.t_2
+import app.context.AppContextHolder
+import app.json.GsonHolder
+import com.google.gson.Gson
+import java.io.File
+
+/**
+ * 自动壁纸本地存储，保存已解锁的自动壁纸内容。
+ */
+object SelleDorStorage {
+
+    val gson: Gson = GsonHolder.getGson()
+
+    // 已解锁内容写入文件后置为 true
+    val unlockedState: t_2<Boolean> = t_2<Boolean>()
+
+    /**
+     * Every operation reads this whole file and rewrites it in full; the path depends only on
+     * filesDir.
+     */
+    fun getUnlockedFile(): File {
+        return File(AppContextHolder.getInstance().getContext().filesDir, "unlocked_auto_wallpaper_contents")
+    }
+}

@@ -1,0 +1,10 @@
+package app.solrera
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.LoadingViewBinding
+
+/**
+ * Holder for the loading row; its binding lets the adapter resize and hide it.
+ */
+class LoadingViewHolder(val binding: LoadingViewBinding) :
+    RecyclerView.ViewHolder(binding.getRoot())

@@ -1,0 +1,53 @@
+package app.solrera
+
+import com.bralerix.ai.love.data.SolreRaUnlockConfig
+import event.ActionEvent
+import app.json.GsonHolder
+import jsontype.TypeCapture
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import keyboard.menu.AppUtils
+import remoteconfig.RemoteConfigHelper
+
+object SolreRaRepository {
+    var enabled: Boolean = true
+
+    /**
+     * Read when the object is first used; only the value "1" turns replies on.
+     */
+    var masterReplyEnabled = RemoteConfigHelper.getString2("rizz_master_reply") == "1"
+
+    fun showLoveBar() {
+        if (isAvailable()) {
+            AppUtils.sendEvent(ActionEvent.EXTRA_AI_LOVE_BAR, null)
+        }
+    }
+
+    var shown: Boolean = false
+
+    /**
+     * Runs on the IO dispatcher; returns an empty list when the config text is empty or parsing
+     * throws.
+     */
+    suspend fun getSolreRaConfig(): List<SolreRaUnlockConfig> = withContext(Dispatchers.IO) {
+        try {
+            val configTxt = RemoteConfigHelper.getString2("rizzmaster_text")
+            if (configTxt.isEmpty()) {
+                return@withContext arrayListOf()
+            }
+
+            val configType = object : TypeCapture<List<SolreRaUnlockConfig?>?>() {}.type
+            return@withContext GsonHolder.gson.fromJson(configTxt, configType)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return@withContext arrayListOf()
+        }
+    }
+
+    /**
+     * Both the remote flag and the local enabled switch must be true.
+     */
+    fun isAvailable(): Boolean {
+        return masterReplyEnabled && enabled
+    }
+}

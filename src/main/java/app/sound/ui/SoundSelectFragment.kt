@@ -1,0 +1,310 @@
+package app.sound.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.android.inputmethod.latin.setup.SetupKeyboardActivity
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
+import com.ikeyboard.theme.pink.rgb.heart.R
+import com.zalrara.kikaguide.moduleBussiness.sound.model.Sound
+import com.bralerix.plugin.ad.AdCoverManager
+import com.bralerix.sound.ui.KeyboardSoundTryActivity
+import app.ui.callback.BaseTrackFragment
+import app.preferences.SelectionListener
+import app.preferences.StateListener
+import app.callbacks3.RevenueCallbackAdapter
+import app.setup.SetupUtils
+import sound.SoundListAdapter
+import app.sound2.PackSoundPlayer
+import app.sound2.RepeatSoundPlayer
+import app.sound2.SoundManager
+import app.sound2.SoundPlayer
+import app.log.ActivityLauncher
+import app.theme2.ColorResolver
+import app.theme2.ThemeManager
+import app.sticker.events.MineDetailNaEvent
+import remoteconfig.RemoteConfigTaskListener
+import clipboard.InputUtils
+import settings.SettingsService
+import app.service.ServiceManager2
+import app.service.ServiceType
+import audio.EventBusHolder
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Sound picker page with two expandable groups in a grid. Selecting an entry applies it as the
+ * keyboard sound. It also reports itself to a StateListener on resume and pause.
+ */
+class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManager.b_2, RecyclerViewExpandableItemManager.c_2, SoundListAdapter.SoundListAdapterListener, SelectionListener {
+    var recyclerView: RecyclerView? = null
+
+    var adContainer: ViewGroup? = null
+
+    var soundAdapter: SoundListAdapter? = null
+    var expandableAdapter: com.h6ah4i.android.widget.advrecyclerview.expandable.b_2? = null
+    var expandManager: RecyclerViewExpandableItemManager? = null
+    var selectedSound: Sound? = null
+    var selectedPosition = 0
+    var selectedIndex = 0
+    /**
+     * Read in onDestroy; when true, event 37 is posted on the default EventBus.
+     */
+    var eventPending = false
+
+    /**
+     * Registered in onCreate, which the Activity Result API requires to happen before the fragment
+     * starts. It launches keyboard setup when the IME is disabled.
+     */
+    var pickerLauncher: ActivityResultLauncher<Intent>? = null
+
+    var lifecycleListener: StateListener? = null
+
+    override fun getPageName(): String? {
+        return null
+    }
+
+    /**
+     * Every row is rebound so the adapter can redraw for the new visibility.
+     */
+    override fun onPageVisible(visible: Boolean) {
+        soundAdapter?.let {
+            it.pageVisible = visible
+            it.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * A null sound is ignored. When the IME is disabled, setup is launched instead and the sound
+     * is not applied yet.
+     */
+    fun applySound(sound: Sound?, position: Int, index: Int) {
+        if (sound == null) {
+            return
+        }
+        if (InputUtils.isImeDisabled(requireContext())) {
+            val bundle: Bundle = SetupUtils.buildSetupArgs("my", sound.name ?: "", sound.pkgName ?: "", "sound", "other")
+            val setupIntent = SetupKeyboardActivity.newIntent(requireActivity(), bundle)
+            pickerLauncher?.let { ActivityLauncher.launch(it, setupIntent) }
+            // Kept so onActivityResult can repeat this call with the same arguments once setup
+            // returns.
+            selectedPosition = position
+            selectedIndex = index
+            selectedSound = sound
+            return
+        }
+        // selectedSound still holds the previous choice here. Leaving a type 4 sound resets the
+        // current theme if it is animated, before the new sound replaces it.
+        if (selectedSound != null && selectedSound!!.type == 4) {
+            val theme: ColorResolver? = ThemeManager.Holder.INSTANCE.currentTheme
+            if (theme != null && theme.isAnimated()) {
+                theme.reset()
+            }
+        }
+        selectedSound = sound
+        soundAdapter?.selectedSound = sound
+        val soundType: Int = sound.type
+        // Only the type 1 off entry turns sound off. Every other type, including ones that get no
+        // player, leaves sound enabled.
+        var soundEnabled = true
+        val player: SoundPlayer? = when (soundType) {
+            2, 5 -> SoundPlayer(sound.name, soundType)
+            3 -> PackSoundPlayer(sound.pkgName)
+            4 -> RepeatSoundPlayer(sound.pkgName)
+            // The literal is the receiver of endsWith, so this is true when pkgName is a suffix of
+            // "Sound Off".
+            1 -> if ("Sound Off".endsWith(sound.pkgName)) {
+                soundEnabled = false
+                null
+            } else if ("Default".endsWith(sound.pkgName)) {
+                SoundPlayer("Default", sound.type)
+            } else {
+                null
+            }
+            else -> null
+        }
+        val settingsService: SettingsService = ServiceManager2.getService(ServiceType.SERVICE_SETTING) as SettingsService
+        settingsService.setSoundEnabled(soundEnabled)
+        // Type 5 saves its name only once downloaded; until then the previously saved value stays.
+        // Every other type saves pkgName instead of name.
+        if (sound.type == 5) {
+            if (SoundManager.getInstance().isDownloaded(sound)) {
+                context!!.applicationContext
+                SettingsService.saveSoundName(sound.name)
+            }
+        } else {
+            context!!.applicationContext
+            SettingsService.saveSoundName(sound.pkgName)
+        }
+        // The player is replaced even when it is null, as for the off entry or unknown types.
+        EventBusHolder.getInstance().setPlayer(player)
+        EventBusHolder.getInstance().clear()
+        // The off check here uses name, whereas the type 1 branch above uses pkgName. The off
+        // entry gets no preview and keeps the selection fields set.
+        if ("Sound Off" == sound.name) {
+            return
+        }
+        // When detached, this returns here and the selection fields stay set.
+        val context: Context = context ?: return
+        context.startActivity(Intent(context, KeyboardSoundTryActivity::class.java))
+        // Cleared only after the preview starts, so a later setup result finds no sound to replay.
+        selectedPosition = -1
+        selectedIndex = -1
+        selectedSound = null
+    }
+
+    override fun onEmptyAction() {
+    }
+
+    /**
+     * On expansion, 16dp is converted to pixels and passed twice. For example, density 3.0 gives
+     * 48.
+     */
+    override fun d(groupPosition: Int, expanded: Boolean) {
+        if (expanded) {
+            val viewDp: Int = (requireActivity().getResources().getDisplayMetrics().density * 16.0f).toInt()
+            expandManager!!.g(groupPosition, viewDp, viewDp)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // -1 is Activity.RESULT_OK. This repeats applySound with the arguments saved when setup
+        // was launched; it does nothing if no sound was saved.
+        if (resultCode == -1 && 9 == requestCode) {
+            val sound: Sound? = selectedSound
+            if (sound == null) {
+                return
+            }
+            applySound(sound, selectedPosition, selectedIndex)
+            soundAdapter?.notifyDataSetChanged()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pickerLauncher = registerForActivityResult(e.d_2(), RevenueCallbackAdapter(this, 5))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view: View = inflater.inflate(R.layout.layout_local_recycler_view, container, false)
+        recyclerView = view.findViewById(R.id.recycler_view)
+        adContainer = view.findViewById(R.id.adContainer)
+        return view
+    }
+
+    /**
+     * Requires onCreateView to have run, because recyclerView is dereferenced with !!.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (expandManager != null) {
+            expandManager!!.f()
+        }
+        if (expandableAdapter != null) {
+            fh.d_2.b(expandableAdapter)
+        }
+        if (eventPending) {
+            RemoteConfigTaskListener.postEvent(37, null, EventBus.getDefault())
+        }
+        recyclerView!!.setAdapter(null)
+        this.selectedSound = null
+    }
+
+    /**
+     * The stored listener receives onItemAdded in onResume and onItemRemoved in onPause.
+     */
+    override fun onItemSelected(anotherMoudule: StateListener) {
+        lifecycleListener = anotherMoudule
+    }
+
+    override fun onPause() {
+        super.onPause()
+        lifecycleListener?.onItemRemoved(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleListener?.onItemAdded(this)
+        // Runs under this fragment's monitor, so it cannot overlap other code synchronized on the
+        // same instance.
+        synchronized(this) { soundAdapter?.refresh() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (expandManager != null) {
+            // Uses the same key that onViewCreated reads back.
+            outState.putParcelable("RecyclerViewExpandableItemManager", expandManager!!.e())
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val mGridLayoutManager: GridLayoutManager = GridLayoutManager(getActivity(), getResources().getInteger(R.integer.recycler_view_grid_layout_manager_font_span_count))
+        recyclerView!!.setLayoutManager(mGridLayoutManager)
+        recyclerView!!.setNestedScrollingEnabled(false)
+        // Saved expansion state wins. On first creation a default SavedState built from {0, 1} is
+        // used.
+        val parcelable: Parcelable? = savedInstanceState?.getParcelable<Parcelable>("RecyclerViewExpandableItemManager")
+        val savedState: Parcelable = parcelable ?: RecyclerViewExpandableItemManager.SavedState(intArrayOf(0, 1))
+        // Two groups, in this order: downloaded first, pre-installed second.
+        val groupNames: Array<String> = arrayOf(requireActivity().getResources().getString(R.string.group_name_down), requireActivity().getResources().getString(R.string.group_name_pre_intalled))
+        val recyclerViewExpandableItemManager: RecyclerViewExpandableItemManager = RecyclerViewExpandableItemManager(savedState)
+        expandManager = recyclerViewExpandableItemManager
+        // Registers this fragment with the manager for both implemented listener interfaces.
+        recyclerViewExpandableItemManager.i(this)
+        recyclerViewExpandableItemManager.h(this)
+        soundAdapter = SoundListAdapter(groupNames, recyclerViewExpandableItemManager)
+        // A header fills the whole row and each sound takes one cell. With a span count of 3, for
+        // example, three sounds share a row under each header.
+        mGridLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                // A child index of -1 in the packed position marks a group header, which fills the row
+                if ((expandManager!!.d(position) ushr 32).toInt() == -1) {
+                    return mGridLayoutManager.spanCount
+                }
+                return 1
+            }
+        })
+        soundAdapter!!.listener = this
+        // The wrapped adapter, not soundAdapter, goes to the RecyclerView and is released in
+        // onDestroy.
+        expandableAdapter = expandManager!!.b(soundAdapter) as com.h6ah4i.android.widget.advrecyclerview.expandable.b_2
+        val itemAnimator: bh.c_2 = bh.c_2()
+        itemAnimator.setSupportsChangeAnimations(false)
+        recyclerView!!.setLayoutManager(mGridLayoutManager)
+        recyclerView!!.setAdapter(expandableAdapter)
+        recyclerView!!.setItemAnimator(itemAnimator)
+        recyclerView!!.setHasFixedSize(false)
+        // Attached only after the layout manager and adapter are set.
+        expandManager!!.a(recyclerView)
+        MineDetailNaEvent.adLoader.attach(adContainer, requireActivity())
+        // The ad container follows the cover state only while this fragment is shown; a hidden
+        // fragment keeps its current visibility.
+        AdCoverManager.addObserver(this, object : AdCoverManager.CoverObserverAdapter() {
+            override fun hideAdCovered() {
+                if (adContainer != null && !this@SoundSelectFragment.isHidden()) {
+                    adContainer!!.setVisibility(View.GONE)
+                }
+            }
+
+            override fun showAdCovered() {
+                if (adContainer != null && !this@SoundSelectFragment.isHidden()) {
+                    adContainer!!.setVisibility(View.VISIBLE)
+                }
+            }
+        })
+    }
+
+
+    companion object {
+        const val UNSET_POSITION: Int = 0
+    }
+}

@@ -1,0 +1,27 @@
+package app.sticker.preview
+
+import android.graphics.Bitmap
+import base.AppContextHolder
+import com.bumptech.glide.Glide
+import com.bralerix.data.model.ResStickerElement
+import com.bralerix.data.model.StickerSizeInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Blocks this IO thread until Glide decodes the whole bitmap. Any load failure yields DEFAULT_SIZE
+ * instead of throwing.
+ */
+internal suspend fun getStickerSizeInfo(element: ResStickerElement): StickerSizeInfo =
+    withContext(Dispatchers.IO) {
+        try {
+            val bitmap: Bitmap = Glide.with(AppContextHolder.getInstance().context)
+                .asBitmap()
+                .load(element)
+                .submit()
+                .get()
+            StickerSizeInfo(bitmap.width, bitmap.height, bitmap.byteCount)
+        } catch (e: Exception) {
+            StickerPreviewViewModel.DEFAULT_SIZE
+        }
+    }

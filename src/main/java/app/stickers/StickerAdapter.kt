@@ -1,0 +1,67 @@
+package app.stickers
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.stickerlist.StickerItemCallback
+import com.bumptech.glide.Glide
+import com.ikeyboard.theme.pink.rgb.heart.R
+import com.bralerix.model.Sticker2
+import com.bralerix.widget.RoundedRatioImageView
+import j8.h_2
+import w7.m_2
+
+/**
+ * The callback may be null; long presses then report nothing.
+ */
+class StickerAdapter(val callback: StickerItemCallback?) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val stickerList = ArrayList<Sticker2>()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_view_sticker2_content_item, parent, false)
+        return StickerViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Only StickerViewHolder is ever created, so this cast always holds.
+        val stickerViewHolder = holder as StickerViewHolder
+        val item = stickerList[position]
+        val sticker = item.image
+
+        // Items with no image or a blank preview URL get no image and no long-press listener.
+        if (sticker != null) {
+            val url = sticker.getValidPreview()
+            if (!url.isNullOrBlank()) {
+                stickerViewHolder.bindSticker(url)
+                // The long press reports the image's url, which may be null, not the preview URL
+                // that is shown.
+                val origin = item.image?.url
+                stickerViewHolder.itemView.setOnLongClickListener(
+                    StickerLongClickListener(
+                        this,
+                        origin,
+                        position
+                    )
+                )
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = stickerList.size
+
+    class StickerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val imageView: RoundedRatioImageView = itemView.findViewById(com.alex.max.R.id.image)
+
+        fun bindSticker(url: String) {
+            Glide.with(imageView.context).load(url)
+                .apply(
+                    (h_2().w(R.color.item_default_background)
+                        .k(R.color.item_default_background) as h_2).g(m_2.c)
+                )
+                .into(imageView)
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.stickers
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.fragment.app.Fragment
+import app.ad.DeviceInfo
+import app.torrazo.track.TorraZoTracker
+import app.localtheme.LocalThemeItem
+import app.preferences.FragmentTryoutListener
+import app.preferences.LocalThemeFragment
+import app.session.AppContextHolder
+import app.theme2.BaseTheme
+import app.theme2.EmptyTheme
+import app.theme2.ThemeManager
+import app.track.HomeListEntryType
+import clipboard.InputUtils
+import com.applovin.impl.e10_2
+import com.quaberia.diy.theme.create.CreateThemeActivity
+import com.bralerix.plugin.manager.App
+import com.bralerix.ui.main.MainActivity
+import com.bralerix.ui.themes.detail.ThemeDetailActivity
+import com.bralerix.ui.tryout.TryoutKeyboardActivity
+import com.bralerix.widget.LocalThemeView
+
+/**
+ * Handles a tap on one theme tile. position selects the section, and itemIndex is stored under
+ * "i".
+ */
+class ThemeClickHandler(
+    val host: LocalThemeAdapter,
+    val position: Int,
+    val itemIndex: Int
+) : LocalThemeItem.ThemeItemListener {
+    override fun onThemeClick(view: LocalThemeView?, theme: BaseTheme?) {
+        // Taps are ignored while the host has clicks disabled.
+        if (host.clicksDisabled) {
+            return
+        }
+        if (theme == null) {
+            return
+        }
+        // Type 6 opens theme creation instead of applying a theme. From here on, view must be
+        // non-null.
+        if (6 == theme.type) {
+            view!!.context.startActivity(
+                CreateThemeActivity.createIntent(
+                    view.context,
+                    TorraZoTracker.createPageSpec("Mine")
+                )
+            )
+            return
+        }
+        // Type 8 only switches MainActivity to tab 0 and marks the intent to jump to the mine
+        // list. In any other activity nothing happens.
+        if (theme.type == 8) {
+            val listener = host.mineClickListener
+            if (listener != null) {
+                // The listener wraps the hosting fragment
+                val fragment: Fragment = (listener as e10_2).n as LocalThemeFragment
+                val activity = fragment.activity
+                if (activity is MainActivity) {
+                    activity.intent?.putExtra("extra_home_list_entry_type", HomeListEntryType.JUMP_MINE)
+                    activity.selectTab(0, false)
+                }
+            }
+            return
+        }
+        // If the input method is not enabled, the theme goes to the event listener and is not
+        // applied.
+        if (InputUtils.isImeDisabled(view!!.context)) {
+            host.themeEventListener?.onEventReceived(theme)
+            return
+        }
+        // Only an EmptyTheme of type 7 opens the downloads detail page. Other type 7 themes fall
+        // through and are applied.
+        if (7 == theme.type) {
+            if (theme is EmptyTheme) {
+                val context = view.context
+                val intent: Intent = ThemeDetailActivity.FACTORY.createIntent(context, "MyDownloads")
+                    .putExtra("key", null as? String)
+                    .putExtra("package_name", null as? String)
+                    .putExtra("key_show_ad", false)
+                    .putExtra("key_for_vip", false)
+                // CLEAR_TOP brings back an existing activity of this kind in the task instead of
+                // stacking a new one.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                view.context.startActivity(intent)
+                return
+            }
+        }
+        val manager = ThemeManager.Holder.INSTANCE
+        // The theme is applied before the refresh so the rows redraw against the new current
+        // theme.
+        manager.applyTheme(theme)
+        host.notifyDataSetChanged()
+        val bundle = Bundle().apply {
+            putString(
+                "pkgName", App.getContext().packageName
+            )
+            putString("themeVersion", "20180126")
+            putString("n", host.sectionNames[host.getSectionIndex(position)])
+            putString("i", itemIndex.toString())
+        }
+        val tryoutListener = host.tryoutListener
+        if (tryoutListener != null) {
+            val sectionName = host.sectionNames[host.getSectionIndex(position)]
+            val fragment = (tryoutListener as FragmentTryoutListener).fragment
+            val context = fragment.context
+            // The tryout screen opens only while the fragment still has a context.
+            if (context != null) {
+                val intent = TryoutKeyboardActivity.FACTORY.createIntent(context, "my", theme, null)
+                fragment.startActivity(intent)
+            }
+        }
+        if (theme.type != 3) {
+            // The order type is the parity of the last character's code in the hash. For example,
+            // 'a' (97) gives "1". A null or empty hash gives "0".
+            val indexes = DeviceInfo.hash(AppContextHolder.getInstance().getCustomerId())
+            bundle.putString(
+                "theme_order_type",
+                (if (TextUtils.isEmpty(indexes)) 0 else indexes!![indexes.length - 1].code % 2).toString()
+            )
+            val currentTheme = manager.currentTheme
+            if (currentTheme != null) {
+                bundle.putString("current_theme", currentTheme.id)
+            } else {
+                bundle.putString("current_theme", "null")
+            }
+        }
+    }
+}

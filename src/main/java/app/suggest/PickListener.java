@@ -1,0 +1,120 @@
+package app.suggest;
+
+import android.text.TextUtils;
+
+import com.android.inputmethod.core.dictionary.internal.UserBinaryDictionary;
+
+import composer.KeyboardState;
+import daycount.DayNumSet;
+import engine.DictionaryFacade;
+import prefs.UserPreferences;
+import results.SuggestionResults;
+import app.service.ServiceManager2;
+import app.service.ServiceType;
+import settings.SettingsService;
+import input.stats.CounterCache;
+import input.stats.StatsLogger;
+import app.tasks.StringBuilderFactory;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+/**
+ * Receives candidate picks and commits them through the controller.
+ */
+public final class PickListener implements CandidateListener {
+    public final SuggestionController controller;
+
+    // 用户点选候选词后上屏并记录统计
+    @Override
+    public final void onSuggestionPicked(int index, final SuggestionResults.Item item) {
+        // The statistics below read the typed word before updateSuggestions commits the pick.
+        StatsLogger.recordCommittedSource(item.sourceDict, item.score);
+
+        this.controller.logWord(item.word);
+
+        UserPreferences.getInstance().recordPick();
+
+        final SuggestionController controller_IMPORTANT = this.controller;
+
+        KeyboardState keyboard = controller_IMPORTANT.session.keyboard;
+        // Gesture picks are left out of the click statistics.
+        if (!keyboard.isGesture) {
+            if (StatsLogger.isCompletion(keyboard.getTypedWord(), item.word)) {
+                StatsLogger.completionClickCount++;
+                StatsLogger.lastCommitType = 0;
+                Logger.logCount(StringBuilderFactory.create("补全--点击--上屏: "), StatsLogger.completionClickCount);
+            } else if (index == 1
+                    && controller_IMPORTANT.session.suggestions.willAutoCorrect
+                    && !item.word.equals(controller_IMPORTANT.session.keyboard.getTypedWord())) {
+                StatsLogger.correctionClickCount++;
+                StatsLogger.lastCommitType = 3;
+                Logger.logCount(StringBuilderFactory.create("纠错--点击--上屏: "), StatsLogger.correctionClickCount);
+            } else if (!TextUtils.equals(controller_IMPORTANT.session.keyboard.getTypedWord(), item.word)) {
+                // scheduleUpdate clears predicting, which selects which click counter is bumped.
+                if (StatsLogger.predicting) {
+                    StatsLogger.predictionClickCount++;
+                    StatsLogger.lastCommitType = 6;
+                    Logger.logCount(StringBuilderFactory.create("联想--点击--上屏: "), StatsLogger.predictionClickCount);
+                } else {
+                    StatsLogger.prePredictionClickCount++;
+                    StatsLogger.lastCommitType = 7;
+                    Logger.logCount(StringBuilderFactory.create("前联想--点击--上屏: "), StatsLogger.prePredictionClickCount);
+                }
+            }
+
+            com.android.inputmethod.core.dictionary.internal.a_2 dict = item.sourceDict;
+            if (dict != null && dict.mDictType.equals("main_emoji")) {
+                String day = DayNumSet.INSTANCE.getCurrentDay();
+                if (!TextUtils.isEmpty(day) && CounterCache.ENTRIES.get(day) == null) {
+                    CounterCache.Entry entry = new CounterCache.Entry();
+                    CounterCache.ENTRIES.put(day, entry);
+                }
+            }
+        }
+
+        final SettingsService settingsService = (SettingsService) ServiceManager2.getService(ServiceType.SERVICE_SETTING);
+        controller_IMPORTANT.session.editor.beginBatchEdit();
+        // After an earlier pick (state 4), a space goes in first unless the word starts with a
+        // separator that is not usually preceded by a space.
+        if (controller_IMPORTANT.session.spaceState == 4 && item.word.length() > 0
+                && !controller_IMPORTANT.session.keyboard.isGesture) {
+            int firstCp0 = Character.codePointAt(item.word, 0);
+
+            if (!settingsService.isWordSeparator(firstCp0) || settingsService.isUsuallyPrecededBySpace(firstCp0)) {
+                controller_IMPORTANT.appendSpaceIfNeeded();
+            }
+        }
+        controller_IMPORTANT.dirty = true;
+        // Commit type 1 marks a picked candidate.
+        controller_IMPORTANT.updateSuggestions(item.word, 1, "");
+        controller_IMPORTANT.session.editor.endBatchEdit();
+        controller_IMPORTANT.session.spaceState = 4;
+
+        // 不在词典中的词交给监听器，提示加入用户词典
+        final boolean b3 = (item.hasKind(0) || item.hasKind(10))
+                && !((DictionaryFacade) controller_IMPORTANT.dictionary).isValidWord(item.word);
+        if (b3) {
+            final UserBinaryDictionary userBinaryDictionary =
+                    (UserBinaryDictionary) ((DictionaryFacade) controller_IMPORTANT.dictionary).group.getDictionary("user");
+            if (userBinaryDictionary != null && userBinaryDictionary.isEnabled()) {
+                Iterator iterator = controller_IMPORTANT.listeners.iterator();
+                while (iterator.hasNext()) {
+                    Reference referenceBC = (WeakReference) iterator.next();
+                    if (referenceBC.get() != null) {
+                        ((SuggestionListener) referenceBC.get()).onAddToDictionary(item.word);
+                    }
+                }
+                // When the word is offered for adding, refresh and recordPickCommit are skipped.
+                return;
+            }
+        }
+        controller_IMPORTANT.refresh();
+        StatsLogger.recordPickCommit();
+    }
+
+    public PickListener(final SuggestionController controller) {
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,79 @@
+package app.task
+
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import app.diy.effect.EffectFragment
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import com.ikeyboard.theme.pink.rgb.heart.R
+import com.bralerix.plugin.keyboard.KeyPreviewController
+import com.bralerix.plugin.keyboard.KeyboardView2Layout
+import com.bralerix.ui.settings.AboutActivity
+import com.vungle.ads.NativeAd
+import com.vungle.ads.`NativeAd$adPlayCallback$1`
+
+/**
+ * The kind selects the cast for target. A target of the wrong type throws ClassCastException in
+ * run().
+ */
+class DispatchRunnable(
+    val target: Any,
+    val kind: Int
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            0 -> (target as SsMediaSource).y()
+            1 -> {
+                val f = target as EffectFragment
+                f.effectAdapter.selectByKey(f.lastSelectedItemId)
+            }
+            2 -> keyPopupHideTick(target as KeyPreviewController)
+            3 -> (target as AboutActivity).tapCount = 0
+            else -> `NativeAd$adPlayCallback$1`.a(target as NativeAd)
+        }
+    }
+
+    private fun keyPopupHideTick(u: KeyPreviewController) {
+        // Show a random key in the popup, then hide
+        if (u.showing) {
+            val kb: KeyboardView2Layout? = u.keyboardLayout
+            if (kb != null) {
+                // a random lowercase letter code ('a' + 0..25)
+                val randomCharCode = 97 + u.random.nextInt(26)
+                // If no key has that code, nothing is shown, but the hide is still scheduled
+                // below.
+                val randomKey = kb.keys.find { it.code == randomCharCode }
+                if (randomKey != null) {
+                    u.selectedKey = randomKey
+                    randomKey.pressed = true
+                    u.keyboardView.invalidate()
+                    u.popupText.text = randomKey.label
+                    u.popupText.visibility = View.VISIBLE
+                    val isFlatKeyText = u.keyboardConfig.mode == 2
+                    val layoutParams = u.popupText.layoutParams as ViewGroup.MarginLayoutParams
+                    layoutParams.width = randomKey.width
+                    layoutParams.height = randomKey.height
+                    // The popup width was just set to the key width, so the offset is 0 and
+                    // leftMargin equals randomKey.x.
+                    layoutParams.leftMargin = (randomKey.x - (layoutParams.width - randomKey.width) * 0.5f).toInt()
+                    layoutParams.topMargin = randomKey.y
+                    u.popupText.layoutParams = layoutParams
+                    val textSize = if (isFlatKeyText) {
+                        u.context.resources.getDimensionPixelSize(R.dimen.theme_preview_popup_key_text_size_flat)
+                    } else {
+                        u.context.resources.getDimensionPixelSize(R.dimen.theme_preview_popup_key_text_size_normal)
+                    }
+                    // getDimensionPixelSize already returns pixels. Any unit other than PX would
+                    // scale the size a second time.
+                    u.popupText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+                }
+            }
+            // Runs on every showing tick, whether or not a key was drawn. hideRunnable fires 300
+            // ms later.
+            u.handler.postDelayed(u.hideRunnable, 300L)
+        } else {
+            u.hide()
+        }
+    }
+}

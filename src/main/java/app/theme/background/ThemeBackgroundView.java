@@ -1,0 +1,281 @@
+package app.theme.background;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.NinePatchDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.ikeyboard.theme.pink.rgb.heart.R;
+import com.zalrara.parallax.image.feature.parallax.engine.gl.ParallaxSurfaceView;
+import com.bralerix.widget.VideoPlayer;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.tasks2.ActionRunnable;
+import app.theme2.ThemeManager;
+import app.ui.util.ThreadPools;
+import cameracore.CameraUseCase;
+import cameracore.LensSelector;
+import camerafuture.CameraProviderFuture;
+import app.ad.BitmapFileWriter;
+import keyboard.menu.AppUtils;
+import presenter.ToolbarPresenter;
+import video.VideoScaleType;
+import viewholder.ViewHolder;
+
+/**
+ * Serves as its own LifecycleOwner, so camera binding follows bindData (CREATED) and recycle
+ * (DESTROYED).
+ */
+public final class ThemeBackgroundView extends ViewHolder implements LifecycleOwner {
+
+    public BitmapDrawable blurredBackground;
+    public LensSelector cameraSelector;
+    public CameraUseCase previewUseCase;
+    public ToolbarPresenter parallaxEffect;
+    public PreviewView previewView;
+    public VideoPlayer videoPlayer;
+    public ParallaxSurfaceView parallaxView;
+    public Uri videoUri;
+    public Drawable background;
+    public final ThreadPoolExecutor executor = ThreadPools.executor;
+    public final LoopingPreparedListener loopListener = new LoopingPreparedListener();
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+
+    @Override
+    public final void bindData(Object obj) {
+        // showCameraPreview binds the camera only while this registry is CREATED.
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        ThemeManager instance2 = ThemeManager.Holder.INSTANCE;
+        this.videoUri = instance2.getVideoUri();
+        this.background = instance2.getDrawable("keyboardBackground");
+        // Removes video, camera and parallax views left from an earlier bind, so a reused holder
+        // starts with only the static background.
+        if (this.videoPlayer != null) {
+            ((ViewGroup) this.itemView).removeView(this.videoPlayer);
+            this.videoPlayer = null;
+        }
+        if (this.previewView != null) {
+            ((ViewGroup) this.itemView).removeView(this.previewView);
+            this.previewView = null;
+        }
+        if (this.parallaxView != null) {
+            ((ViewGroup) this.itemView).removeView(this.parallaxView);
+            this.parallaxView = null;
+        }
+        getBackgroundView().setBackground(this.background);
+    }
+
+    @Override
+    public final void recycle() {
+        // Moves the lifecycle to DESTROYED, which lets CameraX unbind use cases bound to this
+        // owner.
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        this.cameraSelector = null;
+        this.previewUseCase = null;
+        releaseEffects();
+    }
+
+    /**
+     * Releases the presenter before removing the view. Nulling both fields makes a repeated call
+     * do nothing.
+     */
+    public final void releaseEffects() {
+        ToolbarPresenter toolbarPresenter = this.parallaxEffect;
+        if (toolbarPresenter != null) {
+            toolbarPresenter.release();
+            this.parallaxEffect = null;
+        }
+        if (this.parallaxView != null) {
+            ((ViewGroup) this.itemView).removeView(this.parallaxView);
+            this.parallaxView = null;
+        }
+    }
+
+    /**
+     * Reuses the view found by id. Otherwise it creates one and inserts it at index 0, beneath the
+     * other children. If rootView is not a ViewGroup, the new view is never attached and a fresh
+     * one is built on every call.
+     */
+    public final ImageView getBackgroundView() {
+        ImageView view = (ImageView) viewHelper.rootView.findViewById(R.id.keyboard_bg_imageview);
+        if (view != null) {
+            return view;
+        }
+        RelativeLayout.LayoutParams c = com.anythink.basead.ui.d_2.c(-1, AppUtils.adaptHeight(viewHelper.getContext().getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)), 12);
+        ImageView imageView = new ImageView(this.itemView.getContext());
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setLayoutParams(c);
+        imageView.setId(R.id.keyboard_bg_imageview);
+        View view2 = viewHelper.rootView;
+        if (view2 instanceof ViewGroup) {
+            ((ViewGroup) view2).addView(imageView, 0);
+        }
+        return imageView;
+    }
+
+    /**
+     * The first call only creates and inserts the preview, posts an ActionRunnable, and returns.
+     * Binding happens on a later call, once the selector and use case are set.
+     */
+    public final void showCameraPreview() {
+        if (this.videoPlayer != null) {
+            ((ViewGroup) this.itemView).removeView(this.videoPlayer);
+            this.videoPlayer = null;
+        }
+        if (this.parallaxView != null) {
+            ((ViewGroup) this.itemView).removeView(this.parallaxView);
+            this.parallaxView = null;
+        }
+        if (this.previewView == null) {
+            PreviewView previewView2 = new PreviewView(this.itemView.getContext(), null);
+            this.previewView = previewView2;
+            previewView2.setScaleType(PreviewView.ScaleType.FILL_START);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup viewGroup = (ViewGroup) this.itemView;
+            // Plus one places the preview just above the background. If the background is not a
+            // child here, indexOfChild gives -1, so the index is 0.
+            viewGroup.addView(this.previewView, viewGroup.indexOfChild(getBackgroundView()) + 1, layoutParams);
+            PreviewView previewView3 = this.previewView;
+            previewView3.post(new ActionRunnable(this, 3));
+            return;
+        }
+        // Skipped after recycle, because the state is then DESTROYED. The isBound check avoids
+        // binding the same use case twice, and get() waits for the provider.
+        if (this.cameraSelector != null && this.previewUseCase != null && this.lifecycleRegistry.getCurrentState() == Lifecycle.State.CREATED) {
+            try {
+                ProcessCameraProvider cameraProvider = (ProcessCameraProvider) ((CameraProviderFuture) ProcessCameraProvider.getInstance(this.itemView.getContext())).get();
+                if (!cameraProvider.isBound(this.previewUseCase)) {
+                    cameraProvider.bindToLifecycle(this, this.cameraSelector, this.previewUseCase);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Expects videoPlayer to be set. Any failure, including a null player, is swallowed.
+     */
+    public final void playVideo() {
+        try {
+            this.videoPlayer.setDataSource(this.itemView.getContext(), this.videoUri);
+            this.videoPlayer.setScalableType(VideoScaleType.FIT_XY);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Requires RelativeLayout params. It clears the cached blur so the next updateBackground
+     * rebuilds it at the new size.
+     */
+    public final void resetBackgroundHeight() {
+        View backgroundView = getBackgroundView();
+        int adaptHeight = AppUtils.adaptHeight(viewHelper.getContext().getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height));
+        ViewGroup.LayoutParams layoutParams = backgroundView.getLayoutParams();
+        ((RelativeLayout.LayoutParams) layoutParams).height = adaptHeight;
+        backgroundView.setLayoutParams(layoutParams);
+        this.blurredBackground = null;
+    }
+
+    /**
+     * A height mismatch resets the view and clears the blur. A cached blur is applied at once.
+     * Otherwise it is built on the executor and applied through a post to the view's thread.
+     */
+    public final void updateBackground() {
+        if (getBackgroundView().getHeight() != this.itemView.getHeight()) {
+            resetBackgroundHeight();
+        }
+        BitmapDrawable bitmapDrawable = this.blurredBackground;
+        if (bitmapDrawable != null) {
+            getBackgroundView().setBackground(bitmapDrawable);
+        } else {
+            this.executor.execute(new Runnable() {
+                @Override
+                public final void run() {
+                    Bitmap blur;
+                    // Rechecks in case an earlier task already produced the blur.
+                    if (ThemeBackgroundView.this.blurredBackground == null) {
+                        Drawable currentBackground = ThemeBackgroundView.this.background;
+                        // Only bitmap and nine-patch backgrounds are blurred. Other types leave
+                        // the blur null, so nothing is applied.
+                        if (currentBackground != null && (currentBackground instanceof BitmapDrawable || currentBackground instanceof NinePatchDrawable)) {
+                            int width = ThemeBackgroundView.this.itemView.getWidth();
+                            int height = ThemeBackgroundView.this.itemView.getHeight();
+                            // Falls back to the screen size when the view has no size yet.
+                            if (width == 0 || height == 0) {
+                                width = AppUtils.getScreenWidth();
+                                height = AppUtils.getScreenHeight();
+                            }
+                            // Blurs at a third of the size, with a ninth of the pixels. For
+                            // example, 1080 x 720 becomes 360 x 240, while a width under 3 gives 0
+                            // and createBitmap throws, which is caught.
+                            int i = (int) (((float) width) * 0.33333334f);
+                            int i2 = (int) (((float) height) * 0.33333334f);
+                            try {
+                                Bitmap createBitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
+                                Canvas canvas = new Canvas(createBitmap);
+                                Drawable drawable = ThemeBackgroundView.this.background;
+                                if (drawable instanceof BitmapDrawable) {
+                                    Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                                    if (bitmap != null) {
+                                        canvas.drawBitmap(bitmap, null, new RectF(0.0f, 0.0f, (float) createBitmap.getWidth(), (float) createBitmap.getHeight()), null);
+                                    }
+                                } else {
+                                    // Draws the nine-patch at bitmap size, then restores its
+                                    // bounds so the on-screen drawable keeps its layout.
+                                    Rect copyBounds = drawable.copyBounds();
+                                    ThemeBackgroundView.this.background.setBounds(0, 0, createBitmap.getWidth(), createBitmap.getHeight());
+                                    ThemeBackgroundView.this.background.draw(canvas);
+                                    ThemeBackgroundView.this.background.setBounds(copyBounds);
+                                }
+                                ThemeBackgroundView.this.itemView.getContext();
+                                blur = BitmapFileWriter.blur(createBitmap, 25.0f);
+                                ThemeBackgroundView themeBackgroundView = ThemeBackgroundView.this;
+                                themeBackgroundView.blurredBackground = new BitmapDrawable(ThemeBackgroundView.this.itemView.getResources(), blur);
+                                // blur may return its input, so only a separate intermediate
+                                // bitmap is recycled.
+                                if (createBitmap != blur) {
+                                    createBitmap.recycle();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                    // Posted even when blurring failed. The null check then leaves the current
+                    // background unchanged.
+                    ThemeBackgroundView.this.itemView.post(new Runnable() {
+                        @Override
+                        public final void run() {
+                            if (ThemeBackgroundView.this.blurredBackground != null) {
+                                ThemeBackgroundView.this.getBackgroundView().setBackground(ThemeBackgroundView.this.blurredBackground);
+                            }
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+    @Override
+    @NonNull
+    public final Lifecycle getLifecycle() {
+        return this.lifecycleRegistry;
+    }
+}

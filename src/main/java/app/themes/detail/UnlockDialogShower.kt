@@ -1,0 +1,15 @@
+package app.themes.detail
+
+import android.view.View
+import com.bralerix.ui.themes.detail.UnlockDialogFragment
+import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity
+
+class UnlockDialogShower(private val activity: ThemeDetailStyle2Activity) : (View) -> Unit{
+    override fun invoke(v: View) {
+        // Kept on the activity as downloadDialog, and tagged "UnlockDialog" in the fragment
+        // manager.
+        activity.downloadDialog = UnlockDialogFragment.newInstance().apply {
+           show(activity.supportFragmentManager, "UnlockDialog")
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.topon
+
+import valvabex.AdUnitListener
+import app.ads.config2.ValtaRaLog
+import ads.topon.TopOnBannerLoader
+import com.kk.valtara.config.AdUnit
+import ad.display.AdViewController
+import app.fullscreenad.FullScreenAdShower
+import app.ads.topon.TopOnInterstitialLoader
+import ads.loader.AdLoader2
+import ads.loader.UnsupportedAdLoader
+import app.nativead.shower.TopOnNativeAdLoader
+import ads.provider.AdProvider
+import ads.topon.reward.TopOnRewardVideoLoader
+
+/**
+ * Building an adapter overwrites the shared TopOnConfig options and listeners, so the last
+ * instance built wins.
+ */
+class TopOnAdapter(topOnOptions: TopOnOptions) : AdProvider {
+
+    init {
+        // Initialize Options
+        topOnOptions.options?.let {
+            // Options are cleared before copying, so only styles from the latest options stay
+            // registered.
+            TopOnConfig.options.clear()
+            TopOnConfig.options.putAll(it)
+        }
+
+        // Initialize Revenue Listener
+        TopOnConfig.onRevenueListener = topOnOptions.onRevenueListener
+
+        // Initialize Reward Listener
+        TopOnConfig.rewardEventListener = topOnOptions.rewardEventListener
+    }
+
+    override fun getName(): String {
+        return "TopOn"
+    }
+
+    override fun createAdWrapper(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): AdLoader2 {
+        val adFormat = adUnit.format
+        ValtaRaLog.i { "TopOn-Source: adLoader() oid = $oid , adFormat = $adFormat , adUnitListener = $adUnitListener" }
+        // Formats other than 0, 1, 2, 4 and 6 get an UnsupportedAdLoader tagged with this
+        // provider's name.
+        return when (adFormat) {
+            0 -> TopOnInterstitialLoader(oid, adUnit, adUnitListener)
+            1 -> TopOnRewardVideoLoader(oid, adUnit, adUnitListener)
+            4 -> TopOnNativeAdLoader(oid, adUnit, adUnitListener)
+            2 -> TopOnBannerLoader(oid, adUnit, adUnitListener)
+            6 -> FullScreenAdShower(oid, adUnit, adUnitListener)
+            else ->UnsupportedAdLoader("TopOn", oid, adUnit, adUnitListener)
+        }
+    }
+
+    /**
+     * Always returns a native view controller, whatever the unit's format.
+     */
+    override fun createLoader(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): AdViewController {
+        return TopOnNativeAd(oid, adUnit, adUnitListener)
+    }
+}

@@ -1,0 +1,29 @@
+package app.topon
+
+import valvabex.AdUnitListener
+import app.ads.config2.ValtaRaLog
+import android.app.Activity
+import com.kk.valtara.config.AdUnit
+import ads.loader.BaseAdLoader2
+
+/**
+ * Open base for TopOn loaders; the placement and scenario ids are read once at construction.
+ */
+open class TopOnLoader(
+    oid: String,
+    adUnit: AdUnit,
+    adUnitListener: AdUnitListener
+) : BaseAdLoader2(oid, adUnit, adUnitListener) {
+
+    /**
+     * The unit's value is used as the TopOn placement id.
+     */
+    val placementId: String = adUnit.value
+    val scenarioId: String = adUnit.scenarioId
+
+    override fun show(activity: Activity) {
+        super.show(activity)
+        ValtaRaLog.i { "TopOnLoader load placementId: $placementId , scenarioId = $scenarioId" }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.torrazo.track
+
+import app.track.TrackReporter
+import com.bralerix.plugin.track.TrackSpec
+
+/**
+ * Reports exit_click on diy_theme_page; nothing is added to the spec.
+ */
+object ExitClickTracker : (TrackSpec) -> Unit {
+    override fun invoke(p: TrackSpec) {
+        TrackReporter.report(
+            "diy_theme_page",
+            "exit_click",
+            p
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.common.widgets.HorizontalRecyclerView;
+import com.bralerix.widget.drag.DragContainer;
+
+/**
+ * Binding for a RelativeLayout root with a DragContainer, an image, a HorizontalRecyclerView and
+ * two texts. Fields are final and set only in the constructor.
+ */
+public final class DragListBinding implements ViewBinding {
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final DragContainer dragContainer;
+
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    @NonNull
+    public final HorizontalRecyclerView horizontalList;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+
+    /**
+     * titleText and subtitleText share a type, so passing them swapped compiles but binds the
+     * wrong views.
+     */
+    public DragListBinding(
+            @NonNull RelativeLayout rootView,
+            @NonNull DragContainer dragContainer,
+            @NonNull AppCompatImageView imageView,
+            @NonNull HorizontalRecyclerView horizontalList,
+            @NonNull AppCompatTextView titleText,
+            @NonNull AppCompatTextView subtitleText
+    ) {
+        this.rootView = rootView;
+        this.dragContainer = dragContainer;
+        this.imageView = imageView;
+        this.horizontalList = horizontalList;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+
+}

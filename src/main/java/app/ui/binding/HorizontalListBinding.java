@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.common.widgets.HorizontalRecyclerView;
+
+import f5.a_2;
+
+/**
+ * Holds a horizontal list with two text views inside a ConstraintLayout root.
+ */
+public final class HorizontalListBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+    
+    @NonNull
+    public final HorizontalRecyclerView listView;
+    
+    @NonNull
+    public final AppCompatTextView textA;
+    
+    @NonNull
+    public final AppCompatTextView textB;
+    
+    /**
+     * textA and textB share a type, so their order must follow the layout. A swap still compiles.
+     */
+    public HorizontalListBinding(@NonNull ConstraintLayout rootView, @NonNull HorizontalRecyclerView listView, @NonNull AppCompatTextView textA, @NonNull AppCompatTextView textB) {
+        this.rootView = rootView;
+        this.listView = listView;
+        this.textA = textA;
+        this.textB = textB;
+    }
+    
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

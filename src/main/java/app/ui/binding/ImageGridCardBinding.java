@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+
+import com.common.widgets.RatioImageView;
+
+import f5.a_2;
+
+/**
+ * Holds a card with two plain images and one ratio image.
+ */
+public final class ImageGridCardBinding implements a_2 {
+    @NonNull
+    public final CardView rootView;
+    
+    @NonNull
+    public final AppCompatImageView imageA;
+    
+    @NonNull
+    public final AppCompatImageView imageB;
+    
+    @NonNull
+    public final RatioImageView ratioImage;
+    
+    /**
+     * imageA and imageB share a type, so swapping them still compiles but binds the wrong images.
+     */
+    public ImageGridCardBinding(@NonNull CardView rootView, @NonNull AppCompatImageView imageA, @NonNull AppCompatImageView imageB, @NonNull RatioImageView ratioImage) {
+        this.rootView = rootView;
+        this.imageA = imageA;
+        this.imageB = imageB;
+        this.ratioImage = ratioImage;
+    }
+    
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Item with a single image; relativeLayout, not imageView, is the root returned.
+ */
+public final class ImageItemBinding implements f5.a_2 {
+    @NonNull
+    public final RelativeLayout relativeLayout;
+    @NonNull
+    public final ImageView imageView;
+
+    public ImageItemBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView) {
+        this.relativeLayout = relativeLayout;
+        this.imageView = imageView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return relativeLayout;
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import views.RootBinding;
+
+/**
+ * Pairs one icon with one text view under a ConstraintLayout root. All three references are set
+ * once and never replaced.
+ */
+public final class ImageTextBinding2 implements RootBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final AppCompatImageView icon;
+    @NonNull
+    public final AppCompatTextView text;
+
+    public ImageTextBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon,
+            @NonNull AppCompatTextView text) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

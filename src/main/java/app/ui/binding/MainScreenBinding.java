@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.bralerix.plugin.ad.AdContainerView;
+import com.bralerix.ui.weiget.StatusPageView;
+
+/**
+ * Main screen references under a constraint layout root: three buttons, two images, a list, a
+ * title, an ad container and a status page view.
+ */
+public final class MainScreenBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AdContainerView adContainer;
+
+    @NonNull
+    public final AppCompatButton firstButton;
+
+    @NonNull
+    public final AppCompatButton secondButton;
+
+    @NonNull
+    public final AppCompatButton thirdButton;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final AppCompatImageView topImage;
+
+    @NonNull
+    public final AppCompatImageView bottomImage;
+
+    /**
+     * statusPanel is a nested binding, not a view. Reach its views through its own fields; getRoot
+     * here does not return it.
+     */
+    @NonNull
+    public final ProgressOnlyBinding statusPanel;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final AppCompatTextView titleView;
+
+    @NonNull
+    public final StatusPageView statusPageView;
+
+    /**
+     * Arguments are assigned by position. The three buttons share a type, as do the two images and
+     * the two constraint layouts, so swapped arguments compile without error.
+     */
+    public MainScreenBinding(@NonNull ConstraintLayout rootView, @NonNull AdContainerView adContainer,
+                             @NonNull AppCompatButton firstButton,
+                             @NonNull AppCompatButton secondButton,
+                             @NonNull AppCompatButton thirdButton,
+                             @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout container, @NonNull
+                             AppCompatImageView topImage, @NonNull AppCompatImageView bottomImage,
+                             @NonNull ProgressOnlyBinding statusPanel,
+                             @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView titleView,
+                             @NonNull StatusPageView statusPageView) {
+        this.rootView = rootView;
+        this.adContainer = adContainer;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.contentLayout = contentLayout;
+        this.container = container;
+
+        this.topImage = topImage;
+        this.bottomImage = bottomImage;
+        this.statusPanel = statusPanel;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+        this.statusPageView = statusPageView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.garnera.wallpaper.preview.MotPreviewGuideLayout;
+
+import views.RootBinding;
+
+public final class MotPreviewGuideBinding implements RootBinding {
+    @NonNull
+    public final MotPreviewGuideLayout rootView;
+    @NonNull
+    public final MotPreviewGuideLayout guideLayout;
+
+    /**
+     * Both arguments have the same type, and nothing here stops them being one instance. getRoot
+     * returns rootView only.
+     */
+    public MotPreviewGuideBinding(@NonNull MotPreviewGuideLayout rootView,
+            @NonNull MotPreviewGuideLayout guideLayout) {
+        this.rootView = rootView;
+        this.guideLayout = guideLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import f5.a_2;
+
+/**
+ * Holds a progress bar with its text inside a ConstraintLayout root.
+ */
+public final class ProgressTextBinding3 implements a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+    
+    @NonNull
+    public final ProgressBar progressBar;
+    
+    @NonNull
+    public final AppCompatTextView textView;
+    
+    /**
+     * All three views are required. The fields are final, so they cannot be swapped later.
+     */
+    public ProgressTextBinding3(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar, @NonNull AppCompatTextView textView) {
+        this.rootView = rootView;
+        this.progressBar = progressBar;
+        this.textView = textView;
+    }
+    
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

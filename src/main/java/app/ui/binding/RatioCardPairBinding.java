@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import com.bralerix.widget.RatioCardView;
+
+/**
+ * The root is a RatioCardView containing a second RatioCardView. Because both share a type,
+ * rootView and secondCard must not be swapped.
+ */
+public final class RatioCardPairBinding implements ViewBinding {
+    @NonNull
+    public final RatioCardView rootView;
+
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    @NonNull
+    public final RatioCardView secondCard;
+
+    public RatioCardPairBinding(
+            @NonNull RatioCardView rootView,
+            @NonNull AppCompatImageView imageView,
+            @NonNull RatioCardView secondCard
+    ) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.secondCard = secondCard;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import com.bralerix.plugin.view.RippleTextView;
+
+/**
+ * Item holding a ripple text view, a frame and an image; relativeLayout, not the frame, is the
+ * root returned, and all references are final.
+ */
+public final class RippleItemBinding implements f5.a_2 {
+    @NonNull
+    public final RelativeLayout relativeLayout;
+    @NonNull
+    public final RippleTextView rippleTextView;
+    @NonNull
+    public final FrameLayout frameLayout;
+    @NonNull
+    public final ImageView imageView;
+
+    public RippleItemBinding(@NonNull RelativeLayout relativeLayout,
+            @NonNull RippleTextView rippleTextView,
+            @NonNull FrameLayout frameLayout,
+            @NonNull ImageView imageView) {
+        this.relativeLayout = relativeLayout;
+        this.rippleTextView = rippleTextView;
+        this.frameLayout = frameLayout;
+        this.imageView = imageView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return relativeLayout;
+    }
+
+}

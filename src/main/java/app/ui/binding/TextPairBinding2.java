@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding over plain TextView types. rootView and textView share a type, so argument order decides
+ * which is the root.
+ */
+public final class TextPairBinding2 implements ViewBinding {
+    @NonNull
+    public final TextView rootView;
+
+    @NonNull
+    public final TextView textView;
+
+    public TextPairBinding2(
+            @NonNull TextView rootView,
+            @NonNull TextView textView
+    ) {
+        this.rootView = rootView;
+        this.textView = textView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.ui.click
+
+import android.view.View
+import app.zallerio.ZalleRioManagementFragment
+import app.dialog.general.GeneralDialogFragment
+import app.setup.BottomSetUpDialog
+import app.track.HomeListEntryType
+import app.track.TrackReporter
+import app.ui.binding.HorizontalListBinding2
+import app.util2.ConsumableEvent
+import com.ikeyboard.theme.pink.rgb.heart.R
+import com.bralerix.ui.detail.StickerDetailActivity
+import com.bralerix.ui.main.MainActivity
+import com.bralerix.ui.similar.SimilarAppsActivity
+import com.bralerix.widget.ViewVisibilityUtils
+
+/**
+ * One listener serves several screens. The value of kind decides the branch and the type target
+ * must have, or the cast throws.
+ */
+class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when(kind) {
+            0 -> {
+                val u = target as SelleDorUnlockFragment
+                // With no item list yet, the click is ignored. An empty list shows the selection
+                // tip instead.
+                val items = u.viewModel.items.value ?: return
+                val count = items.size
+                if (count == 0) {
+                    ViewVisibilityUtils.show((u.binding!! as HorizontalListBinding2).llSelectTip)
+                    return
+                }
+                TrackReporter.report(
+                    "selledor",
+                    "select_startclick",
+                    u.viewModel.trackSpec
+                )
+                val selected = u.viewModel.selectedCount.value ?: 0
+                val totalSelected = u.viewModel.totalCount.value ?: 0
+                // At least two selections are needed to start. With fewer, the tip is shown again.
+                if (selected <= 1) {
+                    ViewVisibilityUtils.show((u.binding!! as HorizontalListBinding2).llSelectTip)
+                    return
+                }
+                // If fewer than all items are selected, a tips dialog asks first and nothing is
+                // dismissed yet.
+                if (totalSelected < count) {
+                    GeneralDialogFragment.builder
+                        .setTitleText(u.getString(R.string.wallpaper_auto_tip_pop_title))
+                        .setContent(u.getString(R.string.wallpaper_auto_tip_pop_content))
+                        .setNegativeText(u.getString(R.string.wallpaper_auto_tip_pop_negative))
+                        .setNegativeClick(DismissUnlockAction(u))
+                        .setPositiveText(u.getString(R.string.wallpaper_auto_tip_pop_positive))
+                        .setPositiveColor(R.color.font_create_positive_text_color)
+                        .setPositiveClick(AlwaysTrueFunction())
+                        .build().show(u.childFragmentManager, "tips")
+                } else {
+                    // The selection is cleared and the dismiss event is posted before the fragment
+                    // closes.
+                    u.viewModel.clearSelection()
+                    u.viewModel.dismissEvent.value = ConsumableEvent(true)
+                    u.dismissAllowingStateLoss()
+                }
+            }
+            1 -> {
+                val u = target as ZalleRioManagementFragment
+                // Once the adapter reports loaded, the click does nothing. Otherwise it opens the
+                // main screen.
+                if (u.adapter?.loaded == true) {
+                    return
+                }
+                // A detached fragment has no activity, so the click is dropped.
+                val activity = u.activity ?: return
+                val intent = MainActivity.createIntent(activity, 2, 1)
+                intent.putExtra("extra_home_list_entry_type", HomeListEntryType.JUMP_MINE)
+                activity.startActivity(intent)
+            }
+            2 -> {
+                (target as StickerDetailActivity).onViewClick(view)
+            }
+            3 -> {
+                (target as BottomSetUpDialog).dismiss()
+            }
+            else -> {
+                (target as SimilarAppsActivity).finish()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.ui.click
+
+import android.view.View
+
+class DoubleTapToggleAction(
+    private val fragment: SelleDorSettingsFragment,
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        if (fragment.isAnyPopupShowing()) return
+        // The view's selected flag is saved as the setting before the button is refreshed.
+        view.isSelected = !view.isSelected
+        fragment.setting.setDoubleTapEnable(view.isSelected)
+        fragment.updateStartButton()
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.util;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import app.ad.Logger;
+import app.compat.ResourceColors;
+
+public final class PermissionUtils {
+    public static final String TAG = Logger.createTag("Permission");
+
+    /**
+     * Only a result of 0 counts as granted; any exception is logged and treated as not granted.
+     */
+    public static boolean hasPermission(@NonNull Context context,
+                                        @NonNull String permission) {
+        boolean granted = false;
+        try {
+            if (ResourceColors.checkSelfPermission(context, permission) == 0) {
+                granted = true;
+            }
+            return granted;
+        } catch (Exception e) {
+            Logger.logError(TAG, e, true);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.util;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public final class ShareUtils {
+    public static void shareText(Activity activity, String text) {
+        // Does nothing for a null or finishing activity; launch failures are printed, not thrown.
+        if (activity != null) {
+            try {
+                if (!activity.isFinishing()) {
+                    String message = text + " " + "https://play.google.com/store/apps/details?id=com.ikeyboard.theme.pink.rgb.heart";
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
+                    intent.putExtra("android.intent.extra.TEXT", message);
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                    intent.setFlags(268435456);
+                    activity.startActivity(Intent.createChooser(intent, ""));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

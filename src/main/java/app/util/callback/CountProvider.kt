@@ -1,0 +1,9 @@
+package app.util.callback
+
+interface CountProvider {
+
+    /**
+     * Nothing here rules out zero; callers must handle an empty count.
+     */
+    fun getItemCount(): Int
+}

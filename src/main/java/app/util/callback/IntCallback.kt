@@ -1,0 +1,9 @@
+package app.util.callback
+
+interface IntCallback {
+
+    /**
+     * The interface puts no range on position; implementers must check it.
+     */
+    fun onSelected(position: Int)
+}

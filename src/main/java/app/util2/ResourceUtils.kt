@@ -1,0 +1,34 @@
+package app.util2
+
+import android.content.Context
+import android.content.res.Resources
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+
+object ResourceUtils {
+
+    /**
+     * Lines are rejoined with '\n', so "a\r\nb" yields "a\nb\n".
+     */
+    fun readRawResource(context: Context, resourceId: Int): String {
+        val sb = StringBuilder()
+        try {
+            val inputStream = context.resources.openRawResource(resourceId)
+            val inputStreamReader = InputStreamReader(inputStream)
+            val reader = BufferedReader(inputStreamReader)
+
+            var line: String?
+            while (reader.readLine().also { line = it } != null) {
+                sb.append(line)
+                sb.append('\n')
+            }
+        } catch (e: IOException) {
+            // Both failures are rethrown unchecked with the resource id in the message.
+            throw RuntimeException("Could not open resource: $resourceId", e)
+        } catch (e: Resources.NotFoundException) {
+            throw RuntimeException("Resource not found: $resourceId", e)
+        }
+        return sb.toString()
+    }
+}

@@ -1,0 +1,24 @@
+package app.util2
+
+import android.annotation.SuppressLint
+import android.content.SharedPreferences
+import android.util.Log
+
+@SuppressLint("StaticFieldLeak")
+object SpUtils {
+
+    lateinit var mPrefs: SharedPreferences
+
+    /**
+     * Returns SpUtils so calls can chain; the write is committed asynchronously.
+     */
+    fun putBoolean(key: String, value: Boolean) = apply {
+        // Without prefs the write is logged and dropped instead of throwing.
+        if (!this::mPrefs.isInitialized) {
+            Log.e("SPUtils", "init SHOULD called before any other functions!")
+            return@apply
+        }
+
+        mPrefs.edit().putBoolean(key, value).apply()
+    }
+}

@@ -1,0 +1,8 @@
+package callbacks
+
+import core.FunctionDelegate
+
+/**
+ * Only the type parameters and covariant R are declared here; there is no invoke.
+ */
+interface Callback8<P1, P2, P3, P4, P5, P6, P7, P8, out R> : FunctionDelegate<R>

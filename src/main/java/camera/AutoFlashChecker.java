@@ -1,0 +1,30 @@
+package camera;
+
+import android.hardware.camera2.CaptureRequest;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+import quirks.AeModeQuirk;
+import quirks.DeviceQuirks;
+
+public final class AutoFlashChecker {
+    public final boolean hasAeModeQuirk = ((AeModeQuirk) DeviceQuirks.get(AeModeQuirk.class)) != null;
+
+    /**
+     * True only with the quirk present, z set, and some request in AE mode 2 or 3.
+     */
+    public final boolean hasAutoFlashRequest(@NonNull List<CaptureRequest> list, boolean z) {
+        if (this.hasAeModeQuirk && z) {
+            for (CaptureRequest captureRequest : list) {
+                // A request without CONTROL_AE_MODE throws NullPointerException on unboxing.
+                int intValue = ((Integer) captureRequest.get(CaptureRequest.CONTROL_AE_MODE)).intValue();
+                if (intValue == 2 || intValue == 3) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

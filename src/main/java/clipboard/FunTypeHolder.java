@@ -1,0 +1,14 @@
+package clipboard;
+
+import com.bralerix.inputmethod.keyboard.ui.model.fun.FunModel;
+
+public final class FunTypeHolder {
+    /**
+     * Shared single instance. The constructor keeps no state.
+     */
+    public static final FunTypeHolder INSTANCE = new FunTypeHolder();
+
+    public FunTypeHolder() {
+        FunModel.FunType type = FunModel.FunType.FUN_TYPE_EMOJI;
+    }
+}

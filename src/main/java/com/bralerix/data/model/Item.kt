@@ -1,0 +1,14 @@
+package com.bralerix.data.model
+
+import com.zalrara.kikaguide.moduleBussiness.theme.model.Theme
+import com.bralerix.data.model.wallpaper.Wallpaper
+
+fun List<Wallpaper>?.toItems(): List<Item> {
+    // A null or empty receiver yields an empty list, never null.
+    if (isNullOrEmpty()) return emptyList()
+    return map { WallpaperItem(it) }
+}
+
+fun List<Theme>.toThemeItems(): List<ThemeItem> {
+    return map { ThemeItem(it) }
+}

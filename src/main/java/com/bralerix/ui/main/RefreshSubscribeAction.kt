@@ -1,0 +1,23 @@
+package com.bralerix.ui.main
+
+import ads2.AdManager
+import android.util.Log
+import com.kk.subscribe.sdk.BillingHelper
+import kotlinx.coroutines.launch
+import subscribe.RefreshSubscribeState
+import subscribe.SubscribeManager
+
+/**
+ * 主线程空闲时刷新订阅状态
+ */
+object RefreshSubscribeAction : () -> Unit {
+    override fun invoke(){
+        if (!BillingHelper.initialized.get()) {
+            if (AdManager.debugEnabled) {
+                Log.e("Subscribe", "refreshSubscribeState: billing sdk not init")
+            }
+        } else {
+            SubscribeManager.scope.launch(block = RefreshSubscribeState(null))
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.bralerix.ui.puzzle.result
+
+import android.net.Uri
+import androidx.activity.addCallback
+import ad.AdUnits
+import base.BindingActivity
+import com.bumptech.glide.Glide
+import com.bralerix.plugin.ad.AdCoverManager
+import com.bralerix.plugin.track.TrackSpec
+import com.bralerix.widget.ViewVisibilityUtils
+import compat.getParcelableExtraCompat
+import databinding.ActivityPuzzleWallpaperResultBinding
+import app.ui.util.StatusBarStyler
+import app.track.TrackReporter
+import track.copyFrom
+import track.readFromIntent
+import w7.m_2
+
+class PuzzleZaldaDexActivity : BindingActivity<ActivityPuzzleWallpaperResultBinding>() {
+
+    private var resultUri: Uri? = null
+    private val trackSpec = TrackSpec()
+
+    override fun getViewBinding(): ActivityPuzzleWallpaperResultBinding {
+        return ActivityPuzzleWallpaperResultBinding.inflate(layoutInflater, null, false)
+    }
+
+    override fun initListeners() {
+        binding.ivClose.setOnClickListener {
+            finish()
+        }
+        binding.tvApply.setOnClickListener {
+            finish()
+        }
+
+        // Any fragment posting the "puzzle_wallpaper_set" result closes this page.
+        supportFragmentManager.setFragmentResultListener("puzzle_wallpaper_set", this) { _, _ ->
+            finish()
+        }
+
+        onBackPressedDispatcher.addCallback {
+            finish()
+        }
+
+        // realBinding is nullable, so cover events arriving without a binding do nothing.
+        AdCoverManager.addObserver(this, object : AdCoverManager.CoverObserverAdapter() {
+            override fun onShow() {
+                realBinding?.adContainer?.let { ViewVisibilityUtils.show(it) }
+            }
+
+            override fun onHide() {
+                realBinding?.adContainer?.let { ViewVisibilityUtils.hide(it) }
+            }
+        })
+    }
+
+    override fun initData() {
+        StatusBarStyler.applyTransparentNoFit(this)
+        // If the URI extra is absent, resultUri stays null and both loads below still run.
+        intent?.let {
+            resultUri = it.getParcelableExtraCompat(
+                "key_make_result_uri",
+                Uri::class.java
+            )
+            trackSpec.copyFrom(it.readFromIntent())
+        }
+
+        // This request differs from the next only by the extra F(...) step and its target view.
+        Glide.e(this@PuzzleZaldaDexActivity)
+            .h(this@PuzzleZaldaDexActivity)
+            .h(resultUri)
+            .C(true)
+            .g(m_2.b)
+            .F(ez.c_2(20, 1))
+            .T(binding.bgPreview)
+
+        Glide.e(this@PuzzleZaldaDexActivity)
+            .h(this@PuzzleZaldaDexActivity)
+            .h(resultUri)
+            .C(true)
+            .g(m_2.b)
+            .T(binding.ivResult)
+
+        TrackReporter.report("puzzle_unlock_page", "show", trackSpec)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so the banner is attached again each time the page returns.
+        AdUnits.unlockSuccessNab.attachBanner(binding.adContainer, this)
+    }
+}

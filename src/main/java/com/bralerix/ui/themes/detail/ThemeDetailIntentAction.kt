@@ -1,0 +1,9 @@
+package com.bralerix.ui.themes.detail
+
+internal class ThemeDetailIntentAction(private val activity: ThemeDetailActivity) : () -> Unit {
+    override fun invoke() {
+        // If the activity has no intent, nothing happens.
+        val it = activity.intent ?: return
+        activity.detailViewModel.handleIntent(it, activity.isKeyboardType(), activity.popupType)
+    }
+}

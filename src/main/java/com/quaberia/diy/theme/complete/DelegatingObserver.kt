@@ -1,0 +1,26 @@
+package com.quaberia.diy.theme.complete
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+    /**
+     * Wraps a function as a LiveData observer. Equality and hash follow the wrapped function, so
+     * two wrappers of one function compare equal.
+     */
+    class DelegatingObserver(val function: Function1<Any?, Unit?>) : Observer<Any?>, FunctionAdapter {
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+        }
+
+        override val functionDelegate: Function<*>
+            get() = function
+
+        override fun hashCode(): Int {
+            return function.hashCode()
+        }
+
+        override fun onChanged(value: Any?) {
+            function.invoke(value)
+        }
+    }

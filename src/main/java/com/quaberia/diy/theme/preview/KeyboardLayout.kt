@@ -1,0 +1,306 @@
+package com.quaberia.diy.theme.preview
+
+import android.content.res.Resources
+import android.content.res.TypedArray
+import android.content.res.XmlResourceParser
+import android.util.TypedValue
+import android.util.Xml
+import com.bralerix.plugin.R
+
+/**
+ * Container class for keyboard layout.
+ */
+class KeyboardLayout {
+    /**
+     * Default key width
+     */
+    var horizontalGap = 0
+    /**
+     * Default key height
+     */
+    var verticalGap = 0
+    /**
+     * Default horizontal gap between keys
+     */
+    var rowStartOffset = 0
+    /**
+     * Default vertical gap between rows
+     */
+    var rowTopOffset = 0
+    /**
+     * Layout left padding
+     */
+    var paddingStart = 0
+        private set
+
+    /**
+     * Layout right padding
+     */
+    var paddingEnd = 0
+        private set
+
+    /**
+     * Layout top padding
+     */
+    var paddingTop = 0
+        private set
+
+    /**
+     * Layout bottom padding
+     */
+    var paddingBottom = 0
+        private set
+
+    /**
+     * Total height required for the keyboard
+     */
+    var measuredHeight = 0
+
+    /**
+     * Total width that are taken up by a row
+     */
+    var contentWidth = 0
+
+    /**
+     * List of keys in this keyboard
+     */
+    var keys = ArrayList<Key?>()
+
+    var totalWidth = 0
+    var totalHeight = 0
+    var innerWidth = 0
+    var innerHeight = 0
+
+    /**
+     * Must run before readAttributes and before any Row or Key is built, because fractions resolve
+     * against these sizes. The inner sizes equal the totals until readAttributes subtracts
+     * padding.
+     */
+    fun setLayout(width: Int, height: Int) {
+        totalWidth = width
+        totalHeight = height
+        innerWidth = width
+        innerHeight = height
+    }
+
+    val rows = ArrayList<Row>()
+
+
+    internal class AttributeReader {
+        // A dimension converts to whole pixels. A fraction is taken of fullscreenWidth, used as
+        // both base and parent base, and then rounded: 10% of 1080 gives 108. An absent attribute
+        // or any other value type returns defValue.
+        fun readDimension(
+            a: TypedArray,
+            index: Int,
+            fullscreenWidth: Int,
+            defValue: Int
+        ): Int {
+            var result = defValue
+            val peekValue = a.peekValue(index) ?: return result
+            if (peekValue.type == TypedValue.TYPE_DIMENSION) {
+                result = a.getDimensionPixelOffset(index, defValue)
+            } else if (peekValue.type == TypedValue.TYPE_FRACTION) {
+                // Round it to avoid values like 47.9999 from getting truncated
+                result = Math.round(a.getFraction(index, fullscreenWidth, fullscreenWidth, defValue.toFloat()))
+            }
+            return result
+        }
+    }
+
+    /**
+     * Represents a row of keys inside a keyboard definition in xml.
+     */
+    class Row(res: Resources, val keyboard: KeyboardLayout, parser: XmlResourceParser) {
+        /**
+         * Default width of a key in this row.
+         */
+        var rowLeft = 0
+
+        /**
+         * Default height of a key in this row.
+         */
+        var rowKeyWidth = 0
+
+        /**
+         * Default horizontal gap between keys in this row.
+         */
+        var rowKeyHeight = 0
+
+        /**
+         * Default vertical gap in this row.
+         */
+        var rowTop = 0
+
+
+        var keys = ArrayList<Key>()
+        var rowPadding = 0
+
+        init {
+            val a =
+                res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.PreviewKeyboard)
+            val attribute = attributeReader
+            // Index 2 is key width, 1 is key height, 0 is horizontal gap and 7 is vertical gap.
+            // Each defaults to the keyboard value; widths scale with innerWidth and heights with
+            // totalHeight.
+            rowLeft = attribute.readDimension(a, 2, keyboard.innerWidth, keyboard.horizontalGap)
+            rowKeyWidth = attribute.readDimension(a, 1, keyboard.totalHeight, keyboard.verticalGap)
+            rowKeyHeight = attribute.readDimension(a, 0, keyboard.innerWidth, keyboard.rowStartOffset)
+            rowTop = attribute.readDimension(a, 7, keyboard.totalHeight, keyboard.rowTopOffset)
+            attribute.readDimension(a, 7, keyboard.totalHeight, keyboard.rowTopOffset)
+            a.recycle()
+
+            val a2 =
+                res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.PreviewKeyboardRow)
+            rowPadding = a2.getInt(1, 0)
+            a2.recycle()
+        }
+    }
+
+    /**
+     * Class for describing the position and characteristics of a single key in the keyboard.
+     */
+    class Key(res: Resources, parent: Row, x: Int, y: Int, parser: XmlResourceParser) {
+        /**
+         * Key code
+         */
+        var code = 0
+
+        /**
+         * Label to display
+         */
+        var label = ""
+
+        /**
+         * Hint label to display
+         */
+        var hintLabel = ""
+
+        /**
+         * Icon name to display
+         */
+        var iconName = ""
+
+        /**
+         * Width of the key, not including the gap
+         */
+        var keyWidth = 0
+
+        /**
+         * Height of the key, not including the gap
+         */
+        var keyHeight = 0
+
+        /**
+         * The horizontal gap before this key
+         */
+        var leftGap = 0
+
+        /**
+         * Top gap before this key
+         */
+        var topGap = 0
+
+        /**
+         * X coordinate of the key in the keyboard layout
+         */
+        var keyX: Int
+
+        /**
+         * Y coordinate of the key in the keyboard layout
+         */
+        var keyY = 0
+
+        /**
+         * A key's size and gaps default to its row's values.
+         */
+        init {
+            val kbd = parent.keyboard
+            val attrReader = attributeReader
+            keyHeight = parent.rowKeyWidth
+            keyWidth = parent.rowLeft
+            leftGap = parent.rowKeyHeight
+            topGap = parent.rowTop
+
+            val a =
+                res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.PreviewKeyboard)
+            keyWidth = attrReader.readDimension(
+                a, 2, kbd.innerWidth, parent.rowLeft
+            )
+            keyHeight = attrReader.readDimension(
+                a, 1, kbd.totalHeight, parent.rowKeyWidth
+            )
+            leftGap = attrReader.readDimension(
+                a, 0, kbd.innerWidth, parent.rowKeyHeight
+            )
+            topGap = attrReader.readDimension(
+                a, 7, kbd.totalHeight, parent.rowTop
+            )
+            a.recycle()
+
+            val a1 =
+                res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.PreviewKeyboardKey)
+
+            // code is -1 when the attribute is missing. The view treats 32 as space.
+            code = a1.getInt(1, -1)
+            // A fixed x attribute overrides the running position.
+            keyX = attrReader.readDimension(a1, 12, kbd.innerWidth, x)
+            keyY = y
+            // The horizontal gap is split: half goes before the key and the whole gap comes out of
+            // its width. The slot from x to x+width is kept, with half the gap on each side.
+            keyX += leftGap / 2
+            keyY += topGap
+
+
+            keyWidth -= leftGap
+            // Gap under key will eat up part of the key vertical space.
+            keyHeight -= kbd.rowTopOffset
+            val hasIcon = a1.getInt(7, 0)
+
+            // Missing texts become empty strings, which the view skips.
+            label = a1.getText(10)?.toString() ?: ""
+            iconName = a1.getText(9)?.toString() ?: ""
+            hintLabel = a1.getText(8)?.toString() ?: ""
+
+            val text = a1.getInt(16, -1)
+            val grid = a1.getInt(2, -1)
+            val allEnable = a1.getInt(0, 1)
+
+
+            a1.recycle()
+        }
+    }
+
+    /**
+     * Reads keyboard-level values. This must run before any Row is parsed so that rows inherit
+     * them. Padding resolves against the total size; key sizes and gaps resolve against the inner
+     * size. The default key width is a tenth of innerWidth (108 for 1080 with no padding), and the
+     * default key height is 50 px.
+     */
+    fun readAttributes(resources: Resources, parser: XmlResourceParser) {
+        val a = resources.obtainAttributes(
+            Xml.asAttributeSet(parser), R.styleable.PreviewKeyboard
+        )
+        val attribute = attributeReader
+        paddingStart = attribute.readDimension(a, 4, totalWidth, 0)
+        paddingEnd = attribute.readDimension(a, 5, totalWidth, 0)
+        paddingTop = attribute.readDimension(a, 6, totalHeight, 0)
+        paddingBottom = attribute.readDimension(a, 3, totalHeight, 0)
+        innerWidth = totalWidth - paddingStart - paddingEnd
+        innerHeight = totalHeight - paddingTop - paddingBottom
+        horizontalGap = attribute.readDimension(a, 2, innerWidth, innerWidth / 10)
+        verticalGap = attribute.readDimension(a, 1, innerHeight, 50)
+        rowStartOffset = attribute.readDimension(a, 0, innerWidth, 0)
+        rowTopOffset = attribute.readDimension(a, 7, innerHeight, 0)
+
+        a.recycle()
+
+    }
+
+    companion object {
+        /**
+         * One shared instance works because readDimension keeps no state.
+         */
+        private val attributeReader = AttributeReader()
+    }
+}

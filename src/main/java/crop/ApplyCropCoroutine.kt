@@ -1,0 +1,15 @@
+package crop
+
+import android.content.Context
+import android.graphics.Bitmap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun applyCrop(viewModel: ImageCropViewModel, context: Context, bitmap: Bitmap) {
+    // The file write runs on another dispatcher; a null uri means the save failed.
+    val uri = withContext(Dispatchers.b) {
+        saveBitmap(context, bitmap)
+    }
+
+    viewModel.mutableUri.l(uri)
+}

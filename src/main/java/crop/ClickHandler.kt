@@ -1,0 +1,74 @@
+package crop
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.ui.binding.CropBinding
+import board.ActionEvent
+import clipboard.ClipboardShortcut
+import com.quaberia.diy.theme.crop.ImageCropActivity
+import com.bralerix.ui.settings.AppSettingsActivity
+import keyboard.menu.AppUtils
+import kotlinx.coroutines.launch
+import app.sticker.preview.StickerPreviewFragment
+import app.preferences.StickerStoreFragment
+
+/**
+ * mData picks the action and mOwner must be the matching type; any value other than 0–2 is treated
+ * as the sticker store.
+ */
+class ClickHandler(@JvmField val mOwner: Any, @JvmField val mData: Int) : View.OnClickListener {
+    override fun onClick(param: View?) {
+        when (mData) {
+            0 -> {
+                val context: ImageCropActivity = mOwner as ImageCropActivity
+                // Throws if the binding has not been set.
+                val binding = context.binding!!
+                val cropView = (binding as CropBinding).cropBorder
+                val bitmap = cropView.x
+                // With no source bitmap, a null uri is posted instead of a crop.
+                val cropping: Bitmap? = bitmap?.let {
+                    val conf = bitmap.config ?: Bitmap.Config.ARGB_8888
+                    val h1 = cropView.n.cropWidth
+                    val i1 = cropView.n.cropHeight
+                    val output = Bitmap.createBitmap(h1, i1, conf)
+                    val canvas = Canvas(output)
+                    // Offsets centre the crop window in the view. Example: view 1080 wide, crop
+                    // 800 gives dx 140. Translating by -140 puts the window at the canvas origin.
+                    val dx = ((cropView.width - h1) / 2).toFloat()
+                    val dy = ((cropView.height - i1) / 2).toFloat()
+                    canvas.translate(-dx, -dy)
+                    cropView.b(canvas)
+                    return@let output
+                }
+                val viewModel = context.viewModel
+                val appContext = context.applicationContext
+                if (cropping == null) {
+                    viewModel.mutableUri.l(null)
+                } else {
+                    // Saving runs in viewModelScope and is cancelled if the view model is cleared.
+                    viewModel.viewModelScope.launch {
+                        applyCrop(viewModel, appContext, cropping)
+                    }
+                }
+            }
+            1 -> {
+                (mOwner as ClipboardShortcut).let { event ->
+                    AppUtils.showBoard(ActionEvent.BOARD_CLIPBOARD)
+                }
+            }
+            2 -> {
+                (mOwner as StickerPreviewFragment).let { event ->
+                    event.dismissAllowingStateLoss()
+                }
+            }
+            else -> {
+                (mOwner as StickerStoreFragment).let {
+                    // Any value other than 0–2 reaches this branch.
+                    AppSettingsActivity.start(it.requireActivity())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package crop
+
+import android.content.Context
+import android.net.Uri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun decodeUriForBitmap(viewModel: ImageCropViewModel, context: Context, uri: Uri) {
+    val bitmap = withContext(Dispatchers.c) {
+        getBitmapFromUri(viewModel, uri, context)
+    }
+
+    // A failed decode is reported as a Unit on saveStatus, never as a null bitmap.
+    if (bitmap != null) viewModel.mutableBitmap.l(bitmap)
+    else viewModel.mutableSaveStatus.l(Unit)
+}

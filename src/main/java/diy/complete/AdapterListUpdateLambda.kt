@@ -1,0 +1,18 @@
+package diy.complete
+
+import com.quaberia.diy.theme.complete.DiyUnlockDialogFragment
+
+class AdapterListUpdateLambda(private val fragment: DiyUnlockDialogFragment) : (Any?) -> Unit {
+    override fun invoke(items: Any?) {
+        // items must be a non-null list, or the cast throws.
+        @Suppress("UNCHECKED_CAST")
+        val typedItems = items as List<Any>
+        fragment.adapter?.apply {
+            // The adapter contents are replaced outright, not merged.
+            this.items.clear()
+            this.items.addAll(typedItems)
+            notifyItemRangeInserted(0, this.items.size)
+        }
+        fragment.updateUiState()
+    }
+}

@@ -1,0 +1,27 @@
+package diy.complete
+
+import app.ui.binding.ThemePreviewBinding
+import com.ikeyboard.theme.pink.rgb.heart.R
+import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
+import com.quaberia.diy.theme.complete.model.TorraZoState
+
+private class ButtonTextUpdater(
+    private val activity: TorraZoCompleteActivity,
+) : (TorraZoState) -> Unit {
+    override fun invoke(state: TorraZoState) {
+        // Any type other than 0, 1 or 2 leaves the button text unchanged.
+        when (state.type()) {
+            1 -> {
+                (activity.binding as ThemePreviewBinding).btnAction.setText(activity.getString(R.string.custom_save))
+            }
+
+            0 -> {
+                (activity.binding as ThemePreviewBinding).btnAction.setText(activity.getString(R.string.unlock))
+            }
+
+            2 -> {
+                (activity.binding as ThemePreviewBinding).btnAction.setText(activity.getString(R.string.action_apply_title))
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package diy.complete
+
+import app.torrazo.track.UnlockFlags
+import theme.CustomThemeAttributes
+
+/**
+ * The attributes are ignored. Each call only sets the unlocked flag.
+ */
+private object UnlockFlagSetter : (CustomThemeAttributes) -> Unit {
+    override fun invoke(value: CustomThemeAttributes) {
+        UnlockFlags.unlocked.j(true)
+    }
+}

@@ -1,0 +1,13 @@
+package diy.complete
+
+import app.torrazo.track.UnlockFlags
+import theme.CustomThemeAttributes
+
+private object UnlockFlagSetterAlt : (CustomThemeAttributes) -> Unit {
+    /**
+     * The attributes are ignored. Each call only sets the unlocked flag.
+     */
+    override fun invoke(attributes: CustomThemeAttributes) {
+        UnlockFlags.unlocked.j(true)
+    }
+}

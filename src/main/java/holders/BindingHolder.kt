@@ -1,0 +1,16 @@
+package holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.AdContainerBinding
+
+/**
+ * Item holder whose view is the root of an AdContainerBinding.
+ */
+class BindingHolder(
+    val binding: AdContainerBinding,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    companion object {
+
+    }
+}

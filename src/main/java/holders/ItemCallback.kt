@@ -1,0 +1,23 @@
+package holders
+
+import callback.ActionCallback
+import resource.ResourceWallpaperGroupItem
+
+class ItemCallback(
+    private val holder: RowHolder,
+    private val item: ResourceWallpaperGroupItem,
+    private val position: Int,
+    private val index: Int,
+) : ActionCallback {
+    /**
+     * Forwards the same item, position and index as a click does, and does nothing without a
+     * listener.
+     */
+    override fun onAction() {
+        holder.listener?.onItemClick(
+            item,
+            position,
+            index
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package holders
+
+import android.view.View
+import resource.ResourceWallpaperGroupItem
+
+class ItemClickListener(
+    private val holder: RowHolder,
+    private val item: ResourceWallpaperGroupItem,
+    private val position: Int,
+    private val index: Int,
+) : View.OnClickListener {
+    /**
+     * Reads holder.listener at click time; a null listener makes the click do nothing.
+     */
+    override fun onClick(view: View?) {
+        holder.listener?.onItemClick(
+            item,
+            position,
+            index
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package holders
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.ui.binding.TitleGroupBinding
+import com.common.util.WrapContentGridLayoutManager
+import mix.adapter.ItemClickCallback
+import ui.wallpaper.ItemListAdapter
+
+class ThreeColumnGridHolder(
+    val binding: TitleGroupBinding,
+    adapterListener: ItemClickCallback?
+) : RecyclerView.ViewHolder(binding.root) {
+
+    val adapter = ItemListAdapter(adapterListener)
+
+    init {
+        val context = binding.root.context
+        val recyclerView = binding.recyclerView
+        recyclerView.layoutManager = WrapContentGridLayoutManager(context, 3)
+        recyclerView.adapter = adapter
+        (recyclerView.itemAnimator as? SimpleItemAnimator)?.run {
+            supportsChangeAnimations = false
+        }
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,14 @@
+package keyboard.newtheme;
+
+import android.view.View;
+
+/**
+ * Shared click listener that ignores every click. Use INSTANCE instead of creating new ones.
+ */
+public final class NoOpClickListener implements View.OnClickListener {
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+    @Override
+    public final void onClick(View view) {
+    }
+}

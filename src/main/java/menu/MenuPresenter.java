@@ -1,0 +1,37 @@
+package menu;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import app.keyboard.menu.KeyboardMenuBuilder;
+import menuitem.MenuItem;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Holds the latest menu only weakly, so a closed menu can still be collected.
+ */
+public final class MenuPresenter {
+    public WeakReference<MenuView> menuRef;
+    public KeyboardMenuBuilder popHelper;
+    public MenuListener listener;
+
+    public final MenuView createMenu(final Context context, ViewGroup parent) {
+        MenuView menu = new MenuView(context, parent);
+        // Created once from the first menu's pop container, then reused for every later menu.
+        if (null == popHelper) {
+            popHelper = new KeyboardMenuBuilder(menu.getPopContainer());
+        }
+        ArrayList<MenuItem> items = popHelper.buildMenuItems(context);
+        menu.setItems(items);
+        menu.setMenuListener(listener);
+        menuRef = new WeakReference<>(menu);
+        return menu;
+    }
+
+
+    public interface MenuListener {
+    }
+
+}

@@ -1,0 +1,18 @@
+package mix.adapter
+
+import ads2.BannerAdSlot
+import com.bralerix.mix.data.MixResourceWrapperItem
+
+/**
+ * Section contract: a title, a mutable item list that can be cleared or trimmed by position, and
+ * an ad slot.
+ */
+interface MixSection {
+    val title2: String
+    fun setTitle(title: String)
+    fun clearItems()
+    fun getItems(): MutableList<MixResourceWrapperItem>
+    fun removeItem(position: Int)
+    fun getDataSource(): BannerAdSlot
+    val category: String
+}

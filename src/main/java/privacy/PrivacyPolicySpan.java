@@ -1,0 +1,28 @@
+package privacy;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+public final class PrivacyPolicySpan extends ClickableSpan {
+    public final Activity activity;
+
+    public PrivacyPolicySpan(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the privacy policy page in whatever app handles a VIEW intent for the link.
+     */
+    @Override
+    public final void onClick(View view) {
+        Context context = this.activity;
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy-policy-en.html"));
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, starting the viewer in its own task.
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,52 @@
+package puzzle.wallpaper2
+
+import android.graphics.Bitmap
+import android.graphics.RectF
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.bralerix.plugin.track.TrackSpec
+import com.bralerix.ui.maker.StoryLayerList
+import com.bralerix.ui.maker.data.InsStoryTemplate
+import app.util2.ConsumableEvent
+
+class PuzzleWallpaperViewModel : ViewModel() {
+
+    var template: InsStoryTemplate? = null
+    var ready = false
+    var cropRect: RectF = RectF()
+
+    // LiveData 声明
+    val recordLiveData = MutableLiveData<StoryLayerList>()
+    /**
+     * Each View property is the same instance as its mutable LiveData, not a read-only wrapper.
+     */
+    val recordLiveDataView = recordLiveData
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val loadingLiveDataView = loadingLiveData
+    val bitmapLiveData = MutableLiveData<ConsumableEvent<Bitmap>>()
+    val bitmapLiveDataView = bitmapLiveData
+    val progressLiveData = MutableLiveData<Int>()
+    val progressLiveDataView = progressLiveData
+    val errorLiveData = MutableLiveData<ConsumableEvent<Boolean>>()
+    val errorLiveDataView = errorLiveData
+    val uriLiveData = MutableLiveData<Uri>()
+    val uriLiveDataView = uriLiveData
+
+    /**
+     * Empty by default; copied into every TrackSpec built below.
+     */
+    var pageName: String = ""
+
+    /** 构建 TrackSpec */
+    fun buildTrackSpec(unlockByAd: Boolean): TrackSpec = TrackSpec().apply {
+        type = "puzzle_wallpaper"
+        // Title and key become empty strings when no template is set.
+        title = template?.title.orEmpty()
+        key = template?.key.orEmpty()
+        pageName = this@PuzzleWallpaperViewModel.pageName
+        // unlockList is always "ad"; unlockType is set only when unlockByAd is true.
+        unlockList = "ad"
+        if (unlockByAd) unlockType = "ad"
+    }
+}

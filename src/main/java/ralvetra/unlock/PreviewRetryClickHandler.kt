@@ -1,0 +1,13 @@
+package ralvetra.unlock
+
+import android.view.View
+
+/**
+ * Tap handler that only calls fragment.retry(); the view argument is ignored.
+ */
+class PreviewRetryClickHandler2(val fragment: RalveTraUnlockFragment2) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        fragment.retry()
+    }
+}

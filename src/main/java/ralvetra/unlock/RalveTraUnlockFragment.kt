@@ -1,0 +1,278 @@
+package ralvetra.unlock
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.FragmentRalvetraUnlock1Binding
+import app.util3.setOnDebouncedClickListener
+import com.ikeyboard.theme.pink.rgb.heart.R
+import com.bralerix.data.model.pack.RalveTraUnlockZalleRio
+import com.bralerix.data.model.pack.RalveTraUnlockItem
+import com.bralerix.data.model.pack.RalveTraUnlockKeyboard
+import com.bralerix.data.model.pack.RalveTraUnlockWallpaper
+import com.bralerix.data.model.pack.toZalleRioResource
+import com.bralerix.ui.themes.group.keyboard.KeyboardThemePreviewViewModel
+import com.bralerix.widget.gone
+import com.bralerix.widget.visible
+import zallerio.detail.RalveTraZalleRioDetailViewModel
+import dimens.dp
+import theme.pack.detail.OnUnlockFinishedListener
+import theme.pack.detail.RalveTraDetailViewModel
+import ralvetra.wallpaper.RalveTraWallpaperDetailViewModel
+
+class RalveTraUnlockFragment : RalveTraBaseFragment<FragmentRalvetraUnlock1Binding>() {
+    private var showAnimator: AnimatorSet? = null
+    private var hideAnimator: AnimatorSet? = null
+    private val themeViewModel by activityViewModels<RalveTraDetailViewModel>()
+    private val wallpaperViewModel by activityViewModels<RalveTraWallpaperDetailViewModel>()
+    private val keyboardViewModel by activityViewModels<KeyboardThemePreviewViewModel>()
+    private val zalleRioViewModel by activityViewModels<RalveTraZalleRioDetailViewModel>()
+
+    /**
+     * 255 dp converted to pixels for the current screen density. This is the slide distance for
+     * both animations.
+     */
+    private val translationDistance = 255.dp.toFloat()
+    private val animDuration = 300L
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRalvetraUnlock1Binding {
+        return FragmentRalvetraUnlock1Binding.inflate(inflater, container, false)
+    }
+
+    private val adapter = RalveTraUnlockAdapter()
+    override fun observeData() {
+        keyboardViewModel.statusCodeLive.observe(viewLifecycleOwner) { refreshList() }
+        wallpaperViewModel.downloadStateLive.observe(viewLifecycleOwner) { refreshList() }
+        zalleRioViewModel.getStatus().observe(viewLifecycleOwner) { refreshList() }
+        themeViewModel.applying.observe(viewLifecycleOwner) {
+            // Once applying ends, the apply button returns and the progress bar is hidden and
+            // reset to 0 for the next run.
+            if (!it) {
+                binding.tvApply.visible()
+                binding.applyProgressBar.root.gone()
+                binding.applyProgressBar.progressBar.setProgress(0)
+            }
+        }
+        themeViewModel.progress.observe(viewLifecycleOwner) {
+            binding.applyProgressBar.progressBar.setProgress(it)
+        }
+    }
+
+    override fun initViews() {
+        binding.rvPack.run {
+            layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
+            this@RalveTraUnlockFragment.adapter.onItemClick = { item ->
+                callback?.onUnlockItemClick(item)
+            }
+            adapter = this@RalveTraUnlockFragment.adapter
+        }
+        binding.viewDismiss.setOnDebouncedClickListener {
+            retry()
+        }
+        binding.viewDismissFinish.setOnDebouncedClickListener {
+            retry()
+        }
+        binding.flUnlock.setOnDebouncedClickListener {
+            // unlockGroup is visible only when findUnlockType() returned null in
+            // setProgressVisible, so this branch and the one below never both apply.
+            if (canUnlock()) {
+                callback?.onElectricUnlockClick()
+                return@setOnDebouncedClickListener
+            }
+            // With no unlock type there is nothing to send, so the click does nothing.
+            callback?.onRalveTraUnlockItemClick(themeViewModel.findUnlockType() ?: return@setOnDebouncedClickListener)
+        }
+        binding.tvFindMore.setOnDebouncedClickListener {
+            callback?.onFindMoreClick()
+        }
+        binding.tvApply.setOnDebouncedClickListener {
+            callback?.onApplyClick()
+        }
+        binding.ivArrowDown.setOnDebouncedClickListener {
+            callback?.onBackToPublicClick()
+        }
+        binding.ivArrowDownFinish.setOnDebouncedClickListener {
+            activity?.supportFinishAfterTransition()
+        }
+        setProgressVisible()
+    }
+
+    override fun retry() {
+        // A second call while either slide is running is ignored, and nothing happens once the
+        // view binding is gone.
+        if (hideAnimator?.isRunning == true || showAnimator?.isRunning == true || realBinding == null) {
+            return
+        }
+        showAnimator?.cancel()
+        binding.contentLayout.clearAnimation()
+        // The hide set is built once and reused. It slides the root down by translationDistance
+        // over animDuration, then tells the host activity.
+        if (hideAnimator == null) {
+            hideAnimator = AnimatorSet()
+            hideAnimator?.let { set ->
+                val animator = ObjectAnimator.ofFloat(binding.root, "translationY", 0f, translationDistance)
+                animator.duration = animDuration
+                set.play(animator)
+                set.addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationStart(animation: Animator) {}
+                    // Android also calls onAnimationEnd after a cancel, so cancelling this set
+                    // from setProgressVisible or onDestroyView reports the unlock as finished too.
+                    override fun onAnimationEnd(animation: Animator) {
+                        (activity as? OnUnlockFinishedListener)?.onUnlockFinished()
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
+                })
+            }
+        }
+        hideAnimator?.start()
+    }
+
+    override fun canUnlock(): Boolean {
+        return realBinding?.unlockGroup?.visibility == View.VISIBLE
+    }
+
+    override fun setProgressVisible(isVisible: Boolean) {
+        themeViewModel.findUnlockType()?.let {
+            binding.unlockGroup.gone()
+            binding.lockGroup.visible()
+            refreshList()
+        } ?: let {
+            binding.lockGroup.gone()
+            binding.unlockGroup.visible()
+        }
+
+        // A running show slide is not restarted. Any hide slide is cancelled so the two never move
+        // the content at once.
+        if (isVisible && (showAnimator == null || showAnimator?.isRunning != true)) {
+            showAnimator?.cancel()
+            hideAnimator?.cancel()
+            binding.contentLayout.clearAnimation()
+            if (showAnimator == null) {
+                showAnimator = AnimatorSet()
+                showAnimator?.let { set ->
+                    val animator =
+                        ObjectAnimator.ofFloat(binding.contentLayout, "translationY", translationDistance, 0f)
+                    animator.duration = animDuration
+                    set.play(animator)
+                }
+            }
+            showAnimator?.start()
+        }
+    }
+
+    private fun refreshList() {
+        // Observers can fire after the view or activity is gone, and the list is then left alone.
+        if (realBinding == null || activity == null) return
+        val selectedType = themeViewModel.getSelectedType()
+        val items = adapter.getItems()
+        // The list is built only on the first call, in the order getUnlockStates() returns. Later
+        // calls update those same items in place. Unknown state types add no item.
+        if (items.isEmpty()) {
+            val list = mutableListOf<RalveTraUnlockItem>()
+            themeViewModel.getUnlockStates().forEach { state ->
+                when (state.type) {
+                    "keyboard" -> {
+                        list.add(keyboardViewModel.createUnlockKeyboard(selectedType))
+                    }
+                    "wallpaper" -> {
+                        list.add(wallpaperViewModel.buildUnlockWallpaper(selectedType))
+                    }
+                    "cool_font" -> {
+                        list.add(zalleRioViewModel.buildUnlockItem(selectedType).apply {
+                            if (zalleRioResource == null) {
+                                // Falls back to the theme pack's font when the cool font view
+                                // model has none yet.
+                                zalleRioResource = themeViewModel.getRalveTra()?.fontContent?.toZalleRioResource()
+                            }
+                        })
+                    }
+                }
+            }
+            adapter.setItems(list)
+        } else {
+            items.forEach { item ->
+                when (item) {
+                    is RalveTraUnlockKeyboard -> {
+                        if (item.unlockState != keyboardViewModel.statusCodeLive.value) {
+                            // A null status is stored as 1.
+                            item.unlockState = keyboardViewModel.statusCodeLive.value ?: 1
+                        }
+                        item.select = selectedType == item.type
+                        item.theme = keyboardViewModel.detailStateLive.value?.date
+                    }
+                    is RalveTraUnlockWallpaper -> {
+                        if (item.unlockState != wallpaperViewModel.downloadStateLive.value) {
+                            item.unlockState = wallpaperViewModel.downloadStateLive.value ?: 1
+                        }
+                        item.select = selectedType == item.type
+                        item.list = wallpaperViewModel.wallpaperListLive.value
+                    }
+                    is RalveTraUnlockZalleRio -> {
+                        if (item.unlockState != zalleRioViewModel.getStatus().value) {
+                            item.unlockState = zalleRioViewModel.getStatus().value ?: 1
+                        }
+                        item.select = selectedType == item.type
+                        item.zalleRioResource = zalleRioViewModel.getZalleRio()
+                                ?: themeViewModel.getRalveTra()?.fontContent?.toZalleRioResource()
+                    }
+                }
+            }
+            // Items are changed in place, so the whole list is redrawn.
+            adapter.notifyDataSetChanged()
+        }
+        // The unlock button is swapped for the loading bar while any of the three parts is
+        // unlocked, downloaded or in progress.
+        if (keyboardViewModel.isUnlocked() || wallpaperViewModel.isDownloadComplete() || zalleRioViewModel.isInProgress) {
+            binding.btnUnlock.gone()
+            binding.progressBar.title.text = getString(R.string.super_theme_loading)
+            binding.progressBar.root.visible()
+        } else {
+            binding.btnUnlock.visible()
+            binding.progressBar.root.gone()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+    }
+
+    override fun onDestroyView() {
+        // Both slides are stopped and the content animation cleared before the view is destroyed.
+        showAnimator?.cancel()
+        hideAnimator?.cancel()
+        realBinding?.contentLayout?.clearAnimation()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+}

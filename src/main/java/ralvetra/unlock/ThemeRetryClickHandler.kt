@@ -1,0 +1,13 @@
+package ralvetra.unlock
+
+import android.view.View
+
+/**
+ * Tap handler that only calls fragment.retry(); the tapped view is unused.
+ */
+class ThemeRetryClickHandler2(val fragment: RalveTraUnlockFragment) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        fragment.retry()
+    }
+}

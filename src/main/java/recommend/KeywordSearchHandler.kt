@@ -1,0 +1,16 @@
+package recommend
+
+import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
+
+/** Starts a wallpaper search for a non-blank keyword. */
+internal class KeywordSearchHandler(private val f: DownloadRecommendFragment) : (String?) -> Unit {
+    override fun invoke(keyword: String?) {
+        if (keyword.isNullOrBlank()) return
+        val wvm = f.wallpaperViewModel()
+        // All fields are set before loadInitial, so the first load uses the new keyword.
+        wvm.hasInternalWallpaper = false
+        wvm.type = "wallpaper"
+        wvm.keyword = keyword
+        wvm.loadInitial()
+    }
+}

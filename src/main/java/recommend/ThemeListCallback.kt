@@ -1,0 +1,15 @@
+package recommend
+
+import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
+
+/** Load a new theme list; empty lists are ignored. */
+internal class ThemeListCallback(private val f: DownloadRecommendFragment) : (List<*>) -> Unit {
+    override fun invoke(items: List<*>) {
+        val adapter = f.themeAdapter ?: return
+        // An empty list keeps the current items instead of clearing the grid.
+        if (items.isNotEmpty()) {
+            adapter.items.clear(); adapter.items.addAll(items)
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

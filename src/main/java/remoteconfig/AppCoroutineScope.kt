@@ -1,0 +1,13 @@
+package remoteconfig
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.CoroutineContext
+
+object AppCoroutineScope : CoroutineScope {
+    /**
+     * A new context is built on every read, and work is dispatched on the main thread.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = com.google.gson.internal.c_2.j() + Dispatchers.Main
+}

@@ -1,0 +1,98 @@
+package renvatro
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.download.DownloadTaskManager
+import app.records.DownloadRecords
+import app.theme2.ThemeManager
+import app.track.TrackEventLogger
+import app.track.buildInstalledExtra
+import app.track.fillExtra
+import app.track.getLockCategory
+import app.track.getLockTypeName
+import com.zalrara.kikaguide.moduleBussiness.theme.model.Theme
+import com.bralerix.plugin.manager.App
+import com.bralerix.plugin.track.TrackSpec
+import theme.detail.ApplyState
+
+/**
+ * Holds the theme identity, tracking fields and live download state for the download page.
+ */
+class RenvaTroViewModel : ViewModel() {
+
+    var themeKey: String? = null
+
+    var source: String = ""
+
+    var pageName: String = ""
+
+    var themeId: String = ""
+
+    private var downloadState = MutableLiveData<ApplyState>()
+    private val failed = MutableLiveData<Boolean>()
+    private val progress = MutableLiveData<Int>()
+    private val applied = MutableLiveData<Boolean>()
+
+    /**
+     * Each public property refers to the same instance as its private field.
+     */
+    val appliedLive: MutableLiveData<Boolean> = applied
+    val failedLive: MutableLiveData<Boolean> = failed
+    val progressLive: MutableLiveData<Int> = progress
+    var downloadStateLive: MutableLiveData<ApplyState> = downloadState
+
+    var theme: Theme? = null
+
+    fun buildTrackSpec(): TrackSpec {
+        val spec = TrackSpec()
+        val lock = theme?.lock
+        spec.setPageName(pageName)
+        spec.setType("keyboard")
+        // A missing theme or name is reported as "0", and the same applies to the key.
+        spec.setTitle(theme?.name ?: "0")
+        spec.setKey(theme?.key ?: "0")
+        spec.setUnlockList(getLockTypeName(lock))
+        spec.setUnlockType(lock.getLockCategory())
+        // A cost count is set only for lock type 1.
+        if (lock != null && lock.type == 1) {
+            spec.setCostCnt(1)
+        }
+        spec.setTarget("0")
+        return spec
+    }
+
+    fun trackDownloadPage(pn: String) {
+        val spec = buildTrackSpec()
+        val context = App.getContext()
+        val extra = buildInstalledExtra(context)
+        fillExtra(extra, spec)
+        TrackEventLogger.logEvent("rs_download_page", pn, extra)
+    }
+
+    /**
+     * Refreshes the download state
+     */
+    fun refreshDownloadState() {
+
+        val downloading = ApplyState.DOWNLOADING
+
+        // The applied check comes first, so an applied theme shows APPLY whatever the download
+        // records say.
+        if (ThemeManager.Holder.instance.isThemeApplied(themeId)) {
+            downloadState.value = ApplyState.APPLY
+
+        }
+        else if (DownloadRecords.getInstance().isDownloaded(themeId)) {
+            // A download record alone is not enough, because an existing task for themeKey still
+            // means downloading.
+            if (DownloadTaskManager.Holder.instance.findTask(themeKey) != null) {
+                downloadState.value = downloading
+            } else {
+                downloadState.value = ApplyState.DOWNLOAD
+            }
+        } else {
+            // A theme not yet recorded as downloaded is also shown as downloading.
+            downloadState.value = downloading
+        }
+    }
+}

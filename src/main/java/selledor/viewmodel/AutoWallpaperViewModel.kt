@@ -1,0 +1,106 @@
+package selledor.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.t_2
+import app.event.Event
+import app.track.TrackReporter
+import com.bralerix.selledor.data.SelleDorChildItem
+import com.bralerix.selledor.data.SelleDorSetting
+import com.bralerix.data.model.wallpaper.Wallpaper
+import com.bralerix.data.model.wallpaper.isFree
+import com.bralerix.data.model.wallpaper.isLocked
+import com.bralerix.plugin.track.TrackSpec
+
+class AutoWallpaperViewModel : ViewModel() {
+
+    val wallpaper = t_2<Wallpaper?>()
+    val childItems = t_2<List<SelleDorChildItem>>()
+    val childItemsLiveData: t_2<List<SelleDorChildItem>> get() = childItems
+
+    val loading = t_2<Boolean>()
+    val loadingLiveData: t_2<Boolean> get() = loading
+
+    val failed = t_2<Boolean>()
+    val failedLiveData: t_2<Boolean> get() = failed
+
+    val selectedCount = t_2<Int>()
+    val selectedCountLiveData: t_2<Int> get() = selectedCount
+
+    val unlockedCount = t_2<Int>()
+    val unlockedCountLiveData: t_2<Int> get() = unlockedCount
+
+    val unlockCheck = t_2<Event<Boolean>>()
+    val unlockCheckLiveData: t_2<Event<Boolean>> get() = unlockCheck
+
+    val adCheck = t_2<Event<Boolean>>()
+    val adCheckLiveData: t_2<Event<Boolean>> get() = adCheck
+
+    var selectedItem: SelleDorChildItem? = null
+    var source = "preview"
+    var pageName = ""
+    var wallpaperKey = ""
+    var setting = SelleDorSetting()
+
+    fun buildTrackSpec(): TrackSpec {
+        val spec = TrackSpec()
+        spec.setPageName(pageName)
+        spec.setType("wallpaper")
+        // Title and key fall back to "" while no wallpaper has been loaded.
+        spec.setTitle(wallpaper.d()?.title ?: "")
+        spec.setKey(wallpaper.d()?.key ?: "")
+        val w = wallpaper.d()
+        // Anything that is not free is reported as "ad".
+        if (w.isFree()) spec.putExtra("unlock_list", "free")
+        else spec.putExtra("unlock_list", "ad")
+        spec.putExtra("rs_type", "Auto Wall")
+        return spec
+    }
+
+    fun settingsKey(): String {
+        // Example: phone unlock on, double tap off, intervalName "1h", specificName "x" gives
+        // "on_off_1h_x".
+        return "${if (setting.phoneUnlockEnable) "on" else "off"}_${if (!setting.doubleTapEnable) "off" else "on"}_${setting.intervalName}_${setting.specificName}"
+    }
+
+    /**
+     * Does nothing until childItems has a value. The unlocked count covers every item that is not
+     * locked, selected or not.
+     */
+    fun updateCounts() {
+        val list = childItems.d() ?: return
+        var selectCount = 0
+        var unlocked = 0
+
+        list.forEach {
+            if (it.isSelect) selectCount++
+        }
+
+        list.forEach {
+            if (!it.isLocked()) unlocked++
+        }
+
+        selectedCount.l(selectCount)
+        unlockedCount.l(unlocked)
+    }
+
+    fun trackApply() {
+        var selectCount = 0
+        // With no child items yet, "cnt" is reported as "0".
+        childItems.d()?.forEach {
+            if (it.isSelect) selectCount++
+        }
+
+        val spec = buildTrackSpec()
+        spec.putExtra("cnt", selectCount.toString())
+        TrackReporter.report("rs_detail_page", "apply_click", spec)
+    }
+
+    fun trackUnlock(clickType: String?) {
+        // A non-null click type replaces source and is kept for later reports. Null leaves the
+        // previous source, which starts as "preview".
+        clickType?.let { source = it }
+        val spec = buildTrackSpec()
+        spec.putExtra("click_type", source)
+        TrackReporter.report("rs_detail_page", "unlock_click", spec)
+    }
+}

@@ -1,0 +1,292 @@
+package settings.panel;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.service.ServiceManager2;
+import app.service.ServiceType;
+import app.theme2.ThemeManager;
+
+import rq.BoardPanel;
+
+import com.alex.max.R;
+import com.android.billingclient.api.h0_2;
+import com.android.billingclient.api.r0_2;
+import com.android.inputmethod.latin.LatinIME;
+import com.bralerix.ikeyboarduirestruct.pageddragdropgrid.SettingsLinearLayout;
+
+import events.ActionEvent;
+
+import floating.FloatManager;
+
+import keyboard.menu.AppUtils;
+
+import mode.ModeChecker;
+
+import res.ColorResources;
+
+import settings.SettingsService;
+
+import sticker2.KeyboardRefresher;
+
+/**
+ * Holder for the layout-mode menu with four rows: normal, split, one-hand and float. Each row has
+ * a box, a label and a tinted icon, and only the box for the current mode is activated.
+ */
+public final class LayoutMenuHolder extends r0_2 implements View.OnClickListener {
+    public ViewGroup databaseBox;
+    public AppCompatImageView databaseTip;
+    public ViewGroup floatBox;
+    public AppCompatImageView manualEditText;
+    public AppCompatImageView modeTip;
+    public ViewGroup oneHandBox;
+    public AppCompatTextView rawValue;
+    public AppCompatTextView ruleTip;
+    public ViewGroup setInputThemContainer;
+    public AppCompatTextView signBox;
+    public AppCompatImageView userKeyboardContainer;
+    public AppCompatTextView userKeyboardTip;
+    public boolean mSplitSupported;
+    public int mThemeColor;
+
+    public Context view;
+
+    public LayoutMenuHolder(Context paramContext, View itemView) {
+        super(itemView);
+
+        this.view = paramContext;
+        
+        LatinIME inputView = LatinIME.D;
+
+        SettingsLinearLayout builder = (SettingsLinearLayout) itemView;
+
+        setInputThemContainer = (ViewGroup) builder.findViewById(R.id.normal);
+        // oneHandBox holds the split row and databaseBox holds the one-hand row, whatever their
+        // names suggest; this holds for every use below.
+        oneHandBox = (ViewGroup) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.split);
+        databaseBox = (ViewGroup) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.one_hand);
+        floatBox = (ViewGroup) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.fl_float);
+
+        rawValue = (AppCompatTextView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.normal_text);
+        signBox = (AppCompatTextView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.split_text);
+        ruleTip = (AppCompatTextView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.one_hand_text);
+        userKeyboardTip = (AppCompatTextView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.float_text);
+
+        manualEditText = (AppCompatImageView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.normal_img);
+        databaseTip = (AppCompatImageView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.split_img);
+        modeTip = (AppCompatImageView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.one_hand_img);
+        userKeyboardContainer = (AppCompatImageView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.float_img);
+
+        setInputThemContainer.setOnClickListener(this);
+        oneHandBox.setOnClickListener(this);
+        databaseBox.setOnClickListener(this);
+        floatBox.setOnClickListener(this);
+        mSplitSupported = AppUtils.isSplitSupported();
+        mThemeColor = ThemeManager.Holder.INSTANCE.getColor("colorSuggested", 0);
+        rawValue.setTextColor(mThemeColor);
+        signBox.setTextColor(mThemeColor);
+        ruleTip.setTextColor(mThemeColor);
+        userKeyboardTip.setTextColor(mThemeColor);
+        setIcon(manualEditText, com.ikeyboard.theme.pink.rgb.heart.R.drawable.menu_layout_normal);
+        setIcon(databaseTip, com.ikeyboard.theme.pink.rgb.heart.R.drawable.menu_layout_slip);
+        setIcon(modeTip, com.ikeyboard.theme.pink.rgb.heart.R.drawable.menu_layout_one_hand);
+        setIcon(userKeyboardContainer, com.ikeyboard.theme.pink.rgb.heart.R.drawable.menu_layout_float);
+        SettingsService settingsService = (SettingsService) ServiceManager2.getService(ServiceType.SERVICE_SETTING);
+        setInputThemContainer.setActivated(false);
+        oneHandBox.setActivated(false);
+        databaseBox.setActivated(false);
+        floatBox.setActivated(false);
+        // When split is unsupported, the split row is hidden and split mode is also ignored when
+        // choosing the active row.
+        if (!this.mSplitSupported) {
+            oneHandBox.setVisibility(View.GONE);
+        }
+
+        // The if chain below always assigns pointView. The order sets priority: one-hand over
+        // split, split over float, and normal as the fallback, so exactly one box is activated.
+        View pointView;
+        ViewGroup.MarginLayoutParams params;
+        int margin;
+
+        // The marker margin is 35 on large screens and 12 otherwise, passed through h0_2.b with
+        // this context. The same value is used on all four sides.
+        if(SettingsService.isLargeScreen()){
+            margin = h0_2.b(this.view, 35.0F);
+        }else{
+            margin = h0_2.b(this.view, 12.0F);
+        }
+        // Mark the currently active layout mode
+        if (SettingsService.isOneHandMode()) {
+            databaseBox.setActivated(true);
+            pointView = builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.one_hand_selected);
+        } else if (mSplitSupported && settingsService.isSplitMode()) {
+            oneHandBox.setActivated(true);
+            pointView = builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.split_selected);
+        } else if (ModeChecker.isFloatMode()) {
+            floatBox.setActivated(true);
+            pointView = builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.float_selected);
+        } else {
+            setInputThemContainer.setActivated(true);
+            pointView = builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.normal_selected);
+        }
+
+        // Only the marker for the active mode gets the margin and is made visible; the other
+        // markers keep their layout visibility.
+        params = (ViewGroup.MarginLayoutParams) pointView.getLayoutParams();
+        params.setMargins(margin, margin, margin, margin);
+        pointView.setLayoutParams(params);
+        pointView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Drops the four row references so that later clicks fall into onClick's null guard, then
+     * posts BOARD_MENU before BOARD_LAYOUT. It is skipped on onClick's early returns.
+     */
+    public final void clearViews() {
+        setInputThemContainer = null;
+        oneHandBox = null;
+        databaseBox = null;
+        floatBox = null;
+        AppUtils.sendEvent(ActionEvent.BOARD_MENU);
+        AppUtils.sendEvent(ActionEvent.BOARD_LAYOUT);
+    }
+
+    /**
+     * MULTIPLY with the theme color turns white icon pixels into that color and leaves transparent
+     * pixels transparent. A null view, or a drawable that fails to load, leaves the icon
+     * unchanged.
+     */
+    public final void setIcon(AppCompatImageView paramImageView, int paramInt) {
+         if (paramImageView == null) {
+            return;
+        }
+        Resources resources = this.view.getResources();
+        ThreadLocal<TypedValue> typedValue = ColorResources.typedValue;
+        Drawable drawable = ColorResources.DrawableLoader.getDrawable(resources, paramInt, null);
+        if (drawable == null) {
+             return;
+        }
+        drawable.setColorFilter(mThemeColor, PorterDuff.Mode.MULTIPLY);
+        paramImageView.setImageDrawable(drawable);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Inside this method, this.view is the context; the parameter named view is the clicked
+        // row.
+        if (this.view == null) {
+            clearViews();
+             return;
+        }
+        // Once clearViews has run, another click on the menu only closes it again.
+        if (setInputThemContainer == null || oneHandBox == null || databaseBox == null
+                 || floatBox == null) {
+            clearViews();
+             return;
+        }
+        // The highlight moves to the clicked row before any mode change, so it also moves when a
+        // case below returns early.
+        setInputThemContainer.setActivated(false);
+        oneHandBox.setActivated(false);
+        databaseBox.setActivated(false);
+        floatBox.setActivated(false);
+         // Read once, before any case changes it, so each case acts on the mode as it was at click
+         // time.
+         boolean oneHandMode = SettingsService.isOneHandMode();
+         view.setActivated(true);
+         SettingsService settingsService = (SettingsService) ServiceManager2.getService(ServiceType.SERVICE_SETTING);
+         switch (view.getId()) {
+             case com.ikeyboard.theme.pink.rgb.heart.R.id.fl_float:
+                 // Already floating: returns without clearViews, so the menu stays open and no
+                 // events are posted.
+                 if (ModeChecker.isFloatMode()) {
+                     return;
+                 }
+                 // Split and one-hand are switched off first so that float is the only mode left
+                 // set.
+                 if (settingsService.isSplitMode()) {
+                     settingsService.setSplitMode(false);
+                     KeyboardRefresher.refresh();
+                 }
+                 if (oneHandMode) {
+                     SettingsService.setOneHandMode(Boolean.valueOf(false));
+                 }
+                 FloatManager.getInstance().setFloatEnabled(true);
+                 break;
+            case R.id.normal:
+                // Leaving float only disables float; one-hand and split are left unchanged and
+                // clearViews is skipped.
+                if (ModeChecker.isFloatMode()) {
+                    FloatManager.getInstance().setFloatEnabled(false);
+                    return;
+                } else {
+                    if (oneHandMode) {
+                        SettingsService.setOneHandMode(Boolean.valueOf(false));
+                        LatinIME.D.v.l();
+                        AppUtils.sendEventWithData(ActionEvent.BOARD_INPUT, null);
+                        BoardPanel panel = (BoardPanel) AppUtils.getPanel(ActionEvent.BOARD_INPUT);
+                        if (panel != null) panel.hide();
+                    }
+                    if (settingsService.isSplitMode()) {
+                        settingsService.setSplitMode(false);
+                        KeyboardRefresher.refresh();
+                        AppUtils.getInputView().refresh();
+                    }
+                }
+                 break;
+             case com.ikeyboard.theme.pink.rgb.heart.R.id.split:
+                 // Uses break, not return, so clearViews still runs when split is already on.
+                 if (settingsService.isSplitMode()) {
+                     break;
+                 }
+                 if (ModeChecker.isFloatMode()) {
+                     FloatManager.getInstance().setFloatEnabled(false);
+                 }
+                if (oneHandMode) {
+                    LatinIME.D.v.l();
+                    AppUtils.sendEventWithData(ActionEvent.BOARD_INPUT, null);
+                    SettingsService.setOneHandMode(Boolean.valueOf(false));
+                    BoardPanel panel = (BoardPanel) AppUtils.getPanel(ActionEvent.BOARD_INPUT);
+                    if (panel != null) panel.hide();
+                }
+                 settingsService.setSplitMode(true);
+                 KeyboardRefresher.refresh();
+                 AppUtils.getInputView().refresh();
+                 break;
+            case com.ikeyboard.theme.pink.rgb.heart.R.id.one_hand:
+                // Already in one-hand: returns without clearViews.
+                if (oneHandMode) return;
+                else{
+                   // From float, the one-hand flag is set before float is disabled, and the panel
+                   // steps below are skipped.
+                   if (ModeChecker.isFloatMode()) {
+                        SettingsService.setOneHandMode(Boolean.valueOf(true));
+                        FloatManager.getInstance().setFloatEnabled(false);
+                        return;
+                    }
+                    if (settingsService.isSplitMode()){
+                        settingsService.setSplitMode(false);
+                        KeyboardRefresher.refresh();
+                    }
+                    SettingsService.setOneHandMode(Boolean.valueOf(true));
+                    LatinIME.D.v.l();
+                    AppUtils.sendEventWithData(ActionEvent.BOARD_INPUT, null);
+                    BoardPanel panel = (BoardPanel) AppUtils.getPanel(ActionEvent.BOARD_INPUT);
+                    // Entering one-hand shows the BOARD_INPUT panel; the normal and split cases
+                    // hide it when leaving one-hand.
+                    if (panel != null) panel.show();
+                 } 
+                 break;
+        }
+         clearViews();
+         return;
+    }
+}

@@ -1,0 +1,19 @@
+package sticker2;
+
+import com.bralerix.model.Sticker2;
+import com.bralerix.model.app.ResultData;
+import com.bralerix.request.RequestManager;
+
+public final class StickerLoadCallback2 extends RequestManager.RequestCallback<ResultData<Sticker2.Stickers>> {
+
+    public final StickerContentView owner;
+
+    public StickerLoadCallback2(StickerContentView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onError(Throwable t) {
+        owner.showErrorViewWithListener();
+    }
+}

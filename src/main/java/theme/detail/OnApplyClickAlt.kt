@@ -1,0 +1,16 @@
+package theme.detail
+
+import android.view.View
+import app.util3.Event
+
+class OnApplyClickAlt(private val context: ThemeUnlockDialogFragment) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        // Allowing state loss avoids an exception if state was already saved.
+        context.also {
+            it.viewModel.also { m ->
+                m.titleMutable.setValue("apply_click")
+                m.errorMutable.setValue(Event(true))
+            }
+        }.dismissAllowingStateLoss()
+    }
+}

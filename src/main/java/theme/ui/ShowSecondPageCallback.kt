@@ -1,0 +1,13 @@
+package theme.ui
+
+import app.ui.binding.TabPagerBinding2
+import com.quaberia.diy.theme.create.CreateThemeActivity
+
+class ShowSecondPageCallback(val activity: CreateThemeActivity) : ((Boolean) -> Unit) {
+    /**
+     * The result is ignored. It jumps to the second page and does nothing if the binding is null.
+     */
+    override fun invoke(result: Boolean) {
+        (activity.binding as TabPagerBinding2?)?.viewPager?.setCurrentItem(1)
+    }
+}

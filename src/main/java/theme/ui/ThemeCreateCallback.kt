@@ -1,0 +1,10 @@
+package theme.ui
+
+import com.quaberia.diy.theme.create.CreateThemeActivity
+
+class ThemeCreateCallback(private val activity: CreateThemeActivity) : ((Boolean) -> Unit) {
+    override fun invoke(result: Boolean) {
+        // apply3 runs only on a true result. False does nothing.
+        if (result) activity.apply3()
+    }
+}

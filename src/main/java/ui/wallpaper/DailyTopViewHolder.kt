@@ -1,0 +1,11 @@
+package ui.wallpaper
+
+import androidx.recyclerview.widget.RecyclerView
+import binding.RatioImageCardBinding
+import mix.adapter.ItemClickCallback
+
+/**
+ * Carries the adapter's listener so the click handler set in bind can reach it.
+ */
+class DailyTopViewHolder(val binding: RatioImageCardBinding,val listener:ItemClickCallback?)
+    : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,11 @@
+package ui.wallpaper
+
+import androidx.recyclerview.widget.RecyclerView
+import binding.RatioImageBinding
+import mix.adapter.ItemClickCallback
+
+/**
+ * Carries the adapter's listener so the click handler set in bind can reach it.
+ */
+class WallpaperViewHolder(val binding: RatioImageBinding,val listener:ItemClickCallback?)
+    : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,26 @@
+package wallpaper
+
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.binding.TabPagerBinding
+
+class HomeTabPageCallback(private val fragment: WallpaperHomeFragment) : ViewPager2.g_2() {
+    override fun c(position: Int) {
+        fragment.retryIndex = position
+        // Move the tab adapter's selection to the new page
+        fragment.partnerAdapter.run {
+            // Rebind only the old and new rows so their selected colors swap; an unchanged
+            // position causes no redraw.
+            if (selectedPosition != position) {
+                notifyItemChanged(selectedPosition)
+                selectedPosition = position
+                notifyItemChanged(position)
+            }
+        }
+
+        (fragment.binding as TabPagerBinding?)?.recyclerView?.postDelayed({
+            fragment.scrollTabToCenter()
+        }, 50L)
+        fragment.collapseTabList()
+    }
+
+}

@@ -1,0 +1,19 @@
+package wallpaper
+
+import app.track.HomeListEntryType
+import com.google.android.material.tabs.TabLayout
+
+class TabSelectionListener(private val fragment: WallpaperHomeFragment) : TabLayout.d_2 {
+    override fun a(tab: TabLayout.g_2) {
+        val type: HomeListEntryType? = fragment.arguments?.getSerializable("extra_home_list_entry_type") as? HomeListEntryType
+        // A JUMP_TAG or JUMP_MINE entry keeps the tab list as it is; any other or missing type
+        // collapses it on a later UI pass.
+        if (type != HomeListEntryType.JUMP_TAG && type != HomeListEntryType.JUMP_MINE) {
+            WallpaperHomeFragment.bindingOf(fragment).tabLayout.post { fragment.collapseTabList() }
+        }
+    }
+
+    override fun b(tab: TabLayout.g_2?) {}
+
+    override fun c(tab: TabLayout.g_2?) {}
+}

@@ -1,0 +1,14 @@
+package wallpaper.manager
+
+import selledor.SelleDorLocalDataSource
+
+import com.bralerix.data.model.wallpaper.Wallpaper
+
+/**
+ * Removes this wallpaper's content from the auto-wallpaper local store.
+ */
+class DeleteWallpaperCleanupStep(private val wallpaper: Wallpaper) {
+    suspend operator fun invoke() {
+        SelleDorLocalDataSource.deleteWallContent(wallpaper)
+    }
+}

@@ -1,0 +1,62 @@
+package zallerio.preview
+
+import com.bralerix.data.model.Item
+import com.bralerix.inputmethod.keyboard.ui.model.`fun`.DaldaDexModel
+import com.bralerix.inputmethod.keyboard.ui.model.britenix.BritenixModel
+import com.bralerix.ui.britenix.list.BritenixViewItem
+import lanlera.FunContentPanel
+import app.britenix.feed.BaseBritenixViewHolder
+import app.britenix.feed.BritenixFeedAdapter
+import app.ui.state.ItemStatus
+import app.ui.ralvetra.ThemeListAdapter
+
+// Shared click listener; mode selects how owner and payload are interpreted.
+class DispatchClickListener(
+    private val owner: Any,
+    private val payload: Any,
+    private val mode: Int
+) : android.view.View.OnClickListener {
+
+    /**
+     * Each mode casts owner and payload without checks, so a mismatched pair throws
+     * ClassCastException on click, not at construction.
+     */
+    override fun onClick(v: android.view.View?) {
+        when (mode) {
+            0 -> (owner as ActionViewHolder).listener?.onActionClick(payload as ItemStatus)
+            1 -> {
+                // When the panel's content model is not a BritenixModel, this click does nothing.
+                val dfc = owner as FunContentPanel.ItemFetchCallback
+                val model = payload as DaldaDexModel
+                (dfc.panel.contentModel as? BritenixModel)?.let { km ->
+                    val britenixType = km.britenixType.type
+                    // Only type 2 gets the textart tag; every other type, including unknown ones,
+                    // gets the britenix tag.
+                    val constBritenixType = if (britenixType == 2) {
+                        "keyboard_lock_recommend_textart"
+                    } else {
+                        "keyboard_lock_recommend_britenix"
+                    }
+                    BritenixModel.openBritenixDetailPage(
+                        dfc.panel.context,
+                        model.key,
+                        britenixType,
+                        constBritenixType
+                    )
+                }
+            }
+            2 -> {
+                val li = owner as BritenixFeedAdapter.BritenixClickListener
+                val kvi = payload as BritenixViewItem
+                val loc = BaseBritenixViewHolder.DEFAULT_VALUE
+                li.onItemClicked(2, kvi)
+            }
+            else -> {
+                // Any mode other than 0, 1 or 2 lands here and expects a ThemeListAdapter owner.
+                val out = owner as ThemeListAdapter
+                val argItem = payload as Item
+                out.onItemClick.invoke(argItem)
+            }
+        }
+    }
+}
