@@ -1,0 +1,6 @@
+/* Stand-in for TopOn (com.anythink): ads are not served here, see standin.ads.StandInAds. */
+package com.anythink.core.api;
+
+public interface ATAdRevenueListener {
+    void onAdRevenuePaid(ATAdInfo info);
+}
