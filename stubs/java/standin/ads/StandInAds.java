@@ -131,6 +131,23 @@ public final class StandInAds {
         return true;
     }
 
+    /** Runs an action once, when a view holding a loaded ad is first on screen (the impression). */
+    public static final class FirstShow {
+        private Runnable action;
+
+        public void set(View view, Runnable action) {
+            this.action = action;
+            if (view.isAttachedToWindow()) run();
+        }
+
+        /** Call from the view's onAttachedToWindow. */
+        public void run() {
+            Runnable r = action;
+            action = null;
+            if (r != null) r.run();
+        }
+    }
+
     /** Click listener that reports a click on a placeholder view. */
     public static View.OnClickListener clicks(Runnable onClick) {
         return v -> onClick.run();

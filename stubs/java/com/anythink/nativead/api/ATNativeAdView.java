@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ATNativeAdView extends FrameLayout {
-    private Runnable onShown;
+    private final standin.ads.StandInAds.FirstShow firstShow = new standin.ads.StandInAds.FirstShow();
 
     public ATNativeAdView(Context context) {
         super(context);
@@ -22,24 +22,17 @@ public class ATNativeAdView extends FrameLayout {
 
     /** Runs once, when this view (with an ad prepared in it) is first on screen. */
     void whenShown(Runnable r) {
-        onShown = r;
-        if (isAttachedToWindow()) shown();
+        firstShow.set(this, r);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        shown();
-    }
-
-    private void shown() {
-        Runnable r = onShown;
-        onShown = null;
-        if (r != null) r.run();
+        firstShow.run();
     }
 
     public void destory() {
-        onShown = null;
+        firstShow.set(this, null);
         removeAllViews();
     }
 }

@@ -14,7 +14,7 @@ import standin.ads.StandInAds;
 /** Inflates the binder's layout; a loaded ad fills its title, body, icon, media and call to action. */
 public class MaxNativeAdView extends FrameLayout {
     private final MaxNativeAdViewBinder binder;
-    private Runnable onShown;
+    private final StandInAds.FirstShow firstShow = new StandInAds.FirstShow();
 
     public MaxNativeAdView(MaxNativeAdViewBinder binder, Context context) {
         super(context);
@@ -56,19 +56,12 @@ public class MaxNativeAdView extends FrameLayout {
         for (View v : new View[]{title, body, icon, media, cta}) {
             if (v != null) v.setOnClickListener(StandInAds.clicks(onClick));
         }
-        this.onShown = onShown;
-        if (isAttachedToWindow()) shown();
+        firstShow.set(this, onShown);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        shown();
-    }
-
-    private void shown() {
-        Runnable r = onShown;
-        onShown = null;
-        if (r != null) r.run();
+        firstShow.run();
     }
 }
