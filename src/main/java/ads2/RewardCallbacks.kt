@@ -5,7 +5,7 @@ import ads.callback.AdLoadListener
 import app.ads.callback.AdEventCallback
 import app.subscribe.listener.ResultCallback
 import app.track.TrackDefaults
-import bundles.BundleFactory
+import bundle.BundleFactory
 
 object RewardCallbacks {
 

@@ -20,7 +20,7 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
 import e.StartActivityContract
-import g1.BundleFactory
+import bundle.BundleFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import app.ui.holder2.PageListener
 import app.unlock.UnlockSheetFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ui.britenix.detail.BritenixDetailActivity
-import util.BundleFactory
+import bundle.BundleFactory
 import java.lang.ref.WeakReference
 import track.event.UnlockNameEvent
 import track.event.UnlockRwEvent

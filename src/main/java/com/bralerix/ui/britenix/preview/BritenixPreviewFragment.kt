@@ -15,7 +15,7 @@ import ui.britenix.BritenixPreviewAdapter
 import ads2.BannerAdSlot
 import ads2.BaseAdSlot
 import broadcast.BroadcastHelper
-import bundles.BundleFactory
+import bundle.BundleFactory
 import com.android.billingclient.api.h0_2
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
