@@ -52,7 +52,7 @@ import kotlinx.coroutines.withContext
 import newtheme.NewThemeRedDotState
 import org.greenrobot.eventbus.EventBus
 import remoteconfig.RemoteConfigHelper
-import appcore.AppContextHolder
+import appcontext.AppContextHolder
 import unlock.DetailEnter
 import unlock.DetailNab
 import unlock.FeedNa

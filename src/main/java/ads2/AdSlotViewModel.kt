@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ads.base.BaseBannerAd
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import java.util.LinkedList
 
 /**

@@ -1,7 +1,7 @@
 package aichat
 
 import androidx.lifecycle.viewModelScope
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
 import com.bralerix.ai.chat.data.model.AiIntroductionItem

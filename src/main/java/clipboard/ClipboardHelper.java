@@ -12,7 +12,7 @@ import com.zalrara.modulesystem.workman.WorkMan;
 import com.zalrara.modulesystem.workman.WorkMode;
 import com.bralerix.model.app.ClipBoardItem;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.ad.Logger;
 import app.ad.PrefStore;
 import app.ad.SaveObjectHelper;

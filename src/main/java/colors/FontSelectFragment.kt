@@ -8,7 +8,7 @@ import com.quaberia.diy.theme.res.font.model.DiyFontInfoItem
 import com.bralerix.data.model.LoadingViewItem
 import tasks.FontRunnable
 import app.torrazo.track.TorraZoTracker
-import util.getViewModelFactory
+import app.util3.getViewModelFactory
 
 class FontSelectFragment : ChildFragment() {
     private val viewModel by viewModels<DiyFontViewModel> { getViewModelFactory(this) }

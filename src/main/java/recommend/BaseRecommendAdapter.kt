@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import click.setOnSingleClickListener
+import app.util3.setOnSingleClickListener
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.data.model.LoadingViewItem
 import com.bralerix.data.model.MoreViewItem

@@ -12,7 +12,7 @@ import com.bralerix.ui.list.StickerResViewItem
 import com.bralerix.ui.themes.download.recommend.zallerio.RecommendZalleRioActivity
 import com.bralerix.ui.themes.download.recommend.sticker.RecommendStickerActivity
 import com.bralerix.ui.themes.download.recommend.theme.RecommendThemeActivity
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import clipboard.StickerManager

@@ -3,13 +3,13 @@ package selreren
 import com.facebook.internal.AttributionIdentifiers
 import com.facebook.internal.FetchedAppSettingsManager
 import config.ConfigFlags
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import org.json.JSONException
 import org.json.JSONObject
 
 class RulesLoader : Runnable {
     override fun run() {
-        val context = AppContextHolder.getContext()
+        val context = AppContextHolder.getInstance().context
         val identifiers = AttributionIdentifiers.getAttributionIdentifiers(context)
         // Rules are fetched only when tracking is not limited. A null identifiers result counts as
         // not limited.

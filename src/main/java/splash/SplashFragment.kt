@@ -29,7 +29,7 @@ import gdpr.consent.ConsentManager
 import remoteconfig.KeyMatchPredicate
 import remoteconfig.RemoteConfigHelper
 
-class SplashFragment : BaseBindingFragment2() {
+class SplashFragment : BaseBindingFragment2<ViewBinding>() {
     private val viewModel: SplashViewModel by viewModels()
     internal var progress: Int = 0
     internal var progressDelay: Long = 0

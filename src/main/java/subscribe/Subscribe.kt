@@ -1,7 +1,7 @@
 package subscribe
 
 import androidx.lifecycle.MutableLiveData
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.util2.ResourceUtils
 import com.google.gson.GsonBuilder
 import com.ikeyboard.theme.pink.rgb.heart.R

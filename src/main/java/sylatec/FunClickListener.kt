@@ -7,7 +7,7 @@ import app.track.TrackDefaults
 import com.bralerix.inputmethod.keyboard.ui.model.`fun`.FunModel
 import com.bralerix.inputmethod.keyboard.ui.view.`fun`.FunContainerView
 import com.bralerix.ui.main.MainActivity
-import core.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Opens MainActivity for the panel's current fun type; any type other than britenix or text art

@@ -10,7 +10,7 @@ import textutil.TextMeasurer;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;

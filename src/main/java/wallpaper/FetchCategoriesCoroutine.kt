@@ -1,7 +1,7 @@
 package wallpaper
 
 import android.os.Build
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.ui.holder2.LoadState
 import app.wallpaper.repository.WallpaperRepository
 import com.ikeyboard.theme.pink.rgb.heart.R

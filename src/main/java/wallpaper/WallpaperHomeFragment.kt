@@ -28,7 +28,7 @@ import ads2.BannerAdSlot
 import app.main.PendingActionFragment
 import app.ui.holder2.LoadState
 import tasks.ViewAdTask
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 import wallpaper.state.AutoDetailNab
 import wallpaper.state.DetailEnterI
 import wallpaper.state.DetailNab

@@ -8,7 +8,7 @@ import android.util.Log
 import analytics.singular.SingularReporter
 import app.events.FacebookReporter
 import com.google.firebase.analytics.FirebaseAnalytics
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * Holds the views of the detailed AdMob native layout. The root is nativeAdView, not
  * secondaryAdView.
  */
-public final class AdMobNativeDetailedBinding implements f5.a_2 {
+public final class AdMobNativeDetailedBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatTextView bodyView;
     @NonNull
@@ -39,7 +39,7 @@ public final class AdMobNativeDetailedBinding implements f5.a_2 {
         this.callToActionView = callToActionView;
     }
 
-    @Override // f5.a_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.nativeAdView;

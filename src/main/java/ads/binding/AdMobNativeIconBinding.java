@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 /**
  * Holds the views of the icon AdMob native layout. The root is nativeAdView, not secondaryAdView.
  */
-public final class AdMobNativeIconBinding implements f5.a_2 {
+public final class AdMobNativeIconBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatTextView bodyView;
     @NonNull
@@ -38,7 +38,7 @@ public final class AdMobNativeIconBinding implements f5.a_2 {
         this.callToActionView = callToActionView;
     }
 
-    @Override // f5.a_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.nativeAdView;

@@ -1,12 +1,12 @@
 package ads.binding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one AnyThink native card layout. All fields are final, so the views cannot be
  * replaced after construction.
  */
-public final class AnyThinkNativeCardAltBinding implements RootBinding {
+public final class AnyThinkNativeCardAltBinding implements ViewBinding {
      @androidx.annotation.NonNull
     public final androidx.cardview.widget.CardView cardView;
      @androidx.annotation.NonNull

@@ -1,12 +1,12 @@
 package ads.binding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one AnyThink native card layout. Every field is final, so the set of views is
  * fixed once constructed.
  */
-public final class AnyThinkNativeCardBinding2 implements RootBinding {
+public final class AnyThinkNativeCardBinding2 implements ViewBinding {
      @androidx.annotation.NonNull
     public final androidx.cardview.widget.CardView cardView;
      @androidx.annotation.NonNull

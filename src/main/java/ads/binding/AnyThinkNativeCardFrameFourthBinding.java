@@ -1,12 +1,12 @@
 package ads.binding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one AnyThink native card layout with an icon container. All fields are final,
  * so the views cannot be replaced after construction.
  */
-public final class AnyThinkNativeCardFrameFourthBinding implements RootBinding {
+public final class AnyThinkNativeCardFrameFourthBinding implements ViewBinding {
      @androidx.annotation.NonNull
     public final androidx.cardview.widget.CardView cardView;
      @androidx.annotation.NonNull

@@ -1,12 +1,12 @@
 package ads.binding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one AnyThink native card layout with an icon container. Every field is final,
  * so the set of views is fixed once constructed.
  */
-public final class AnyThinkNativeCardFrameThirdBinding implements RootBinding {
+public final class AnyThinkNativeCardFrameThirdBinding implements ViewBinding {
      @androidx.annotation.NonNull
     public final androidx.cardview.widget.CardView cardView;
      @androidx.annotation.NonNull

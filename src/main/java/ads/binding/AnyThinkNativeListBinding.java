@@ -15,7 +15,7 @@ import com.anythink.nativead.api.ATNativeView;
  * Holds the views of the AnyThink native list layout. adView is the root, and containerLayout is
  * not.
  */
-public final class AnyThinkNativeListBinding implements f5.a_2 {
+public final class AnyThinkNativeListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ATNativeView adView;
     @NonNull
@@ -51,7 +51,7 @@ public final class AnyThinkNativeListBinding implements f5.a_2 {
         this.callToActionView = callToActionView;
     }
 
-    @Override // f5.a_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.adView;

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.anythink.nativead.api.ATNativeImageView;
 import com.anythink.nativead.api.ATNativeView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of one ATNativeView layout. All nine fields are final and are assigned only in

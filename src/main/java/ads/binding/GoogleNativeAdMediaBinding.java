@@ -1,12 +1,12 @@
 package ads.binding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one native ad layout that includes a MediaView. Every field is final, so the
  * set of views is fixed once constructed.
  */
-public final class GoogleNativeAdMediaBinding implements RootBinding {
+public final class GoogleNativeAdMediaBinding implements ViewBinding {
      @androidx.annotation.NonNull
     public final com.google.android.gms.ads.nativead.NativeAdView rootView;
      @androidx.annotation.NonNull

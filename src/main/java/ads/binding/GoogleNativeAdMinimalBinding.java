@@ -1,12 +1,12 @@
 package ads.binding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one native ad layout. Every field is final, so the set of views is fixed once
  * constructed.
  */
-public final class GoogleNativeAdMinimalBinding implements RootBinding {
+public final class GoogleNativeAdMinimalBinding implements ViewBinding {
      @androidx.annotation.NonNull
     public final com.google.android.gms.ads.nativead.NativeAdView rootView;
      @androidx.annotation.NonNull

@@ -1,12 +1,12 @@
 package ads.binding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one native ad layout. All fields are final, so the views cannot be replaced
  * after construction.
  */
-public final class GoogleNativeAdTextBinding implements RootBinding {
+public final class GoogleNativeAdTextBinding implements ViewBinding {
      @androidx.annotation.NonNull
     public final com.google.android.gms.ads.nativead.NativeAdView rootView;
      @androidx.annotation.NonNull

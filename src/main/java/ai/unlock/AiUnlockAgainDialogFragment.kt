@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.zalrito.AiChooseStyleViewModel
-import app.base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import app.diy.ai.DiyAiHelper
 import app.torrazo.track.TorraZoTracker
 import app.product.DiyAiUnlockNabProduct
@@ -31,7 +31,7 @@ import com.bralerix.widget.show
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class AiUnlockAgainDialogFragment : BaseBindingFragment() {
+class AiUnlockAgainDialogFragment : BaseBindingFragment<ViewBinding>() {
 
     companion object {
     }

@@ -24,12 +24,12 @@ import com.quaberia.diy.theme.ai.data.DiyBgAiItem
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
 import contract.StartActivityContract
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ads2.RewardAdSlot
 import tasks.TransitionTask
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import w7.m_2
 
 class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {

@@ -16,7 +16,7 @@ import com.bralerix.ui.WebViewActivity
 import com.bralerix.ui.puzzle.result.PuzzleZaldaDexActivity
 import app.diy.ai.DiyAiHelper
 import app.torrazo.track.TorraZoTracker
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 
 /**
  * Same dispatch as the other listener: type selects the branch and fixes the class target must

@@ -3,7 +3,7 @@ package ai.unlock
 import galvedex.GalvedexRewardManager
 import com.bralerix.plugin.track.TrackSpec
 import app.tasks.NetworkUtil
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import app.torrazo.track.TorraZoTracker
 import kotlinx.coroutines.delay
 import app.product.DiyAiUnlockRwProduct

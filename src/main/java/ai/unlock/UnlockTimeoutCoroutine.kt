@@ -1,6 +1,6 @@
 package ai.unlock
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.torrazo.track.TorraZoTracker
 import app.product.DiyAiUnlockRwProduct
 import app.tasks.NetworkUtil

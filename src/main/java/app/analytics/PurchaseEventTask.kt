@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import com.android.billingclient.api.SkuDetails
 import com.appsflyer.AFInAppEventParameterName
 import com.appsflyer.AppsFlyerLib

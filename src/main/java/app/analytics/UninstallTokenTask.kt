@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import com.appsflyer.AppsFlyerLib
 
 class UninstallTokenTask(private val uninstallToken: String): () -> Unit{

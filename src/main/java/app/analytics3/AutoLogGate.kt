@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.sdk.AppContextHolder
+import appcontext.AppContextHolder
 import com.facebook.appevents.AppEventsConstants
 import com.facebook.internal.u_2
 

@@ -25,7 +25,7 @@ import org.json.JSONObject
 import player.Bundleable
 import player.PercentRating
 import player.Rating
-import sdk.AppContextHolder
+import appcontext.AppContextHolder
 import sdk.RequestBatch
 import selection.Selector
 import shield.CrashShield

@@ -23,7 +23,7 @@ import formats.StreamExtractor
 import mediacore.Checks
 import mediacore.Consumer
 import org.json.JSONException
-import sdk.AppContextHolder
+import appcontext.AppContextHolder
 import sdk.HttpMethod
 import sdk.LoggingBehavior
 import session.SessionEvents

@@ -14,7 +14,7 @@ import reports.ErrorReportFileFilter
 import reports.ErrorReportOrder
 import reports.ErrorReportUploadCallback
 import reports.ParsedMessage
-import sdk.AppContextHolder
+import appcontext.AppContextHolder
 
 class ErrorReportUploader(@JvmField val kind: Int) : androidx.media3.common.d_2.a_2, BundleHandler, o2_2.a_2,
     com.facebook.internal.d_2.a_2, Bundleable.Creator {

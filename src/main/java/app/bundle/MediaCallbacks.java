@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.preferences.LocalThemeFragment;
 import container.ContainerExtractor;
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import extractor.ExtractorsProvider;
 import extractor.ExtractorsProviderDefaults;
 import extractor.StreamExtractor;

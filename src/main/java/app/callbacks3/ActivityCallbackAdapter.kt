@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.media3.common.Player
 import app.ad.PrefStore
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 import app.setup.SetupUtils
 import app.track.TrackEventLogger
 import app.track.buildInstalledExtra

@@ -12,7 +12,7 @@ import app.dialog.general.GeneralDialogFragment
 import events.CategoryFragment
 import functions.ResultCallback
 import futures.CallbackRegistry
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 import media.ListenerHost
 import app.photo.ActivityActionLambdaAlt
 import app.photo.ConstantTrueAlt

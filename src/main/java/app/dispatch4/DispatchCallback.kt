@@ -9,7 +9,7 @@ import app.exo.ExoListeners
 import app.functions.Transform
 import app.futures.FutureAdapter
 import app.listing.ListHost
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 import app.photo.ImagePicker
 import app.player.PlayerCore
 import app.player.PlayerEvents

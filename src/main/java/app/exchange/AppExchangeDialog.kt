@@ -14,14 +14,14 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import app.track.TrackEventLogger
 import app.ui.binding.AppExchangeDialogFragmentBinding
-import app.util2.setOnSingleClickListener
+import app.util3.setOnSingleClickListener
 import com.bumptech.glide.Glide
 import com.bralerix.ui.dialog.appexchange.AppContent
 import com.bralerix.ui.dialog.appexchange.AppExchangeApply
 import com.bralerix.ui.dialog.appexchange.AppExchangeStay
 import com.bralerix.ui.dialog.appexchange.AppExchangeType
 import com.ikeyboard.theme.pink.rgb.heart.R
-import app.base.BaseDialogFragment
+import base.BaseDialogFragment
 import app.event.TrackSpec.EventParams
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.BaseDialogFragment
+import base.BaseDialogFragment
 import app.track.TrackDefaults
 import app.track.TrackEventLogger
 import app.track.buildInstalledExtra

@@ -1,10 +1,12 @@
 package app.home
 
+import androidx.viewbinding.ViewBinding
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.ui.base.BaseDialogFragment
+import base.BaseDialogFragment
 import app.ui.binding.DialogActivateSuccessBinding
 import com.ikeyboard.theme.pink.rgb.heart.R
 import kotlinx.coroutines.delay
@@ -14,7 +16,7 @@ import kotlinx.coroutines.launch
  * 激活成功弹窗 - 自动消失
  * 2.5秒后自动关闭，无需用户操作
  */
-class ActivateSuccessDialog : BaseDialogFragment() {
+class ActivateSuccessDialog : BaseDialogFragment<ViewBinding>() {
 
     companion object {
         const val VERSION = 0

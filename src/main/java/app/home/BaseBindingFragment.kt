@@ -1,9 +1,9 @@
 package app.home
 
 import app.main.PendingActionFragment
-import f5.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
- * Subclasses supply a binding type bounded by a_2.
+ * Subclasses supply a binding type bounded by ViewBinding.
  */
-abstract class BaseBindingFragment<Bind : a_2> : PendingActionFragment<Bind>()
+abstract class BaseBindingFragment<Bind : ViewBinding> : PendingActionFragment<Bind>()

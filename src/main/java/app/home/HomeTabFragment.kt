@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import app.torrazo.track.TorraZoTracker
 import app.home.feed.HomeFeedAdapter
 import app.home.feed.HomeFeedCallback

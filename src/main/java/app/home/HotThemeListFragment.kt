@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import app.main.MainBusEvent
 import app.util.callback.IntCallback
 import app.util.callback.ValueCallback
-import w5.BaseBindingFragment2
+import base.BaseBindingFragment2
 import app.wallpaper.mot.Mot3DRepository
 import app.wallpaper.guide.WallpaperActionListener
 

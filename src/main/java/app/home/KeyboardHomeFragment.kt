@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.ViewVisibilityUtils
-import f5.ViewBinding
+import androidx.viewbinding.ViewBinding
 import spacing.SpacingItemDecoration
 import ai.unlock.ShareAndUnlockClickListener
 import ai.unlock.TabAndUnlockClickListener
@@ -33,7 +33,7 @@ import home.adapter.HomeCategoryAdapter
 import unlock.DetailEnter
 import app.log.DisplayUtils
 
-class KeyboardHomeFragment : BaseBindingFragment(), CountProvider {
+class KeyboardHomeFragment : BaseBindingFragment<ViewBinding>(), CountProvider {
 
     private val binding get() = viewBinding!! as MainTabsBinding
     private lateinit var homePagerAdapter: HomePagerAdapter

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseBindingFragment2
+import base.BaseBindingFragment2
 import app.home.feed.MixedItemAdapter
 import app.ui.binding.FragmentThemeListBinding
 import app.util.callback.IntCallback

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.inputmethod.keyboard.ui.model.`fun`.DaldaDexModel
 import ip.BritenixLists
-import sn.AppContextHolder
+import appcontext.AppContextHolder
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale

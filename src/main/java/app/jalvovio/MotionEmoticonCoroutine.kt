@@ -3,7 +3,7 @@ package app.jalvovio
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.inputmethod.keyboard.ui.model.EmoticonEntity
 import app.emoticon.BritenixLists
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import java.util.ArrayList
 import java.util.Locale
 

@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient
 import app.wallpaper.repository.PlacementApi
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import sn.AppContextHolder
+import appcontext.AppContextHolder
 import signing.applyDevFlag
 import java.util.UUID
 

@@ -4,7 +4,7 @@ import app.ad.FeatureFlags
 import com.bralerix.zallerio.ZalleRioDetailActivity
 import com.bralerix.zallerio.ZalleRioLetterActivity
 import com.bralerix.zallerio.model.lock
-import launcher.ActivityLauncher
+import app.util3.ActivityLauncher
 import zallerio.preview.ZalleRioItem
 import zallerio.preview.ItemListener
 import zallerio.preview.LetterItem

@@ -1,6 +1,6 @@
 package app.lanberen
 
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import storage.CacheStorage
 
 object ZalleRioStore {

@@ -18,7 +18,7 @@ import com.bralerix.widget.show
 import theme.ui.CreateThemeViewModel
 import app.diy.track.DiySetNabEvent
 import unlock.UnlockNa
-import util.getViewModelFactory
+import app.util3.getViewModelFactory
 
 class DiyPreviewFragment : BaseBindingFragment2<FragmentDiyPreviewBinding>() {
 

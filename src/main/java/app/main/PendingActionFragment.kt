@@ -2,7 +2,7 @@ package app.main
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import fragment.BaseBindingFragment2
+import base.BaseBindingFragment2
 
 /**
  * Base for fragments that persist UI / navigation actions until the view is resumed and visible.

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import app.common.AppContextHolder
+import appcontext.AppContextHolder
 import app.splash.SplashArgs
 import app.theme2.ThemeManager
 import app.track.TrackDefaults

@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import app.common.AppContextHolder
+import appcontext.AppContextHolder
 import app.event.ActionEvent
 import app.guide.TipState
 import app.reddot.RedDotManager

@@ -21,10 +21,10 @@ import app.sound.ui.SoundSelectFragment
 import app.track.HomeListTracker
 import app.ui.util.TabStyles
 import app.ui.util.TabTextListener
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import wallpaper.manager.WallpaperManagementFragment
 
-class MineFragment : PendingActionFragment() {
+class MineFragment : PendingActionFragment<ViewBinding>() {
 
     companion object {
     }

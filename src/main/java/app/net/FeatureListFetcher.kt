@@ -3,7 +3,7 @@ package app.net
 import android.text.TextUtils
 import android.util.Log
 import app.config.AppConfig
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import com.bralerix.request.RequestManager
 import java.io.IOException
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull

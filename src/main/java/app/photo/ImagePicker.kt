@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 
 import app.torrazo.track.PermissionLists
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 
 import com.quaberia.diy.theme.crop.ImageCropActivity
 

@@ -25,7 +25,7 @@ import app.service.ServiceType;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.preference.SeekBarPreference;
 import com.bralerix.ui.SettingsActivity;
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 import core.EventBusHolder;
 import core.LocaleHolder;
 import settings.SettingsService;

@@ -3,7 +3,7 @@ package app.preferences;
 import androidx.annotation.NonNull;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 import keyboard.menu.AppUtils;
 
 /**

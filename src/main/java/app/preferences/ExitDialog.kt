@@ -4,10 +4,10 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.ui.base.BaseDialogFragment
+import base.BaseDialogFragment
 import app.ui.binding.DialogGalvedexExitBinding
 
-class ExitDialog : BaseDialogFragment() {
+class ExitDialog : BaseDialogFragment<ViewBinding>() {
 
     var dismissListener: DialogInterface.OnDismissListener? = null
 

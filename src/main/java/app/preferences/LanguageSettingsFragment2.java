@@ -13,7 +13,7 @@ import androidx.preference.Preference;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.preference.SeekBarPreference;
 
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Per-language settings built in code, with every key namespaced as prefix + "_" + name.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.i0_2;
 
 import animators.GroupItemAnimator;
 import app.setup.SetupUtils;
-import app.log.ActivityLauncher;
+import app.util3.ActivityLauncher;
 import app.theme2.BaseTheme;
 import app.theme2.ThemeManager;
 import app.theme2.ThemeManager2;

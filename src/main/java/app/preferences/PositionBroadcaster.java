@@ -2,7 +2,7 @@ package app.preferences;
 
 import android.content.Intent;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * saveGroups posts this 500 ms after the last reorder; it sends "sticker_position_updated".

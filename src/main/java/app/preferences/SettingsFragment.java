@@ -21,7 +21,7 @@ import com.bralerix.preference.SeekBarPreference;
 import com.bralerix.ui.SettingsActivity;
 
 import broadcast.BroadcastHelper;
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 import input.EventBusHolder;
 import input.LocaleHolder;
 import sticker2.KeyboardRefresher;

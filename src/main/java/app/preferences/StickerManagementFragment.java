@@ -39,7 +39,7 @@ import java.util.List;
 import app.ad.BitmapFileWriter;
 import app.ad.PrefStore;
 import clipboard.StickerManager;
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.state.MineNaState;
 import sticker2.StickerAdapterCallback;
 import sticker2.StickerGroupListener;

@@ -23,7 +23,7 @@ import track.event.FeedNameEvent
  * Tab positions run 0 cool font, 1 sticker, 2 text art, 3 sound, 4 britenix. They must match the
  * title order in StoreTabAdapter, FragmentFactory and getTabIcon.
  */
-class StickerStoreFragment : PendingActionFragment() {
+class StickerStoreFragment : PendingActionFragment<ViewBinding>() {
 
     var adapter: StoreTabAdapter? = null
     val handler = Handler(Looper.getMainLooper())

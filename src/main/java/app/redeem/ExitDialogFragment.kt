@@ -1,5 +1,7 @@
 package app.redeem
 
+import androidx.viewbinding.ViewBinding
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,13 +9,13 @@ import android.view.ViewGroup
 import app.ui.binding.FrameTextPairBinding
 import ai.unlock.ShareAndUnlockClickListener
 import ai.unlock.TabAndUnlockClickListener
-import dialogs.BaseDialogFragment
+import base.BaseDialogFragment
 
 /**
  * Dialog whose subtitle and title each start an unlock action. Back closes the whole activity, not
  * just the dialog.
  */
-class ExitDialogFragment : BaseDialogFragment() {
+class ExitDialogFragment : BaseDialogFragment<ViewBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }

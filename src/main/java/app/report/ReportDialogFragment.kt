@@ -1,5 +1,7 @@
 package app.report
 
+import androidx.viewbinding.ViewBinding
+
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -8,13 +10,13 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseDialogFragment
+import base.BaseDialogFragment
 import app.ui.binding.ListWithProgressBinding
 import app.util2.DisplayUtils
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ai.chat.report.ReportItem
 
-class ReportDialogFragment : BaseDialogFragment() {
+class ReportDialogFragment : BaseDialogFragment<ViewBinding>() {
 
     val adapter = ReportAdapter()
 

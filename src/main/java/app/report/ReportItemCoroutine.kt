@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.widget.Toast
 import app.jalvovio.DatasetRemoteDataSource
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.ui.binding.ListWithProgressBinding
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ai.chat.report.ReportItem

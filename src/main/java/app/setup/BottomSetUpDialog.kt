@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.widget.gone
 import com.bralerix.widget.visible
-import f5.ViewBinding
+import androidx.viewbinding.ViewBinding
 import unlock.SetupNa
 import w5.BigDialogFragment
 import z0.ContextCompat

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import app.ui.binding.AdFooterBinding
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.ad.AdContainerView
@@ -69,43 +69,43 @@ class SetupBottomSheetFragment : BaseBindingFragment<AdFooterBinding>() {
         val view = inflater.inflate(R.layout.fragment_bottom_setup1, container, false)
         // Id of the first required child that is missing from the layout
         var missingId = R.id.adContainer
-        val adContainer = f5.b_2.a(view, R.id.adContainer) as AdContainerView?
+        val adContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.adContainer) as AdContainerView?
         if (adContainer != null) {
             missingId = com.alex.max.R.id.blocking
-            val blocking = f5.b_2.a(view, com.alex.max.R.id.blocking) as View?
+            val blocking = androidx.viewbinding.ViewBindings.findChildViewById(view, com.alex.max.R.id.blocking) as View?
             if (blocking != null) {
                 missingId = R.id.contentLayout
-                if (f5.b_2.a(view, R.id.contentLayout) as ConstraintLayout? != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.contentLayout) as ConstraintLayout? != null) {
                     missingId = R.id.ivCenter
-                    val ivCenter = f5.b_2.a(view, R.id.ivCenter) as AppCompatImageView?
+                    val ivCenter = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivCenter) as AppCompatImageView?
                     if (ivCenter != null) {
                         missingId = R.id.ivEnd
-                        if (f5.b_2.a(view, R.id.ivEnd) as AppCompatImageView? != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivEnd) as AppCompatImageView? != null) {
                             missingId = R.id.ivStart
-                            if (f5.b_2.a(view, R.id.ivStart) as AppCompatImageView? != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivStart) as AppCompatImageView? != null) {
                                 missingId = R.id.ivStep1Finish
-                                val ivStep1Finish = f5.b_2.a(view, R.id.ivStep1Finish) as AppCompatImageView?
+                                val ivStep1Finish = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivStep1Finish) as AppCompatImageView?
                                 if (ivStep1Finish != null) {
                                     missingId = R.id.ivStep2Finish
-                                    val ivStep2Finish = f5.b_2.a(view, R.id.ivStep2Finish) as AppCompatImageView?
+                                    val ivStep2Finish = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivStep2Finish) as AppCompatImageView?
                                     if (ivStep2Finish != null) {
                                         missingId = R.id.llStep1
-                                        val llStep1 = f5.b_2.a(view, R.id.llStep1) as LinearLayout?
+                                        val llStep1 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.llStep1) as LinearLayout?
                                         if (llStep1 != null) {
                                             missingId = R.id.llStep2
-                                            val llStep2 = f5.b_2.a(view, R.id.llStep2) as LinearLayoutCompat?
+                                            val llStep2 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.llStep2) as LinearLayoutCompat?
                                             if (llStep2 != null) {
                                                 missingId = R.id.progress_bar
-                                                val progressBar = f5.b_2.a(view, R.id.progress_bar) as ProgressBar?
+                                                val progressBar = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress_bar) as ProgressBar?
                                                 if (progressBar != null) {
                                                     missingId = R.id.step1
-                                                    val step1 = f5.b_2.a(view, R.id.step1) as AppCompatTextView?
+                                                    val step1 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.step1) as AppCompatTextView?
                                                     if (step1 != null) {
                                                         missingId = R.id.step2
-                                                        val step2 = f5.b_2.a(view, R.id.step2) as AppCompatTextView?
+                                                        val step2 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.step2) as AppCompatTextView?
                                                         if (step2 != null) {
                                                             missingId = R.id.tvThemeName
-                                                            val tvThemeName = f5.b_2.a(view, R.id.tvThemeName) as AppCompatTextView?
+                                                            val tvThemeName = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvThemeName) as AppCompatTextView?
                                                             if (tvThemeName != null) {
                                                                 return AdFooterBinding(view as ConstraintLayout, adContainer,
                                                                         blocking, ivCenter, ivStep1Finish, ivStep2Finish, llStep1,

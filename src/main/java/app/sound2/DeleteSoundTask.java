@@ -3,7 +3,7 @@ package app.sound2;
 import com.zalrara.modulesystem.workman.WorkMan;
 
 import app.ad.FileChecks;
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.io.File;
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.zalrara.modulesystem.workman.WorkMan;
 
 import app.ad.FileChecks;
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.ArrayList;
 

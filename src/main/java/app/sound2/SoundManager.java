@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.ad.FileChecks;
 import app.ad.Logger;
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.theme2.BaseTheme;
 import app.theme2.ThemeManager;
 

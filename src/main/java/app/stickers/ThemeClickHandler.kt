@@ -9,7 +9,7 @@ import app.torrazo.track.TorraZoTracker
 import app.localtheme.LocalThemeItem
 import app.preferences.FragmentTryoutListener
 import app.preferences.LocalThemeFragment
-import app.session.AppContextHolder
+import appcontext.AppContextHolder
 import app.theme2.BaseTheme
 import app.theme2.EmptyTheme
 import app.theme2.ThemeManager

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ItemClickListener
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.inputmethod.keyboard.ui.model.EmoticonEntity
 import com.bralerix.ui.britenix.data.BritenixContent

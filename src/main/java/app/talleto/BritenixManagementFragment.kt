@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.contract.StartActivityContract
 import app.coroutines.CoroutineStarter
 import app.jalvovio.MineDataCoroutine
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 import app.preferences.ChangeListener
 import app.preferences.SelectionListener
 import app.preferences.StateListener

@@ -26,7 +26,7 @@ import app.ui.callback.BaseTrackFragment;
 import app.bundle.MiscCallbacks;
 import app.bundle.ModeDispatcher;
 import app.setup.SetupUtils;
-import app.log.ActivityLauncher;
+import app.util3.ActivityLauncher;
 import app.dispatch4.ResultCallback;
 import app.task.LoadBritenixTask;
 import app.theme2.BaseTheme;

@@ -13,7 +13,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.zalrara.parallax.image.feature.parallax.model.ParallaxImage;
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.plugin.keyboard.KeyboardLayout;
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import keyboard.theme.render.ThemeConfig;
 import sticker2.KeyData;
 

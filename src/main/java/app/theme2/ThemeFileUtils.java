@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.ad.FileChecks;
 import app.ad.PackageUtils;
 import app.ui.util.ThemePrefixes;
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.io.File;
 import java.util.Set;

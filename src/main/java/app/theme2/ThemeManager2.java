@@ -12,7 +12,7 @@ import clipboard.PluginRegistry;
 import com.zalrara.modulesystem.workman.WorkMan;
 import com.zalrara.modulesystem.workman.WorkMode;
 import com.bralerix.model.CustomTheme2;
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import keyboard.theme.render.PluginTheme;
 import tasks.PrefetchTask;
 import theme.CustomThemeAttributes;

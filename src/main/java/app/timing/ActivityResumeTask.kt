@@ -2,7 +2,7 @@ package app.timing
 
 import android.content.Context
 import com.facebook.internal.g_2
-import sdkcore.AppContextHolder
+import appcontext.AppContextHolder
 
 /** Starts a new session or continues the current one, depending on the time since its last event. */
 class ActivityResumeTask(

@@ -3,7 +3,7 @@ package app.timing
 import android.os.Bundle
 import com.facebook.appevents.n_2
 import com.facebook.internal.g_2
-import sdkcore.AppContextHolder
+import appcontext.AppContextHolder
 import java.util.concurrent.TimeUnit
 
 /** Updates the current session, schedules its timeout when no activity is active and logs the time spent on the view. */

@@ -3,7 +3,7 @@ package app.track
 import ad.revenue.FirebaseReporter
 import android.os.Bundle
 import app.analytics.ActivityTracker
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.event.EventParams.TrackParams
 import app.tracker.TrackerUtil
 import com.bralerix.plugin.manager.App

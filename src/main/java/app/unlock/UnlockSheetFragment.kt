@@ -1,5 +1,7 @@
 package app.unlock
 
+import androidx.viewbinding.ViewBinding
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -24,10 +26,10 @@ import bundle.BundleFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sn.AppContextHolder
-import w5.BaseBindingFragment
+import appcontext.AppContextHolder
+import app.home.BaseBindingFragment
 
-class UnlockSheetFragment : BaseBindingFragment(), PageListener {
+class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
 
     var owner: PackPageView? = null
     var waitingForAd = false

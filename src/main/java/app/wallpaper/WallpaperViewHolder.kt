@@ -59,10 +59,10 @@ class WallpaperViewHolder(
             val view = e_2.b(parent, "parent", R.layout.more_wallpaper_item, parent, false)
             // Looks up the required child views; the id of the first missing one is reported
             var missingId = R.id.ivMark
-            val ivMark = f5.b_2.a(view, R.id.ivMark) as AppCompatImageView?
+            val ivMark = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivMark) as AppCompatImageView?
             if (ivMark != null) {
                 missingId = R.id.previewIV
-                val previewIV = f5.b_2.a(view, R.id.previewIV) as RatioImageView?
+                val previewIV = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.previewIV) as RatioImageView?
                 if (previewIV != null) {
                     // The layout root must be a CardView or this cast throws.
                     val binding = MoreWallpaperItemBinding(view as CardView, ivMark, previewIV)

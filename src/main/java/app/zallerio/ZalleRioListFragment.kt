@@ -15,7 +15,7 @@ import app.lanberen.ZalleRioGenerator
 import remoteconfig.RemoteConfigHelper
 import app.track.TrackReporter
 import app.track.getLockTypeName
-import app.ui.binding.BaseBindingFragment
+import app.home.BaseBindingFragment
 import app.ui.binding.StatusRecyclerBinding
 import app.util2.EventObserver
 import app.util3.ActivityLauncher

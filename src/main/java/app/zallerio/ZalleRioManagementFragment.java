@@ -25,7 +25,7 @@ import app.ui.callback.BaseTrackFragment;
 import app.theme2.BaseTheme;
 import app.theme2.ThemeManager;
 import app.setup.SetupUtils;
-import app.log.ActivityLauncher;
+import app.util3.ActivityLauncher;
 import app.result.ResultCallbacks;
 import configs.CfApplyBaConfig;
 import app.zallerio.adapter.FontListAdapter;

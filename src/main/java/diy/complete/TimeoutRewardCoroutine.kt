@@ -7,7 +7,7 @@ import app.tasks.NetworkUtil
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
 import com.bralerix.plugin.track.TrackSpec
 import kotlinx.coroutines.delay
-import sn.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Waits the configured timeout, then opens the reward page as a fallback, but only when the

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.preference.PreferenceManager
 import android.util.Log
 import app.config.AppConfig
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.tracker.ActivityTracker
 import app.util2.GlobalFlags
 import com.google.android.ump.ConsentForm

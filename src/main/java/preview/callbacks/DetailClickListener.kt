@@ -3,7 +3,7 @@ package preview.callbacks
 import android.content.Intent
 import android.view.View
 import app.util3.ActivityLauncher
-import app.navigation.putPageName
+import app.util3.putPageName
 import com.garnera.wallpaper.preview.MotPreviewActivity
 import com.garnera.wallpaper.unlock.MotDetailActivity
 

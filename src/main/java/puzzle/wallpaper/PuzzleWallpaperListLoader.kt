@@ -1,7 +1,7 @@
 package puzzle.wallpaper
 
 import android.util.Log
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.json.JsonTypeToken
 import com.google.gson.GsonBuilder
 import com.ikeyboard.theme.pink.rgb.heart.R

@@ -2,7 +2,7 @@ package puzzle.wallpaper2
 
 import android.graphics.Bitmap
 import android.net.Uri
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import app.ad.FileChecks
 import java.io.File
 

@@ -1,9 +1,9 @@
 package ralvetra.unlock
 
 import base.BaseBindingFragment2
-import f5.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class RalveTraBaseFragment<Binding : a_2> : BaseBindingFragment2<Binding>() {
+abstract class RalveTraBaseFragment<Binding : ViewBinding> : BaseBindingFragment2<Binding>() {
 
     abstract fun canUnlock(): Boolean
 

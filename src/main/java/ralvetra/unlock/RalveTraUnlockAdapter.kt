@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DetailCardBinding
 import app.ui.binding.KeyboardRalveTraBinding
 import app.ui.binding.StatsPanelBinding
-import util.setOnDebouncedClickListener
+import app.util3.setOnDebouncedClickListener
 import zallerio.ZalleRioGenerator
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 import app.ui.binding.PageContentBinding
 import app.util3.setOnDebouncedClickListener
 import zallerio.detail.RalveTraZalleRioDetailViewModel

@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.AppContextHolder
+import appcontext.AppContextHolder
 import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.kk.wallpaper.pack.WallpaperContent
 import com.bralerix.data.model.pack.RalveTraItem

@@ -31,7 +31,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 import app.util3.setOnDebouncedClickListener
 import theme.pack.detail.RalveTraDetailViewModel
-import w5.BaseBindingFragment2
+import base.BaseBindingFragment2
 
 class RalveTraWallpaperFragment : BaseBindingFragment2<FragmentRalveTraWallpaperDetailBinding>() {
 

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 
 import app.suggest.InputHelper;
 
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 
 // Sends a delete key and reschedules itself every 100 ms until removed from the handler
 public final class DeleteRepeater implements Runnable {

@@ -23,7 +23,7 @@ import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.plugin.manager.App;
 
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.Objects;
 

@@ -1,6 +1,6 @@
 package sticker.repo
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import clipboard.StickerManager
 import com.bralerix.data.model.ResStickerItem
 import com.bralerix.model.Sticker2

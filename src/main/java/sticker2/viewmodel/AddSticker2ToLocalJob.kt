@@ -1,6 +1,6 @@
 package sticker2.viewmodel
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import clipboard.StickerManager
 
 class AddSticker2ToLocalJob(private val viewModel: Sticker2ContentViewModel) {

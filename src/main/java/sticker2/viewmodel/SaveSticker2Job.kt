@@ -3,7 +3,7 @@ package sticker2.viewmodel
 import android.content.Intent
 import android.text.TextUtils
 import app.ad.PrefStore
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.glide.GlideOptions
 import app.glide.StickerWebpPool
 import app.glide.WebpDrawable

@@ -11,7 +11,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.widget.gone
 import com.bralerix.widget.visible
 import androidx.fragment.app.viewModels
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 
 class CategoryFragment : BaseBindingFragment<ThemeUnlockDialogBinding>() {
 

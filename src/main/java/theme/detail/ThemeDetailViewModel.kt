@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ad.FileChecks
 import app.analytics.AppsFlyerReporter
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.download.DownloadChecker
 import app.downloader.DownloadTaskManager
 import app.event.EventParams

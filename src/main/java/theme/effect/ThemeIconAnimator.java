@@ -22,7 +22,7 @@ import permission.PermissionPopupManager;
 
 import app.theme2.ThemeManager;
 
-import holder.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import flags.AppFlags;
 

@@ -24,7 +24,7 @@ import app.splash.SplashNavigator;
 
 import action.ActionEvent;
 
-import holder.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import flags.AppFlags;
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.ui.binding.EditorBinding
 import app.util3.getSource
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 import app.setup.SetupUtils
 import clipboard.InputUtils
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity

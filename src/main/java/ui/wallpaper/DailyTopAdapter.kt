@@ -14,7 +14,7 @@ import com.bralerix.data.model.MoreViewItem
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.widget.ViewVisibilityUtils
 import app.ui.holder2.SpaceViewHolder
-import util.setOnSingleClickListener
+import app.util3.setOnSingleClickListener
 
 /**
  * Rank badges follow adapter position. A spacer or "more" item placed before a wallpaper shifts

@@ -13,7 +13,7 @@ import com.bralerix.data.model.Item
 import com.bralerix.data.model.MoreViewItem
 import com.bralerix.data.model.wallpaper.Wallpaper
 import app.ui.holder2.SpaceViewHolder
-import util.setOnSingleClickListener
+import app.util3.setOnSingleClickListener
 
 /**
  * Shows Wallpaper items as images, a MoreViewItem as a "more" cell, and anything else as a blank

@@ -1,6 +1,6 @@
 package wallpaper.manager
 
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import app.wallpaper.mot.Mot3DRepository
 
 import com.garnera.wallpaper.model.toMotWallpaperItem

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import selledor.SelleDorLocalDataSource
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import app.wallpaper.local.RalveTraWallpaperLocalDataSource
 import app.wallpaper.local.WallpapersLocalDataSource
 import app.wallpaper.mot.Mot3DRepository

@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import com.bumptech.glide.Glide
 import com.bralerix.data.model.wallpaper.State
 import com.bralerix.data.model.wallpaper.Wallpaper

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.AppsFlyerReporter
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.sensor.rotation.RotationTracker
 import app.track.TrackEventLogger
 import app.track.buildInstalledExtra

@@ -18,7 +18,7 @@ import app.util3.getSource
 import app.util3.setOnDebouncedClickListener
 import app.util3.startActivitySafely
 import theme.pack.detail.RalveTraDetailViewModel
-import w5.BaseBindingFragment
+import app.home.BaseBindingFragment
 
 class RalveTraZalleRioDetailFragment : BaseBindingFragment<ZalleRioDetailBinding>() {
     val ralveTraViewModel by activityViewModels<RalveTraDetailViewModel>()

@@ -12,7 +12,7 @@ import com.bralerix.zallerio.model.lock
 import com.bralerix.data.model.Item
 import com.bralerix.plugin.track.TrackSpec
 import app.util2.ConsumableEvent
-import intents.getSource
+import app.util3.getSource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import manager.CoolFontGenerator

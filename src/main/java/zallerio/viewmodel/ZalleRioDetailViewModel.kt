@@ -47,7 +47,7 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
 
     fun buildTrackSpec(intent: Intent?): TrackSpec {
         val trackSpec = intent.readOrCreateTrackSpec()
-        trackSpec.pageName = intent?.let { getSource(it) } ?: ""
+        trackSpec.pageName = intent?.getSource() ?: ""
         trackSpec.type = "cool_font"
         // With no resource, only pageName and type change, and the other fields keep what
         // readOrCreateTrackSpec produced.

@@ -7,7 +7,7 @@ import ads2.AdSlotViewModel
 import ads2.IntervalSelectListener
 import app.ad.DeviceInfo
 import app.config.FeedNabItem
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.jalvovio.DatasetRemoteDataSource
 import app.main.AdCountHelper
 import com.android.billingclient.api.h0_2

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.ikeyboard.theme.pink.rgb.heart.R
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds a holder for the Google Mobile Ads layout admob_native_style_305. The lifecycle hooks

@@ -13,7 +13,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import nativead.NativeAdHolderTall
 import app.nativead.shower.NativeAdLayout
 import app.nativead.shower.NativeBindingFactory
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the tall native banner binding from layout style 204. Every required child must exist, or
@@ -36,37 +36,37 @@ class NativeBannerStyle204Factory : NativeBindingFactory {
         }).inflate(R.layout.topon_native_banner_style_204, parent, false)
 
         // Id of the first required view that the layout lacks
-        val missingId = if (ChildViews.findChildViewById<AppCompatTextView>(rootView, R.id.adChoice) == null) {
+        val missingId = if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.adChoice) == null) {
             R.id.adChoice
         } else {
-            val adContent = ChildViews.findChildViewById<RelativeLayout>(rootView, R.id.adContent)
+            val adContent = ViewBindings.findChildViewById<RelativeLayout>(rootView, R.id.adContent)
             if (adContent == null) {
                 R.id.adContent
             } else {
                 // The layout root itself must be an ATNativeView. Any other root type fails here
                 // with a ClassCastException, not the missing-view error.
                 val nativeView = rootView as ATNativeView
-                val atAdLogo = ChildViews.findChildViewById<ATNativeImageView>(rootView, R.id.atAdLogo)
+                val atAdLogo = ViewBindings.findChildViewById<ATNativeImageView>(rootView, R.id.atAdLogo)
                 if (atAdLogo == null) {
                     R.id.atAdLogo
                 } else {
-                    val atLogoContainer = ChildViews.findChildViewById<FrameLayout>(rootView, R.id.atLogoContainer)
+                    val atLogoContainer = ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.atLogoContainer)
                     if (atLogoContainer == null) {
                         R.id.atLogoContainer
                     } else {
-                        val bodyTV = ChildViews.findChildViewById<AppCompatTextView>(rootView, R.id.bodyTV)
+                        val bodyTV = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.bodyTV)
                         if (bodyTV == null) {
                             R.id.bodyTV
                         } else {
-                            val ctaTV = ChildViews.findChildViewById<AppCompatTextView>(rootView, R.id.ctaTV)
+                            val ctaTV = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.ctaTV)
                             if (ctaTV == null) {
                                 R.id.ctaTV
                             } else {
-                                val iconContainer = ChildViews.findChildViewById<CardView>(rootView, R.id.iconContainer)
+                                val iconContainer = ViewBindings.findChildViewById<CardView>(rootView, R.id.iconContainer)
                                 if (iconContainer == null) {
                                     R.id.iconContainer
                                 } else {
-                                    val titleTV = ChildViews.findChildViewById<AppCompatTextView>(rootView, R.id.titleTV)
+                                    val titleTV = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.titleTV)
                                     if (titleTV == null) {
                                         R.id.titleTV
                                     } else {

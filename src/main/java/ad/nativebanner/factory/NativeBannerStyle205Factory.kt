@@ -13,7 +13,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import nativead.NativeAdHolderFlat
 import app.nativead.shower.NativeAdLayout
 import app.nativead.shower.NativeBindingFactory
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Same binding as style 204 but with layout style 205, wrapped in the flat holder and layout
@@ -35,37 +35,37 @@ class NativeBannerStyle205Factory : NativeBindingFactory {
         }).inflate(R.layout.topon_native_banner_style_205, parent, false)
 
         // Id of the first required view that the layout lacks
-        val missingId = if (ChildViews.findChildViewById<AppCompatTextView>(rootView, R.id.adChoice) == null) {
+        val missingId = if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.adChoice) == null) {
             R.id.adChoice
         } else {
-            val adContent = ChildViews.findChildViewById<RelativeLayout>(rootView, R.id.adContent)
+            val adContent = ViewBindings.findChildViewById<RelativeLayout>(rootView, R.id.adContent)
             if (adContent == null) {
                 R.id.adContent
             } else {
                 // This cast throws ClassCastException if the layout root is not an ATNativeView.
                 // It comes before the remaining lookups run.
                 val nativeView = rootView as ATNativeView
-                val atAdLogo = ChildViews.findChildViewById<ATNativeImageView>(rootView, R.id.atAdLogo)
+                val atAdLogo = ViewBindings.findChildViewById<ATNativeImageView>(rootView, R.id.atAdLogo)
                 if (atAdLogo == null) {
                     R.id.atAdLogo
                 } else {
-                    val atLogoContainer = ChildViews.findChildViewById<FrameLayout>(rootView, R.id.atLogoContainer)
+                    val atLogoContainer = ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.atLogoContainer)
                     if (atLogoContainer == null) {
                         R.id.atLogoContainer
                     } else {
-                        val bodyTV = ChildViews.findChildViewById<AppCompatTextView>(rootView, R.id.bodyTV)
+                        val bodyTV = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.bodyTV)
                         if (bodyTV == null) {
                             R.id.bodyTV
                         } else {
-                            val ctaTV = ChildViews.findChildViewById<AppCompatTextView>(rootView, R.id.ctaTV)
+                            val ctaTV = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.ctaTV)
                             if (ctaTV == null) {
                                 R.id.ctaTV
                             } else {
-                                val iconContainer = ChildViews.findChildViewById<CardView>(rootView, R.id.iconContainer)
+                                val iconContainer = ViewBindings.findChildViewById<CardView>(rootView, R.id.iconContainer)
                                 if (iconContainer == null) {
                                     R.id.iconContainer
                                 } else {
-                                    val titleTV = ChildViews.findChildViewById<AppCompatTextView>(rootView, R.id.titleTV)
+                                    val titleTV = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.titleTV)
                                     if (titleTV == null) {
                                         R.id.titleTV
                                     } else {

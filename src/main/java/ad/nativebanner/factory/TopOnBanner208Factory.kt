@@ -13,7 +13,7 @@ import com.anythink.nativead.api.ATNativeImageView
 import com.anythink.nativead.api.ATNativeView
 import com.ikeyboard.theme.pink.rgb.heart.R
 import ui.nativead.NativeAdListHolder
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds a list-style holder from topon_native_banner_style_208. Each looked-up child must exist

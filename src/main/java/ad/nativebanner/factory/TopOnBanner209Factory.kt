@@ -13,7 +13,7 @@ import com.anythink.nativead.api.ATNativeImageView
 import com.anythink.nativead.api.ATNativeView
 import com.ikeyboard.theme.pink.rgb.heart.R
 import ui.nativead.NativeAdBinderOne
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds a panel-style holder from topon_native_banner_style_209. Each looked-up child must exist

@@ -14,13 +14,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.product.AiChatUnlockNabProduct
 import app.product.AiChatUnlockRwProduct
 import app.tasks.NetworkUtil
 import app.track.TrackReporter
 import app.track.readFromBundle
-import app.ui.base.BaseDialogFragment
+import base.BaseDialogFragment
 import app.ui.binding.CircleAdBinding
 import app.ui.isFragmentAlive
 import galvedex.GalvedexRewardManager
@@ -128,7 +128,7 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
         val activity = activity ?: return@launch
         // The fallback opens only while the dialog is in front and the network is up.
         if ((lifecycle.currentState == Lifecycle.State.RESUMED) && NetworkUtil.isNetworkAvailable(
-                AppContextHolder.getInstance().get()
+                AppContextHolder.getInstance().context
             )
         ) {
             // Clear the flag first so an ad that loads after the fallback has opened is not shown

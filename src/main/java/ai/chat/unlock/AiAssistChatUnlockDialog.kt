@@ -17,7 +17,7 @@ import com.bralerix.widget.hide
 import aichat.AiAssistRoleChatViewModel
 import ads2.BannerAdSlot
 import ads2.RewardAdSlot
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 import app.product.AiChatUnlockRwProduct
 import app.tasks.NetworkUtil
 import app.track.TrackReporter

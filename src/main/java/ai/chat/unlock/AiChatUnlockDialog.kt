@@ -19,7 +19,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.ViewVisibilityUtils
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import app.ui.binding.AdTextContainerBinding
 import fragments.isFragmentAlive
 import kotlinx.coroutines.Job

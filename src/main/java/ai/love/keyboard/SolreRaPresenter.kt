@@ -7,7 +7,7 @@ import com.bralerix.ai.chat.data.model.AiChatInputItem
 import com.bralerix.ai.chat.data.model.AiChatItem
 import com.bralerix.ai.chat.data.model.OpenAiChatGenerationRequestData
 import com.bralerix.ai.chat.data.model.OpenAiChatGenerationRequestMsg
-import intents.putPageName
+import app.util3.putPageName
 import keyboardevents.ActionEvent
 import keyboardmenu.hideKeyboard
 import keyboardmenu.startActivityWithExtra

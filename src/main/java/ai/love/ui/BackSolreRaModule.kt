@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import app.solrera.SolreRaAdapter
 import app.solrera.SolreRaRepository
 import app.ad.DeviceInfo
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.launch.IntentLauncher
 import app.log.IoDispatcherProvider
 import app.logger.Logger

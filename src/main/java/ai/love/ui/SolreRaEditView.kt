@@ -10,7 +10,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import ai.unlock.DiyAiClickListener
 import ai.unlock.TabAndUnlockClickListener
 import app.ui.binding.SolreRaEditBinding
-import app.util.getPageName
+import app.util3.getPageName
 import com.android.inputmethod.latin.LatinIME
 import com.ikeyboard.theme.pink.rgb.heart.R
 import keyboard.extra.ActionEvent

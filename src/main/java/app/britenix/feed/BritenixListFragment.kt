@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.britenix.detail.BriteNixContentActivity
@@ -29,7 +29,7 @@ import track.event.PreviewNameEvent
 import track.event.UnlockRwEvent
 import app.util3.ActivityLauncher
 import util.getSourceFromBundle
-import util.putSource
+import app.util3.putSource
 
 class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
 

@@ -14,7 +14,7 @@ import com.bralerix.data.model.StickerSizeInfo
 import com.bralerix.plugin.manager.App
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.list.StickerResViewItem
-import common.AppContextHolder
+import appcontext.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.detail.wallpaper
 import clipboard.StickerManager
 import com.bralerix.data.model.ResStickerItem
 import com.bralerix.ui.list.StickerResViewItem
-import application.AppContextHolder
+import appcontext.AppContextHolder
 
 class StickerResWrapperTask(private val stickerRes: ResStickerItem) {
 

@@ -6,7 +6,7 @@ import galvedex.GalvedexRewardManager
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.detail.WallpaperDetailActivity
 import kotlinx.coroutines.delay
-import application.AppContextHolder
+import appcontext.AppContextHolder
 import wallpaper.state.UnlockRw
 
 class WallpaperTimeoutTask(private val activity: WallpaperDetailActivity) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import basedialog.BaseDialogFragment
+import base.BaseDialogFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.widget.hide

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
-import core.AppContextHolder
+import appcontext.AppContextHolder
 
 object DiyAiHelper {
     private val mainHandler = Handler(Looper.getMainLooper())

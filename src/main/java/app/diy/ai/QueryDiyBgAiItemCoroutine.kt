@@ -8,7 +8,7 @@ import app.torrazo.track.TorraZoTracker
 import app.tasks.PageStatusUtils
 import app.track.TrackReporter
 import com.ikeyboard.theme.pink.rgb.heart.R
-import sn.AppContextHolder
+import appcontext.AppContextHolder
 
 internal suspend fun queryDiyBgAiItem(taskId: String) {
     val item = DiyAiHelper.currentItem.value

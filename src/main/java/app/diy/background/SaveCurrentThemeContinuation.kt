@@ -8,7 +8,7 @@ import android.net.Uri
 import app.ad.FileChecks
 import app.drawable.CanvasDrawable
 import app.drawable.RenderDrawable
-import app.util.AppContextHolder
+import appcontext.AppContextHolder
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -18,7 +18,7 @@ import app.ui.holder2.LoadingViewHolder
 
 import app.ui.holder4.BindingViewHolder
 
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R

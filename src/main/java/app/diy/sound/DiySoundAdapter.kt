@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.diy.bgai.DiyBgAiStateItem
 import app.torrazo.ui.ItemViewHolder
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 import app.theme2.ThemeManager
 import app.ui.holder.BgAiHeaderViewHolder
 import app.ui.holder2.LoadingViewHolder

@@ -40,7 +40,7 @@ import com.bralerix.widget.drag.DragContainer
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
 import config.RemoteConfig
-import debounce.setOnDebouncedClickListener
+import app.util3.setOnDebouncedClickListener
 import drag.FooterDrawer
 import app.wallpaper.guide.GuideGroupViewHolder
 import app.wallpaper.guide.WallpaperActionListener

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.util2.ConsumableEvent
 import app.wallpaper.mot.Mot3DRepository
 import com.kk.subscribe.sdk.ProductPrice

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.list.BaseListAdapter
-import app.util2.setOnSingleClickListener
+import app.util3.setOnSingleClickListener
 import selledor.ui.SelleDorSelectHolder
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R

@@ -2,7 +2,7 @@ package app.selledor.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.setOnSingleClickListener
+import app.util3.setOnSingleClickListener
 import selledor.ui.SelleDorTimeHolder
 import com.bralerix.selledor.data.SelleDorIntervalTimeItem
 

@@ -3,7 +3,7 @@ package app.selledor.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bralerix.selledor.data.SelleDorSpecificTimeItem
-import app.util2.setOnSingleClickListener
+import app.util3.setOnSingleClickListener
 import selledor.ui.SelleDorTimeHolder
 
 class SelleDorSpecificTimeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -1,7 +1,7 @@
 package app.selledor.local
 
 import android.util.Log
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.android.billingclient.api.l0_2
 import com.bralerix.selledor.data.SelleDorSpecificTimeItem
 import com.bralerix.selledor.data.SelleDorUserSetting

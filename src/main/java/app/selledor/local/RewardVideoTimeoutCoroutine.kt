@@ -1,13 +1,13 @@
 package app.selledor.local
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import galvedex.GalvedexRewardManager
 import com.bralerix.selledor.AutoWallpaperDetailActivity
 import com.bralerix.plugin.track.TrackSpec
 import kotlinx.coroutines.delay
 import wallpaper.state.UnlockRw
 import app.tasks.NetworkUtil
-import util.getPageName
+import app.util3.getPageName
 
 suspend fun AutoWallpaperDetailActivity.rewardVideoTimeout() {
     val timeout = GalvedexRewardManager.getTimeoutMillis()

@@ -1,7 +1,7 @@
 package app.selledor.local
 
 import androidx.lifecycle.t_2
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.json.GsonHolder
 import com.google.gson.Gson
 import java.io.File

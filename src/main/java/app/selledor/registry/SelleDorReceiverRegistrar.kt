@@ -5,7 +5,7 @@ import android.content.IntentFilter
 import com.bralerix.selledor.receiver.SelleDorReceiver
 import java.util.concurrent.atomic.AtomicBoolean
 import appcontext.AppContextHolder
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 
 object SelleDorReceiverRegistrar {
     private var selleDorReceiver: SelleDorReceiver? = null

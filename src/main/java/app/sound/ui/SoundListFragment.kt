@@ -9,7 +9,7 @@ import app.config.BuildFlags
 import app.sound.SoundListViewModel
 import app.sticker.events.DetailEnterEvent
 import app.sticker.events.FeedNabEvent
-import app.ui.base.BaseBindingFragment2
+import base.BaseBindingFragment2
 import app.ui.binding.StatusListBinding4
 import app.ui.decoration.SpacingItemDecoration
 import app.ui.status.setLoadingState

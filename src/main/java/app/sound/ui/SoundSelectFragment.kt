@@ -26,7 +26,7 @@ import app.sound2.PackSoundPlayer
 import app.sound2.RepeatSoundPlayer
 import app.sound2.SoundManager
 import app.sound2.SoundPlayer
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 import app.theme2.ColorResolver
 import app.theme2.ThemeManager
 import app.sticker.events.MineDetailNaEvent

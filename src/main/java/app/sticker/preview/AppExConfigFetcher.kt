@@ -1,7 +1,7 @@
 package app.sticker.preview
 
 import android.util.Log
-import base.AppContextHolder
+import appcontext.AppContextHolder
 import com.google.gson.GsonBuilder
 import com.bralerix.data.model.AppExStickerDetail
 import kotlinx.coroutines.Dispatchers

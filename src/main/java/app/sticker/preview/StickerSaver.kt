@@ -3,7 +3,7 @@ package app.sticker.preview
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import base.AppContextHolder
+import appcontext.AppContextHolder
 import clipboard.StickerManager
 import com.bralerix.data.model.ResStickerItem
 

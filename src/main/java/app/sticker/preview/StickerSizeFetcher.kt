@@ -1,7 +1,7 @@
 package app.sticker.preview
 
 import android.graphics.Bitmap
-import base.AppContextHolder
+import appcontext.AppContextHolder
 import com.bumptech.glide.Glide
 import com.bralerix.data.model.ResStickerElement
 import com.bralerix.data.model.StickerSizeInfo

@@ -1,6 +1,6 @@
 package app.themes.detail
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.tasks.NetworkUtil
 import galvedex.GalvedexRewardManager
 import com.bralerix.plugin.track.TrackSpec

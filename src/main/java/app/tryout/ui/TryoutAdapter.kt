@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tryout.holder.AdViewHolder
 import app.tryout.holder.DiyViewHolder
 import app.tryout.holder.TitleViewHolder
-import app.util.setOnDebouncedClickListener
+import app.util3.setOnDebouncedClickListener
 import com.bralerix.data.model.Multiple
 import com.bralerix.data.model.keyboard.TryoutKeyboardAd
 import com.bralerix.data.model.keyboard.TryoutKeyboardTitle

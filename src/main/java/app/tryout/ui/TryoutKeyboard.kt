@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.palette.graphics.Palette
 import androidx.palette.graphics.Target
-import base.AppContextHolder
+import appcontext.AppContextHolder
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import effects.BackgroundTransformation

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralerix.plugin.ad.AdContainerView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a britenix child screen: an ad, a frame, two images and four texts.
  */
-public final class ActivityBritenixChildBinding implements a_2 {
+public final class ActivityBritenixChildBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     

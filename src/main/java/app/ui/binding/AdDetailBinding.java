@@ -14,7 +14,7 @@ import com.bralerix.plugin.ad.AdContainerView;
  * Detail layout built around an ad container; every field is a final reference and
  * constraintLayout is the root returned.
  */
-public final class AdDetailBinding implements f5.a_2 {
+public final class AdDetailBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout constraintLayout;
     @NonNull

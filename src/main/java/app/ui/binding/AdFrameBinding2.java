@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.bralerix.plugin.ad.AdContainerView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an ad container inside a frame root.
  */
-public final class AdFrameBinding2 implements a_2 {
+public final class AdFrameBinding2 implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     

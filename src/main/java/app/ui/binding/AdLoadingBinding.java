@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralerix.plugin.ad.AdContainerView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a loading screen with an ad slot. Every field is final and assigned once;
  * nothing here inflates or looks up views.
  */
-public final class AdLoadingBinding implements RootBinding {
+public final class AdLoadingBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -9,12 +9,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bralerix.plugin.ad.AdContainerView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an ad container, an image and a pager inside a ConstraintLayout root.
  */
-public final class AdPagerBinding implements a_2 {
+public final class AdPagerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     

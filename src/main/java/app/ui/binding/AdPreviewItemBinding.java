@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralerix.plugin.ad.AdContainerView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of an ad preview item. Every field is final and assigned once.
  */
-public final class AdPreviewItemBinding implements RootBinding {
+public final class AdPreviewItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -13,13 +13,13 @@ import com.bralerix.plugin.ad.AdContainerView;
 import com.bralerix.ui.banner.BannerView;
 import com.bralerix.widget.RatioImageView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the home banner layout: an ad slot, a BannerView, four ratio images, two icons, nine text
  * views and their containing layouts. All twenty-one references are final.
  */
-public final class BannerHomeBinding implements RootBinding {
+public final class BannerHomeBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull

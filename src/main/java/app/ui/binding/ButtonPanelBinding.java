@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.bralerix.ui.weiget.CenterTextLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root is a LinearLayoutCompat. includeA and includeB are two IncludeButtonBinding objects, and

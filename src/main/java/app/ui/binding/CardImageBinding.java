@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Frame with one image; frameLayout is the root returned, and neither reference can be replaced
  * after construction.
  */
-public final class CardImageBinding implements f5.a_2 {
+public final class CardImageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull

@@ -7,12 +7,12 @@ import androidx.cardview.widget.CardView;
 
 import com.bralerix.widget.RatioImageView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a CardView root with one RatioImageView. Neither reference changes after construction.
  */
-public final class CardImageBinding2 implements RootBinding {
+public final class CardImageBinding2 implements ViewBinding {
     @NonNull
     public final CardView rootView;
     @NonNull

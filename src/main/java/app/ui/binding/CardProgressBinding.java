@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a card with a progress bar and three text views inside a ConstraintLayout root. Each
  * reference is fixed at construction.
  */
-public final class CardProgressBinding implements RootBinding {
+public final class CardProgressBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

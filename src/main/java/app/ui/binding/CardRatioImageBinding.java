@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.common.widgets.RatioImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card root with a single com.common.widgets RatioImageView; both references are final.

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.common.widgets.RatioImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as CardRatioImageBinding: a CardView root and a com.common.widgets RatioImageView.

@@ -11,7 +11,7 @@ import com.bralerix.widget.RatioCardView;
  * A text view with a ratio card; the card itself, not the text, is returned as root, and both
  * references are final.
  */
-public final class CardTextBinding3 implements f5.a_2 {
+public final class CardTextBinding3 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RatioCardView ratioCardView;
     @NonNull

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.bralerix.plugin.ad.AdContainerView;
 import com.bralerix.ui.weiget.CenterTextLayout;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a LinearLayoutCompat root with an ad slot, a CenterTextLayout, a progress bar, two frames,
  * title and subtitle text, and a nested IncludeButtonBinding.
  */
-public final class CenterTextBinding implements RootBinding {
+public final class CenterTextBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
     @NonNull

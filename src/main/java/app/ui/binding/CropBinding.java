@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.lyft.android.scissors.CropBorderView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a crop border and a button inside a frame root.
  */
-public final class CropBinding implements a_2 {
+public final class CropBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     

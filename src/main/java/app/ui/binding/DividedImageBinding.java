@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * view is typed only as View, so only View methods reach it without a cast; frameLayout is the
  * root returned.
  */
-public final class DividedImageBinding implements f5.a_2 {
+public final class DividedImageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull

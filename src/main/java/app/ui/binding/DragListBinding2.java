@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.common.widgets.HorizontalRecyclerView;
 import com.bralerix.widget.drag.DragContainer;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the RelativeLayout root; the DragContainer, icon, HorizontalRecyclerView and

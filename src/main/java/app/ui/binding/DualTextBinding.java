@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a text view and is separate from firstText.
  */
-public final class DualTextBinding implements a_2 {
+public final class DualTextBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView rootView;
     

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds four text views under a ConstraintLayout root. Every argument after the root has the same
  * type, so textOne to textFour bind only by position.
  */
-public final class FourTextBinding implements RootBinding {
+public final class FourTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

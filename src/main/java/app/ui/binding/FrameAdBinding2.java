@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.bralerix.plugin.ad.AdContainerView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a FrameLayout root and an ad container. Both references are fixed once constructed.
  */
-public final class FrameAdBinding2 implements RootBinding {
+public final class FrameAdBinding2 implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.bralerix.plugin.ad.AdContainerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * FrameLayout root wrapping one AdContainerView; getRoot returns the frame, not the ad container.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.common.widgets.RatioImageView;
 import com.bralerix.ui.weiget.CenterTextLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ratioImage is the com.common.widgets RatioImageView. cardInclude is its own binding object,

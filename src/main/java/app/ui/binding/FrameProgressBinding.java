@@ -6,12 +6,12 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a FrameLayout root with a ProgressBar. Both references are fixed at construction.
  */
-public final class FrameProgressBinding implements RootBinding {
+public final class FrameProgressBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

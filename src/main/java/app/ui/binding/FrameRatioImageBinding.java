@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.common.widgets.RatioImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RatioImageView here is com.common.widgets, a different class from the com.bralerix.widget

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a frame with a title text and a subtitle text.
  */
-public final class FrameTextPairBinding implements a_2 {
+public final class FrameTextPairBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     

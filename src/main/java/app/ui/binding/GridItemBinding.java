@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bralerix.ui.weiget.CenterTextLayout;
 import com.bralerix.widget.RatioImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * photo is com.bralerix.widget.RatioImageView, not the com.common.widgets class used by other

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a text view itself, so getRoot returns it. subtitleText is a second reference of
  * that same type.
  */
-public final class HeaderFooterBinding implements RootBinding {
+public final class HeaderFooterBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView rootView;
     @NonNull

@@ -16,7 +16,7 @@ import com.bralerix.ui.weiget.StatusPageView;
  * Home screen binding with a banner, an ad container and a status page; group is a
  * ConstraintLayout Group, so setting its visibility also reaches every view it references.
  */
-public final class HomeBinding implements f5.a_2 {
+public final class HomeBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout constraintLayout;
     @NonNull

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.common.widgets.HorizontalRecyclerView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a horizontal list with two text views inside a ConstraintLayout root.
  */
-public final class HorizontalListBinding implements a_2 {
+public final class HorizontalListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     

@@ -11,7 +11,7 @@ import com.bralerix.widget.RatioCardView;
  * One image with a ratio card; the card is the root returned, and both references stay fixed for
  * the binding's life.
  */
-public final class ImageCardBinding implements f5.a_2 {
+public final class ImageCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RatioCardView ratioCardView;
     @NonNull

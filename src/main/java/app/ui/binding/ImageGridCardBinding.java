@@ -8,12 +8,12 @@ import androidx.cardview.widget.CardView;
 
 import com.common.widgets.RatioImageView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a card with two plain images and one ratio image.
  */
-public final class ImageGridCardBinding implements a_2 {
+public final class ImageGridCardBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
     

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Item with a single image; relativeLayout, not imageView, is the root returned.
  */
-public final class ImageItemBinding implements f5.a_2 {
+public final class ImageItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout relativeLayout;
     @NonNull

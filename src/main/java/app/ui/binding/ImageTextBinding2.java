@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs one icon with one text view under a ConstraintLayout root. All three references are set
  * once and never replaced.
  */
-public final class ImageTextBinding2 implements RootBinding {
+public final class ImageTextBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Two text views with no container field; the first one is also the root, so getRoot never returns
  * appCompatTextView2.
  */
-public final class LabelPairBinding implements f5.a_2 {
+public final class LabelPairBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatTextView appCompatTextView;
     @NonNull

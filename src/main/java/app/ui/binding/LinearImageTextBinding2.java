@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A LinearLayout root holding an icon, a nested LinearLayout and a text view. rootView and
  * linearTwo share a type, and only rootView is what getRoot returns.
  */
-public final class LinearImageTextBinding2 implements RootBinding {
+public final class LinearImageTextBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

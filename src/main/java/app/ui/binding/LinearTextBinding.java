@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a LinearLayout root with title and subtitle text views. Both text arguments share a type,
  * so their order matters.
  */
-public final class LinearTextBinding implements RootBinding {
+public final class LinearTextBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

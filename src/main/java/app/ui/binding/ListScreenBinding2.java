@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Screen binding with a toolbar and a list; getRoot returns linearLayout, not the recycler or the
  * toolbar, and none of the references can change.
  */
-public final class ListScreenBinding2 implements f5.a_2 {
+public final class ListScreenBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout linearLayout;
     @NonNull

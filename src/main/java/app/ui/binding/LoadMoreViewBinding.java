@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
-public final class LoadMoreViewBinding implements RootBinding {
+public final class LoadMoreViewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a CardView holding two icons, a Lottie animation, a progress bar, three text views and a
  * divider. Every field is final.
  */
-public final class LottieCardBinding implements RootBinding {
+public final class LottieCardBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
     @NonNull

@@ -9,12 +9,12 @@ import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a card with an icon, a Lottie animation and a text.
  */
-public final class LottieCardBinding2 implements a_2 {
+public final class LottieCardBinding2 implements ViewBinding {
     @NonNull
     public final CardView rootView;
     

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a Lottie animation inside a frame root.
  */
-public final class LottieFrameBinding implements a_2 {
+public final class LottieFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     

@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * animEntity and animationEntity differ despite the near names: the first is the CircleImageView,
  * the second the LottieAnimationView. relativeLayout is the root returned.
  */
-public final class LottieItemBinding implements f5.a_2 {
+public final class LottieItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout relativeLayout;
     @NonNull

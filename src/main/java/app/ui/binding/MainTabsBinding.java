@@ -16,7 +16,7 @@ import com.bralerix.ui.weiget.StatusPageView;
  * Main screen with tabs, a tab list and a ViewPager2; frameLayout and frameTwo are two distinct
  * frames. constraintLayout is the root returned.
  */
-public final class MainTabsBinding implements f5.a_2 {
+public final class MainTabsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout constraintLayout;
     @NonNull

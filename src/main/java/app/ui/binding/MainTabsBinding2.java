@@ -15,13 +15,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.bralerix.ui.weiget.StatusPageView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a tabbed screen: toolbar, header, tabs, pager and status page. Every field is
  * set once and is never null.
  */
-public final class MainTabsBinding2 implements a_2 {
+public final class MainTabsBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     

@@ -11,13 +11,13 @@ import com.common.widgets.RatioImageView;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.widget.RatioCardView;
 
-import f5.a_2;
-import f5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an item card whose only child field is the preview image.
  */
-public final class MoreAppsItemBinding implements a_2 {
+public final class MoreAppsItemBinding implements ViewBinding {
     @NonNull
     public final RatioCardView rootView;
     
@@ -38,7 +38,7 @@ public final class MoreAppsItemBinding implements a_2 {
     @NonNull
     public static MoreAppsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         View root = inflater.inflate(R.layout.more_apps_item_no_title, parent, false);
-        RatioImageView ratioImage = (RatioImageView)b_2.a(root, R.id.previewIV);
+        RatioImageView ratioImage = (RatioImageView)ViewBindings.findChildViewById(root, R.id.previewIV);
         // A missing preview view fails at once, naming its resource id.
         if (ratioImage == null) {
             String missingId = root.getResources().getResourceName(R.id.previewIV);

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.garnera.wallpaper.preview.MotPreviewGuideLayout;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class MotPreviewGuideBinding implements RootBinding {
+public final class MotPreviewGuideBinding implements ViewBinding {
     @NonNull
     public final MotPreviewGuideLayout rootView;
     @NonNull

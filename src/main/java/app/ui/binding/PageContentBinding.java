@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.ui.weiget.CenterTextLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A ConstraintLayout root holding a second ConstraintLayout, contentLayout, plus two included

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bralerix.ui.weiget.CenterTextLayout;
 import com.bralerix.ui.weiget.StatusPageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * centerTop and centerBottom share a type, so swapping them in the constructor compiles but binds

@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for the profile layout; profileButton is a nested binding rather than a view, so reach
  * its views through that object.
  */
-public final class ProfileBinding implements f5.a_2 {
+public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout relativeLayout;
     @NonNull

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a progress bar with its text inside a ConstraintLayout root.
  */
-public final class ProgressTextBinding3 implements a_2 {
+public final class ProgressTextBinding3 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.ui.weiget.StatusPageView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list together with its status page. Both are fixed for the life of the binding.
  */
-public final class RecyclerStatusBinding2 implements a_2 {
+public final class RecyclerStatusBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     

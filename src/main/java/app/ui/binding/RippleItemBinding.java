@@ -13,7 +13,7 @@ import com.bralerix.plugin.view.RippleTextView;
  * Item holding a ripple text view, a frame and an image; relativeLayout, not the frame, is the
  * root returned, and all references are final.
  */
-public final class RippleItemBinding implements f5.a_2 {
+public final class RippleItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout relativeLayout;
     @NonNull

@@ -12,7 +12,7 @@ import com.bralerix.ui.weiget.StatusPageView;
  * A list paired with a status page; getRoot returns frameLayout, not the list or the status page,
  * and all three references are final.
  */
-public final class StatusListBinding2 implements f5.a_2 {
+public final class StatusListBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull

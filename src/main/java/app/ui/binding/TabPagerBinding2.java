@@ -13,13 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.bralerix.plugin.ad.AdContainerView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one tab-and-pager screen so callers skip repeated
  * lookups. Every field is final and set once in the constructor.
  */
-public final class TabPagerBinding2 implements RootBinding {
+public final class TabPagerBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -9,12 +9,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds tabs, a pager, a frame and an included binding inside a LinearLayout root.
  */
-public final class TabPagerBinding3 implements a_2 {
+public final class TabPagerBinding3 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     

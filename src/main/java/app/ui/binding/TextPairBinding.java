@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Title and value text pair with a plain View; constraintLayout is the root returned, and the four
  * references are fixed at construction.
  */
-public final class TextPairBinding implements f5.a_2 {
+public final class TextPairBinding implements androidx.viewbinding.ViewBinding {
     public final @NonNull ConstraintLayout constraintLayout;
     public final @NonNull AppCompatTextView titleTv;
     public final @NonNull AppCompatTextView valueTv;

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a text view, separate from textA.
  */
-public final class TextPairHeaderBinding implements a_2 {
+public final class TextPairHeaderBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView rootView;
     

@@ -14,7 +14,7 @@ import com.bralerix.widget.RatioImageView;
  * Holds fixed references to the views of one theme item layout; every field is final, so a binding
  * never switches to other views after construction.
  */
-public final class ThemeItemBinding implements f5.a_2 {
+public final class ThemeItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout linearLayout;
     @NonNull

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quaberia.diy.theme.preview.KeyboardViewLayout;
 import com.bralerix.plugin.ad.AdContainerView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a theme preview screen: keyboard view, preview image, action button, ad slot, a frame, and
  * a nested IncludeButtonBinding.
  */
-public final class ThemePreviewBinding implements RootBinding {
+public final class ThemePreviewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -10,7 +10,7 @@ import com.bralerix.widget.RatioCardView;
 /**
  * Same shape as ImageCardBinding: a ratio card root with one image, both references final.
  */
-public final class ThumbCardBinding implements f5.a_2 {
+public final class ThumbCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RatioCardView ratioCardView;
     @NonNull

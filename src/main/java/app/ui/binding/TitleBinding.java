@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * The single stored text view is both the only field and the root that getRoot returns.
  */
-public final class TitleBinding implements f5.a_2 {
+public final class TitleBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatTextView appCompatTextView;
 

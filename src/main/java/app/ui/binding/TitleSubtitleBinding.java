@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a text view, so getRoot returns a TextView. subtitleText is held alongside it
  * with the same type.
  */
-public final class TitleSubtitleBinding implements RootBinding {
+public final class TitleSubtitleBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView rootView;
     @NonNull

@@ -14,13 +14,13 @@ import com.bralerix.plugin.view.KeyboardPreviewView2;
 import com.bralerix.ui.tryout.TryToolBarLayout;
 import com.bralerix.ui.tryout.chat.ChatEditText;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the try-out screen: keyboard preview, chat input, message list, toolbar, ad slot, two
  * icons and four frames under a ConstraintLayout root. Every field is final.
  */
-public final class TryoutBinding implements RootBinding {
+public final class TryoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

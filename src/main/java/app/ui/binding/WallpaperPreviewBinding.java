@@ -14,13 +14,13 @@ import com.bralerix.plugin.ad.AdContainerView;
 import com.bralerix.ui.weiget.CenterTextLayout;
 import com.bralerix.ui.weiget.StatusPageView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a wallpaper preview screen: ad, status page, wallpaper layout, texts, images
  * and frames. All twenty views are required.
  */
-public final class WallpaperPreviewBinding implements a_2 {
+public final class WallpaperPreviewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     

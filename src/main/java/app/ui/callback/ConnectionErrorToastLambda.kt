@@ -2,7 +2,7 @@ package app.ui.callback
 
 import android.widget.Toast
 import com.ikeyboard.theme.pink.rgb.heart.R
-import common.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * A false flag shows nothing; uses AppContextHolder's context rather than an activity.

@@ -4,7 +4,7 @@ import android.view.View
 import com.android.billingclient.api.h0_2
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ui.Sticker2ContentActivity
-import common.AppContextHolder
+import appcontext.AppContextHolder
 
 class StickerHintLambda(
     val activity: Sticker2ContentActivity

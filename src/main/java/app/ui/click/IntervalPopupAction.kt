@@ -8,7 +8,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bralerix.selledor.data.SelleDorSetting
 import app.ui.binding.PopupSelleDorTimeBinding
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 
 /**
  * Opens a 100×126 dp interval chooser whose bottom edge lines up with the anchor's bottom edge.

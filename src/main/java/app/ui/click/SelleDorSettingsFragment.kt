@@ -19,7 +19,7 @@ import app.track.TrackReporter
 import app.ui.binding.ProfileBinding2
 import app.util3.setOnDebouncedClickListener
 import selledor.viewmodel.SelleDorViewModel
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.selledor.data.SelleDorIntervalTimeItem
 import com.bralerix.selledor.data.SelleDorSetting
@@ -27,7 +27,7 @@ import com.bralerix.selledor.data.SelleDorSpecificTimeItem
 import com.bralerix.plugin.ad.AdContainerView
 import wallpaper.state.AutoSetNab
 
-class SelleDorSettingsFragment : BaseBindingFragment() {
+class SelleDorSettingsFragment : BaseBindingFragment<ViewBinding>() {
     /**
      * Store, extras and factory all come from the host activity, so this view model is shared with
      * the activity and outlives this fragment's view.

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.widget.toVisible
@@ -18,7 +18,7 @@ import databinding.FragmentAutoWallUnlockBinding
 import selledor.SelleDorSelectItem
 import tasks.BottomSheetTask
 import app.track.TrackReporter
-import util.setOnSingleClickListener
+import app.util3.setOnSingleClickListener
 import viewmodel.AutoWallViewModel
 
 /**

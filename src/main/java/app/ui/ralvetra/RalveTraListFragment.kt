@@ -13,7 +13,7 @@ import app.ui.binding.RecyclerStatusBinding
 import app.util.callback.IntCallback
 import app.util3.ActivityLauncher
 import app.util3.putSource
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import com.bralerix.data.model.LoadingViewItem
 import com.bralerix.data.model.NativeAdItem
 import com.bralerix.plugin.track.TrackSpec

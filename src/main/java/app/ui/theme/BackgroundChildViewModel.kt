@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.torrazo.track.TorraZoTracker
 import app.jalvovio.DatasetRemoteDataSource
 import app.keyboard.theme.KeyboardThemeResources

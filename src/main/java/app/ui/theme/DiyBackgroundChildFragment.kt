@@ -22,7 +22,7 @@ import app.ui.binding.VerticalListStatusBinding
 import app.util2.EventObserver
 import kotlinx.coroutines.launch
 
-class DiyBackgroundChildFragment : BaseBindingFragment2() {
+class DiyBackgroundChildFragment : BaseBindingFragment2<ViewBinding>() {
 
     var adapter: ThemeItemAdapter? = null
     val backgroundViewModel: BackgroundViewModel by activityViewModels()

@@ -23,7 +23,7 @@ import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
 import com.quaberia.diy.theme.res.bg.model.BackgroundCurrentThemeItem
 import com.quaberia.diy.theme.res.bg.model.DiyBgSelectItem
 import com.bralerix.data.model.Item
-import w5.BaseBindingFragment2
+import base.BaseBindingFragment2
 
 /**
  * Hosts a category list beside a pager of category pages and keeps the two in step. It turns

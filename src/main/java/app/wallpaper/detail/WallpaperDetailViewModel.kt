@@ -1,5 +1,6 @@
 package app.wallpaper.detail
 
+import appcontext.AppContextHolder
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager

@@ -1,7 +1,7 @@
 package app.wallpaper.local
 
 import androidx.lifecycle.t_2
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.json.GsonHolder
 import com.android.billingclient.api.l0_2
 import com.google.gson.reflect.TypeToken

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import wallpaper.state.DetailEnterI
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import app.util.callback.ValueCallback
 import com.garnera.wallpaper.model.MotWallpaperItem
 import com.garnera.wallpaper.model.toTrackSpec

@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.ads.AdPlacements
-import app.base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import app.ui.binding.DialogWallpaperSetBinding
 import app.util2.EventObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.ikeyboard.theme.pink.rgb.heart.R

@@ -30,7 +30,7 @@ import track.toBundle
 import stats.EventLogger
 import analytics.singular.SingularReporter
 import app.util3.ActivityLauncher
-import util.getSerializableExtraCompat
+import app.util3.getSerializableExtraCompat
 import util.hasShownSplashAd
 import app.util2.ConsumableEvent
 import app.util2.EventObserver

@@ -30,7 +30,7 @@ import app.ui.util.StatusBarStyler
 import app.ui.holder2.PackPageView
 import app.ui.holder2.PageListener
 import app.util3.ActivityLauncher
-import utils.getSerializableExtraCompat
+import app.util3.getSerializableExtraCompat
 import zallerio.viewmodel.ZalleRioLetterViewModel
 
 class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(), PackPageView {

@@ -1,5 +1,7 @@
 package ui.puzzle.wallpaper
 
+import androidx.viewbinding.ViewBinding
+
 import android.app.WallpaperManager
 import android.net.Uri
 import android.os.Build
@@ -15,7 +17,7 @@ import app.callbacks3.BackgroundRunnable
 import app.ui.binding.CardProgressBinding
 import app.util2.EventObserver
 import app.util3.getParcelableCompat
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.ad.AdCoverManager
 import wallpaper.state.SetNa
@@ -24,7 +26,7 @@ import wallpaper.state.SetNa
  * Dialog for applying the puzzle wallpaper at the Uri passed under KEY_WALLPAPER_URI. The option
  * views are hidden while an apply runs, and the outcome is reported through a fragment result.
  */
-class PuzzleWallpaperSetDialog : BaseBindingFragment(), View.OnClickListener {
+class PuzzleWallpaperSetDialog : BaseBindingFragment<ViewBinding>(), View.OnClickListener {
     companion object {
         private const val KEY_WALLPAPER_URI = "key_wallpaper_uri"
     }

@@ -23,7 +23,7 @@ import com.bralerix.widget.hide
 import com.bralerix.widget.show
 import dp.DownloadReceiver
 import dp.DownloadRequest
-import f5.ViewBinding
+import androidx.viewbinding.ViewBinding
 import gq.SettingsService
 import app.ui.util.StatusBarStyler
 import app.ad.DeviceInfo
@@ -32,7 +32,7 @@ import j8.GlideRequestOptions
 import app.util3.getParcelableExtraCompat
 import app.listener2.ViewClickListener
 import app.theme2.ThemeManager
-import sn.AppContextHolder
+import appcontext.AppContextHolder
 import app.sticker.events.ApplyEnterEvent
 import app.sticker.events.DetailEnterEvent
 import app.sticker.events.DetailExitEvent
@@ -41,7 +41,7 @@ import app.sound2.SoundManager
 import sound.theme.ApplyState
 import z0.ResourceColors
 
-class SoundDetailActivity : BindingActivity() {
+class SoundDetailActivity : BindingActivity<ViewBinding>() {
     private val viewModel: SoundDetailViewModel by viewModels()
 
     /**

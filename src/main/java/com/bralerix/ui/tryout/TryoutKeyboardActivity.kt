@@ -77,7 +77,7 @@ import unlock.ActivatePopDefaultAd
 import unlock.ActivatePopStyleAd
 import unlock.KeyboardEnterAd
 import unlock.KeyboardExitAd
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 import app.log.PreferenceStore
 import clipboard.InputUtils
 import app.state.StickerEnterAd

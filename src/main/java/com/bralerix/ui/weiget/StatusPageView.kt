@@ -20,7 +20,7 @@ import app.ui.binding.ProgressGroupBinding
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.R.styleable
 import compat.ResourceColors
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * An overlay that shows a loading bar and/or an error group, and hides itself when neither is set.

@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.ikeyboard.theme.pink.rgb.heart.R
 import preview.callbacks.GuideTouchCallback
 
-class MotPreviewGuideFragment : BaseDialogFragment() {
+class MotPreviewGuideFragment : BaseDialogFragment<ViewBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return MotPreviewGuideBinding.inflate(inflater, container, false)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import ads.AdUnits
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import app.ui.binding.CenterTextBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -16,7 +16,7 @@ import com.bralerix.widget.ViewVisibilityUtils
 import app.util2.ConsumableEvent
 import app.mot.unlock.DetailViewModel
 
-class KeyboardUnlockDialogFragment : BaseBindingFragment(), View.OnClickListener {
+class KeyboardUnlockDialogFragment : BaseBindingFragment<ViewBinding>(), View.OnClickListener {
     //使用activity共享viewmodel
     private val viewModel: DetailViewModel by activityViewModels()
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {

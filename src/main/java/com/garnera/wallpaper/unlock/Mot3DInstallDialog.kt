@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.garnera.wallpaper.service.Mot3DWallpaperService
 import com.bralerix.plugin.track.TrackSpec
@@ -30,7 +30,7 @@ import app.track.TrackReporter
 import tracking.TrackSpecs
 import app.mot.unlock.DetailViewModel
 
-class Mot3DInstallDialog : BaseBindingFragment(), View.OnClickListener {
+class Mot3DInstallDialog : BaseBindingFragment<ViewBinding>(), View.OnClickListener {
 
     private val viewModel: DetailViewModel by activityViewModels()
 

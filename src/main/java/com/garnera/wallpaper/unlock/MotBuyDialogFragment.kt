@@ -20,8 +20,8 @@ import app.mot.unlock.DetailViewModel
 import app.util2.StringUtils
 import app.track.TrackReporter
 import app.util3.setOnDebouncedClickListener
-import sn.AppContextHolder
-import w5.BaseDialogFragment
+import appcontext.AppContextHolder
+import base.BaseDialogFragment
 
 /**
  * Bottom-sheet style dialog that shows the price of the view model's wallpaper item and starts its

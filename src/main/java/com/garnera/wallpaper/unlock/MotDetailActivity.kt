@@ -233,8 +233,8 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
         val intent = intent
         val parcelable: Parcelable?
         if (intent != null) {
-            parcelable = getParcelableExtraCompat(intent, "wallpaper_item", MotWallpaperItem::class.java)
-            pageName = getPageName(intent, "asmr_wallpaper")
+            parcelable = intent.getParcelableExtraCompat("wallpaper_item", MotWallpaperItem::class.java)
+            pageName = intent.getPageName("asmr_wallpaper")
         } else {
             // With no intent, a null item reaches initItem and pageName stays empty.
             parcelable = null

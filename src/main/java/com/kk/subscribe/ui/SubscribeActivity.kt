@@ -15,8 +15,8 @@ import base.BindingActivity
 import com.kk.subscribe.sdk.BillingHelper
 import com.tallatro.util.LifecycleAnimator
 import databinding.ActivitySubscribeBinding
-import extensions.getSource
-import extensions.getViewModelFactory
+import app.util3.getSource
+import app.util3.getViewModelFactory
 import app.ui.util.StatusBarStyler
 import subscribe.SubscribeClickHandler
 import subscribe.SubscribeViewModel

@@ -21,7 +21,7 @@ import com.bralerix.widget.show
 import databinding.ActivityAiChatListBinding
 import app.util3.ActivityLauncher
 import navigation.getSourceOrDefault
-import navigation.putSource
+import app.util3.putSource
 import pagestate.PageStateUtils
 import app.product.AiChatProduct
 import app.product.AiChatUnlockRwProduct

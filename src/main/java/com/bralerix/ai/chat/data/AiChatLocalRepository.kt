@@ -4,7 +4,7 @@ import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ai.AiRemoteDataSource
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.json.GsonHolder
 import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
 import com.bralerix.ai.chat.data.model.AiAssistRolesData

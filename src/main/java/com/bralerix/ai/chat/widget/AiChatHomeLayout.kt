@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.ui.binding.LottieItemBinding
 
 class AiChatHomeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
 import app.ad.PrefStore
 import app.solrera.detail.SolreRaDetailViewModel
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.product.RmUnlockNabProduct
 import app.product.RmUnlockRwProduct
 import app.track.TrackReporter
@@ -31,7 +31,7 @@ import com.bralerix.ui.entry.galvedex.GalvedexReward
 import com.bralerix.widget.ViewVisibilityUtils
 import kotlinx.coroutines.launch
 
-class SolreRaDetailActivity : BaseAdActivity() {
+class SolreRaDetailActivity : BaseAdActivity<ViewBinding>() {
     companion object {
         /**
          * Takes the activity explicitly because it is not an instance method. On success it stores

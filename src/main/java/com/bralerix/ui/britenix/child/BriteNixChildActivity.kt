@@ -8,8 +8,8 @@ import androidx.activity.viewModels
 import app.britenix.detail.BritenixDetailViewModel
 import app.track.TrackReporter
 import app.ui.binding.AdDetailBinding2
-import utils.getParcelableExtraCompat
-import utils.getPageName
+import app.util3.getParcelableExtraCompat
+import app.util3.getPageName
 import utils.start
 import base.BindingActivity
 import com.ikeyboard.theme.pink.rgb.heart.R

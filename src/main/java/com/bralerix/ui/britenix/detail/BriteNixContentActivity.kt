@@ -22,7 +22,7 @@ import com.bralerix.widget.hide
 import com.bralerix.widget.show
 import app.britenix.detail.BritenixContentItem
 import app.britenix.detail.BritenixDetailViewModel
-import launcher.ActivityLauncher
+import app.util3.ActivityLauncher
 import app.britenix.BritenixListener
 import track.event.ApplyEnterEvent
 import track.event.ApplyExitEvent
@@ -34,7 +34,7 @@ import track.event.UnlockRwEvent
 import app.ui.holder2.PackPageView
 import app.ui.holder2.PageListener
 import util.ActivityStarter
-import util.getSource
+import app.util3.getSource
 import util.hasShownSplashAd
 
 class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPageView {
@@ -163,7 +163,7 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
     override fun initViews() {
         // May be null; it is passed unchanged to fetchDetail.
         resKey = intent?.getStringExtra("res_key")
-        pageName = getSource(intent)
+        pageName = intent.getSource()
         getViewModel().setPageInfo("", pageName)
         adapter = BritenixAdapter(this).apply {
             listener = object : BritenixListener {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import base.BindingActivity
 import broadcast.BroadcastHelper
-import click.setOnSingleClickListener
+import app.util3.setOnSingleClickListener
 import com.android.billingclient.api.DisplayUtils
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.bralerix.plugin.ad.AdCoverManager
@@ -27,7 +27,7 @@ import app.britenix.detail.BritenixContentItem
 import app.britenix.detail.BritenixDetailViewModel
 import app.britenix.detail.BritenixUnlockCallback
 import setup.isImeDisabled
-import source.getSource
+import app.util3.getSource
 import spacing.SpacingItemDecoration
 import app.ui.util.StatusBarStyler
 import statusview.StatusViewUtils
@@ -145,7 +145,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
     }
 
     override fun setupUi() {
-        viewModel.setPageInfo("fullscreen", getSource(intent))
+        viewModel.setPageInfo("fullscreen", intent.getSource())
         resKey = intent?.getStringExtra("res_key")
         // A missing intent or a missing "res_type" extra both fall back to 1, so the types below
         // always treat 1 as the default.

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import base.BindingActivity
 import app.ui.binding.RootLayoutBinding
 import com.ikeyboard.theme.pink.rgb.heart.R
-import f5.a_2
+import androidx.viewbinding.ViewBinding
 import ui.britenix.DismissListener
 import util.getSourceOrDefault
-import util.putSource
+import app.util3.putSource
 import java.util.Objects
 
-class BritenixPreviewActivity : BindingActivity() {
-    override fun createBinding(): a_2 {
+class BritenixPreviewActivity : BindingActivity<ViewBinding>() {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_britenix_preview, null, false)
         Objects.requireNonNull(view, "rootView")
         return RootLayoutBinding(view as ConstraintLayout)

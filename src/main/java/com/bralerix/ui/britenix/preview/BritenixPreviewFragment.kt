@@ -26,7 +26,7 @@ import databinding.DialogKaomojiPreviewBinding
 import spacing.SpacingItemDecoration
 import app.britenix.detail.BritenixContentItem
 import app.britenix.detail.BritenixDetailViewModel
-import dialogs.BaseDialogFragment
+import base.BaseDialogFragment
 import app.util2.DisplayUtils
 import clipboard.InputUtils
 import app.ui.holder2.PackPageView

@@ -6,7 +6,7 @@ import app.tasks.NetworkUtil
 
 import galvedex.GalvedexRewardManager
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 
 import kotlinx.coroutines.delay
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.ViewVisibilityUtils
-import compat.getParcelableExtraCompat
+import app.util3.getParcelableExtraCompat
 import databinding.ActivityPuzzleWallpaperResultBinding
 import app.ui.util.StatusBarStyler
 import app.track.TrackReporter

@@ -1,5 +1,7 @@
 package com.bralerix.ui.themes.detail
 
+import androidx.viewbinding.ViewBinding
+
 import ads2.RewardAdListener
 import adextra.DetailNativeAd
 import valvabex.AdListenerValidator
@@ -53,10 +55,10 @@ import app.track.TrackEventLogger
 import tracking.putTrackSpec
 import app.util3.ActivityLauncher
 import app.util3.EventObserver
-import utils.putPageName
-import utils.putSource
+import app.util3.putPageName
+import app.util3.putSource
 
-class ThemeDetailActivity : BindingActivity() {
+class ThemeDetailActivity : BindingActivity<ViewBinding>() {
 
     private val detailViewModel: ThemeDetailViewModel by viewModels()
     private val popupViewModel: UnlockViewModel by viewModels()

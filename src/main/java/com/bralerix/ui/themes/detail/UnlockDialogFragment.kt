@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import app.ui.binding.ThemeUnlockDialogBinding
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.widget.ViewVisibilityUtils
@@ -18,7 +18,7 @@ import theme.detail.ToggleUnlockViews
 import theme.detail.UnlockViewModel
 import theme.detail.UpdateProgressBar
 import app.util3.EventObserver
-import util3.setOnDebouncedClickListener
+import app.util3.setOnDebouncedClickListener
 
 /**
  * The layout depends on KEY_TYPE. TYPE_DOWNLOADED shows success and the apply action.

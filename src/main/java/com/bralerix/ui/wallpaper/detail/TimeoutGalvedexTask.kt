@@ -4,7 +4,7 @@ import com.bralerix.plugin.track.TrackSpec
 import kotlinx.coroutines.delay
 import app.tasks.NetworkUtil
 import galvedex.GalvedexRewardManager
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import wallpaper.state.UnlockRw
 
 /**

@@ -10,7 +10,7 @@ import com.bralerix.ui.main.MainActivity
 import app.dialog.general.GeneralDialogFragment
 import clipboard.InputUtils
 import launcher.ResultLaunchers
-import navigation.ActivityLauncher
+import app.util3.ActivityLauncher
 import wallpaper.preview.WallpaperPreviewFragment
 import app.setup.SetupUtils
 import app.track.HomeListEntryType

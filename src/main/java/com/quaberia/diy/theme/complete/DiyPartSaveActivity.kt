@@ -30,7 +30,7 @@ import track.copyFrom
 import app.torrazo.track.TorraZoTracker
 import app.torrazo.track.UndoShowTracker
 import app.util2.WallpaperUtils
-import viewmodel.getViewModelFactory
+import app.util3.getViewModelFactory
 
 class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
 

@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.widget.ViewVisibilityUtils
@@ -21,7 +21,7 @@ import ui.DiyUnlockAdapter
 import diy.complete.UnlockItemSelector
 import app.util2.ConsumableEvent
 import app.util2.EventObserver
-import util.setOnSingleClickListener
+import app.util3.setOnSingleClickListener
 
 /**
  * 主题解锁弹窗

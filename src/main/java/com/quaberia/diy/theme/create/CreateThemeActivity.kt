@@ -58,9 +58,9 @@ import trackspec.copyFrom
 import trackspec.putTrackSpec
 import trackspec.readOrCreateTrackSpec
 import app.util3.ActivityLauncher
-import util.getViewModelFactory
+import app.util3.getViewModelFactory
 import app.util2.EventObserver
-import viewext.setOnSingleClickListener
+import app.util3.setOnSingleClickListener
 
 class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyItemListener, TorraZoCallback {
     lateinit var pageAdapter: ThemeTabAdapter

@@ -35,7 +35,7 @@ import keyboard.menu.ThemeEffectRenderer
 import app.listener2.ViewClickListener
 import utils.ColorUtils
 import app.ad.DeviceInfo
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.io.FileInputStream
 import java.util.Random
 
@@ -115,7 +115,7 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         // Any id missing from the layout fails construction with a message naming the resource,
         // instead of a later null access.
         fun <T : View> requireChild(id: Int): T =
-            ViewLookup.findChildViewById<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

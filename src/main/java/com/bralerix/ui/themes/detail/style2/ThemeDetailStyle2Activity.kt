@@ -24,7 +24,7 @@ import track.logEvent
 import screen.DisplayUtils
 import app.ui.util.StatusBarStyler
 import app.util3.EventObserver
-import util.setOnDebouncedClickListener
+import app.util3.setOnDebouncedClickListener
 import app.callbacks3.ListenerAdapter
 import ads2.RewardAdListener
 import valvabex.AdListener2

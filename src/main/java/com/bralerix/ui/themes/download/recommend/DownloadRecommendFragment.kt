@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import broadcast.BroadcastHelper
 import app.callbacks3.CallbackAdapter2
 import app.callbacks3.MultiCallbackAdapter
@@ -28,13 +28,13 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.list.StickerResViewItem
 import com.bralerix.ui.themes.download.recommend.textart.RecommendTextArtActivity
 import ui.zallerio.ZalleRioAdapter
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import app.ui.binding.DragScrollBinding
 import footer.FooterDrawer
 import app.ui.britenix.BritenixAdapter
 import kotlinx.coroutines.launch
 import app.util3.ActivityLauncher
-import launcher.putSource
+import app.util3.putSource
 import app.listener.ListenerAdapter
 import recommend.ZalleRioListCallback
 import recommend.ZalleRioListObserver
@@ -232,7 +232,7 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
     fun openTextArtPage() {
         val hostActivity = requireActivity()
         val intent = Intent(hostActivity, RecommendTextArtActivity::class.java)
-        putSource(intent, "keyboard_page_recommend_textart")
+        intent.putSource("keyboard_page_recommend_textart")
         // Passes the view model's pageKey so the opened page can make its own request. The click
         // is tracked only after the launch call.
         intent.putExtra("request_key", recommendViewModel.pageKey)

@@ -47,7 +47,7 @@ import app.util3.startActivitySafely
 import ads2.RewardAdListener
 import app.ui.holder2.RalveTraPagerAdapter
 import valvabex.AdErrorTracker
-import sn.AppContextHolder
+import appcontext.AppContextHolder
 import zallerio.detail.RalveTraZalleRioDetailFragment
 import zallerio.detail.RalveTraZalleRioDetailViewModel
 import app.callbacks3.ResultCallback

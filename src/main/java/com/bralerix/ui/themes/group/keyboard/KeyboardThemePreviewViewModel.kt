@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import clipboard.PluginRegistry
 import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.bralerix.data.model.common.ViewState

@@ -21,7 +21,7 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.bralerix.widget.ViewVisibilityUtils
 import configs.CfApplyBaConfig
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import databinding.FragmentThemePackKeyboardDetailBinding
 import app.theme.detail2.RalveTraApplyClickListener
 import app.theme.detail2.RalveTraDownloadClickListener
@@ -38,9 +38,9 @@ import track.applyLockInfo
 import unlock.ApplyExit
 import unlock.TmUnlockRw
 import app.util3.ActivityLauncher
-import util.getSource
+import app.util3.getSource
 import util.getSourceFromBundle
-import util.setOnDebouncedClickListener
+import app.util3.setOnDebouncedClickListener
 
 class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKeyboardDetailBinding>() {
 

@@ -51,8 +51,8 @@ import app.wallpaper.detail.WallpaperDetailViewModel
 import app.wallpaper.detail.WallpaperExtraObserver
 import app.wallpaper.detail.WallpaperLayoutLoader
 import app.wallpaper.detail.WallpaperTimeoutCoroutine
-import extensions.getPageName
-import extensions.getParcelableExtraCompat
+import app.util3.getPageName
+import app.util3.getParcelableExtraCompat
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import lifecycle.ComponentLifecycle

@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.util3.ActivityLauncher
-import activityutil.getViewModelFactory
+import app.util3.getViewModelFactory
 import app.diy.track.DiyDetailEnterIEvent
 import app.diy.track.DiyDetailNaEvent
 import app.diy.track.DiyPageEnterIEvent
@@ -37,7 +37,7 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.gone
 import com.bralerix.widget.visible
 import app.util2.EventObserver
-import common.setOnSingleClickListener
+import app.util3.setOnSingleClickListener
 import databinding.ActivityCreateTheme2Binding
 import app.dialog.general.GeneralDialogFragment
 import app.diy.ai.DiyAiHelper
@@ -63,7 +63,7 @@ import app.ui.util.StatusBarStyler
 import trackutil.copyFrom
 import trackutil.readOrCreateTrackSpec
 
-class CreateTheme2Activity : BaseAdActivity(), DiyItemListener, TorraZoCallback {
+class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, TorraZoCallback {
 
 
     companion object {

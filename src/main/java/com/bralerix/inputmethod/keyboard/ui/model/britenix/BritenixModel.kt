@@ -6,7 +6,7 @@ import android.view.View
 import app.action.ActionBase
 import app.action.DefaultAction
 import app.ad.PrefStore
-import app.base.AppContextHolder
+import appcontext.AppContextHolder
 import app.db.source.BritenixGetKbGroups
 import app.db.source.BritenixGetProfilesInGroup
 import app.db.source.BritenixGetRecentList

@@ -11,7 +11,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ui.themes.download.recommend.textart.RecommendTextArtActivity
 import app.ads.config2.ActivityUtil
 import sticker.StickerListFragment
-import util.getSource
+import app.util3.getSource
 
 class RecommendStickerActivity : BindingActivity<RecommendContentBinding>() {
 

@@ -10,7 +10,7 @@ import app.ui.binding.RecommendContentBinding
 import com.ikeyboard.theme.pink.rgb.heart.R
 import app.ads.config2.ActivityUtil
 import app.britenix.feed.BritenixListFragment
-import util.getSource
+import app.util3.getSource
 
 class RecommendTextArtActivity : BindingActivity<RecommendContentBinding>() {
 

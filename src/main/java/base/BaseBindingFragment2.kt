@@ -1,0 +1,96 @@
+package base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Base of the app's fragments and dialogs: creates the view binding in onCreateView and runs the set-up hooks in
+ * onViewCreated. A fragment supplies its binding through one of the create hooks; it shows as a dialog when shown
+ * with show(), and as a plain fragment when added to a container.
+ */
+abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
+
+    lateinit var binding: VB
+
+    /** The binding while the view exists, else null. */
+    var realBinding: VB? = null
+        private set
+
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB = inflateBinding(inflater, container)
+
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB = onCreateViewBinding(inflater, container)
+
+    open fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB = createViewBinding(inflater, container)
+
+    open fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): VB = getViewBinding(inflater, parent)
+
+    open fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB = onCreateBinding(inflater, container)
+
+    open fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup?): VB =
+        throw IllegalStateException("${javaClass.name} supplies no view binding")
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = createBinding(inflater, container)
+        realBinding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        setupViews()
+        setupListeners()
+        setupClickListeners()
+        bindListeners()
+        initObservers()
+        setupObservers()
+        observeData()
+        observeViewModel()
+        observeViewModels()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) dispatchVisible(true)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        dispatchVisible(false)
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (isResumed) dispatchVisible(!hidden)
+    }
+
+    private fun dispatchVisible(visible: Boolean) {
+        onVisibleChanged(visible)
+        onVisibilityChanged(visible)
+        if (visible) onShow() else onHide()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        realBinding = null
+    }
+
+    open fun initViews() {}
+    open fun setupViews() {}
+    open fun setupListeners() {}
+    open fun setupClickListeners() {}
+    open fun bindListeners() {}
+    open fun initObservers() {}
+    open fun setupObservers() {}
+    open fun observeData() {}
+    open fun observeViewModel() {}
+    open fun observeViewModels() {}
+    open fun onVisibleChanged(isVisible: Boolean) {}
+    open fun onVisibilityChanged(visible: Boolean) {}
+    open fun onShow() {}
+    open fun onHide() {}
+}

@@ -1,0 +1,79 @@
+package base
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Base of the app's screens: creates the view binding, sets it as the content and runs the set-up hooks in order.
+ * A screen supplies its binding through one of createBinding / inflateBinding / getViewBinding / bindView.
+ */
+abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
+
+    lateinit var binding: VB
+
+    /** The binding once created, else null. */
+    val realBinding: VB?
+        get() = if (this::binding.isInitialized) binding else null
+
+    open fun createBinding(): VB = inflateBinding()
+
+    open fun inflateBinding(): VB = getViewBinding()
+
+    @Suppress("UNCHECKED_CAST")
+    open fun getViewBinding(): VB = bindView() as VB
+
+    @Suppress("UNCHECKED_CAST")
+    open fun bindView(): ViewBinding = throw IllegalStateException("${javaClass.name} supplies no view binding")
+
+    open fun getLayoutId(): Int = 0
+
+    open fun getPageName(): String = javaClass.simpleName
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupWindow()
+        parseIntent()
+        readIntentExtras()
+        readIntentData()
+        binding = createBinding()
+        setContentView(binding.root)
+        initStatusBar()
+        setupStatusBar()
+        initView()
+        initViews()
+        setupViews()
+        setupUi()
+        setupContent()
+        bindListeners()
+        bindEvents()
+        setupListeners()
+        initObservers()
+        setupObservers()
+        observeData()
+        observeViewModel()
+        initData()
+        onBindingReady()
+    }
+
+    open fun setupWindow() {}
+    open fun parseIntent() {}
+    open fun readIntentExtras() {}
+    open fun readIntentData() {}
+    open fun initStatusBar() {}
+    open fun setupStatusBar() {}
+    open fun initView() {}
+    open fun initViews() {}
+    open fun setupViews() {}
+    open fun setupUi() {}
+    open fun setupContent() {}
+    open fun bindListeners() {}
+    open fun bindEvents() {}
+    open fun setupListeners() {}
+    open fun initObservers() {}
+    open fun setupObservers() {}
+    open fun observeData() {}
+    open fun observeViewModel() {}
+    open fun initData() {}
+    open fun onBindingReady() {}
+}
