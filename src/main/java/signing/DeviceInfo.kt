@@ -9,7 +9,7 @@ object DeviceInfo {
     /**
      * Read once, when the object is first used. Later reads reuse that value.
      */
-    val deviceId: String = DUID.getDeviceId()
+    val deviceId: String = DUID.deviceId
 
     fun getUserAgent(): String {
         val locale = Locale.getDefault()

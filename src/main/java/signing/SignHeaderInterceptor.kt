@@ -3,7 +3,7 @@ package signing
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
-import app.network.Response
+import okhttp3.Response
 import util.SignUtil
 import java.io.IOException
 

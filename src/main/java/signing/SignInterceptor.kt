@@ -4,7 +4,7 @@ import android.text.TextUtils
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
-import app.network.Response
+import okhttp3.Response
 import util.SignUtil
 import java.io.IOException
 import java.util.Locale

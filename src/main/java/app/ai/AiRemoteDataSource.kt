@@ -8,6 +8,7 @@ import com.bralerix.data.ai.data.AiFeatureDataItem
 import com.bralerix.data.ai.data.AiGenerateResponseData
 import com.bralerix.data.ai.data.AiRequestData
 import com.bralerix.data.model.ResultData
+import com.bralerix.request.ServerHosts
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -18,7 +19,7 @@ import retrofit2.Retrofit
 import signing.DeviceInfo
 import signing.SignInterceptor
 import signing.applyDevFlag
-import w10.a_2
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 
 /**
  * Every call catches its own exceptions and returns null or an empty list, so a failed request
@@ -106,11 +107,12 @@ internal object AiRemoteDataSource {
         val builder = Retrofit.Builder()
         val okHttpClientBuilder = OkHttpClient.Builder()
         okHttpClientBuilder.addInterceptor(SignInterceptor(DeviceInfo.getUserAgent()))
+        okHttpClientBuilder.addInterceptor(ServerHosts)
         okHttpClientBuilder.applyDevFlag()
         val okHttpClient = okHttpClientBuilder.build()
         builder.client(okHttpClient)
         builder.addConverterFactory(LoganSquareConverterFactory.create())
-        builder.addCallAdapterFactory(a_2.a())
+        builder.addCallAdapterFactory(CoroutineCallAdapterFactory())
 
         builder.baseUrl("https://wallpaper-backend.example")
         val retrofit = builder.build()
@@ -125,11 +127,12 @@ internal object AiRemoteDataSource {
         val builder = Retrofit.Builder()
         val okHttpClientBuilder = OkHttpClient.Builder()
         okHttpClientBuilder.addInterceptor(SignInterceptor(DeviceInfo.getUserAgent()))
+        okHttpClientBuilder.addInterceptor(ServerHosts)
         okHttpClientBuilder.applyDevFlag()
         val okHttpClient = okHttpClientBuilder.build()
         builder.client(okHttpClient)
         builder.addConverterFactory(LoganSquareConverterFactory.create())
-        builder.addCallAdapterFactory(a_2.a())
+        builder.addCallAdapterFactory(CoroutineCallAdapterFactory())
 
         builder.baseUrl("https://api-backend.example")
         val retrofit = builder.build()

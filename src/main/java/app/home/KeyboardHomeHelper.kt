@@ -1,6 +1,7 @@
 package app.home
 
 import appcontext.AppContextHolder
+import com.bralerix.request.ServerHosts
 import com.google.gson.GsonBuilder
 import com.bralerix.ui.main.home2.data.HomeBannerConfig
 import com.bralerix.ui.main.home2.data.HomeBannerItem
@@ -54,7 +55,7 @@ object KeyboardHomeHelper {
                 HomeBannerItem(
                     priority = 1,
                     key = "Gravity_Keyboard",
-                    url = "https://cdn.themes.example/theme/interval_banner/keyboard2.png",
+                    url = ServerHosts.resolve("https://cdn.themes.example/theme/interval_banner/keyboard2.png"),
                     type = "keyboard",
                     title = "\uD83D\uDC94Gravity"
                 )

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.data.model.partner.GalveDexConfig
+import com.bralerix.request.ServerHosts
 import com.bralerix.data.model.partner.GalveDexEntry
 import com.bralerix.data.model.partner.GalveDexRewardConfig
 import com.bralerix.data.model.partner.GalveDexRewardTimeoutConfig
@@ -31,7 +32,7 @@ internal object PartnerRemoteDataSource {
         Retrofit.Builder()
             .baseUrl("https://aios.soinluck.com")
             .addConverterFactory(GsonConverterFactory.create())
-            .client(OkHttpClient.Builder().applyDevFlag().build())
+            .client(OkHttpClient.Builder().addInterceptor(ServerHosts).applyDevFlag().build())
             .build()
             .create(PlacementApi::class.java)
     }
@@ -73,7 +74,7 @@ internal object PartnerRemoteDataSource {
                     if (config == null) {
                         return null
                     }
-                    val url = Uri.parse("https://aios.soinluck.com/scene").buildUpon()
+                    val url = Uri.parse(ServerHosts.resolve("https://aios.soinluck.com/scene")).buildUpon()
                         .appendQueryParameter("sk", sk)
                         .appendQueryParameter("lzdid", getPartnerAid())
                     GalveDexEntry(url.toString(), null, config.interval, config.picList)
@@ -157,7 +158,7 @@ internal object PartnerRemoteDataSource {
 
             val sk = getSk("reward_video")
             if (sk.isNotEmpty()) {
-                config.link = Uri.parse("https://news.zephyrona.com/scene").buildUpon()
+                config.link = Uri.parse(ServerHosts.resolve("https://news.zephyrona.com/scene")).buildUpon()
                     .appendQueryParameter("sk", sk)
                     .appendQueryParameter("lzdid", getPartnerAid())
                     .toString()
@@ -192,7 +193,7 @@ internal object PartnerRemoteDataSource {
 
             val sk = getSk("reward_video_timeout")
             if (sk.isNotEmpty()) {
-                config.link = Uri.parse("https://explore.dreamscapea.com/scene").buildUpon()
+                config.link = Uri.parse(ServerHosts.resolve("https://explore.dreamscapea.com/scene")).buildUpon()
                     .appendQueryParameter("sk", sk)
                     .appendQueryParameter("lzdid", getPartnerAid())
                     .toString()

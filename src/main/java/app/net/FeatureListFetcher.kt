@@ -9,7 +9,7 @@ import java.io.IOException
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import app.network.Response
+import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 
