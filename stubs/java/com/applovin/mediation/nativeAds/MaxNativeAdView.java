@@ -59,6 +59,10 @@ public class MaxNativeAdView extends FrameLayout {
         firstShow.set(this, onShown);
     }
 
+    /** An SDK-internal step the app's merged code posts; nothing to do in the stand-in. */
+    public static void c(MaxNativeAdView view) {
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

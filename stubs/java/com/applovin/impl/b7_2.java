@@ -1,0 +1,12 @@
+/* Stand-in for AppLovin SDK internals (com.applovin.impl): AppLovin is not rebuilt here; only the members that the
+ * app's merged code calls, each doing the least its caller needs. The stand-in SDK never creates these objects. */
+package com.applovin.impl;
+
+public final class b7_2 {
+    public interface b_2 {
+        void a_6();
+    }
+
+    private b7_2() {
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for AppLovin SDK internals (com.applovin.impl): AppLovin is not rebuilt here; only the members that the
+ * app's merged code calls, each doing the least its caller needs. The stand-in SDK never creates these objects. */
+package com.applovin.impl;
+
+public final class hc_2 {
+    /** An event sent to one listener. */
+    public interface a_2 {
+        void a(Object listener);
+    }
+
+    private hc_2() {
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for AppLovin SDK internals (com.applovin.impl): AppLovin is not rebuilt here; only the members that the
+ * app's merged code calls, each doing the least its caller needs. The stand-in SDK never creates these objects. */
+package com.applovin.impl;
+
+public class qh_2 {
+    public static class c_2 {
+        public void b() {
+        }
+    }
+
+}

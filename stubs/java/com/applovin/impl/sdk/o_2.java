@@ -1,0 +1,11 @@
+/* Stand-in for AppLovin SDK internals (com.applovin.impl.sdk): AppLovin is not rebuilt here; only the members that the
+ * app's merged code calls, each doing the least its caller needs. The stand-in SDK never creates these objects. */
+package com.applovin.impl.sdk;
+
+public class o_2 {
+    public static void a(o_2 owner, long value, Object extra) {
+    }
+
+    public static void b(o_2 owner, Long value) {
+    }
+}

@@ -1,0 +1,21 @@
+/* Stand-in for AppLovin SDK internals (com.applovin.impl): AppLovin is not rebuilt here; only the members that the
+ * app's merged code calls, each doing the least its caller needs. The stand-in SDK never creates these objects. */
+package com.applovin.impl;
+
+public class td_2 implements o2_2 {
+    public static final class d_2 implements o2_2 {
+        private final android.os.Bundle bundle;
+
+        private d_2(android.os.Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public static d_2 b(android.os.Bundle bundle) {
+            return new d_2(bundle);
+        }
+
+        public android.os.Bundle getBundle() {
+            return bundle;
+        }
+    }
+}

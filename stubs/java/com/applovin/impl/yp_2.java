@@ -1,0 +1,17 @@
+/* Stand-in for AppLovin SDK internals (com.applovin.impl): AppLovin is not rebuilt here; only the members that the
+ * app's merged code calls, each doing the least its caller needs. The stand-in SDK never creates these objects. */
+package com.applovin.impl;
+
+public class yp_2 {
+    public static class b_2 {
+    }
+
+    public static void f(b_2 owner) {
+    }
+
+    public static void h(b_2 owner) {
+    }
+
+    public static void g(android.content.Context context, String value) {
+    }
+}
