@@ -1,0 +1,6 @@
+/* Stand-in for Chartboost SDK internals (com.chartboost.sdk.callbacks): Chartboost is not rebuilt here; only the members that the
+ * app's merged code calls, each doing the least its caller needs. The stand-in SDK never creates these objects. */
+package com.chartboost.sdk.callbacks;
+
+public interface StartCallback {
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Chartboost SDK internals (com.chartboost.sdk.impl): Chartboost is not rebuilt here; only the members that the
+ * app's merged code calls, each doing the least its caller needs. The stand-in SDK never creates these objects. */
+package com.chartboost.sdk.impl;
+
+public class o9_2 {
+    public static void a(o9_2 owner) {
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for Kwai ad SDK internals (com.kwai.network.ad): Kwai is not rebuilt here; only the members that the app's
+ * code calls, each doing the least its caller needs. */
+package com.kwai.network.ad;
+
+public final class os_2 {
+    private os_2() {
+    }
+
+    public static void a(ks_2 owner) {
+    }
+}

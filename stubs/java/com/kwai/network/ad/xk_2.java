@@ -1,0 +1,17 @@
+/* Stand-in for Kwai ad SDK internals (com.kwai.network.ad): Kwai is not rebuilt here; only the members that the app's
+ * code calls, each doing the least its caller needs. */
+package com.kwai.network.ad;
+
+public final class xk_2 {
+    private xk_2() {
+    }
+
+    public static class c_2 {
+    }
+
+    public static class e_2 {
+    }
+
+    public static class f_2 {
+    }
+}

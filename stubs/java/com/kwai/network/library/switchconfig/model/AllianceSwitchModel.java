@@ -1,0 +1,6 @@
+/* Stand-in for Kwai ad SDK internals (com.kwai.network.library.switchconfig.model): Kwai is not rebuilt here; only the members that the app's
+ * code calls, each doing the least its caller needs. */
+package com.kwai.network.library.switchconfig.model;
+
+public class AllianceSwitchModel {
+}

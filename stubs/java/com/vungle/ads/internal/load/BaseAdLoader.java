@@ -1,0 +1,6 @@
+/* Stand-in for Vungle (Liftoff) SDK internals (com.vungle.ads.internal.load): Vungle is not rebuilt here; only the members that the
+ * app's merged code calls, each doing the least its caller needs. The stand-in SDK never creates these objects. */
+package com.vungle.ads.internal.load;
+
+public abstract class BaseAdLoader {
+}
