@@ -13,8 +13,8 @@ import app.analytics.AppsFlyerReporter
 import app.events.AdRevenueLogger
 import com.android.billingclient.api.o0_2
 import com.google.android.gms.ads.AdValue
-import adrevenue.RevenueEvent
-import adrevenue.RevenueTracker
+import tracker.RevenueEvent
+import tracker.RevenueTracker
 
 /**
  * Implements Function5 so it can be passed wherever a five-argument impression callback is

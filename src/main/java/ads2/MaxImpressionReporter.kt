@@ -16,8 +16,8 @@ import com.android.billingclient.api.o0_2
 import com.applovin.mediation.MaxAd
 import com.kk.valtara.max.model.MaxAdResult
 import org.json.JSONException
-import revenue.RevenueEvent
-import revenue.RevenueTracker
+import tracker.RevenueEvent
+import tracker.RevenueTracker
 
 /**
  * Receives each AppLovin MAX impression and passes its revenue to several reporters. Each reporter

@@ -18,8 +18,8 @@ import android.util.Log
 import com.android.billingclient.api.o0_2
 import com.anythink.core.api.ATAdInfo
 import org.json.JSONException
-import revenue.RevenueEvent
-import revenue.RevenueTracker
+import tracker.RevenueEvent
+import tracker.RevenueTracker
 
 /**
  * Reports TopOn impressions. Every step checks info, so a null info reports nothing and only the

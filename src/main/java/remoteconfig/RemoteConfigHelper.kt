@@ -126,6 +126,15 @@ object RemoteConfigHelper {
     }
 
     @JvmStatic
+    fun getInstance(): RemoteConfigHelper = this
+
+    val isConfigUpdated: Boolean
+        get() = updated
+
+    @JvmStatic
+    fun getString2(key: String): String = getString(key)
+
+    @JvmStatic
     fun getString(key: String): String {
         // An empty value counts as a miss. Such values are never cached and are looked up remotely
         // on every call.

@@ -1,6 +1,6 @@
 package remoteconfig
 
-import app.eventbus.EventMessage
+import event.EventMsg
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.mbridge.msdk.foundation.tools.ad_2
@@ -38,7 +38,7 @@ object RemoteConfigTaskListener : OnCompleteListener<Any> {
 
     @JvmStatic
     fun postEvent(type: Int, payload: Any?, bus: EventBus) {
-        bus.post(EventMessage(type, payload))
+        bus.post(EventMsg(type, payload))
     }
 
     @JvmStatic

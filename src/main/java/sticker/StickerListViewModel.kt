@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import appcontext.AppContextHolder
-import com.android.billingclient.api.DimensionUtils
+import com.android.billingclient.api.h0_2
 import com.bralerix.data.model.ResStickerItem
 import com.bralerix.ui.list.StickerResViewItem
 import app.ad.DeviceInfo
@@ -106,15 +106,15 @@ class StickerListViewModel : ViewModel() {
     fun fetchInitial() {
         val context = AppContextHolder.get().context
         val currentScreenWidth = context?.let {
-            DeviceInfo.screenWidth(context) - DimensionUtils.dp2px(context, 72.0f + 64.0f)
+            DeviceInfo.screenWidth(context) - h0_2.b(context, 72.0f + 64.0f)
         }
         // 展示的ItemView宽度
-        val oneWidth = context?.let { DimensionUtils.dp2px(context, 110.0f) }
+        val oneWidth = context?.let { h0_2.b(context, 110.0f) }
         // Items that fit across the spare width. At 1080 px and density 3 that is (1080 − 408 +
         // 180) / 330 = 2, raised to the floor of 8. Without a context, pageSize keeps its old
         // value.
         var pageSize1 = currentScreenWidth?.plus(context.let {
-            DimensionUtils.dp2px(
+            h0_2.b(
                 context,
                 60.0f
             )

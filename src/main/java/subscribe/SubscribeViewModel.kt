@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import revenue.RevenueTracker
+import tracker.RevenueTracker
 import app.track.TrackReporter
 import app.util2.ConsumableEvent
 import app.util2.GlobalFlags

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Log
 import analytics.singular.SingularReporter
-import app.events.FacebookReporter
+import app.events.AdRevenueLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import core.AppContextHolder
 import java.math.BigDecimal
@@ -91,7 +91,7 @@ object AdRevenueReporter {
             params.putString(FirebaseAnalytics.Param.CURRENCY, "USD")
             FirebaseReporter.logEvent("Total_Ads_Revenue_001", params)
 
-            FacebookReporter.logEvent("Total_Ads_Revenue_001", params)
+            AdRevenueLogger.logEvent("Total_Ads_Revenue_001", params)
 
             SingularReporter.sendCustomEventWithBundle("Total_Ads_Revenue_001", params)
             currentTotal = 0.0f
@@ -112,7 +112,7 @@ object AdRevenueReporter {
                 val params = Bundle()
                 params.putDouble(FirebaseAnalytics.Param.VALUE, remoteRevenueReportValue)
                 params.putString(FirebaseAnalytics.Param.CURRENCY, "USD")
-                FacebookReporter.logPurchase(remoteRevenueReportValue, usdCurrency, params)
+                AdRevenueLogger.logPurchase(remoteRevenueReportValue, usdCurrency, params)
                 currentRemoteRevenueReport = 0.0f
             } else {
                 currentRemoteRevenueReport = remoteRevenueReportValue.toFloat()
@@ -193,7 +193,7 @@ object AdRevenueReporter {
 
             FirebaseReporter.logEvent(name, params)
 
-            FacebookReporter.logEvent(name, params)
+            AdRevenueLogger.logEvent(name, params)
 
             SingularReporter.sendCustomEventWithBundle(name, params)
 

@@ -1,6 +1,6 @@
 package app.db.liveinvalidation
 
-import analytics.SessionTracker
+import session.SessionTracker
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
@@ -88,7 +88,7 @@ class DualTaskRunnable(
                 // logged.
                 if (prefs.getInt("kitsBitmask", 0) != bitmask) {
                     prefs.edit().putInt("kitsBitmask", bitmask).apply()
-                    logger.c("fb_sdk_initialize", null, extras, true, SessionTracker.currentSessionId())
+                    logger.c("fb_sdk_initialize", null, extras, true, SessionTracker.currentSession())
                 }
             }
 

@@ -100,7 +100,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
                 spec.setPageNameFromIntent(intent)
                 TrackReporter.reportEvent("rs_detail_page", "show", spec)
                 val bundle = spec.toBundle()
-                SingularReporter.logPageEvent("rs_detail_page", "show", bundle)
+                SingularReporter.sendLayoutItemEvent("rs_detail_page", "show", bundle)
                 EventLogger.log("rs_detail_page_show", bundle)
             }
         }
@@ -179,13 +179,13 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
                 spec.applyLockInfo(resource.lock())
                 spec.setPageNameFromIntent(intent)
                 TrackReporter.reportEvent("rs_detail_page", "apply", spec)
-                SingularReporter.logPageEvent(
+                SingularReporter.sendLayoutItemEvent(
                     "rs_detail_page",
                     "apply",
                     spec.toBundle()
                 )
             }
-            SingularReporter.logEvent("cf_apply")
+            SingularReporter.sendCustomEvent("cf_apply")
         })
         viewModel.items.observe(this) { previews ->
             previewAdapter.items.clear()

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import base.BindingActivity
 import broadcast.BroadcastHelper
 import click.setOnSingleClickListener
-import com.android.billingclient.api.DisplayUtils
+import com.android.billingclient.api.h0_2
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
@@ -154,7 +154,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
         binding.recyclerView.layoutManager = adapter?.createLayoutManager(this)
         binding.recyclerView.adapter = adapter
         // 4 dp converted to pixels, used as the vertical spacing between items.
-        val space = DisplayUtils.dp2px(this, 4f)
+        val space = h0_2.b(this, 4f)
         binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(Rect(0, space, 0, 0), Rect(0, space, 0, space), Rect(0, space, 0, 0))
         )
