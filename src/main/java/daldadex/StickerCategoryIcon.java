@@ -13,7 +13,7 @@ import com.bralerix.inputmethod.keyboard.ui.model.fun.DaldaDexModel;
 
 import app.theme2.ThemeManager;
 import compat.ResourceColors;
-import imageload.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Sticker category tab whose icon is loaded by Glide from the model's string resData. An optional
@@ -44,7 +44,7 @@ public final class StickerCategoryIcon extends DaldaDexHolder {
         // when the load fails.
         Glide.with(CategoryHost.getContext())
                 .load((String) item.getResData())
-                .apply(new GlideRequestOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.color.item_default_background)
                         .error(R.color.item_default_background))
                 .into(imageView);

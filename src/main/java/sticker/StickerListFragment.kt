@@ -1,5 +1,6 @@
 package sticker
 
+import app.tasks.ActionRunnable
 import valvabex.AdListener2
 import app.state.DetailEnterState
 import app.state.DetailExitState
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment2
 import app.callbacks3.CallbackAdapter
 import com.android.billingclient.api.o0_2
-import com.applovin.impl.ax_2
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.list.StickerResViewItem
 import databinding.FragmentStickerListBinding
@@ -64,7 +64,7 @@ class StickerListFragment : BaseBindingFragment2<FragmentStickerListBinding>() {
     }
 
     // Use viewModels from FragmentViewModelLazy.kt
-    private val viewModel by viewModels<StickerListViewModel>()
+    internal val viewModel by viewModels<StickerListViewModel>()
 
     override fun onVisibleChanged(visible: Boolean) {
         if (visible) initAds()
@@ -116,7 +116,7 @@ class StickerListFragment : BaseBindingFragment2<FragmentStickerListBinding>() {
                     if (!viewModel.loading) {
                         // Posting runs the load after the current scroll callback instead of
                         // inside it.
-                        recyclerView.post(ax_2(this@StickerListFragment, 8))
+                        recyclerView.post(ActionRunnable(this@StickerListFragment, 9))
                     }
                 }
             }

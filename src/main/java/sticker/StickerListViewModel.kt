@@ -154,6 +154,32 @@ class StickerListViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Appends the next page after the stickers loaded so far. Nothing starts while a page is
+     * loading or after an empty page ended the list.
+     */
+    fun loadMore() {
+        if (loading || !hasMore) return
+        setLoadingItem(true)
+        viewModelScope.launch {
+            val items = if (searchKey.isNotEmpty()) {
+                DatasetRemoteDataSource.getStickerList(searchKey, loadedCount, 20)
+            } else {
+                StickerRepository.instance.fetchStickerList(loadedCount)
+            }
+            setLoadingItem(false)
+            loading = false
+            if (items.isEmpty()) {
+                hasMore = false
+                return@launch
+            }
+            loadedCount += items.size
+            val list = appendStickers(items)
+            updateAddedStatus(list)
+            stickers.value = list
+        }
+    }
+
     fun updateStickerList() {
         // A copy is posted so observers get a new list, but the items in it are mutated in place.
         stickers.value?.toMutableList()?.let { items ->

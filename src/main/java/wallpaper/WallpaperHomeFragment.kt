@@ -1,5 +1,8 @@
 package wallpaper
 
+import app.callbacks3.DispatchRunnable
+import ai.unlock.TabAndUnlockClickListener
+import app.listener2.NavClickListener
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import app.ui.binding.TabPagerBinding
 import galvedex.PartnerEntryViewModel
-import com.applovin.impl.sdk.x_2
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
@@ -36,8 +38,8 @@ import wallpaper.state.FeedNa
 
 class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSection {
 
-    private val wallpaperViewModel: WallpaperHomeViewModel by viewModels()
-    private val categoryViewModel: PartnerEntryViewModel by viewModels { PartnerEntryViewModel.Factory(2) }
+    val wallpaperViewModel: WallpaperHomeViewModel by viewModels()
+    val categoryViewModel: PartnerEntryViewModel by viewModels { PartnerEntryViewModel.Factory(2) }
     private var adapter: WallpaperPagerAdapter? = null
     private var pendingCategoryTitle: String? = null
     private var pendingTabIndex = -1
@@ -115,7 +117,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
                 binding.ivPartnerEntry.visibility = View.VISIBLE
 
                 binding.ivPartnerEntry.setOnClickListener(
-                    com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 4)
+                    NavClickListener(this, 9)
                 )
             }
 
@@ -161,10 +163,10 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
             this.adapter = partnerAdapter
         }
         binding.ivExpand.setOnClickListener(
-            com.applovin.impl.mediation.debugger.ui.testmode.e_2(this, 5)
+            TabAndUnlockClickListener(this, 8)
         )
         binding.appMore.setOnClickListener(
-            com.google.android.exoplayer2.ui.h_2(this, 4)
+            NavClickListener(this, 7)
         )
 
     }
@@ -305,7 +307,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
             pendingCategoryTitle = null
             // Posted to the pager so the switch runs after the current message rather than in the
             // middle of it.
-            bindingOrNull?.viewPager2?.post(x_2(this, index, 1))
+            bindingOrNull?.viewPager2?.post(DispatchRunnable(this, index, 5))
         } else {
             // Kept so the title is tried again when the categories data arrives.
             pendingCategoryTitle = title

@@ -1,15 +1,15 @@
 package wallpaper
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
 import app.ui.holder2.LoadState
 import com.bralerix.data.model.wallpaper.WallpaperCategory
 
 class WallpaperHomeViewModel : ViewModel() {
 
-    private val loadStateData = t_2<LoadState>()
+    private val loadStateData = MutableLiveData<LoadState>()
 
-    val categories = t_2<List<WallpaperCategory>>()
+    val categories = MutableLiveData<List<WallpaperCategory>>()
 
     val categoriesData = categories
 

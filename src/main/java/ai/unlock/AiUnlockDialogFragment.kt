@@ -1,5 +1,6 @@
 package ai.unlock
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -23,14 +24,13 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.ai.data.DiyBgAiItem
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import binding.ViewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ads2.RewardAdSlot
 import tasks.TransitionTask
 import base.BaseBindingFragment
-import w7.m_2
 
 class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {
     val TAG: String = "AiUnlockDialogFragment"
@@ -198,10 +198,10 @@ class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {
                     it.llUnlockContent.show()
                     it.cardStart.show()
                     it.tvDemoTitle.text = item.item.featureDesc
-                    Glide.with(it.ivOriginal).load(item.originalUrl).C(true).g(m_2.b)
+                    Glide.with(it.ivOriginal).load(item.originalUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(it.ivOriginal)
                     Glide.with(it.ivDemo).load(item.item.featureImage)
-                        .w(R.color.diy_ai_holder_color).into(it.ivDemo)
+                        .placeholder(R.color.diy_ai_holder_color).into(it.ivDemo)
                     // The progress bar shows 8 at start, 54 while unlocking or failed, and 100 on
                     // success.
                     it.progressBar.progress = 8
@@ -212,7 +212,7 @@ class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {
                     it.tvUnlockTitle.text = getString(R.string.diy_ai_unlock_title)
                     it.cardCenter.show()
                     it.btnNext.show()
-                    Glide.with(it.ivOriginalCenter).load(item.originalUrl).C(true).g(m_2.b)
+                    Glide.with(it.ivOriginalCenter).load(item.originalUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(it.ivOriginalCenter)
                     it.progressBar.progress = 54
                     it.ivCenter.isSelected = true
@@ -226,9 +226,9 @@ class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {
                     // loads an empty string.
                     if(item.targetUri.isNullOrEmpty()){
                         Glide.with(it.ivResult).load(item.targetOnlineUrl?:"")
-                            .w(R.color.diy_ai_holder_color).into(it.ivResult)
+                            .placeholder(R.color.diy_ai_holder_color).into(it.ivResult)
                     }else{
-                        Glide.with(it.ivResult).load(item.targetUri?:"").C(true).g(m_2.b)
+                        Glide.with(it.ivResult).load(item.targetUri?:"").skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(it.ivResult)
                     }
                     it.progressBar.progress = 100
@@ -239,7 +239,7 @@ class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {
                     it.tvUnlockTitle.text = getString(R.string.diy_ai_unlock_failed_title)
                     it.cardFail.show()
                     it.btnRetry.show()
-                    Glide.with(it.ivOriginalCenter).load(item.originalUrl).C(true).g(m_2.b)
+                    Glide.with(it.ivOriginalCenter).load(item.originalUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(it.ivOriginalFail)
                     it.progressBar.progress = 54
                     it.ivCenter.isSelected = true

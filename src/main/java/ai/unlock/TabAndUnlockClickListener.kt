@@ -12,6 +12,7 @@ import com.bralerix.widget.ViewVisibilityUtils
 import app.diy.ai.DiyAiHelper
 import app.torrazo.track.TorraZoTracker
 import app.home.KeyboardHomeFragment
+import wallpaper.WallpaperHomeFragment
 import app.keyboard.panels.ClipboardPanel
 import app.redeem.ExitDialogFragment
 import app.ui.state.ItemStatus
@@ -22,8 +23,8 @@ import app.unlock.UnlockSheetFragment
 /**
  * The host type is fixed by caseIndex: 0 AiUnlockAgainDialogFragment, 1 SolreRaEditView, 2
  * ZalleRioLetterActivity, 3 ClipboardPanel, 4 LanguageViewHolder, 5 ExitDialogFragment, 6
- * BritenixDetailActivity, 7 KeyboardHomeFragment, otherwise RecommendStickerActivity. A mismatched
- * host throws ClassCastException.
+ * BritenixDetailActivity, 7 KeyboardHomeFragment, 8 WallpaperHomeFragment, otherwise
+ * RecommendStickerActivity. A mismatched host throws ClassCastException.
  */
 class TabAndUnlockClickListener(private val host: Any, private val caseIndex: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -102,6 +103,24 @@ class TabAndUnlockClickListener(private val host: Any, private val caseIndex: In
                     }
                 } else {
                     fragment.collapseTabs()
+                }
+            }
+            8 -> (host as WallpaperHomeFragment).let { fragment ->
+                // The wallpaper tab strip unfolds the same way; folding goes through
+                // collapseTabList, which reports "fold".
+                if (!fragment.wallpaperViewModel.isTabListExpanded) {
+                    val binding = fragment.bindingOrNull
+                    if (binding != null && binding.tabLayout.visibility == View.VISIBLE) {
+                        ViewVisibilityUtils.invisible(binding.tabLayout)
+                        ViewVisibilityUtils.visible(binding.rvTabExpand)
+                        binding.ivExpand.isSelected = true
+                        fragment.wallpaperViewModel.isTabListExpanded = true
+                        TrackReporter.report("tab_list", "unfold", TrackSpec().apply {
+                            pageName = fragment.getPageName()
+                        })
+                    }
+                } else {
+                    fragment.collapseTabList()
                 }
             }
             else -> (host as RecommendStickerActivity).finish()

@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import ads.topon.reward.TopOnRewardedAd
 import android.app.Activity
 import android.util.Log
 import androidx.activity.result.ActivityResult
@@ -123,9 +124,11 @@ class ListenerAdapter(private val target: Any, private val kind: Int) : pb.b_2.a
     }
 
     override fun onAdRevenuePaid(atAdInfo: ATAdInfo?) {
-        val bannerAd = target as TopOnBannerAd
-        // The delegate oid wins; the banner's own oid is used only when it is null.
-        val oid = bannerAd.delegateOid ?: bannerAd.oid
+        // The delegate oid wins; the ad's own oid is used only when it is null.
+        val oid = when (kind) {
+            4 -> (target as TopOnRewardedAd).let { it.delegateOid ?: it.oid }
+            else -> (target as TopOnBannerAd).let { it.delegateOid ?: it.oid }
+        }
         TopOnConfig.notifyRevenue(oid, atAdInfo)
     }
 

@@ -7,20 +7,26 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.media3.common.Player
 import app.ad.PrefStore
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 import app.setup.SetupUtils
 import app.track.TrackEventLogger
 import app.track.buildInstalledExtra
 import galvedex.GalvedexRewardManager
-import clipboard.ImeMonitor
+import clipboard.ClipboardHelper
 import clipboard.InputUtils
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.garnera.wallpaper.unlock.MotDetailActivity
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.main.MainActivity
+import com.bralerix.ui.themes.detail.ThemeDetailActivity
+import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
+import com.bralerix.widget.ViewVisibilityUtils
+import app.home.HomeTabFragment
+import app.wallpaper.guide.WallpaperActionListener
 import deferred.ComponentProvider
 import deferred.LazyComponent
 import functions.Transform
+import listener.ActionCallback
 import legacyplayer.LegacyPlayer
 import legacyplayer.PlaybackState
 import legacyutil.LegacyListeners
@@ -29,15 +35,15 @@ import mediautil.MediaLog
 import nativecrash.NativeComponent
 import nativecrash.NativeComponentProxy
 import org.json.JSONArray
-import privacy.ConsentStorage
+import privacy.PrivacyDialogs
 import session.SessionInfo
 import subtitle.CueBundle
 import videoframe.FrameReleaseTimer
 
-class ActivityCallbackAdapter(private val target: Any, private val kind: Int) : ListenerBridge,
+class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) : ListenerBridge,
     FrameReleaseTimer.DisplayWatcher.Listener,
-    Transform, LegacyListeners.Event, LazyComponent.Handler, ActivityResultCallback<Any?>,
-    ImeMonitor.Callback, ConsentStorage.Callback {
+    Transform, LegacyListeners.Event, LazyComponent.Handler, ActivityResultCallback<ActivityResult>,
+    ClipboardHelper.ClipSource, PrivacyDialogs.Callback, ActionCallback {
 
     override fun apply(p1: Any?): Any? {
         return com.applovin.impl.sdk.ad.b_2.U(
@@ -108,7 +114,41 @@ class ActivityCallbackAdapter(private val target: Any, private val kind: Int) : 
         }
     }
 
-    override fun onActivityResult(p1: Any?) {
+    /**
+     * A drag past a list's footer: kind 10 hands the 3D wallpaper row on to the wallpaper tab, any
+     * other kind opens the recommend page's text-art list.
+     */
+    override fun onAction() {
+        when (kind) {
+            10 -> (target as WallpaperActionListener).onClose()
+            else -> (target as DownloadRecommendFragment).openTextArtPage()
+        }
+    }
+
+    override fun onActivityResult(p1: ActivityResult) {
+        when (kind) {
+            7 -> {
+                // Back from keyboard setup on the main screen: the activate bar goes once the
+                // keyboard is enabled.
+                val activity = target as MainActivity
+                if (!InputUtils.isImeDisabled(activity)) {
+                    ViewVisibilityUtils.hide(activity.binding.flActivate2)
+                }
+            }
+            9 -> {
+                // Back from keyboard setup started by a theme list: with the keyboard now enabled
+                // the theme detail page opens, as a click does when setup is not needed.
+                val fragment = target as HomeTabFragment
+                val activity = fragment.activity ?: return
+                if (p1.resultCode == -1 && !InputUtils.isImeDisabled(activity)) {
+                    ActivityLauncher.start(fragment, ThemeDetailActivity.newIntent(activity))
+                }
+            }
+            else -> onRewardResult(p1)
+        }
+    }
+
+    private fun onRewardResult(p1: Any?) {
         val activity = target as MotDetailActivity
         val result = p1 as ActivityResult
         // -1 is Activity.RESULT_OK; other codes or a missing intent leave the unlock state

@@ -11,6 +11,7 @@ import dispatch.EventDispatcher
 import feed.FeedPage
 import source.Source
 import video.VideoEventListener
+import wallpaper.WallpaperHomeFragment
 import java.util.Objects
 
 /**
@@ -32,6 +33,8 @@ class DispatchRunnable (first: Any?, second: Any?, kind: Int) : Runnable {
                 throw NullPointerException()
             }
             2 -> MaxAdViewImpl.j(target as MaxAdViewImpl, argument as he_2)
+            // Posted by selectCategory, so the page switch runs after the current message.
+            5 -> (target as WallpaperHomeFragment).selectPage(argument as Int)
             3 -> (target as VideoEventListener.Dispatcher).listener.onDecoderStats(argument as DecoderStats)
             0 -> {
                 (target as SourceRegistry.EventForwarder)

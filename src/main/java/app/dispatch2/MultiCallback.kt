@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import app.ads.nativead.NativeAdRenderer
 import ad.adapter.AdMobHelper
 import ads.interstitial.GmsInterstitialAd
 import analytics.AnalyticsCollector
@@ -107,6 +108,18 @@ class MultiCallback(
     }
 
     override fun onPaidEvent(value: AdValue) {
+        if (type == 4) {
+            // An AdMob native ad: a delegate oid set before the payment is reported in its place.
+            val renderer = target as NativeAdRenderer
+            AdMobHelper.reportPaidEvent(
+                renderer.delegateOid ?: renderer.oid,
+                value,
+                4,
+                renderer.adUnit.value,
+                AdMobHelper.removeMediationPrefix(renderer.nativeAd.responseInfo?.mediationAdapterClassName),
+            )
+            return
+        }
         val interstitial = target as GmsInterstitialAd
         // delegateOid wins when present; oid is the fallback.
         val adId = interstitial.delegateOid ?: interstitial.oid

@@ -1,5 +1,6 @@
 package app.home
 
+import app.callbacks3.ActivityCallbackAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -253,7 +254,7 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
      */
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        com.applovin.impl.sdk.ad.h_2(this)
+        ActivityCallbackAdapter(this, 9)
     )
 
     private fun openThemePage(item: ThemePageItem) {

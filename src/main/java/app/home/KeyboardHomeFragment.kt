@@ -1,5 +1,6 @@
 package app.home
 
+import app.listener2.NavClickListener
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.ui.binding.MainTabsBinding
 import galvedex.PartnerEntryViewModel
-import com.applovin.impl.eu_2
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.tabs.TabLayoutMediator
@@ -111,7 +111,7 @@ class KeyboardHomeFragment : BaseBindingFragment(), CountProvider {
     }
 
     override fun setupClickListener() {
-        binding.appMore.setOnClickListener(eu_2(this, 7))
+        binding.appMore.setOnClickListener(NavClickListener(this, 7))
         homePagerAdapter = HomePagerAdapter(this, ViewHolderBinder)
         binding.viewPager2.adapter = homePagerAdapter
         binding.viewPager2.registerOnPageChangeCallback(HomePageChangeCallback(this))

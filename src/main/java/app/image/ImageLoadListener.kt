@@ -1,24 +1,27 @@
 package app.image
 
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import android.graphics.drawable.Drawable
 
 import com.bralerix.widget.ViewVisibilityUtils
 
-import j8.g_2
-import w7.s_2
 
 /**
  * Shows the drawable in ivContent and makes it visible.
  */
-class ImageLoadListener(private val holder: ContentViewHolder) : g_2<Drawable> {
+class ImageLoadListener(private val holder: ContentViewHolder) : RequestListener<Drawable> {
 
     /**
      * A failure does nothing, so ivContent keeps its previous state.
      */
-    override fun a(e: s_2?) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+        return false
     }
 
-    override fun b(resource: Drawable?): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         holder.binding.ivContent.setImageDrawable(resource)
         ViewVisibilityUtils.show(holder.binding.ivContent)
         return true

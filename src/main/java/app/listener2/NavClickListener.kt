@@ -2,6 +2,10 @@ package app.listener2
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
+import app.wallpaper.guide.WallpaperActionListener
+import com.bralerix.ui.settings.AppSettingsActivity
+import wallpaper.WallpaperHomeFragment
 import com.bralerix.ai.chat.activity.AiChatListActivity
 import com.bralerix.zallerio.ZalleRioDetailActivity
 import com.bralerix.plugin.track.TrackSpec
@@ -14,7 +18,7 @@ import app.track.TrackReporter
 
 /**
  * Which branch runs depends on kind, and target must match that branch's cast. Any kind other than
- * 0 to 3 is handled as a DetailScreen.
+ * 0 to 3, 6, 7, 9 and 10 is handled as a DetailScreen.
  */
 class NavClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
   override fun onClick(v: View?) {
@@ -39,17 +43,17 @@ class NavClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vie
         // which becomes empty when it is null. An unknown tab uses the first tab's name.
         val type: String? = when (activity.currentTab) {
           0 -> {
-            activity.firstTabFragment.getPageName()
+            activity.homeFragment.getPageName()
           }
           1 -> {
-            activity.secondTabFragment.getPageName()
+            activity.wallpaperFragment.getPageName()
           }
           2 -> {
-            val binding = activity.customizeFragment.binding
+            val binding = activity.stickerFragment.binding
             if (binding == null || binding.tabLayout.getTabCount() <= 0) {
               "customize_page"
             } else {
-              val k: String? = activity.customizeFragment.currentTabName()
+              val k: String? = activity.stickerFragment.currentTabName()
               "customize_page_" + (k ?: "")
             }
           }
@@ -63,7 +67,7 @@ class NavClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vie
             }
           }
           else -> {
-            activity.firstTabFragment.getPageName()
+            activity.homeFragment.getPageName()
           }
         }
 
@@ -75,6 +79,32 @@ class NavClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vie
         // null.
         spec.setPageName(type ?: "")
         TrackReporter.report("ai_chat", "enter", spec)
+      }
+      6 -> {
+        val activity: MainActivity = target as MainActivity
+        // The clicked view is one of the four tab views; its key is the tab to show. A click on
+        // the tab already shown changes nothing.
+        for (entry in activity.tabViews) {
+          if (entry.value === v) {
+            activity.selectTab(entry.key, false)
+          }
+        }
+      }
+      7 -> {
+        // The "more" button in a home tab's toolbar opens the app settings.
+        val fragment = target as Fragment
+        AppSettingsActivity.start(fragment.requireContext())
+      }
+      9 -> {
+        val fragment = target as WallpaperHomeFragment
+        fragment.categoryViewModel.launchPartnerPage(fragment.requireActivity(), fragment.getPageName(), TrackSpec().apply {
+          putExtra("enter_type", "icon")
+          putExtra("oid", "0")
+        })
+      }
+      10 -> {
+        // "More" on the 3D wallpaper row hands over to the wallpaper tab.
+        (target as WallpaperActionListener).onClose()
       }
       else -> {
         val screen: DetailScreen = target as DetailScreen

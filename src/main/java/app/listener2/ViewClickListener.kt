@@ -1,5 +1,6 @@
 package app.listener2
 
+import app.ui.binding.ListScreenBinding3
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -33,7 +34,7 @@ import java.io.FileInputStream
 
 /**
  * Which branch runs depends on kind, and target must be the type that branch casts to or the cast
- * throws. Any kind other than 0 to 3 is handled as a WallpaperDetailNewActivity.
+ * throws. Any kind other than 0 to 3 and 5 is handled as a WallpaperDetailNewActivity.
  */
 class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
   override fun onClick(v: View?) {
@@ -145,6 +146,10 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
       3 -> {
         val adapter2: BaseRecommendAdapter = target as BaseRecommendAdapter
         adapter2.loadMoreAction?.invoke()
+      }
+      5 -> {
+        // The close icon on the AI love panel's input card empties the input.
+        (target as ListScreenBinding3).editText.setText("")
       }
       else -> {
         val fragment1: WallpaperDetailNewActivity = target as WallpaperDetailNewActivity

@@ -12,9 +12,9 @@ import app.log.ActivityLauncher
 
 import com.quaberia.diy.theme.crop.ImageCropActivity
 
-import app.result.GetContentContract
-import app.result.RequestMultiplePermissionsContract
-import app.result.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as GetContentContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestMultiplePermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 
 import java.io.File
 

@@ -29,7 +29,7 @@ import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.plugin.ad.AdCoverManager;
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import helpers.ItemAnimatorHelper;
 import results.ResultCallbacks;
 
@@ -95,7 +95,7 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
         super.onCreate(bundle);
         // Registered in onCreate because registering for a result after the fragment is created
         // fails.
-        this.activityResultLauncher = registerForActivityResult(new StartActivityContract(), ResultCallbacks.DIY_RESULT);
+        this.activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), ResultCallbacks.DIY_RESULT);
     }
 
     @Override // androidx.fragment.app.Fragment

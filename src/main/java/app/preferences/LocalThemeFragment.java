@@ -1,5 +1,6 @@
 package app.preferences;
 
+import app.callbacks3.ActivityCallbackAdapter;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.AsyncTask;
@@ -30,11 +31,10 @@ import app.ad.PrefStore;
 import configs.CfApplyBaConfig;
 import unlock.MineTmNa;
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.applovin.impl.e10_2;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.plugin.ad.AdCoverManager;
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import helpers.ItemAnimatorHelper;
 
 /**
@@ -122,7 +122,7 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
         ThemeManager.Companion.instance.addThemeChangeListener(this);
         // Must be registered no later than onCreate, as registering for a result after creation
         // fails.
-        this.activityResultLauncher = registerForActivityResult(new StartActivityContract(), MediaCallbacks.SEVENTH);
+        this.activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), MediaCallbacks.SEVENTH);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -233,7 +233,7 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
         // The order of these names fixes group positions 0, 1 and 2.
         this.themeGroupsAdapter = new ThemeGroupAdapter(new String[]{resources.getString(R.string.group_name_custom), resources.getString(R.string.group_name_down), resources.getString(R.string.group_name_pre_intalled)}, this.expandableManager);
         this.themeGroupsAdapter.applyHandler = this;
-        this.themeGroupsAdapter.actionListener = new e10_2(this);
+        this.themeGroupsAdapter.actionListener = new ActivityCallbackAdapter(this, 8);
         ThemeGroupAdapter themeGroupAdapter = this.themeGroupsAdapter;
         themeGroupAdapter.itemListener = new ThemeItemListener(this);
         // Assigned after gridLayoutManager exists because the lookup reads it on each call.

@@ -1,5 +1,11 @@
 package app.preferences;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.core.view.ViewCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -319,7 +325,7 @@ public class StickerManagementFragment extends BaseRecyclerFragment implements S
         // 删除表情包后更新广播事件
         Intent intent = new Intent();
         intent.setAction("com.ikeyboard.theme.pink.rgb.heart.sticker_removed");
-        j2.a_2.a(AppContextHolder.getInstance().getContext()).c(intent);
+        LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext()).sendBroadcast(intent);
     }
 
     public final class StickerAdapter extends AutoMoreRecyclerView.MoreAdapter<RecyclerView.ViewHolder> implements ItemTouchAdapter, StickerItemListener {
@@ -339,7 +345,7 @@ public class StickerManagementFragment extends BaseRecyclerFragment implements S
             this.removeListener = removeListener;
 
             this.context = context;
-            int color = z0.a_2.getColor(this.context, R.color.text_color_secondary);
+            int color = ContextCompat.getColor(this.context, R.color.text_color_secondary);
             BitmapFileWriter.write(context, R.drawable.keyboard_sticker_default, color);
         }
 
@@ -524,7 +530,7 @@ public class StickerManagementFragment extends BaseRecyclerFragment implements S
             final View view = viewHolder.itemView;
             final Object originalElevation = view.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation);
             if (originalElevation instanceof Float) {
-                k1.m0_2.d_2.s(view, (Float) originalElevation);
+                ViewCompat.setElevation(view, (Float) originalElevation);
             }
             view.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, null);
 
@@ -579,13 +585,12 @@ public class StickerManagementFragment extends BaseRecyclerFragment implements S
 
             RequestBuilder<Drawable> request = Glide.with(iconView.getContext())
                     .load(group.icon)
-                    .apply(new j8.h_2()
-                            .w(R.color.sticker_image_place_holder)
-                            .k(R.color.sticker_image_place_holder)
-                            .m()
-                            .I(new b8.r_2(), new RoundedTransformation(h0_2.b(AppContextHolder.getInstance().getContext(), 4))));
-            TransitionOptions transition = new d8.c_2();
-            transition.n = new l8.a_2(300);
+                    .apply(new RequestOptions()
+                            .placeholder(R.color.sticker_image_place_holder)
+                            .error(R.color.sticker_image_place_holder)
+                            .fitCenter()
+                            .transform(new CenterCrop(), new RoundedTransformation(h0_2.b(AppContextHolder.getInstance().getContext(), 4))));
+            TransitionOptions transition = DrawableTransitionOptions.withCrossFade(300);
             request.transition(transition).into(iconView);
         }
 

@@ -18,7 +18,7 @@ import com.bralerix.widget.visible
 import f5.ViewBinding
 import unlock.SetupNa
 import w5.BigDialogFragment
-import z0.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Bottom-sheet dialog with two setup step rows; setupStep stays 1 until the arguments or setStep

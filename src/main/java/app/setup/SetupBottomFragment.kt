@@ -1,5 +1,6 @@
 package app.setup
 
+import app.selledor.local.ActionClickListener
 import ads.TrackerPlugins
 import android.content.Context
 import android.os.Bundle
@@ -12,7 +13,6 @@ import androidx.fragment.app.setFragmentResult
 import app.ui.binding.AdDetailBinding3
 import base.BaseDialogFragment
 import chat.ChatClassifier
-import com.applovin.impl.lx_2
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
@@ -56,7 +56,7 @@ class SetupBottomFragment : BaseDialogFragment<AdDetailBinding3>() {
         binding.blockingBottom.setOnClickListener(SuspendWorker(this, 1))
 
         binding.blockingStart.setOnClickListener(MyWallpaper(this, 2))
-        binding.blockingEnd.setOnClickListener(lx_2(this, 2))
+        binding.blockingEnd.setOnClickListener(ActionClickListener(this, 2))
 
         binding.ivClose.setOnClickListener(MyWallpaperViewModel(this, 2))
 

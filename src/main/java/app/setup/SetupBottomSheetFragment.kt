@@ -1,5 +1,6 @@
 package app.setup
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
@@ -173,7 +174,7 @@ class SetupBottomSheetFragment : BaseBindingFragment<AdFooterBinding>() {
      */
     fun markStepFinished(container: ViewGroup, step: AppCompatTextView, icon: AppCompatImageView, which: Int) {
         step.text = getString(R.string.kb_setup_start_text_finish, which)
-        step.setTextColor(z0.a_2.getColor(requireActivity(), R.color.bg_kb_setup_finish_text_color))
+        step.setTextColor(ContextCompat.getColor(requireActivity(), R.color.bg_kb_setup_finish_text_color))
         container.setBackgroundResource(R.drawable.bg_keyboard_step_finish1)
         container.setClickable(false)
         container.setFocusable(false)

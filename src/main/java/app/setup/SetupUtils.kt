@@ -7,7 +7,7 @@ import c7.InputMethodHelper
 import jp.EventParams
 import app.track.TrackDefaults
 import app.track.buildInstalledExtra
-import z0.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * These keys match the ones fillStatsParams reads back. The 5 sizes the Bundle for the five

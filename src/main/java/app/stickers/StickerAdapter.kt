@@ -1,5 +1,7 @@
 package app.stickers
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,8 +11,6 @@ import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.model.Sticker2
 import com.bralerix.widget.RoundedRatioImageView
-import j8.h_2
-import w7.m_2
 
 /**
  * The callback may be null; long presses then report nothing.
@@ -58,8 +58,8 @@ class StickerAdapter(val callback: StickerItemCallback?) :
         fun bindSticker(url: String) {
             Glide.with(imageView.context).load(url)
                 .apply(
-                    (h_2().w(R.color.item_default_background)
-                        .k(R.color.item_default_background) as h_2).g(m_2.c)
+                    RequestOptions().placeholder(R.color.item_default_background)
+                        .error(R.color.item_default_background).diskCacheStrategy(DiskCacheStrategy.DATA)
                 )
                 .into(imageView)
         }

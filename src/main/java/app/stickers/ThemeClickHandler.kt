@@ -15,7 +15,7 @@ import app.theme2.EmptyTheme
 import app.theme2.ThemeManager
 import app.track.HomeListEntryType
 import clipboard.InputUtils
-import com.applovin.impl.e10_2
+import app.callbacks3.ActivityCallbackAdapter
 import com.quaberia.diy.theme.create.CreateThemeActivity
 import com.bralerix.plugin.manager.App
 import com.bralerix.ui.main.MainActivity
@@ -57,7 +57,7 @@ class ThemeClickHandler(
             val listener = host.mineClickListener
             if (listener != null) {
                 // The listener wraps the hosting fragment
-                val fragment: Fragment = (listener as e10_2).n as LocalThemeFragment
+                val fragment: Fragment = (listener as ActivityCallbackAdapter).target as LocalThemeFragment
                 val activity = fragment.activity
                 if (activity is MainActivity) {
                     activity.intent?.putExtra("extra_home_list_entry_type", HomeListEntryType.JUMP_MINE)

@@ -1,5 +1,6 @@
 package app.talleto
 
+import app.ui.click.ClickDispatcher
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.coroutines.CoroutineStarter
 import app.jalvovio.MineDataCoroutine
 import app.log.ActivityLauncher
@@ -22,7 +23,6 @@ import app.theme2.BaseTheme
 import app.theme2.ThemeManager
 import app.ui.callback.BaseTrackFragment
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
-import com.applovin.impl.lx_2
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.ad.AdCoverManager
 import remoteconfig.AppCoroutineScope
@@ -140,7 +140,7 @@ class BritenixManagementFragment : BaseTrackFragment(), ChangeListener, Selectio
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(adapter)
 
-        findMoreView.setOnClickListener(lx_2(this, 3))
+        findMoreView.setOnClickListener(ClickDispatcher(this, 5))
         // The observer is bound to the view lifecycle, so it is removed when the view is
         // destroyed, not the fragment.
         AdCoverManager.addObserver(

@@ -1,5 +1,7 @@
 package app.talleto;
 
+import app.ui.click.ClickDispatcher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.google.android.exoplayer2.ui.i_2;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.zalrara.modulesystem.workman.WorkMan;
 import com.zalrara.modulesystem.workman.WorkMode;
@@ -82,7 +83,7 @@ public class TextArtFragment extends BaseTrackFragment implements ChangeListener
         super.onCreate(bundle);
         // Result launchers must be registered during creation, before the fragment is started, so
         // this cannot move to a later callback.
-        setupLauncher = registerForActivityResult(new e.d_2(),
+        setupLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 ModeDispatcher.RESULT_CALLBACK);
     }
 
@@ -141,7 +142,7 @@ public class TextArtFragment extends BaseTrackFragment implements ChangeListener
         adapter = new BritenixAdapter2(getActivity(), new ResultCallback(this, 5));
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(this.adapter);
-        this.findMoreView.setOnClickListener(new i_2(this, 3));
+        this.findMoreView.setOnClickListener(new ClickDispatcher(this, 6));
 
         // Tied to the view lifecycle, so the observer stops when the view is destroyed rather than
         // when the fragment is.

@@ -1,5 +1,6 @@
 package app.tasks
 
+import sticker.StickerListFragment
 import app.completion.CompletionHandle
 import app.diy.ai.DiyAiHelper
 import app.db.liveinvalidation.ComputableLiveData
@@ -79,6 +80,8 @@ class ActionRunnable(
                 return
             }
             7 -> (target as mo_2).d()
+            // Posted by the sticker list's scroll listener near the end of the list.
+            9 -> (target as StickerListFragment).viewModel.loadMore()
             else -> {
                 val useCount = target as WallpaperFragment
                 val companion = WallpaperFragment.Companion

@@ -19,7 +19,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
-import e.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import g1.BundleFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -2,13 +2,13 @@ package app.util2
 
 import android.content.Context
 import android.content.pm.PackageManager
-import z0.a_2
+import androidx.core.content.ContextCompat
 
 object PermissionUtils {
     fun hasAllPermissions(context: Context, permissions: Array<String>): Boolean {
         // An empty permissions array yields true.
         return permissions.all { permission ->
-            a_2.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.wallpaper
 
+import androidx.lifecycle.MutableLiveData
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.t_2
 
 class WallpapersViewModel(
     application: Application
 ): AndroidViewModel(application) {
-    val syncState: t_2<List<Int>> = t_2()
+    val syncState: MutableLiveData<List<Int>> = MutableLiveData()
     /**
      * Same object as syncState, so both names see every update.
      */
-    val syncStateView: t_2<List<Int>> = syncState
+    val syncStateView: MutableLiveData<List<Int>> = syncState
 }

@@ -1,5 +1,6 @@
 package diy.complete
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
@@ -144,14 +145,13 @@ class DiyUnlockAdapter(context: Context, private val listener: UnlockItemListene
                     ViewVisibilityUtils.visible(photo)
                     // A background with an empty imgUrl loads from localImageUri instead.
                     if (item.imgUrl.isEmpty()) {
-                        Glide.e(context)
-                            .f(context)
-                            .h(item.localImageUri)
-                            .C(true)
-                            .g(w7.m_2.b)
-                            .w(R.color.diy_item_res_place_holder)
-                            .k(R.color.diy_item_res_place_holder)
-                            .T(photo)
+                        Glide.with(context)
+                            .load(item.localImageUri)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .placeholder(R.color.diy_item_res_place_holder)
+                            .error(R.color.diy_item_res_place_holder)
+                            .into(photo)
                     } else {
                         Glide.e(context)
                             .f(context)

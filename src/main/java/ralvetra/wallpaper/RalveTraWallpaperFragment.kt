@@ -19,7 +19,7 @@ import com.bralerix.ui.result.ZaldaDexActivity
 import com.bralerix.widget.ViewVisibilityUtils
 import com.tallatro.gwp.GravityWallpaperService
 import com.tallatro.videowallpaper.VideoWallpaperService
-import e.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.result.callback.ResultCallback
 import app.util2.EventObserver
 import app.util2.runIfStarted

@@ -1,7 +1,7 @@
 package selledor.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
 import app.event.Event
 import app.track.TrackReporter
 import com.bralerix.selledor.data.SelleDorChildItem
@@ -13,27 +13,27 @@ import com.bralerix.plugin.track.TrackSpec
 
 class AutoWallpaperViewModel : ViewModel() {
 
-    val wallpaper = t_2<Wallpaper?>()
-    val childItems = t_2<List<SelleDorChildItem>>()
-    val childItemsLiveData: t_2<List<SelleDorChildItem>> get() = childItems
+    val wallpaper = MutableLiveData<Wallpaper?>()
+    val childItems = MutableLiveData<List<SelleDorChildItem>>()
+    val childItemsLiveData: MutableLiveData<List<SelleDorChildItem>> get() = childItems
 
-    val loading = t_2<Boolean>()
-    val loadingLiveData: t_2<Boolean> get() = loading
+    val loading = MutableLiveData<Boolean>()
+    val loadingLiveData: MutableLiveData<Boolean> get() = loading
 
-    val failed = t_2<Boolean>()
-    val failedLiveData: t_2<Boolean> get() = failed
+    val failed = MutableLiveData<Boolean>()
+    val failedLiveData: MutableLiveData<Boolean> get() = failed
 
-    val selectedCount = t_2<Int>()
-    val selectedCountLiveData: t_2<Int> get() = selectedCount
+    val selectedCount = MutableLiveData<Int>()
+    val selectedCountLiveData: MutableLiveData<Int> get() = selectedCount
 
-    val unlockedCount = t_2<Int>()
-    val unlockedCountLiveData: t_2<Int> get() = unlockedCount
+    val unlockedCount = MutableLiveData<Int>()
+    val unlockedCountLiveData: MutableLiveData<Int> get() = unlockedCount
 
-    val unlockCheck = t_2<Event<Boolean>>()
-    val unlockCheckLiveData: t_2<Event<Boolean>> get() = unlockCheck
+    val unlockCheck = MutableLiveData<Event<Boolean>>()
+    val unlockCheckLiveData: MutableLiveData<Event<Boolean>> get() = unlockCheck
 
-    val adCheck = t_2<Event<Boolean>>()
-    val adCheckLiveData: t_2<Event<Boolean>> get() = adCheck
+    val adCheck = MutableLiveData<Event<Boolean>>()
+    val adCheckLiveData: MutableLiveData<Event<Boolean>> get() = adCheck
 
     var selectedItem: SelleDorChildItem? = null
     var source = "preview"

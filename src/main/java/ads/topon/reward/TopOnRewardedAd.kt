@@ -10,7 +10,7 @@ import com.anythink.core.api.ATShowConfig
 import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoListener
-import com.applovin.impl.sdk.ad.h_2
+import app.callbacks2.ListenerAdapter
 import com.kk.valtara.config.AdUnit
 
 /**
@@ -23,7 +23,7 @@ class TopOnRewardedAd(private val rewardedAd: ATRewardVideoAd, oid: String, adUn
      * When set, reward and success reports carry this id instead of oid, while log lines keep
      * using oid.
      */
-    private var delegateOid: String? = null
+    internal var delegateOid: String? = null
     override fun show2(activity: Activity, callback: AdCallback) {
         // Assigning a listener here swaps out the loader's listener, so playback events from now
         // on reach callback.
@@ -74,7 +74,7 @@ class TopOnRewardedAd(private val rewardedAd: ATRewardVideoAd, oid: String, adUn
                 callback.onAdClosed()
             }
         })
-        rewardedAd.setAdRevenueListener(h_2(this))
+        rewardedAd.setAdRevenueListener(ListenerAdapter(this, 4))
         val p = adUnit.value
         val s = adUnit.scenarioId
         ValtaRaLog.i { "$oid, TopOn-RewardedVideoAd: show() placementId: $p , scenarioId: $s" }

@@ -1,5 +1,6 @@
 package ai.love.ui
 
+import app.listener2.ViewClickListener
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -36,7 +37,6 @@ import ai.repository.AiRepository
 import ai.love.keyboard.SolreRaPresenter
 import app.diy.background.ItemClickHandler
 import com.airbnb.lottie.LottieAnimationView
-import com.applovin.impl.eu_2
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
 import com.bralerix.ai.love.activity.SolreRaDetailActivity
@@ -161,7 +161,7 @@ class BackSolreRaModule : EventPanel() {
                           // listener set below.
                           etInput.setFocusableInTouchMode(false)
                           etInput.setOnClickListener(ItemClickHandler(this, r, 1))
-                          ivClose.setOnClickListener(eu_2(r, 3))
+                          ivClose.setOnClickListener(ViewClickListener(r, 5))
                           o.setOnClickListener(SourceType.clickListener)
                           toastController.callback = RewriteResultCallback(this)
                           // Must be assigned before the sizing block, which reads the panel

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ads.base.BaseBannerAd
 import app.db.liveinvalidation.DualTaskRunnable
-import com.applovin.impl.cz_2
+import app.dispatch2.MultiCallback
 import com.google.android.gms.ads.nativead.NativeAd
 import com.kk.valtara.config.AdUnit
 
@@ -18,20 +18,17 @@ class NativeAdRenderer(
     adUnit: AdUnit,
 ) : BaseBannerAd(oid, adUnit) {
 
-    private var delegateOid: String? = null
+    internal var delegateOid: String? = null
 
     override fun setDelegateOid(delegateOid: String) {
         this.delegateOid = delegateOid
     }
 
     override fun show3(container: ViewGroup) {
-        // When a delegate oid has been set, it replaces this ad's own oid for paid-event
-        // reporting.
-        val actualOid = delegateOid ?: oid
         // With no options for this style, nothing is shown and the container is left untouched.
         val nativeAdOptions = AdMobHelper.getAdUnitOptions(adUnit.style) ?: return
 
-        nativeAd.setOnPaidEventListener(cz_2(actualOid, this, 4))
+        nativeAd.setOnPaidEventListener(MultiCallback(this, 4))
 
         // Get binding from the factory
         val binding = nativeAdOptions.createBinding(container)

@@ -1,8 +1,8 @@
 package app.diy.button
 
+import androidx.lifecycle.MutableLiveData
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.t_2
 import androidx.lifecycle.viewModelScope
 import app.diy.theme.DiyResDownloader
 import app.jalvovio.DatasetRemoteDataSource
@@ -22,14 +22,14 @@ import kotlinx.coroutines.withContext
 
 internal class DiyButtonViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val loadingState = t_2<Boolean>()
-    val loadingData: t_2<Boolean> = loadingState
-    private val emptyState = t_2<Boolean>()
-    val emptyData: t_2<Boolean> = emptyState
-    private val buttonListState = t_2<List<Item>>()
-    val buttonListData: t_2<List<Item>> = buttonListState
-    private val buttonResultState = t_2<LoadButtonResult>()
-    val buttonResultData: t_2<LoadButtonResult> = buttonResultState
+    private val loadingState = MutableLiveData<Boolean>()
+    val loadingData: MutableLiveData<Boolean> = loadingState
+    private val emptyState = MutableLiveData<Boolean>()
+    val emptyData: MutableLiveData<Boolean> = emptyState
+    private val buttonListState = MutableLiveData<List<Item>>()
+    val buttonListData: MutableLiveData<List<Item>> = buttonListState
+    private val buttonResultState = MutableLiveData<LoadButtonResult>()
+    val buttonResultData: MutableLiveData<LoadButtonResult> = buttonResultState
     private var downloadUrl: String = ""
     private var fetched = false
     private var downloading = false

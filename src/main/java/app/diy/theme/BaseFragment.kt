@@ -1,5 +1,6 @@
 package app.diy.theme
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.style.RelativeSizeSpan
@@ -17,7 +18,6 @@ import com.bralerix.widget.ViewVisibilityUtils
 import databinding.FragmentDiyResourceBinding
 import app.diy.ai.DiyAiHelper
 import k1.p0_2
-import w7.m_2
 
 abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>() {
     /**
@@ -167,7 +167,7 @@ abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>()
                                 ViewVisibilityUtils.show(header.tvProgressText)
                                 ViewVisibilityUtils.show(header.progressBar)
                                 // Loading the original image skips the memory cache.
-                                Glide.with(headerView).load(item.originalUrl).diskCacheStrategy(m_2.b)
+                                Glide.with(headerView).load(item.originalUrl).diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .skipMemoryCache(true).placeholder(R.color.diy_ai_holder_color)
                                     .into(header.ivContent)
                                 header.tvStatus.setText(headerView.context.getString(R.string.diy_ai_state_generating_text))
@@ -190,7 +190,7 @@ abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>()
                                 ViewVisibilityUtils.hide(header.tvCheckNow)
                                 ViewVisibilityUtils.hide(header.progressBar)
                                 ViewVisibilityUtils.show(header.ivFailed)
-                                Glide.with(headerView).load(item.originalUrl).diskCacheStrategy(m_2.b)
+                                Glide.with(headerView).load(item.originalUrl).diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .skipMemoryCache(true).placeholder(R.color.diy_ai_holder_color)
                                     .into(header.ivContent)
                                 header.tvStatus.setText(headerView.context.getString(R.string.diy_ai_state_failed_text))

@@ -1,22 +1,24 @@
 package app.diy.ui
 
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import android.graphics.drawable.Drawable
 import com.bralerix.widget.show
-import j8.g_2
-import w7.s_2
 
 class FontThumbImageLoader(
     private val holder: ItemViewHolder,
-) : g_2<Drawable> {
+) : RequestListener<Drawable> {
 
     /**
      * The font thumbnail stays hidden until a drawable arrives; this always returns true.
      */
-    override fun b(data: Drawable): Boolean {
+    override fun onResourceReady(data: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         this.holder.binding.ivFontThumb.setImageDrawable(data)
         this.holder.binding.ivFontThumb.show()
         return true
     }
 
-    override fun a(e: s_2?) = Unit
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
 }

@@ -1,5 +1,7 @@
 package app.home.feed
 
+import app.callbacks3.ActivityCallbackAdapter
+import app.listener2.NavClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -59,7 +61,6 @@ import theme.ThemePageViewHolder
 import theme.ThemeTopViewHolder
 import themeclick.ThemeClickListener
 import themeopen.ThemeOpenListener
-import wallpaper.DispatchClickListener
 
 @SuppressLint("NotifyDataSetChanged")
 class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -283,12 +284,12 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
             holder.childAdapter.listener = listener
             val footerDrawer = FooterDrawer(FooterDrawer.Builder(holder.binding.root.context))
             holder.binding.dragRecyclerView.setFooterDrawer(footerDrawer)
-            holder.binding.dragRecyclerView.setDragListener(DispatchClickListener(listener, 4))
+            holder.binding.dragRecyclerView.setDragListener(listener?.let { ActivityCallbackAdapter(it, 10) })
             holder.binding.tvMore.setOnClickListener(
-                com.applovin.impl.mediation.debugger.ui.testmode.d_2(listener, 4)
+                listener?.let { NavClickListener(it, 10) }
             )
             holder.binding.ivRight.setOnClickListener(
-                com.applovin.impl.mediation.debugger.ui.testmode.e_2(listener, 3)
+                listener?.let { NavClickListener(it, 10) }
             )
         } else if (holder is LoadingViewHolder && item is LoadingViewItem) {
             // INVISIBLE rather than GONE keeps the footer's height, so the list does not jump when

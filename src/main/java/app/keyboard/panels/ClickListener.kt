@@ -8,7 +8,7 @@ import events.EventPoster
 import org.greenrobot.eventbus.EventBus
 
 /**
- * type decides how target is cast: 0 ClipboardPanel, 1 PartnerWebPageActivity, 2
+ * type decides how target is cast: 0 and 3 ClipboardPanel, 1 PartnerWebPageActivity, 2
  * BritenixDetailActivity, else RecommendTextArtActivity. A mismatch throws ClassCastException on
  * click.
  */
@@ -36,6 +36,8 @@ class ClickListener(private val type: Int, private val target: Any) : View.OnCli
                 it.detailViewModel().reportEvent("apply_click")
                 it.applyBritenix()
             }
+            // The first-use tip goes away once it is tapped.
+            3 -> (target as ClipboardPanel).tipView.visibility = View.GONE
             else -> {
                 (target as RecommendTextArtActivity).let { it.finish() }
             }

@@ -12,8 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.billingclient.api.h0_2;
-import com.google.android.exoplayer2.ui.q_2;
-import com.google.android.material.textfield.u_2;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.widget.bubble.BubbleLayout;
 
@@ -96,7 +94,7 @@ public final class ClipboardPanel extends Panel {
             PrefStore.putBoolean("is_show_clipboard_tip", true);
             tipView = root.findViewById(R.id.ll_clipboard_tip);
             tipView.setVisibility(View.VISIBLE);
-            tipView.setOnClickListener(new u_2(this, 3));
+            tipView.setOnClickListener(new ClickListener(3, this));
         } else {
             if (showTip) {
                 // Posted so the switch and bubble container are laid out before the bubble is
@@ -157,7 +155,7 @@ public final class ClipboardPanel extends Panel {
         if (clearIcon != null) {
             clearIcon.setAlpha(available ? 1f : 0.5f);
             if (available) {
-                clearIcon.setOnClickListener(new q_2(this, 3));
+                clearIcon.setOnClickListener(new ClickListener(0, this));
             } else {
                 clearIcon.setOnClickListener(null);
             }

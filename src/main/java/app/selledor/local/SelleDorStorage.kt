@@ -1,6 +1,6 @@
 package app.selledor.local
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.context.AppContextHolder
 import app.json.GsonHolder
 import com.google.gson.Gson
@@ -14,7 +14,7 @@ object SelleDorStorage {
     val gson: Gson = GsonHolder.getGson()
 
     // 已解锁内容写入文件后置为 true
-    val unlockedState: t_2<Boolean> = t_2<Boolean>()
+    val unlockedState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     /**
      * Every operation reads this whole file and rewrites it in full; the path depends only on

@@ -1,5 +1,6 @@
 package app.sound.ui
 
+import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -189,7 +190,7 @@ class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pickerLauncher = registerForActivityResult(e.d_2(), RevenueCallbackAdapter(this, 5))
+        pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RevenueCallbackAdapter(this, 5))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -33,9 +33,9 @@ import galvedex.GalvedexRewardManager
 import ads2.RewardAdListener
 import clipboard.InputUtils
 import configs.CfApplyBaConfig
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import broadcast.BroadcastHelper
-import j8.h_2
+import com.bumptech.glide.request.RequestOptions
 import ui.pager.PageChangeListener
 import view.RoundedTransformation
 import theme.detail.UnlockDialogFragment
@@ -241,7 +241,7 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
                 .load(url)
                 .placeholder(R.drawable.bg_sticker_app_ex_placeholder)
                 .error(R.drawable.bg_sticker_app_ex_placeholder)
-                .apply(h_2().d().F(RoundedTransformation(dpToPx(10))))
+                .apply(RequestOptions().centerCrop().transform(RoundedTransformation(dpToPx(10))))
                 .into(this)
         } else {
             Glide.with(this@StickerPreviewFragment)

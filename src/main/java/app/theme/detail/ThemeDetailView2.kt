@@ -17,7 +17,7 @@ import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
 import unlock.DetailPopTest2
-import z0.a_2
+import androidx.core.content.ContextCompat
 
 class ThemeDetailView2(private val activity: Activity) : BaseThemeDetailView() {
 
@@ -39,10 +39,10 @@ class ThemeDetailView2(private val activity: Activity) : BaseThemeDetailView() {
   override fun showDefaultContent() {
     val context = getRoot().context ?: return
     binding.iconIV.setImageDrawable(
-      a_2.getDrawable(context, R.drawable.ic_notif)
+      ContextCompat.getDrawable(context, R.drawable.ic_notif)
     )
     binding.promotionIV.setImageDrawable(
-      a_2.getDrawable(context, R.drawable.keyboard_preview)
+      ContextCompat.getDrawable(context, R.drawable.keyboard_preview)
     )
     binding.nameTV.text = context.getString(com.zalrara.modulesystem.R.string.app_name)
     binding.descTV.hide()

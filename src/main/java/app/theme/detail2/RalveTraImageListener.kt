@@ -1,21 +1,23 @@
 package app.theme.detail2
 
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.viewModelScope
 import com.bralerix.ui.themes.group.keyboard.RalveTraKeyboardDetailFragment
-import j8.g_2
 import kotlinx.coroutines.launch
 import theme.pack.detail.LoadZalleRioBgJob
-import w7.s_2
 
 class RalveTraImageListener(private val fragment: RalveTraKeyboardDetailFragment) :
-    g_2<Drawable> {
+    RequestListener<Drawable> {
 
     /**
      * A load failure still launches the job with a null drawable, so the background step runs on
      * success and failure alike, in the view model's scope.
      */
-    override fun a(e: s_2?) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         val ralveTraViewModel = fragment.ralveTraViewModel
         ralveTraViewModel.viewModelScope.launch(
             block = LoadZalleRioBgJob(
@@ -23,9 +25,10 @@ class RalveTraImageListener(private val fragment: RalveTraKeyboardDetailFragment
                 ralveTraViewModel
             )
         )
+        return false
     }
 
-    override fun b(resource: Drawable?): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         val ralveTraViewModel = fragment.ralveTraViewModel
         ralveTraViewModel.viewModelScope.launch(
             block = LoadZalleRioBgJob(

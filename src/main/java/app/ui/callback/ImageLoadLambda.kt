@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ui.Sticker2ContentActivity
 import image.AvatarTransform
-import j8.h_2
+import com.bumptech.glide.request.RequestOptions
 
 class ImageLoadLambda(
     val activity: Sticker2ContentActivity
@@ -17,13 +17,13 @@ class ImageLoadLambda(
 
         // The same placeholder drawable is passed to both option calls.
         Glide.with(activity)
-            .b()
+            .asBitmap()
             .load(imageUrl)
-            .apply(h_2()
-                .w(R.drawable.placeholder_avatar)
-                .d()
-                .k(R.drawable.placeholder_avatar)
-                .F(AvatarTransform(activity)))
+            .apply(RequestOptions()
+                .placeholder(R.drawable.placeholder_avatar)
+                .centerCrop()
+                .error(R.drawable.placeholder_avatar)
+                .transform(AvatarTransform(activity)))
             .into(activity.binding.avatarImageView)
     }
 }

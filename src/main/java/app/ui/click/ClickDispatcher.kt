@@ -1,5 +1,8 @@
 package app.ui.click
 
+import app.talleto.TextArtFragment
+import app.talleto.BritenixManagementFragment
+import androidx.fragment.app.Fragment
 import android.view.View
 import app.zallerio.ZalleRioManagementFragment
 import app.dialog.general.GeneralDialogFragment
@@ -73,7 +76,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 // A detached fragment has no activity, so the click is dropped.
                 val activity = u.activity ?: return
-                val intent = MainActivity.createIntent(activity, 2, 1)
+                val intent = MainActivity.create(activity, 2, 1)
                 intent.putExtra("extra_home_list_entry_type", HomeListEntryType.JUMP_MINE)
                 activity.startActivity(intent)
             }
@@ -83,10 +86,23 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             3 -> {
                 (target as BottomSetUpDialog).dismiss()
             }
+            5 -> openStoreTab(target as BritenixManagementFragment, 4)
+            6 -> openStoreTab(target as TextArtFragment, 2)
             else -> {
                 (target as SimilarAppsActivity).finish()
             }
         }
+    }
+
+    /**
+     * "Find more" on an empty list of the Mine tab opens the store tab with the list's own page.
+     * A detached fragment drops the click.
+     */
+    private fun openStoreTab(fragment: Fragment, childTab: Int) {
+        val activity = fragment.activity ?: return
+        val intent = MainActivity.create(activity, 2, childTab)
+        intent.putExtra("extra_home_list_entry_type", HomeListEntryType.JUMP_MINE)
+        activity.startActivity(intent)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.wallpaper.local
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.context.AppContextHolder
 import app.json.GsonHolder
 import com.android.billingclient.api.l0_2
@@ -12,7 +12,7 @@ import java.io.File
 
 object RalveTraWallpaperLocalDataSource {
 
-    val unlockedChanged = t_2<Boolean>()
+    val unlockedChanged = MutableLiveData<Boolean>()
     val gson = GsonHolder.getGson()
 
     suspend fun getUnlockedWallContents(): List<WallPackContent> {

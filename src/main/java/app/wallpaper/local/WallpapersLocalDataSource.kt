@@ -1,6 +1,6 @@
 package app.wallpaper.local
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.bralerix.data.model.wallpaper.History
 import com.bralerix.data.model.wallpaper.Wallpaper
@@ -13,7 +13,7 @@ import java.io.File
 
 object WallpapersLocalDataSource {
 
-    val unlockedChanged = t_2<Boolean>()
+    val unlockedChanged = MutableLiveData<Boolean>()
     private val gson = Gson()
     /**
      * Filled by getUnlockWallpapers; while empty, every call re-reads the history file.

@@ -1,5 +1,6 @@
 package com.bralerix.ui
 
+import androidx.lifecycle.MutableLiveData
 import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
@@ -7,7 +8,6 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.t_2
 
 import app.ui.binding.WebViewBinding
 
@@ -22,8 +22,8 @@ class GalvedexTimeManager(private val mBinding: WebViewBinding) : LifecycleEvent
     private var timer: Countdown? = null
     private var running: Boolean = false
     private var requestCode = 0
-    private val finishedData = t_2<Boolean>()
-    val finished: t_2<Boolean> = finishedData
+    private val finishedData = MutableLiveData<Boolean>()
+    val finished: MutableLiveData<Boolean> = finishedData
     private var paused = false
     private val tickInterval: Long = 1000
     private var rewardClaimed = false

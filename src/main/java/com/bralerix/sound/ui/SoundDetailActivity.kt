@@ -28,7 +28,7 @@ import gq.SettingsService
 import app.ui.util.StatusBarStyler
 import app.ad.DeviceInfo
 import j2.BroadcastHelper
-import j8.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import app.util3.getParcelableExtraCompat
 import app.listener2.ViewClickListener
 import app.theme2.ThemeManager
@@ -39,7 +39,7 @@ import app.sticker.events.DetailExitEvent
 import app.sticker.events.DetailNaEvent
 import app.sound2.SoundManager
 import sound.theme.ApplyState
-import z0.ResourceColors
+import androidx.core.content.ContextCompat as ResourceColors
 
 class SoundDetailActivity : BindingActivity() {
     private val viewModel: SoundDetailViewModel by viewModels()

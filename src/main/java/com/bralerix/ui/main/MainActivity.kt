@@ -27,11 +27,9 @@ import androidx.lifecycle.lifecycleScope
 import appcontext.AppContextHolder
 import base.BindingActivity
 import app.callbacks3.ActivityCallbackAdapter
+import app.dispatch4.ActionRunnable
 import ai.chat.history.LoadLastChatItemSuspend
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
-import com.applovin.impl.adview.p_2
-import com.applovin.impl.e10_2
-import com.google.android.material.textfield.u_2
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ai.chat.data.AiChatLocalRepository
 import com.bralerix.model.app.Item
@@ -89,15 +87,15 @@ class MainActivity : BindingActivity<AiChatHomeBinding>(), ConsentManager.Consen
 
     var currentTab: Int = 0
 
-    private val tabViews: ArrayMap<Int, CenterTextLayout> = ArrayMap(4)
+    val tabViews: ArrayMap<Int, CenterTextLayout> = ArrayMap(4)
 
-    private val homeFragment = KeyboardHomeFragment.newInstance()
-    private val wallpaperFragment = WallpaperHomeFragment.newInstance()
-    private val stickerFragment = StickerStoreFragment.newInstance(com.android.billingclient.api.e_2.c("key_source", ""))
-    private val mineFragment = MineFragment.newInstance()
-    private val tabClickListener = u_2(this, 6)
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), e10_2(this))
+    val homeFragment = KeyboardHomeFragment.newInstance()
+    val wallpaperFragment = WallpaperHomeFragment.newInstance()
+    val stickerFragment = StickerStoreFragment.newInstance(com.android.billingclient.api.e_2.c("key_source", ""))
+    val mineFragment = MineFragment.newInstance()
+    private val tabClickListener = NavClickListener(this, 6)
+    val activateLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityCallbackAdapter(this, 7))
     private val initListener = object : AdManager.InitializedListener {
         override fun onInitialized() {
             if (isFinishing) {
@@ -159,7 +157,7 @@ class MainActivity : BindingActivity<AiChatHomeBinding>(), ConsentManager.Consen
             if (InputUtils.isImeDisabled(this)) {
                 val params: Bundle = SetupUtils.buildDefaultArgs("0", "float_bar1")
                 val intent: Intent = SetupKeyboardActivity.newIntent(this, params)
-                ActivityLauncher.launch(activityResultLauncher, intent)
+                ActivityLauncher.launch(activateLauncher, intent)
             }
         }
 
@@ -199,7 +197,7 @@ class MainActivity : BindingActivity<AiChatHomeBinding>(), ConsentManager.Consen
                     val mainTabsBinding = fragment.binding as MainTabsBinding?
                     if (mainTabsBinding != null) {
                         val action = SelectFirstTabAction(fragment)
-                        mainTabsBinding.root.post(p_2(action, 5))
+                        mainTabsBinding.root.post(ActionRunnable(action, 5))
                     }
                 }
                 intent.removeExtra("MORE_APPS")
@@ -251,7 +249,7 @@ class MainActivity : BindingActivity<AiChatHomeBinding>(), ConsentManager.Consen
         }
     }
 
-    private fun selectTab(type: Int, forceRefresh: Boolean) {
+    fun selectTab(type: Int, forceRefresh: Boolean) {
         if (forceRefresh || currentTab != type) {
             currentTab = type
 

@@ -40,7 +40,7 @@ import com.bralerix.plugin.view.KeyboardPreviewView2
 import com.bralerix.ui.dialog.appexchange.AppExchangeApply
 import com.bralerix.ui.tryout.chat.ChatEditText
 import com.bralerix.widget.ViewVisibilityUtils
-import ez.ImageTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as ImageTransformation
 import app.util2.ConsumableEvent
 import app.callbacks.PermissionChecker
 import app.ui.util.StatusBarStyler

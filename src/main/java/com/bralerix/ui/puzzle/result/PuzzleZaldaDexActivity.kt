@@ -1,5 +1,7 @@
 package com.bralerix.ui.puzzle.result
 
+import jp.wasabeef.glide.transformations.BlurTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.net.Uri
 import androidx.activity.addCallback
 import ad.AdUnits
@@ -14,7 +16,6 @@ import app.ui.util.StatusBarStyler
 import app.track.TrackReporter
 import track.copyFrom
 import track.readFromIntent
-import w7.m_2
 
 class PuzzleZaldaDexActivity : BindingActivity<ActivityPuzzleWallpaperResultBinding>() {
 
@@ -66,20 +67,18 @@ class PuzzleZaldaDexActivity : BindingActivity<ActivityPuzzleWallpaperResultBind
         }
 
         // This request differs from the next only by the extra F(...) step and its target view.
-        Glide.e(this@PuzzleZaldaDexActivity)
-            .h(this@PuzzleZaldaDexActivity)
-            .h(resultUri)
-            .C(true)
-            .g(m_2.b)
-            .F(ez.c_2(20, 1))
-            .T(binding.bgPreview)
+        Glide.with(this@PuzzleZaldaDexActivity)
+            .load(resultUri)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .transform(BlurTransformation(20, 1))
+            .into(binding.bgPreview)
 
-        Glide.e(this@PuzzleZaldaDexActivity)
-            .h(this@PuzzleZaldaDexActivity)
-            .h(resultUri)
-            .C(true)
-            .g(m_2.b)
-            .T(binding.ivResult)
+        Glide.with(this@PuzzleZaldaDexActivity)
+            .load(resultUri)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(binding.ivResult)
 
         TrackReporter.report("puzzle_unlock_page", "show", trackSpec)
     }

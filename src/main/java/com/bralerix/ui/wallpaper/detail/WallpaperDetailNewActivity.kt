@@ -9,7 +9,7 @@ import galvedex.GalvedexRewardManager
 import com.bralerix.data.model.wallpaper.Wallpaper
 import wallpaper.preview.WallpaperListViewModel
 import wallpaper.preview.WallpaperPagerAdapter
-import e.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.ui.util.StatusBarStyler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

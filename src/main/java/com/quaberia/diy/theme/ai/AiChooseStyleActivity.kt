@@ -1,5 +1,6 @@
 package com.quaberia.diy.theme.ai
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.graphics.Rect
 
 import androidx.activity.viewModels
@@ -24,7 +25,6 @@ import display.DisplayUtils
 import spacing.SpacingItemDecoration
 import world.EmptyUtil
 
-import w7.m_2
 
 /**
  * 风格选择
@@ -54,11 +54,11 @@ class AiChooseStyleActivity : BindingActivity<AdStatusListBinding>() {
         viewModel.item.observe(this) {
         }
         viewModel.uri.observe(this) {
-            Glide.i(binding.rightIcon)
-                .h(it)
-                .C(true)
-                .g(m_2.b)
-                .T(binding.rightIcon)
+            Glide.with(binding.rightIcon)
+                .load(it)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(binding.rightIcon)
         }
 
         viewModel.confirmImage()

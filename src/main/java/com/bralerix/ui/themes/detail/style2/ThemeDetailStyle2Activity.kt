@@ -55,7 +55,7 @@ import unlock.DetailExit
 import unlock.DetailNa
 import unlock.TmUnlockRw
 import configs.CfApplyBaConfig
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import themestate.ThemeDetailButtonState
 import theme.detail.UnlockViewModel
 

@@ -1,5 +1,6 @@
 package com.bralerix.ui.themes.download.recommend
 
+import app.callbacks3.ActivityCallbackAdapter
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -19,7 +20,6 @@ import app.callbacks3.CallbackAdapter2
 import app.callbacks3.MultiCallbackAdapter
 import app.callbacks3.RevenueCallbackAdapter
 import com.android.billingclient.api.h0_2
-import com.applovin.impl.e10_2
 import com.common.util.WrapContentGridLayoutManager
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.LoadingViewItem
@@ -212,7 +212,7 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
             val ftBuilder = FooterDrawer.Builder(binding.scrollRoot.context)
             setFooterDrawer(FooterDrawer(ftBuilder))
         }
-        binding.dragContainerC.setDragListener(e10_2(this))
+        binding.dragContainerC.setDragListener(ActivityCallbackAdapter(this, 8))
         textArtAdapter?.loadMoreAction = RecommendReloadAction(this)
         recommendViewModel.recommendItems.observe(this, ZalleRioListCallback(this))
 

@@ -30,7 +30,7 @@ import com.bralerix.ui.themes.group.keyboard.RalveTraKeyboardDetailFragment
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
-import ez.PreviewTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as PreviewTransformation
 import app.util2.EventObserver
 import app.ui.util.StatusBarStyler
 import app.ui.util.TabTextListener

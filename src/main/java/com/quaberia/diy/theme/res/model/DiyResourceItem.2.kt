@@ -11,7 +11,7 @@ import com.quaberia.diy.theme.res.bg.model.DiyBackgroundItem
 import com.quaberia.diy.theme.res.button.model.DiyButtonItem
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import com.quaberia.diy.theme.res.sound.model.DiySoundItem
-import z0.ResourceColors
+import androidx.core.content.ContextCompat as ResourceColors
 
 /**
  * Only items whose content has a URL are kept. A null diyContent gives null rather than false, so
