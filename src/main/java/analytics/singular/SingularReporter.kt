@@ -1,13 +1,26 @@
 package analytics.singular
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import com.android.billingclient.api.o0_2
-import filter.TrackingFilter
+import app.events.filter.EventFilter
 import org.json.JSONObject
 import tracker.RevenueTracker
+import tracker.SingularConfig
 
 object SingularReporter {
+    /** Starts the tracker with the app's Singular key; events sent before this are dropped. */
+    fun init(context: Context) {
+        val config = SingularConfig("YOUR_SINGULAR_API_KEY", "YOUR_SINGULAR_SECRET")
+        try {
+            RevenueTracker.init(context.applicationContext, config)
+            log { SingularInitMessage(config).invoke().toString() }
+        } catch (e: Exception) {
+            log { InitFailedMessage(e).invoke().toString() }
+        }
+    }
+
     /**
      * The event is sent only when tracking is enabled and the filter does not block the name. A
      * runtime failure is reported to the tracker and swallowed. The "sent" line is logged even
@@ -16,7 +29,7 @@ object SingularReporter {
     fun sendCustomEvent(eventName: String) {
         try {
             try {
-                if (RevenueTracker.isEnabled() && !TrackingFilter.isBlocked(eventName)) {
+                if (RevenueTracker.isEnabled() && !EventFilter.isBlocked(eventName)) {
                     RevenueTracker.eventSender.send(eventName, null)
                 }
             } catch (e: RuntimeException) {

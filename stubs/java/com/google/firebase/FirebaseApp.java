@@ -1,6 +1,7 @@
 // Stand-in for Firebase's FirebaseApp (com.google.firebase:firebase-common), which can't be had
-// here: it only holds the application context that FirebaseInitProvider hands it at start, for the
-// other Firebase stand-ins (analytics, messaging, remote config).
+// here: it only holds the application context, for the other Firebase stand-ins (analytics,
+// messaging, remote config). Unless the app initializes it, it takes the running application, as
+// Firebase's start-up provider would hand it.
 package com.google.firebase;
 
 import android.content.Context;
@@ -21,6 +22,17 @@ public final class FirebaseApp {
     }
 
     public static synchronized FirebaseApp getInstance() {
+        if (instance == null) {
+            try {
+                Context app = (Context) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+                if (app != null) {
+                    instance = new FirebaseApp(app);
+                }
+            } catch (ReflectiveOperationException e) {
+                // no running application
+            }
+        }
         if (instance == null) {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
         }

@@ -7,6 +7,10 @@ object EventFilter {
     val deprecatedEventNames = HashSet<String>()
     val events = ArrayList<d_2>()
 
+    /** True while the filter is on and the name is a deprecated one. */
+    @JvmStatic
+    fun isBlocked(eventName: String): Boolean = enabled && deprecatedEventNames.contains(eventName)
+
     @JvmStatic
     fun removeDeprecatedEvents(events: MutableList<d_2>) {
         // Does nothing while disabled; otherwise removes, in place, every event whose w is in
