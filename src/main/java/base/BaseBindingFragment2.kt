@@ -51,6 +51,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         observeData()
         observeViewModel()
         observeViewModels()
+        observeLoadState()
     }
 
     override fun onResume() {
@@ -89,6 +90,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun observeData() {}
     open fun observeViewModel() {}
     open fun observeViewModels() {}
+    open fun observeLoadState() {}
     open fun onVisibleChanged(isVisible: Boolean) {}
     open fun onVisibilityChanged(visible: Boolean) {}
     open fun onShow() {}

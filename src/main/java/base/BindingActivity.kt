@@ -1,6 +1,7 @@
 package base
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
@@ -30,6 +31,10 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
     open fun getPageName(): String = javaClass.simpleName
 
+    /** The root of the page's content once it is set, else null. */
+    open val rootLayout: View?
+        get() = realBinding?.root
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupWindow()
@@ -38,6 +43,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
         readIntentData()
         binding = createBinding()
         setContentView(binding.root)
+        applyStatusBarStyle()
         initStatusBar()
         setupStatusBar()
         initView()
@@ -60,6 +66,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun parseIntent() {}
     open fun readIntentExtras() {}
     open fun readIntentData() {}
+    open fun applyStatusBarStyle() {}
     open fun initStatusBar() {}
     open fun setupStatusBar() {}
     open fun initView() {}

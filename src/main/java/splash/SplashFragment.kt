@@ -66,7 +66,7 @@ class SplashFragment : BaseBindingFragment2<ViewBinding>() {
                 activity?.let { adSlot.show(it) }
             }
             if (!ConsentManager.isAdsBlocked() && !ConsentManager.isFormShowing()) {
-                activity?.let { AdManager.getInstance().preloadSplashAd(it) }
+                activity?.let { AdManager.preloadSplashAd(it) }
             } else {
                 navigateAfterLoad = true
             }
@@ -142,11 +142,11 @@ class SplashFragment : BaseBindingFragment2<ViewBinding>() {
         }
         val appContext = requireContext().applicationContext
         AdManager.initialize(appContext)
-        AdManager.getInstance().addInitializedListener(consentCallback)
+        AdManager.addInitializedListener(consentCallback)
 
         // Register the ad manager's remote config listener
         val remoteConfig = RemoteConfigHelper.getInstance()
-        val configListener = AdManager.getRemoteConfigListener()
+        val configListener = AdManager.remoteConfigListener
         val callbacks = remoteConfig.callbacks
         // Removes any matching listener before adding it, so repeated initViews calls keep one
         // registration.
@@ -155,7 +155,7 @@ class SplashFragment : BaseBindingFragment2<ViewBinding>() {
         // A listener added after the config was updated would otherwise never hear about it.
         if (remoteConfig.isConfigUpdated) remoteConfig.notifyCallbacks()
 
-        val connectionStatus: Boolean = NetworkUtil.isNetworkConnected(appContext)
+        val connectionStatus: Boolean = NetworkUtil.isNetworkAvailable(appContext)
         if (connectionStatus) {
             // Online: 70 ms per step and a 7 s timeout. Offline: 30 ms per step and 3 s.
             progressDelay = 70
@@ -233,7 +233,7 @@ class SplashFragment : BaseBindingFragment2<ViewBinding>() {
         // Progress holds at 80 while the consent form is showing.
         if (ConsentManager.isFormShowing() && progress >= 80) return
         progress++
-        (_binding as ProgressGradientBinding?)?.progressBar?.progress = progress
+        (realBinding as ProgressGradientBinding?)?.progressBar?.progress = progress
         scheduleProgress()
     }
 

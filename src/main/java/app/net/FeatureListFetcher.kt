@@ -2,7 +2,7 @@ package app.net
 
 import android.text.TextUtils
 import android.util.Log
-import app.config.AppConfig
+import config.AppConfig
 import appcontext.AppContextHolder
 import com.bralerix.request.RequestManager
 import java.io.IOException

@@ -101,7 +101,7 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
             delay(GalvedexRewardManager.timeoutMillis)
             val activity = activity ?: return@launch
             if (lifecycle.currentState == Lifecycle.State.RESUMED
-                && NetworkUtil.isConnected(AppContextHolder.get().appContext)) {
+                && NetworkUtil.isNetworkAvailable(AppContextHolder.get().appContext)) {
                 waitingForAd = false
                 GalvedexRewardManager.openRewardPage(
                     activity, resultLauncher, buildTrackSpec()

@@ -3,7 +3,7 @@ package gdpr.consent
 import android.app.Activity
 import android.preference.PreferenceManager
 import android.util.Log
-import app.config.AppConfig
+import config.AppConfig
 import appcontext.AppContextHolder
 import app.tracker.ActivityTracker
 import app.util2.GlobalFlags
@@ -28,6 +28,10 @@ object ConsentManager {
     private var privacyPromptShown: Boolean = false
 
     var adsBlocked: Boolean = false
+
+    fun isAdsBlocked(): Boolean = adsBlocked
+
+    fun isFormShowing(): Boolean = formShowing
 
     private fun showPrivacyOptionsIfNeeded(
         activity: Activity,
@@ -105,7 +109,7 @@ object ConsentManager {
             // privacy options if the update allows ads.
             adsBlocked = true
         }
-        if (GlobalFlags.DEBUG_BUILD) {
+        if (GlobalFlags.enabled) {
             Log.d("GDPR", "step 0 -> -> canRequest: $canRequestAds")
         }
     }
@@ -136,7 +140,7 @@ object ConsentManager {
 
             canRequestAds = consentInformation.canRequestAds()
 
-            if (GlobalFlags.DEBUG_BUILD) {
+            if (GlobalFlags.enabled) {
                 Log.d("GDPR", "step 1 success canRequest: $canRequestAds")
             }
             if (canRequestAds) {
@@ -152,7 +156,7 @@ object ConsentManager {
                         .getBoolean("isAgree", false)
                 // Until the user has agreed, can_show_privacy is stored as false.
                 if (!isAgree) {
-                    if (GlobalFlags.DEBUG_BUILD) {
+                    if (GlobalFlags.enabled) {
                         Log.d("GDPR", "step 1 no show privacy")
                     }
                     PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getInstance().getContext())
@@ -165,7 +169,7 @@ object ConsentManager {
                     // A host that is not a ConsentHost counts as 0. A wait above 80 skips the
                     // consent form entirely.
                     if (waitConfig > 80) {
-                        if (GlobalFlags.DEBUG_BUILD) {
+                        if (GlobalFlags.enabled) {
                             Log.d("GDPR", "step 1 GDPR wait out time")
                         }
                         if (adsBlocked) {
@@ -174,7 +178,7 @@ object ConsentManager {
                         }
                         return
                     } else {
-                        if (GlobalFlags.DEBUG_BUILD) {
+                        if (GlobalFlags.enabled) {
                             Log.d("GDPR", "step 1 GDPR load and show form")
                         }
                         adsBlocked = false
@@ -214,7 +218,7 @@ object ConsentManager {
             val consentInformation = informationRef.get()
             if (consentInformation == null || activity.isFinishing || activity.isDestroyed) return
 
-            if (GlobalFlags.DEBUG_BUILD) {
+            if (GlobalFlags.enabled) {
                 Log.e(
                     "GDPR", String.format(
                         "step 2 fail info %s: %s",
@@ -257,7 +261,7 @@ object ConsentManager {
             if (activity.isFinishing || activity.isDestroyed) return
 
             canRequestAds = consentInformation.canRequestAds()
-            if (GlobalFlags.DEBUG_BUILD) {
+            if (GlobalFlags.enabled) {
                 Log.d(
                     "GDPR", String.format(
                         "step 2 info-> %s: %s , canRequest: $canRequestAds",

@@ -15,7 +15,7 @@ class WallpaperTimeoutTask(private val activity: WallpaperDetailActivity) {
         // Waits out the reward timeout. If the calling coroutine is cancelled during this wait,
         // nothing below runs.
         delay(GalvedexRewardManager.getTimeoutMillis())
-        val networkStatus = NetworkUtil.isNetworkConnected(AppContextHolder.getInstance().context)
+        val networkStatus = NetworkUtil.isNetworkAvailable(AppContextHolder.getInstance().context)
         // With no network, the reward page is not opened and both listening and the progress view
         // stay as they were.
         if (networkStatus) {

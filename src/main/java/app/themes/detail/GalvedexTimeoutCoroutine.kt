@@ -12,7 +12,7 @@ suspend fun GalvedexTimeoutCoroutine(activity: ThemeDetailStyle2Activity) {
     val timeout = GalvedexRewardManager.getTimeoutMillis()
     // Suspends, so cancelling the calling scope during the wait skips everything below.
     delay(timeout)
-    val isNetworkAvailable = NetworkUtil.isConnected(AppContextHolder.getInstance().getContext())
+    val isNetworkAvailable = NetworkUtil.isNetworkAvailable(AppContextHolder.getInstance().getContext())
     // When offline after the timeout, nothing changes: waitingReward and loading stay as they
     // were.
     if (isNetworkAvailable) {

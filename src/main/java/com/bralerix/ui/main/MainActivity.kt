@@ -75,7 +75,7 @@ import session.SessionTracker
 import app.setup.SetupUtils
 import app.splash.SplashNavigator
 import startup.StartupTasks
-import state.ActivityTracker
+import app.tracker.ActivityTracker
 import stats.CoreCountStore
 import app.preferences.StickerStoreFragment
 import app.track.HomeListEntryType

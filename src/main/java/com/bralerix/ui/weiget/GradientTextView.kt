@@ -20,6 +20,14 @@ class GradientTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         applyGradient(startColor, endColor)
     }
 
+    fun setStartColor(color: Int) {
+        startColor = color
+    }
+
+    fun setEndColor(color: Int) {
+        endColor = color
+    }
+
     fun applyGradient(startColor: Int?, endColor: Int?) {
         // If either colour is null, nothing happens and any earlier shader stays on the paint.
         if (startColor != null && endColor != null) {

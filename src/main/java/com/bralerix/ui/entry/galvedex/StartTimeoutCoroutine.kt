@@ -20,7 +20,7 @@ class StartTimeoutCoroutine(private val reward: GalvedexReward, private val cont
         // The job is cancellable during this delay, and the delay is read once, before waiting.
         delay(GalvedexRewardManager.getTimeoutMillis())
         // When offline after the wait, nothing follows: no onTimeout call and no page.
-        if(NetworkUtil.isNetworkConnected(AppContextHolder.getInstance().context)) {
+        if(NetworkUtil.isNetworkAvailable(AppContextHolder.getInstance().context)) {
             reward.listener?.onTimeout()
             // launcher may already be null if the owner was destroyed.
             GalvedexRewardManager.openRewardPage(context, reward.launcher, reward.createTrackSpec())
