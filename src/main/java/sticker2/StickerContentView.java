@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.model.Sticker2;
-import com.bralerix.model.app.ResultData;
+import com.bralerix.data.model.ResultData;
 import com.bralerix.request.RequestManager;
 
 import app.ad.BitmapFileWriter;

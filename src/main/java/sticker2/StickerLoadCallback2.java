@@ -1,7 +1,7 @@
 package sticker2;
 
 import com.bralerix.model.Sticker2;
-import com.bralerix.model.app.ResultData;
+import com.bralerix.data.model.ResultData;
 import com.bralerix.request.RequestManager;
 
 public final class StickerLoadCallback2 extends RequestManager.RequestCallback<ResultData<Sticker2.Stickers>> {

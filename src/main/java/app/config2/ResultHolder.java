@@ -1,7 +1,7 @@
 package app.config2;
 
 import com.bralerix.model.app.Config;
-import com.bralerix.model.app.ResultData;
+import com.bralerix.data.model.ResultData;
 
 /**
  * Holds the config result response from requests.
@@ -17,6 +17,6 @@ public final class ResultHolder<T extends ResultData<V>, V extends Config> {
         if (result == null) {
             return null;
         }
-        return (V) result.data;
+        return (V) result.getData();
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
 import com.bralerix.model.app.Config;
-import com.bralerix.model.app.ResultData;
+import com.bralerix.data.model.ResultData;
 import com.bralerix.request.RequestManager;
 
 import app.network.HttpCall;
@@ -123,7 +123,7 @@ public final class StickerConfigCache extends WeakCache<StickerConfigCache.Keyed
                         String data = body.string();
                         finalConfig.result = (ResultData) LoganSquare.parse(data, (ParameterizedType) null);
 
-                        if (finalConfig.result != null && finalConfig.result.data != null && "sticker2".equals(null)) {
+                        if (finalConfig.result != null && finalConfig.result.getData() != null && "sticker2".equals(null)) {
                             // only save sticker2 key config
                             if (!TextUtils.isEmpty(data)) {
                                 configFile.write(data);

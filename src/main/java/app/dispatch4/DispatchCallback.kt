@@ -27,7 +27,7 @@ import com.bralerix.ui.puzzle.create.PuzzleWallpaperActivity
 class DispatchCallback(val target: Any, val kind: Int) :
     FutureAdapter.Resolver<Any?>, Transform<Any?, Any?>, SyncGuard.Section<Any?>, ExoListeners.Event<Any?>,
     SuccessContinuation<Any?, Any?>, ActivityResultCallback<Any?>,
-    WorkMan.WorkSubmitCallback<Any?> {
+    WorkMan.WorkSubmitCallback {
 
     /**
      * closeCompleter is written while holding outer.lock, so any code that reads it under the same

@@ -9,5 +9,5 @@ data class SettingsItem(
     /**
      * Every item reports view type 1, so the list uses one layout.
      */
-    override fun getViewType() = 1
+    override val viewType get() = 1
 }

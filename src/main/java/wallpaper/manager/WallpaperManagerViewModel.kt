@@ -62,7 +62,7 @@ class WallpaperManagerViewModel : ViewModel() {
             // Items are added in a fixed order: pack, Mot, local, then auto.
             val list = arrayListOf<WallpaperManagerItem>()
             if (packResult.isNotEmpty()) {
-                list.addAll(toPackManagerItems(packResult))
+                list.addAll(packResult.toPackManagerItems())
             }
             if (motResult.isNotEmpty()) {
                 motResult.toWallpaperManagerItems().takeIf { it.isNotEmpty() }?.let {

@@ -53,7 +53,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPackFragmentPreive
             }
         }
         previewViewModel.wallpaperData.observe(viewLifecycleOwner) {
-            if (it.isInternalWallpaper()) {
+            if (it.isInternalWallpaper) {
                 Glide.with(binding.ivPreview)
                         .load(getWallpaperResId(resources))
                         .into(binding.ivPreview)

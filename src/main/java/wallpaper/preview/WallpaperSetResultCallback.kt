@@ -15,7 +15,7 @@ internal class WallpaperSetResultCallback(
         val setWhich = bundle.getInt("key_set_which", 0)
         val wallpaper = bundle.getParcelable<Wallpaper>("wallpaper")
         // Internal and pack wallpapers are never saved to local storage.
-        if (wallpaper != null && !wallpaper.isInternalWallpaper() && !wallpaper.isPack()) {
+        if (wallpaper != null && !wallpaper.isInternalWallpaper && !wallpaper.isPack) {
             WallpapersLocalDataSource.saveWallpaper(wallpaper)
         }
         val activity = owner.activity

@@ -78,7 +78,7 @@ class DiySoundViewModel(application: Application) : AndroidViewModel(application
                         addAll(it)
                     }
                 }
-                (getOrNull(0) as? DiySoundItem)?.sound?.select = true
+                (getOrNull(0) as? DiySoundItem)?.sound?.isSelect = true
             }
         }
     }

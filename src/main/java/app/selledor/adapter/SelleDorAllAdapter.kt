@@ -29,7 +29,7 @@ class SelleDorAllAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             .into(holder.binding.ivWall)
         // Only locked items show the unlock overlay; inside it, the spinner and unlock button are
         // exclusive.
-        val isVideoBg = item.isLocked
+        val isVideoBg = item.isLocked()
         if (isVideoBg) {
             holder.binding.flUnlock.show()
             if(item.isLoading){

@@ -29,7 +29,7 @@ class SelleDorDetailAdapter : BaseListAdapter<SelleDorChildItem, SelleDorSelectH
 
         // Each branch sets both views, because recycled holders keep the visibility from their
         // last item.
-        if(item.isLocked){
+        if(item.isLocked()){
             // While loading, the spinner replaces the unlock button.
             if(item.isLoading){
                 itemHolder.binding.clUnlock.isVisible = false

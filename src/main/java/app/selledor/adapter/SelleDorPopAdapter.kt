@@ -49,7 +49,7 @@ class SelleDorPopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // Counts only unlocked children. Zero means nothing in the section can be picked
                 // yet, which brings up the unlock panel below.
-                val allSize = list.count { it.isLocked.not() }
+                val allSize = list.count { it.isLocked().not() }
                 val selectedList = list.filter { it.isSelect }
                 val selectSize = selectedList.size
                 val childSize = list.size

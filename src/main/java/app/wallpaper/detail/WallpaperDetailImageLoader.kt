@@ -11,7 +11,7 @@ class WallpaperDetailImageLoader(val activity: WallpaperDetailActivity3) :
     override fun invoke(wallpaper: Wallpaper) {
         val binding = activity.binding
         // Internal wallpapers load from a local resource id. All others load from their URLs.
-        if (wallpaper.isInternalWallpaper()) {
+        if (wallpaper.isInternalWallpaper) {
             val localResource = activity.resources.wallpaperResId
             // Only the icon gets ImageEffect. imageD shows the same source without it.
             Glide.with(activity)

@@ -140,7 +140,7 @@ class WallpaperDetailViewModel : ViewModel() {
     private fun updateLockState() {
         currentWallpaper?.let {
             // The lock state is 2 when locked and 1 when unlocked.
-            lockStateMutable.value = if (it.isLocked) 2 else 1
+            lockStateMutable.value = if (it.isLocked()) 2 else 1
         }
     }
 

@@ -7,6 +7,9 @@ import com.bralerix.selledor.data.SelleDorContent
 import com.bralerix.data.model.pack.WallContent
 import com.bralerix.data.model.pack.WallPackContent
 
+/** A wallpaper on the management page; hasDelete shows its delete mark. */
+data class WallpaperManagerItem(val wallpaper: Wallpaper, var hasDelete: Boolean = false)
+
 /**
  * A null receiver is treated like an empty list. Every item starts with the second argument set to
  * false.
@@ -37,7 +40,7 @@ fun List<WallPackContent>?.toPackManagerItems(): List<WallpaperManagerItem> {
                         // Both items from one pack share the pack key, with a null key stored as
                         // "". They differ only in isLock.
                         packInfo =
-                            PackInfo(key = item.key ?: "", isLock = true)
+                            PackInfo(key = item.key ?: "", isLockWallpaper = true)
                     }, false)
             )
         }
@@ -46,7 +49,7 @@ fun List<WallPackContent>?.toPackManagerItems(): List<WallpaperManagerItem> {
                 WallpaperManagerItem(
                     wallpaper = it.toWallpaper().apply {
                         packInfo =
-                            PackInfo(key = item.key ?: "", isLock = false)
+                            PackInfo(key = item.key ?: "", isLockWallpaper = false)
                     }, false)
             )
         }
@@ -117,13 +120,13 @@ fun List<MotWallpaperItem>.toWallpaperManagerItems(): List<WallpaperManagerItem>
 }
 
 /**
- * Returns null when there is no unityImage. Cover and resolution both take thumbUrl.
+ * Returns null when there is no unityImage. Both thumbnails take thumbUrl.
  */
 fun WallpaperManagerItem.toMotWallpaperItem(): MotWallpaperItem? {
     val unityImage = wallpaper.content.unityImage ?: return null
     return MotWallpaperItem(
         key = wallpaper.key, title = wallpaper.title, type = 16,
-        cover = wallpaper.thumbUrl, resolution = wallpaper.thumbUrl,
+        thumbUrl = wallpaper.thumbUrl, thumbUrlGif = wallpaper.thumbUrl,
         unityImage = unityImage,
         lock = wallpaper.lock
     )

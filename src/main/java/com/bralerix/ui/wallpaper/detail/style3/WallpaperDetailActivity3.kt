@@ -402,7 +402,7 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
                     wallpaperMutable.value?.state?.set(State(1))
                     // Pack wallpapers are marked unlocked only in the view model state, not in
                     // WallpaperRepository.
-                    if (!unlockedWallpaper.isPack()) {
+                    if (!unlockedWallpaper.isPack) {
                         WallpaperRepository.instance.markUnlocked(unlockedWallpaper)
                     }
                     // 4 is the state after an unlock. Like 1, it makes taps open the apply dialog.
