@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.bralerix.model.Sticker2
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class ResStickerItem(
@@ -40,7 +41,7 @@ data class ResStickerItem(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().let { if (it == 0) null else ResStickerContent.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<ResStickerContent>().createFromParcel(parcel) },
         parcel.readParcelable(ResStickerItem::class.java.classLoader)
     )
 

@@ -29,7 +29,7 @@ data class Element internal constructor(val url: String, val tx: Float, val ty: 
 
     companion object {
         @JvmField
-        val CREATOR: Creator<Element> = object : Creator<Element> {
+        val CREATOR: Parcelable.Creator<Element> = object : Parcelable.Creator<Element> {
             // Throws a NullPointerException if the parcel holds a null string where url is
             // expected.
             override fun createFromParcel(source: Parcel): Element =

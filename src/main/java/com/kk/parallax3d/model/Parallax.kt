@@ -32,7 +32,7 @@ data class Parallax internal constructor(val bgColor: String, val elements: List
 
     companion object {
         @JvmField
-        val CREATOR: Creator<Parallax> = object : Creator<Parallax> {
+        val CREATOR: Parcelable.Creator<Parallax> = object : Parcelable.Creator<Parallax> {
             override fun createFromParcel(source: Parcel): Parallax {
                 val bgColor = source.readString()!!
                 val size = source.readInt()

@@ -38,7 +38,7 @@ data class AiPicToPicFeatureItem(
     /**
      * 是否可支持的图生图生成类型
      */
-    override fun isSupportFeature() = picFeatureType == 1 ||
+    override val isSupportFeature get() = picFeatureType == 1 ||
             picFeatureType == 2
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

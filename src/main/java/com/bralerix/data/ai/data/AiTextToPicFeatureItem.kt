@@ -13,7 +13,7 @@ data class AiTextToPicFeatureItem(
     var featurePrompt: String? = null
 ) : AiFeatureItem(1, featureName, featureImage, featureStyle, featureDesc) {
 
-    override fun isSupportFeature() = true
+    override val isSupportFeature get() = true
 
     /**
      * Write order must match the reads in createFromParcel. Only these five constructor fields are

@@ -3,6 +3,7 @@ package com.bralerix.data.model.pack
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class RalveTraData(
@@ -48,7 +49,7 @@ data class RalveTraData(
                     val size = parcel.readInt()
                     list = ArrayList(size)
                     for (i in 0 until size) {
-                        list.add(RalveTraSection.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<RalveTraSection>().createFromParcel(parcel))
                     }
                 }
                 // offset is read last because it was written after every section.

@@ -11,6 +11,7 @@ import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.common.Content
 import com.bralerix.data.model.wallpaper.Author
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class RalveTraItem(
@@ -130,8 +131,8 @@ data class RalveTraItem(
                     parcel.readString(),// key
                     parcel.readString(),// thumbUrl
                     if (parcel.readInt() == 0) null else Content.CREATOR.createFromParcel(parcel), // content
-                    if (parcel.readInt() == 0) null else WallContent.CREATOR.createFromParcel(parcel), // wallContent
-                    if (parcel.readInt() == 0) null else WallContent.CREATOR.createFromParcel(parcel), // lockContent
+                    if (parcel.readInt() == 0) null else parcelableCreator<WallContent>().createFromParcel(parcel), // wallContent
+                    if (parcel.readInt() == 0) null else parcelableCreator<WallContent>().createFromParcel(parcel), // lockContent
                     if (parcel.readInt() == 0) null else KeyboardContent.CREATOR.createFromParcel(parcel), // themeContent
                     if (parcel.readInt() == 0) null else ZalleRioPackItem.CREATOR.createFromParcel(parcel), // fontContent
                     parcel.readInt(), // type

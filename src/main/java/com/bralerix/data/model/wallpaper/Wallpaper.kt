@@ -90,6 +90,9 @@ data class Wallpaper(
     }
 }
 
+/** A wallpaper on the management page; hasDelete shows its delete mark. */
+data class WallpaperManagerItem(val wallpaper: Wallpaper, var hasDelete: Boolean = false)
+
 /** Marks a wallpaper that belongs to a theme pack: the pack key, and whether it is the lock-screen image. */
 @Keep
 data class PackInfo(val key: String, val isLockWallpaper: Boolean)

@@ -7,9 +7,6 @@ import com.bralerix.selledor.data.SelleDorContent
 import com.bralerix.data.model.pack.WallContent
 import com.bralerix.data.model.pack.WallPackContent
 
-/** A wallpaper on the management page; hasDelete shows its delete mark. */
-data class WallpaperManagerItem(val wallpaper: Wallpaper, var hasDelete: Boolean = false)
-
 /**
  * A null receiver is treated like an empty list. Every item starts with the second argument set to
  * false.

@@ -6,12 +6,12 @@ import androidx.annotation.Keep
 import com.kk.parallax3d.model.Parallax
 import com.garnera.wallpaper.model.UnityImage
 import com.tallatro.jbox2d.BoxElements
-import xg.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class WallpaperResContent(
     val imageUrl: String? = null,
-    @c_2("image_list")
+    @SerializedName("image_list")
     val imageList: List<String>? = null,
     val videoUrl: String? = null,
     val gravityImage: BoxElements? = null,

@@ -1,0 +1,5 @@
+package subscription;
+
+/** Told by VipService when the VIP state changes whether ads are shown. */
+public interface AdSubscriber {
+}
