@@ -25,12 +25,12 @@ import com.quaberia.diy.theme.ai.data.DiyBgAiItem
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ads2.RewardAdSlot
 import tasks.TransitionTask
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 
 class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {
     val TAG: String = "AiUnlockDialogFragment"
