@@ -81,7 +81,7 @@ object AdImpressionReporter : Function5<String, AdValue, Int, String, String?, U
             ef.printStackTrace()
         }
 
-        val formatName = AdFormat.helper.toName(format)
+        val formatName = AdFormat.formatName(format)
 
         // This call is outside any try, so its exceptions reach the caller.
         AdRevenueLogger.logAdImpression(

@@ -161,7 +161,7 @@ object AdManager {
         }
 
         AdConfigManager.setVersion(config?.version)
-        AdRestrictor.registry.applyConfig(config)
+        AdRestrictor.applyConfig(config)
         configReady.set(true)
         notifySdkInitialized()
     }
@@ -513,7 +513,7 @@ object AdManager {
                     // swapped.
                     AdConfigManager.setVersion(config.version)
 
-                    AdRestrictor.registry.applyConfig(config)
+                    AdRestrictor.applyConfig(config)
 
                 }
             }

@@ -12,8 +12,8 @@ open class InterstitialAdSlot(oid: String) : BaseAdSlot(oid) {
      * moved.
      */
     final override fun hasCachedAd(activity: Activity): Boolean {
-        val restrictor = AdRestrictor.get(oid)
-        val shouldShow = restrictor.shouldShowInterstitial()
+        val restrictor = AdRestrictor.forOid(oid)
+        val shouldShow = restrictor.allow()
         // Records this show attempt in the interstitial restriction statistics
         AdRestrictor.onShowChance(oid, isReady())
         if (shouldShow) {
@@ -29,8 +29,8 @@ open class InterstitialAdSlot(oid: String) : BaseAdSlot(oid) {
         activity: Activity,
         listener: AdListener2?
     ) {
-        val restrictor = AdRestrictor.get(oid)
-        val shouldShow = restrictor.shouldShowInterstitial()
+        val restrictor = AdRestrictor.forOid(oid)
+        val shouldShow = restrictor.allow()
         // When the slot is blocked, this method makes no call to the listener. Outside debug it
         // logs nothing either.
         if (shouldShow) {

@@ -1,5 +1,7 @@
 package valvabex
 
+import app.ads.config2.ValtaRaLog
+
 import app.ads.base.BaseBannerAd
 
 /**
@@ -31,4 +33,19 @@ interface AdListener2 {
      */
     fun onAdEvent(event : BaseBannerAd?)
 
+    /**
+     * What a listener that overrides the error callbacks still reports: the errors are logged when
+     * ValtaRa debug logging is on.
+     */
+    object AdListenerValidator {
+        @JvmStatic
+        fun validateAdShowError(oid: String, errorMsg: String) {
+            ValtaRaLog.w { "$oid load error: $errorMsg" }
+        }
+
+        @JvmStatic
+        fun validateAdError(oid: String, errorMsg: String) {
+            ValtaRaLog.w { "$oid failed to show: $errorMsg" }
+        }
+    }
 }

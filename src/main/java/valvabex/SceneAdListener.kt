@@ -21,7 +21,7 @@ class SceneAdListener(
 
         // With showOne() true the listener stays attached through the show and is removed only
         // here, on close.
-        if(adScene.showOne()) {
+        if(adScene.isFullscreen()) {
             adScene.removeListener(this)
         }
     }
@@ -48,14 +48,14 @@ class SceneAdListener(
         delegate.onAdShowed(oid)
         // Otherwise a show or failed show is the last event expected, so the listener is removed
         // right away.
-        if(!adScene.showOne()) {
+        if(!adScene.isFullscreen()) {
             adScene.removeListener(this)
         }
     }
 
     override fun onAdFailedToShow(oid: String, errorMsg: String) {
         delegate.onAdFailedToShow(oid, errorMsg)
-        if(!adScene.showOne()) {
+        if(!adScene.isFullscreen()) {
             adScene.removeListener(this)
         }
     }

@@ -49,6 +49,16 @@ internal class AdRestrictor(
             }
         }
 
+        /**
+         * Counts one chance to show the ad of [oid]; [hit] tells whether an ad was there to show.
+         */
+        fun onShowChance(oid: String, hit: Boolean) {
+            val gate = forOid(oid)
+            gate.record.sceneCount++
+            if (hit) gate.record.hitCount++
+            ValtaRaLog.i(SceneTriggerMessage(gate, hit))
+        }
+
         fun applyConfig(config: AdConfig?) {
             if (config == null) {
                 return

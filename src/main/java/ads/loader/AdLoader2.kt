@@ -10,7 +10,7 @@ interface AdLoader2 {
 
     fun show(activity: Activity)
 
-    fun getOid(): String
+    val oid: String
 
-    fun getAdUnit(): AdUnit
+    val adUnit: AdUnit
 }

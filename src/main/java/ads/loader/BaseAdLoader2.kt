@@ -6,18 +6,10 @@ import valvabex.AdUnitListener
 import app.ads.base.CachedAd
 
 abstract class BaseAdLoader2(
-    private val oid: String,
-    private val adUnit: AdUnit,
+    final override val oid: String,
+    final override val adUnit: AdUnit,
     private val adUnitListener: AdUnitListener
 ) : AdLoader2 {
-
-    final override fun getOid(): String {
-        return oid
-    }
-
-    final override fun getAdUnit(): AdUnit {
-        return adUnit
-    }
 
     /**
      * By default, reports a reward as earned without showing anything. Subclasses override this.

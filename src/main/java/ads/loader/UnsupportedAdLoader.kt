@@ -9,24 +9,16 @@ import app.ads.config2.ValtaRaLog
 
 class UnsupportedAdLoader(
     private val source: String,
-    private val oid: String,
-    private val adUnit: AdUnit,
+    final override val oid: String,
+    final override val adUnit: AdUnit,
     private val adUnitListener: AdUnitListener
 ) : AdLoader2 {
-
-    final override fun getOid(): String {
-        return oid
-    }
-
-    final override fun getAdUnit(): AdUnit {
-        return adUnit
-    }
 
     /**
      * Always fails: it logs, then reports the failure.
      */
     final override fun show(activity: Activity) {
-        ValtaRaLog.logE {
+        ValtaRaLog.e {
             "oid: $oid , no support loader"
         }
         // The failure is posted, so listeners run on the main looper after show returns, never

@@ -38,15 +38,14 @@ abstract class AbstractAdCache (
     val allListeners: List<AdListener2>
         get() = listeners + extraListeners
 
-    val activity: Activity?
-        get() = activityRef?.get()
+    fun getActivity(): Activity? = activityRef?.get()
 
     fun setActivity(activity: Activity) {
         activityRef = WeakReference(activity)
     }
 
     fun notifyAdStarted() {
-        allListeners.forEach { it.onAdClosed(oid) }
+        allListeners.forEach { it.onAdShowed(oid) }
     }
 
     fun notifyAdError(errorMsg: String) {
@@ -72,16 +71,19 @@ abstract class AbstractAdCache (
     }
 
     fun notifyAdClosed() {
+        allListeners.forEach { it.onAdClosed(oid) }
+    }
+
+    /**
+     * The load completed: listeners are told, then onShown runs.
+     */
+    fun notifyAdImpression() {
         allListeners.forEach { it.onAdLoaded(oid) }
         onShown()
     }
 
-    fun notifyAdImpression() {
-        allListeners.forEach { it.onRewardEarned(oid) }
-    }
-
     fun notifyAdRewarded() {
-        allListeners.forEach { it.onAdShowed(oid) }
+        allListeners.forEach { it.onRewardEarned(oid) }
     }
 
     /**
@@ -145,8 +147,8 @@ abstract class AbstractAdCache (
      */
     fun createAdShower(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): AdViewController? {
         var result: TimedAdShower? = null
-        AdProviderRegistry.getProviders().forEach { provider ->
-            if (provider.name == adUnit.source) {
+        AdProviderRegistry.providers.forEach { provider ->
+            if (provider.getName() == adUnit.source) {
                 val viewController = provider.createLoader(
                     oid, adUnit, adUnitListener)
                 if (viewController != null) {
@@ -166,7 +168,7 @@ abstract class AbstractAdCache (
      * listeners.
      */
     fun getEmbeddedAd(): BaseBannerAd? {
-        val ad = this.cachedAd
+        val ad = getCachedAd()
         if (ad == null) notifyAdError("no cache")
 
         if (ad == null) return null
@@ -185,7 +187,7 @@ abstract class AbstractAdCache (
      * listeners.
      */
     fun getFullscreenAd(): FullScreenAd? {
-        val ad = this.cachedAd
+        val ad = getCachedAd()
         if (ad == null) notifyAdError("no cache")
         if (ad == null) return null
         if (ad !is FullScreenAd) {

@@ -14,8 +14,8 @@ interface AdCache {
     /**
      * Nullable. AbstractAdCache reports "no cache" to listeners when this is null.
      */
-    val cachedAd: CachedAd?
-    val cachedAds: List<CachedAd>
+    fun getCachedAd(): CachedAd?
+    fun getCachedAds(): List<CachedAd>
 
     fun clear()
 
@@ -29,7 +29,7 @@ interface AdCache {
     fun canShowPlacement(placement: String? = null): Boolean
     fun addListener(listener: AdListener2)
     fun show(activity: Activity): AdUnit?
-    fun isReady(placement: String? = null): Boolean
+    fun isLoading(placement: String? = null): Boolean
     fun show(viewGroup: ViewGroup): BaseBannerAd?
     fun canShow(activity: Activity): Boolean
     fun clearListeners()

@@ -1,7 +1,6 @@
 package ads.scene
 
 import valvabex.AdUnitListener
-import valvabex.AdUnitListenerValidator
 import valtara.strategy.AdLoadStrategy
 import valtara.strategy.DelayedAdStrategy
 import ads.loader.AdLoader2
@@ -24,7 +23,7 @@ import com.kk.valtara.config.AdUnit
 /**
  * Loads ad units level by level from adUnitsList, moving to the next level only while the cache
  * holds fewer than fillCount ads. Load results are reported through the notify callbacks, with
- * notifyAdClosed marking a completed load.
+ * notifyAdImpression marking a completed load.
  */
 class AdSceneImpl(
     oid: String,
@@ -60,7 +59,7 @@ class AdSceneImpl(
                     Log.i(ValtaRaLog.TAG, PriorityTimeoutMessage(oid).invoke() as String)
                 }
                 if (!dispatchedLoadCompleted && canShowPlacement()) {
-                    notifyAdClosed()
+                    notifyAdImpression()
                 }
             }
         }
@@ -111,14 +110,14 @@ class AdSceneImpl(
         }
 
         if (ValtaRaLog.debugEnabled) {
-            Log.i(ValtaRaLog.TAG, "$id , computeAdUnitsToFill(): adUnitsToFill: $adUnitsToFill")
+            Log.i(ValtaRaLog.TAG, "$oid , computeAdUnitsToFill(): adUnitsToFill: $adUnitsToFill")
         }
 
         return adUnitsToFill
     }
 
-    override fun onAdUnitLoaded(ad: CachedAd) {
-        AdUnitListenerValidator.logAdUnitLoaded(ad)
+    override fun onAdUnitLoaded2(ad: CachedAd) {
+        super.onAdUnitLoaded2(ad)
 
         adCache.add(ad)
         onUnitLoadCompleted(ad.adUnit)
@@ -131,19 +130,19 @@ class AdSceneImpl(
         if (!dispatchedLoadCompleted) {
             // all load completed
             if (!isLoading()) {
-                super.notifyAdClosed()
+                super.notifyAdImpression()
             } else {
                 // While other units are still loading, the strategy decides whether this ad is
                 // enough to report completion early.
                 if (loadStrategy.shouldLoad(ad.adUnit, loadingAdUnits)) {
-                    super.notifyAdClosed()
+                    super.notifyAdImpression()
                 }
             }
         }
     }
 
-    override fun onAdUnitLoadError(oid: String, adUnit: AdUnit, errorMsg: String) {
-        AdUnitListenerValidator.logAdUnitLoadError(oid, adUnit, errorMsg)
+    override fun onAdUnitFailedToShow(oid: String, adUnit: AdUnit, errorMsg: String) {
+        super.onAdUnitLoadError2(oid, adUnit, errorMsg)
 
         onUnitLoadCompleted(adUnit)
 
@@ -157,7 +156,7 @@ class AdSceneImpl(
             if (!isLoading()) {
                 // all load completed
                 if (canShowPlacement()) {
-                    super.notifyAdClosed()
+                    super.notifyAdImpression()
                 } else {
                     super.notifyLoadError(errorMsg)
                 }
@@ -174,7 +173,7 @@ class AdSceneImpl(
         }
 
         if (ValtaRaLog.debugEnabled) {
-            Log.d(ValtaRaLog.TAG, "$id ,AdSceneImpl: , onUnitLoadCompleted(), index: $index, loadingAdUnits.size: ${loadingAdUnits.size}")
+            Log.d(ValtaRaLog.TAG, "$oid ,AdSceneImpl: , onUnitLoadCompleted(), index: $index, loadingAdUnits.size: ${loadingAdUnits.size}")
         }
 
         // continue loading priority levels
@@ -184,15 +183,15 @@ class AdSceneImpl(
             // level exists. Otherwise the level resets so the next load starts from the top.
             if (activity != null && adCache.size() < fillCount && loadLevel < adUnitsList.size - 1) {
                 if (ValtaRaLog.debugEnabled) {
-                    Log.d(ValtaRaLog.TAG, "$id , AdSceneImpl: , onUnitLoadCompleted(), restart load, loadingLevel: $loadLevel")
+                    Log.d(ValtaRaLog.TAG, "$oid , AdSceneImpl: , onUnitLoadCompleted(), restart load, loadingLevel: $loadLevel")
                 }
                 loadLevel += 1
-                load(activity)
+                canShow(activity)
             } else {
                 loadLevel = 0
 
                 if (ValtaRaLog.debugEnabled) {
-                    Log.w(ValtaRaLog.TAG, "$id , AdSceneImpl: , onUnitLoadCompleted(),  --- all loads completed, current cache size ${adCache.size()} ---")
+                    Log.w(ValtaRaLog.TAG, "$oid , AdSceneImpl: , onUnitLoadCompleted(),  --- all loads completed, current cache size ${adCache.size()} ---")
                 }
             }
         }
@@ -202,7 +201,7 @@ class AdSceneImpl(
         // Returns null while units are pending, so load cycles never overlap.
         if (isLoading()) {
             if (alert && ValtaRaLog.debugEnabled) {
-                Log.v(ValtaRaLog.TAG, "$id , prepareAdLoaders(): is loading, load skipped")
+                Log.v(ValtaRaLog.TAG, "$oid , prepareAdLoaders(): is loading, load skipped")
             }
             return null
         }
@@ -212,7 +211,7 @@ class AdSceneImpl(
         // getOrNull also covers a loadLevel past the last level.
         if (adUnits.isNullOrEmpty()) {
             if (alert && ValtaRaLog.debugEnabled) {
-                Log.e(ValtaRaLog.TAG, "$id, prepareAdLoaders(): level $loadLevel id configs is empty, SHOULD NOT BE HERE!")
+                Log.e(ValtaRaLog.TAG, "$oid, prepareAdLoaders(): level $loadLevel id configs is empty, SHOULD NOT BE HERE!")
             }
             return null
         }
@@ -221,42 +220,42 @@ class AdSceneImpl(
 
         if (adUnitsToFill.isEmpty()) {
             if (alert && ValtaRaLog.debugEnabled) {
-                Log.v(ValtaRaLog.TAG, "$id , prepareAdLoaders(), cache filled, load skipped")
+                Log.v(ValtaRaLog.TAG, "$oid , prepareAdLoaders(), cache filled, load skipped")
             }
             return null
         }
 
         if (ValtaRaLog.debugEnabled) {
-            Log.i(ValtaRaLog.TAG, "oid: $id , prepareAdLoaders(): create AdLoader ")
+            Log.i(ValtaRaLog.TAG, "oid: $oid , prepareAdLoaders(): create AdLoader ")
         }
 
         return adUnitsToFill.map { adUnit ->
-            AdProviderRegistry.createAdWrapper(id, adUnit, this)
+            AdProviderRegistry.createAdWrapper(oid, adUnit, this)
         }
     }
 
     override fun onAdUnitRewardEarned(oid: String, adUnit: AdUnit) {
-        AdUnitListenerValidator.logAdUnitRewardEarned(oid, adUnit)
+        super.onAdUnitRewardEarned(oid, adUnit)
     }
 
     override fun onAdUnitLoadStarted(oid: String, adUnit: AdUnit) {
-        AdUnitListenerValidator.logAdUnitLoadStarted(oid, adUnit)
+        super.onAdUnitLoadStarted(oid, adUnit)
 
-        super.notifyAdUnitLoadStarted()
+        super.notifyAdStarted()
 
         refillIfPossible(adUnit)
     }
 
     override fun onAdUnitShowed(oid: String, adUnit: AdUnit) {
-        AdUnitListenerValidator.logAdUnitShowed(oid, adUnit)
+        super.onAdUnitShowed(oid, adUnit)
 
         super.notifyAdRewarded()
     }
 
     override fun onAdUnitClosed(oid: String, adUnit: AdUnit) {
-        AdUnitListenerValidator.logAdUnitClosed(oid, adUnit)
+        super.onAdUnitClosed(oid, adUnit)
 
-        super.notifyAdImpression()
+        super.notifyAdClosed()
 
         refillIfPossible(adUnit)
     }
@@ -266,7 +265,7 @@ class AdSceneImpl(
 
         if (ActivityUtil.isFinishing(activity)) {
             if (ValtaRaLog.debugEnabled) {
-                Log.e(ValtaRaLog.TAG, "$id , refillIfPossible(), activity is finishing")
+                Log.e(ValtaRaLog.TAG, "$oid , refillIfPossible(), activity is finishing")
             }
             return
         }
@@ -288,7 +287,7 @@ class AdSceneImpl(
         if (!refilled && adUnit.refill) {
             val adUnitsToFill = computeAdUnitsToFill(listOf(adUnit))
             val adLoaders = adUnitsToFill.map { adUnitToFill ->
-                AdProviderRegistry.createAdWrapper(id, adUnitToFill, this)
+                AdProviderRegistry.createAdWrapper(oid, adUnitToFill, this)
             }
             if (ValtaRaLog.debugEnabled) {
                 Log.d(ValtaRaLog.TAG, RefillUnitMessage(this, adUnit).invoke() as String)
@@ -300,13 +299,13 @@ class AdSceneImpl(
         }
     }
 
-    override fun onAdUnitFailedToShow(oid: String, adUnit: AdUnit, errorMsg: String) {
-        AdUnitListenerValidator.logAdUnitFailedToShow(oid, adUnit, errorMsg)
+    override fun onAdUnitLoadError2(oid: String, adUnit: AdUnit, errorMsg: String) {
+        super.onAdUnitFailedToShow(oid, adUnit, errorMsg)
 
         super.notifyAdError(errorMsg)
     }
 
-    override fun load(activity: Activity): Boolean {
+    override fun canShow(activity: Activity): Boolean {
         val adLoaders = prepareAdLoaders(true) ?: return false
         startLoading(activity, adLoaders)
         return true
@@ -323,7 +322,7 @@ class AdSceneImpl(
         }
 
         if (ValtaRaLog.debugEnabled) {
-            Log.d(ValtaRaLog.TAG, "$id , startLoading(): --- start loading level $loadLevel, scatter: $scatterLoading ---, dispatchedLoadCompleted: $dispatchedLoadCompleted")
+            Log.d(ValtaRaLog.TAG, "$oid , startLoading(): --- start loading level $loadLevel, scatter: $scatterLoading ---, dispatchedLoadCompleted: $dispatchedLoadCompleted")
         }
 
         // Registered before any loader starts, so isLoading stays true until the last one
@@ -331,7 +330,7 @@ class AdSceneImpl(
         loadingAdUnits.addAll(adLoaders.map { it.adUnit })
 
         if (ValtaRaLog.debugEnabled) {
-            Log.d(ValtaRaLog.TAG, "$id , startLoading(): loadingAdUnits.size: ${loadingAdUnits.size}")
+            Log.d(ValtaRaLog.TAG, "$oid , startLoading(): loadingAdUnits.size: ${loadingAdUnits.size}")
         }
 
         for ((index, adLoader) in adLoaders.withIndex()) {
@@ -353,7 +352,7 @@ class AdSceneImpl(
             loadingAdUnits.any { adUnit -> adUnit.source == source }
         }
         if (ValtaRaLog.debugEnabled) {
-            Log.i(ValtaRaLog.TAG, "$id , isLoading(): $result, source: $source , loadingAdUnits: $loadingAdUnits")
+            Log.i(ValtaRaLog.TAG, "$oid , isLoading(): $result, source: $source , loadingAdUnits: $loadingAdUnits")
         }
         return result
     }
@@ -396,11 +395,11 @@ class AdSceneImpl(
 
     override fun show(activity: Activity): AdUnit? {
         val cachedAd = getFullscreenAd() ?: return null
-        val adShower = createAdShower(id, cachedAd.adUnit, this) ?: return null
+        val adShower = createAdShower(oid, cachedAd.adUnit, this) ?: return null
 
         if (ActivityUtil.isFinishing(activity)) {
             if (ValtaRaLog.debugEnabled) {
-                Log.e(ValtaRaLog.TAG, "$id , show(), activity is finishing")
+                Log.e(ValtaRaLog.TAG, "$oid , show(), activity is finishing")
             }
             return null
         }
@@ -413,7 +412,7 @@ class AdSceneImpl(
 
     override fun show(viewGroup: ViewGroup): BaseBannerAd? {
         val cachedAd = getEmbeddedAd() ?: return null
-        val adShower = createAdShower(id, cachedAd.adUnit, this) ?: return null
+        val adShower = createAdShower(oid, cachedAd.adUnit, this) ?: return null
 
         return (adShower as TimedAdShower).renderInto(viewGroup, cachedAd)
     }

@@ -38,7 +38,7 @@ object AdSceneManager {
     /**
      * Returns null and logs a warning when no entry in scenes has this oid.
      */
-    private fun findScene(oid: String): AdCache? {
+    fun findScene(oid: String): AdCache? {
         val finded = scenes.find { it.oid == oid }
         if (finded == null) {
             val message = NoConfigMessage(oid)
@@ -71,7 +71,7 @@ object AdSceneManager {
             // get() may give null, and then no fallback is attempted.
             val activity = holder.activityRef.get()
             if (activity != null) {
-                if (ActivityUtil.isValid(activity)) {
+                if (ActivityUtil.isFinishing(activity)) {
                     val message = FinishingActivityMessage(holder)
                     ValtaRaLog.e(message)
                 } else {

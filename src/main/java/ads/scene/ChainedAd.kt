@@ -82,8 +82,8 @@ class ChainedAd(oid: String, val oidChain: List<String>, val reloadable: Boolean
       return ok
    }
 
-   override fun isReady(minAge: String?): Boolean {
-      if (!canShow()) {
+   override fun isLoading(minAge: String?): Boolean {
+      if (!canShowPlacement()) {
          return oidChain.any {
             AdConfigManager.isAdReady(it, minAge)
          }

@@ -36,7 +36,7 @@ class DelegatingAd(
 
    override fun canShow(activity: Activity): Boolean {
       if (ValtaRaLog.debugEnabled) {
-         Log.d(ValtaRaLog.TAG, "$oid load delegating to ${delegate.getOid()}")
+         Log.d(ValtaRaLog.TAG, "$oid load delegating to ${delegate.oid}")
       }
       return delegate.canShow(activity)
    }
@@ -76,7 +76,7 @@ class DelegatingAd(
 
    override fun show(activity: Activity): AdUnit? {
       val cachedAd = getFullscreenAd() ?: return null
-      val shower = getAdShower(oid, cachedAd.adUnit, this)
+      val shower = createAdShower(oid, cachedAd.adUnit, this)
       // With no shower, null is returned and the activity is not stored.
       if (shower == null) {
          return null
@@ -84,7 +84,7 @@ class DelegatingAd(
       // Stored before showing so a refill after close has an activity to load with.
       setActivity(activity)
       if (ValtaRaLog.debugEnabled) {
-         Log.d(ValtaRaLog.TAG, "$oid show ad from ${delegate.getOid()}")
+         Log.d(ValtaRaLog.TAG, "$oid show ad from ${delegate.oid}")
       }
       shower.canShow(activity, cachedAd)
       return cachedAd.adUnit
@@ -96,12 +96,12 @@ class DelegatingAd(
 
    override fun show(viewGroup: ViewGroup): BaseBannerAd? {
       val cachedAd = getEmbeddedAd() ?: return null
-      val shower = getAdShower(oid, cachedAd.adUnit, this)
+      val shower = createAdShower(oid, cachedAd.adUnit, this)
       if (shower == null) {
          return null
       }
       if (ValtaRaLog.debugEnabled) {
-         Log.d(ValtaRaLog.TAG, "$oid show ad from ${delegate.getOid()}")
+         Log.d(ValtaRaLog.TAG, "$oid show ad from ${delegate.oid}")
       }
       // Unlike show(activity), this path never stores an activity.
       return shower.renderInto(viewGroup, cachedAd)
@@ -132,8 +132,8 @@ class DelegatingAd(
 
    // region scene
 
-   override fun isReady(minAge: String?): Boolean {
-      return delegate.isReady(minAge)
+   override fun isLoading(minAge: String?): Boolean {
+      return delegate.isLoading(minAge)
    }
 
    override fun getCachedAds(): List<CachedAd> {

@@ -8,6 +8,6 @@ class RefillSceneMessage(
 ) : () -> String {
 
     override fun invoke(): String {
-        return "${owner.name} --- refill scene ---"
+        return "${owner.oid} --- refill scene ---"
     }
 }

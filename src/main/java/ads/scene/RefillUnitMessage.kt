@@ -11,6 +11,6 @@ class RefillUnitMessage(
 ) : () -> String {
 
     override fun invoke(): String {
-        return "${owner.name} refillUnit(): --- refill $unit ---"
+        return "${owner.oid} refillUnit(): --- refill $unit ---"
     }
 }

@@ -49,7 +49,7 @@ object AdConfigManager {
      */
     fun isAdReady(oid: String, placement: String?): Boolean {
         val scene = AdSceneManager.findScene(oid)
-        return scene?.isReady(placement) ?: false
+        return scene?.isLoading(placement) ?: false
     }
 
     /**

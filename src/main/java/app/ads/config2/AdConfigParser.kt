@@ -7,7 +7,7 @@ import ads.scene.DelegatingAd
 import valtara.strategy.AlwaysLoadStrategy
 import valtara.strategy.DelayedAdStrategy
 import valtara.strategy.PriorityAdStrategy
-import app.ads.model.Constants
+import app.ads.model.AdFormat
 import com.kk.valtara.config.AdConfig
 import com.kk.valtara.config.AdUnit
 import com.kk.valtara.config.BannerExtra
@@ -82,7 +82,7 @@ fun AdConfig.parseSources(): List<AdCache> {
                     adPosition.refill == 1,
                     adPosition.count?.coerceAtLeast(1) ?: 1,
                     loadStrategy,
-                    Constants.AdFormatNames.formatIds.contains(sortedUnits.first().first().format),
+                    AdFormat.AdFormatNames.formatIds.contains(sortedUnits.first().first().format),
                     adPosition.scatterLoading == 1,
                 )
             )
@@ -98,7 +98,7 @@ fun AdConfig.parseSources(): List<AdCache> {
         }?.let {
             // Added to the same list, so chains in step 3 can include shared entries; shares must
             // be parsed before chains. A share whose target oid is absent is ignored.
-            list.add(DelegatingAd(k, it, it.isFullscreen))
+            list.add(DelegatingAd(k, it, it.isFullscreen()))
         }
     }
 
@@ -116,9 +116,9 @@ fun AdConfig.parseSources(): List<AdCache> {
         }
         // all available sources are fullscreen or embedded
         if (pool.isNotEmpty()) {
-            val isFullscreen = pool.first().isFullscreen
+            val isFullscreen = pool.first().isFullscreen()
             // the ad pool should ALL be fullscreen(or opposite) format
-            if (pool.all { it.isFullscreen == isFullscreen }) {
+            if (pool.all { it.isFullscreen() == isFullscreen }) {
                 // Keeps oids, not the resolved entries. Mixing fullscreen and embedded entries
                 // drops the whole chain.
                 list.add(ChainedAd(k, pool.map { it.oid }, isFullscreen))

@@ -22,4 +22,21 @@ object ValtaRaLog {
             Log.e(TAG, buildMessage())
         }
     }
+
+    /** Logs the built message at the given level when [debugEnabled] is set; the message is built only then. */
+    fun d(buildMessage: () -> Any?) {
+        if (debugEnabled) Log.d(TAG, buildMessage().toString())
+    }
+
+    fun i(buildMessage: () -> Any?) {
+        if (debugEnabled) Log.i(TAG, buildMessage().toString())
+    }
+
+    fun w(buildMessage: () -> Any?) {
+        if (debugEnabled) Log.w(TAG, buildMessage().toString())
+    }
+
+    fun e(buildMessage: () -> Any?) {
+        if (debugEnabled) Log.e(TAG, buildMessage().toString())
+    }
 }

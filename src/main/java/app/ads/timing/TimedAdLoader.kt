@@ -20,7 +20,7 @@ internal class TimedAdLoader(
     override fun show(activity: Activity) {
         val begin = SystemClock.uptimeMillis()
         loader.show(activity)
-        ValtaRaLog.info {
+        ValtaRaLog.i {
             "$oid $adUnit load elapsed: ${SystemClock.uptimeMillis() - begin}"
         }
     }

@@ -18,14 +18,14 @@ internal class TimedAdShower(
     override fun canShow(activity: Activity, ad: FullScreenAd): Boolean {
         val begin = SystemClock.uptimeMillis()
         val can = shower.canShow(activity, ad)
-        ValtaRaLog.info(ShowAdMessage(ad, begin))
+        ValtaRaLog.i(ShowAdMessage(ad, begin))
         return can
     }
 
-    override fun renderInto(viewGroup: ViewGroup, ad: BaseBannerAd): BaseBannerAd {
+    override fun renderInto(viewGroup: ViewGroup, ad: BaseBannerAd): BaseBannerAd? {
         val begin = SystemClock.uptimeMillis()
         val render = shower.renderInto(viewGroup, ad)
-        ValtaRaLog.info(ShowNativeAdMessage(ad, begin))
+        ValtaRaLog.i(ShowNativeAdMessage(ad, begin))
         return render
     }
 

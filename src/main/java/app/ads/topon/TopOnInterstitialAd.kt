@@ -30,46 +30,46 @@ class TopOnInterstitialAd(
         interstitialAd.setAdListener(object : ATInterstitialListener {
             override fun onInterstitialAdClicked(adInfo: ATAdInfo?) {
                 if (ValtaRaLog.debugEnabled)
-                    Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialAd: onInterstitialAdClicked() $adInfo")
+                    Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialAd: onInterstitialAdClicked() $adInfo")
             }
 
             override fun onInterstitialAdClose(adInfo: ATAdInfo?) {
                 if (ValtaRaLog.debugEnabled)
-                    Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialAd: onInterstitialAdClose() $adInfo")
+                    Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialAd: onInterstitialAdClose() $adInfo")
                 callback.onAdClosed()
             }
 
             override fun onInterstitialAdLoadFail(adError: AdError?) {
                 if (ValtaRaLog.debugEnabled)
-                    Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialAd: onInterstitialAdLoadFail() error = ${adError?.printStackTrace()}")
+                    Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialAd: onInterstitialAdLoadFail() error = ${adError?.printStackTrace()}")
             }
 
             override fun onInterstitialAdLoaded() {
                 if (ValtaRaLog.debugEnabled)
-                    Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialAd: onInterstitialAdLoaded() ")
+                    Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialAd: onInterstitialAdLoaded() ")
             }
 
             override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
                 if (ValtaRaLog.debugEnabled)
-                    Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialAd: onInterstitialAdShow() $adInfo")
+                    Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialAd: onInterstitialAdShow() $adInfo")
                 callback.onAdShowed()
             }
 
             override fun onInterstitialAdVideoEnd(adInfo: ATAdInfo?) {
                 if (ValtaRaLog.debugEnabled)
-                    Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialAd: onInterstitialAdVideoEnd() $adInfo")
+                    Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialAd: onInterstitialAdVideoEnd() $adInfo")
             }
 
             override fun onInterstitialAdVideoError(adError: AdError?) {
                 if (ValtaRaLog.debugEnabled)
-                    Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialAd: onInterstitialAdVideoError() ${adError?.printStackTrace()}")
+                    Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialAd: onInterstitialAdVideoError() ${adError?.printStackTrace()}")
                 // A null error or message is reported as an empty string.
                 callback.onAdFailedToShow(adError?.platformMSG ?: "")
             }
 
             override fun onInterstitialAdVideoStart(adInfo: ATAdInfo?) {
                 if (ValtaRaLog.debugEnabled)
-                    Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialAd: onInterstitialAdVideoStart() $adInfo")
+                    Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialAd: onInterstitialAdVideoStart() $adInfo")
             }
         })
 
@@ -80,7 +80,7 @@ class TopOnInterstitialAd(
         val scenarioId = adUnit.scenarioId
 
         if (ValtaRaLog.debugEnabled)
-            Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialAd: show() placementId: $placementId , scenarioId: $scenarioId")
+            Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialAd: show() placementId: $placementId , scenarioId: $scenarioId")
         // The scenario entry is recorded before the readiness check, so it happens even when the
         // ad is not ready to show.
         ATInterstitial.entryAdScenario(placementId, scenarioId)

@@ -30,24 +30,24 @@ class TopOnInterstitialLoader(
         ATInterstitialListener {
         override fun onInterstitialAdClicked(adInfo: ATAdInfo?) {
             if (ValtaRaLog.debugEnabled)
-                Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialLoader: onInterstitialAdClicked() $adInfo")
+                Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialLoader: onInterstitialAdClicked() $adInfo")
         }
 
         override fun onInterstitialAdClose(adInfo: ATAdInfo?) {
             if (ValtaRaLog.debugEnabled)
-                Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialLoader: onInterstitialAdClose() $adInfo")
+                Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialLoader: onInterstitialAdClose() $adInfo")
         }
 
         override fun onInterstitialAdLoadFail(adError: AdError?) {
             if (ValtaRaLog.debugEnabled)
-                Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialLoader: onInterstitialAdLoadFail() error = ${adError?.printStackTrace()}")
+                Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialLoader: onInterstitialAdLoadFail() error = ${adError?.printStackTrace()}")
             // A missing error or message is passed on as an empty string.
             onError(adError?.platformMSG ?: "")
         }
 
         override fun onInterstitialAdLoaded() {
             if (ValtaRaLog.debugEnabled)
-                Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialLoader: onInterstitialAdLoaded() ")
+                Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialLoader: onInterstitialAdLoaded() ")
             // The loaded instance itself is handed to TopOnInterstitialAd. The null check skips a
             // callback that arrives when no ad is stored.
             interstitialAd?.let { onLoaded(TopOnInterstitialAd(it, oid, adUnit)) }
@@ -55,22 +55,22 @@ class TopOnInterstitialLoader(
 
         override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
             if (ValtaRaLog.debugEnabled)
-                Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialLoader: onInterstitialAdShow() $adInfo")
+                Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialLoader: onInterstitialAdShow() $adInfo")
         }
 
         override fun onInterstitialAdVideoEnd(adInfo: ATAdInfo?) {
             if (ValtaRaLog.debugEnabled)
-                Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialLoader: onInterstitialAdVideoEnd() $adInfo")
+                Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialLoader: onInterstitialAdVideoEnd() $adInfo")
         }
 
         override fun onInterstitialAdVideoError(adError: AdError?) {
             if (ValtaRaLog.debugEnabled)
-                Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialLoader: onInterstitialAdVideoError() ${adError?.printStackTrace()}")
+                Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialLoader: onInterstitialAdVideoError() ${adError?.printStackTrace()}")
         }
 
         override fun onInterstitialAdVideoStart(adInfo: ATAdInfo?) {
             if (ValtaRaLog.debugEnabled)
-                Log.i(ValtaRaLog.tag, "$oid, TopOnInterstitialLoader: onInterstitialAdVideoStart() $adInfo")
+                Log.i(ValtaRaLog.TAG, "$oid, TopOnInterstitialLoader: onInterstitialAdVideoStart() $adInfo")
         }
     }
 
