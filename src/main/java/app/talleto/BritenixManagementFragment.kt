@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.coroutines.CoroutineStarter
 import app.jalvovio.MineDataCoroutine
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 import app.preferences.ChangeListener
 import app.preferences.SelectionListener
 import app.preferences.StateListener
