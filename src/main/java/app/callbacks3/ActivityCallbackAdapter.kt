@@ -30,17 +30,17 @@ import listener.ActionCallback
 import legacyplayer.LegacyPlayer
 import legacyplayer.PlaybackState
 import legacyutil.LegacyListeners
-import mediautil.ListenerRegistry.ListenerBridge
-import mediautil.MediaLog
+import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Log as MediaLog
 import nativecrash.NativeComponent
 import nativecrash.NativeComponentProxy
 import org.json.JSONArray
 import privacy.PrivacyDialogs
-import session.SessionInfo
-import subtitle.CueBundle
+import wallpaper.state.UnlockRw
 import videoframe.FrameReleaseTimer
 
-class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) : ListenerBridge,
+class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) : ListenerSet.Event<Any>,
     FrameReleaseTimer.DisplayWatcher.Listener,
     Transform, LegacyListeners.Event, LazyComponent.Handler, ActivityResultCallback<ActivityResult>,
     ClipboardHelper.ClipSource, PrivacyDialogs.Callback, ActionCallback {
@@ -73,7 +73,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
             target.vsyncDurationNs = (1E9 / display.refreshRate).toLong()
             target.vsyncOffsetNs = target.vsyncDurationNs * 80 / 100
         } else {
-            MediaLog.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            MediaLog.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             // Marks both values as unset
             target.vsyncDurationNs = -9223372036854775807
             target.vsyncOffsetNs = -9223372036854775807
@@ -105,11 +105,11 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
         }
     }
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         when (kind) {
             // kind 0 forwards cues to a Player.Listener; any other kind sends the legacy playback
             // state.
-            0 -> (p1 as Player.Listener).onCues(target as CueBundle)
+            0 -> (p1 as Player.Listener).onCues(target as CueGroup)
             else -> (p1 as LegacyPlayer.EventListener).onPlaybackStateChanged((target as PlaybackState).playbackState)
         }
     }
@@ -174,7 +174,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                     val spec = TrackSpec()
                     spec.putExtra("page_name", activity.pageName)
                     spec.putExtra("enter_type", enterType)
-                    spec.putExtra("oid", SessionInfo.current.oid)
+                    spec.putExtra("oid", UnlockRw.oid)
                     val params = buildInstalledExtra(activity)
                     val iterator = com.android.billingclient.api.e_2.d(spec)
                     while (iterator.hasNext()) {
