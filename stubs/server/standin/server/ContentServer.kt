@@ -51,8 +51,8 @@ class ContentServer : StubServer(HOSTS) {
     private fun catalog(p: List<String>, offset: Int, size: Int): Reply? {
         val type = p[0]
         return when {
-            type == "page" && p[1] == "title" -> page(p[2], offset, size, withItems = false)
-            p[1] == "page" -> page(p.last(), offset, size, withItems = true)
+            type == "page" && p[1] == "title" -> page(p[2], offset, size)
+            p[1] == "page" -> page(p.last(), offset, size)
             p[1] == "category" && p.last() == "resources" -> category(type, p[p.size - 2], offset, size)
             p[1] == "resource" -> resource(type, p[2])
             p.size == 3 && p[2] == "resource" -> resource(type, p[1])
@@ -76,18 +76,16 @@ class ContentServer : StubServer(HOSTS) {
         categories(type).forEach { c -> c.getAsJsonArray("items").forEach { all.add(absolute(it)) } }
     }
 
-    /** A page: its categories as sections; offset and size count sections. */
-    private fun page(dataSet: String, offset: Int, size: Int, withItems: Boolean): Reply {
+    /** A page: the categories it names ("type/Title") as sections; offset and size count sections. */
+    private fun page(dataSet: String, offset: Int, size: Int): Reply {
         val page = catalog.getAsJsonObject("pages").getAsJsonObject(dataSet)
             ?: return ok(JsonObject().apply { addProperty("offset", -1); add("sections", JsonArray()) })
-        val type = page.get("type").asString
-        val wanted = page.getAsJsonArray("categories").map { it.asString }
-        val all = categories(type).filter { it.get("title").asString in wanted }
-        val sections = JsonArray()
-        all.drop(offset).take(size).forEach { c ->
-            if (!withItems) c.remove("items")
-            sections.add(absolute(c))
+        val all = page.getAsJsonArray("categories").mapNotNull { entry ->
+            val (type, title) = entry.asString.split('/', limit = 2)
+            categories(type).firstOrNull { it.get("title").asString == title }
         }
+        val sections = JsonArray()
+        all.drop(offset).take(size).forEach { sections.add(absolute(it)) }
         return ok(JsonObject().apply {
             addProperty("offset", if (offset + size < all.size) offset + size else -1)
             addProperty("title", page.get("title")?.asString ?: dataSet)

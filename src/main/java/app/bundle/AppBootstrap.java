@@ -141,9 +141,9 @@ public final class AppBootstrap implements androidx.media3.common.d_2.a_2, h3.t_
             // Requests one page of 40 stickers from offset 0. Only the first section's items are
             // mapped; missing data, a missing or empty section list, or a null first section pass
             // null to mapStickerItems.
-            v10.y_2 response = datasetRemoteDataSource.getWallpaperService().getStickers(0, 40).execute();
-            if (response.a()) {
-                ResultData resultData = (ResultData) response.b;
+            retrofit2.Response<ResultData<ResStickerData>> response = datasetRemoteDataSource.getWallpaperService().fetchTopStickers(0, 40).execute();
+            if (response.isSuccessful()) {
+                ResultData resultData = response.body();
                 ResStickerData data = resultData != null ? (ResStickerData) resultData.getData() : null;
                 if (data != null && (sections = data.getSections()) != null && (resStickerSection = (ResStickerSection) CollectionsKt.firstOrNull(sections)) != null) {
                     items = resStickerSection.getItems();

@@ -7,7 +7,7 @@ class ThemeListLoadMoreCoroutine(private val viewModel: ThemeListViewModel) {
 
     suspend operator fun invoke() {
         // Fetches the next 20 themes starting at the current loadedCount offset.
-        val themes = DatasetRemoteDataSource.getKeyboardSectionData2(
+        val themes = DatasetRemoteDataSource.getKeyboardSectionData(
             viewModel.category, viewModel.loadedCount, 20
         )
         // An empty page ends paging, and an empty list is still posted so observers see the

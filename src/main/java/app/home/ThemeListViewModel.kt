@@ -52,7 +52,7 @@ class ThemeListViewModel : AdSlotViewModel() {
         loadedCount = 0
         viewModelScope.launch {
             // Get new data
-            val themes = DatasetRemoteDataSource.getKeyboardSectionData2(category, loadedCount, 20)
+            val themes = DatasetRemoteDataSource.getKeyboardSectionData(category, loadedCount, 20)
             if (themes.isNullOrEmpty()) {
                 // A null or empty result leaves itemsLiveData unchanged and only clears the
                 // loading state.

@@ -16,7 +16,7 @@ import ads.AdLoadUtils
  */
 suspend fun thisLogic(thisItem: RedeemDialogFragment) {
     val repository = ThemeRepository
-    val pageItems = repository.fetchPages()
+    val pageItems = repository.getThemeList()
     val items = ArrayList<Item>()
     val result = pageItems.map { ThemePageItem(it) }
     items.addAll(result)

@@ -45,7 +45,7 @@ class DiySoundViewModel(application: Application) : AndroidViewModel(application
     }
 
     private suspend fun getSoundList(): List<Item> {
-        val data = DatasetRemoteDataSource.getSoundResource("diy_sound")
+        val data = DatasetRemoteDataSource.getDiyResource("diy_sound")
         return withContext(Dispatchers.Default) {
             buildList {
                 val localList =

@@ -95,7 +95,7 @@ class ThemeStyle2ViewModel : ViewModel() {
             _fetching.value = true
             // Both requests run concurrently. The theme list is awaited even when the theme turns
             // out to be null.
-            val task1 = async { ThemeRepository.getTheme(key) }
+            val task1 = async { ThemeRepository.fetchTheme(key) }
             val task2 = async { ThemeRepository.getThemeList() }
             val wrapperTheme = task1.await()
             val allThemes = task2.await()

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.DiyResourceApi
+import app.jalvovio.DatasetRemoteDataSource
 import com.quaberia.diy.theme.res.bg.model.BackgroundCategory
 import com.quaberia.diy.theme.res.bg.model.BackgroundCurrentThemeItem
 import com.quaberia.diy.theme.res.bg.model.BackgroundSelectItem
@@ -53,7 +53,7 @@ class Background2ViewModel(application: Application) : AndroidViewModel(applicat
   var backgroundUrl = ""
 
   private suspend fun getCategoryList(): List<BackgroundCategory> {
-    val data = DiyResourceApi.fetchResource("diy_background_new")
+    val data = DatasetRemoteDataSource.getDiyResource("diy_background_new")
     val sections = data.sections
     // Null or empty sections give an empty list, which fetchCategoryList reports as a load
     // failure.

@@ -38,7 +38,7 @@ interface ResourceApi {
         @Path("dataSet") dataSet: String,
         @Query("offset") offset: Int,
         @Query("fetch_size") fetchSize: Int
-    ): ResultData<com.google.gson.k_2>
+    ): ResultData<com.google.gson.JsonObject>
 
     @GET("/v1/api/theme/category/{sectionKey}/resources")
     suspend fun fetchThemeCategory(
@@ -134,7 +134,7 @@ interface ResourceApi {
 
     @Headers("User-Key: 111")
     @POST("/v1/api/feedback/saveRecord?is_debug=true")
-    suspend fun saveFeedbackRecord(@Body body: com.google.gson.k_2): ResultData<Unit?>
+    suspend fun saveFeedbackRecord(@Body body: com.google.gson.JsonObject): ResultData<Unit?>
 
     @GET("/v1/api/wallpaper/category/new/{sectionKey}/resources")
     suspend fun fetchNewWallpaperCategory(

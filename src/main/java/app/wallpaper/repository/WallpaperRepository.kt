@@ -34,7 +34,7 @@ object WallpaperRepository {
     }
 
     suspend fun getPageSections(path: String, limit: Int): List<PageSectionItem> {
-        val data = DatasetRemoteDataSource.getWallpaperPageDataWithLimit(path, limit)
+        val data = DatasetRemoteDataSource.getWallpaperPageData(path, 0, limit)
         return data?.sections.orEmpty()
     }
 
