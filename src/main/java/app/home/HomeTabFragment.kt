@@ -1,5 +1,6 @@
 package app.home
 
+import app.callbacks3.ActivityCallbackAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import app.torrazo.track.TorraZoTracker
 import app.home.feed.HomeFeedAdapter
 import app.home.feed.HomeFeedCallback
@@ -253,7 +254,7 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
      */
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        com.applovin.impl.sdk.ad.h_2(this)
+        ActivityCallbackAdapter(this, 9)
     )
 
     private fun openThemePage(item: ThemePageItem) {

@@ -1,5 +1,6 @@
 package app.home
 
+import app.listener2.NavClickListener
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,13 +10,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.ui.binding.MainTabsBinding
 import galvedex.PartnerEntryViewModel
-import com.applovin.impl.eu_2
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.ViewVisibilityUtils
-import f5.ViewBinding
+import androidx.viewbinding.ViewBinding
 import spacing.SpacingItemDecoration
 import ai.unlock.ShareAndUnlockClickListener
 import ai.unlock.TabAndUnlockClickListener
@@ -33,7 +33,7 @@ import home.adapter.HomeCategoryAdapter
 import unlock.DetailEnter
 import app.log.DisplayUtils
 
-class KeyboardHomeFragment : BaseBindingFragment(), CountProvider {
+class KeyboardHomeFragment : BaseBindingFragment<ViewBinding>(), CountProvider {
 
     private val binding get() = viewBinding!! as MainTabsBinding
     private lateinit var homePagerAdapter: HomePagerAdapter
@@ -111,7 +111,7 @@ class KeyboardHomeFragment : BaseBindingFragment(), CountProvider {
     }
 
     override fun setupClickListener() {
-        binding.appMore.setOnClickListener(eu_2(this, 7))
+        binding.appMore.setOnClickListener(NavClickListener(this, 7))
         homePagerAdapter = HomePagerAdapter(this, ViewHolderBinder)
         binding.viewPager2.adapter = homePagerAdapter
         binding.viewPager2.registerOnPageChangeCallback(HomePageChangeCallback(this))

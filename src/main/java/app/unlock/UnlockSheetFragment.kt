@@ -1,5 +1,7 @@
 package app.unlock
 
+import androidx.viewbinding.ViewBinding
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -19,15 +21,15 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
-import e.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import bundle.BundleFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sn.AppContextHolder
-import w5.BaseBindingFragment
+import appcontext.AppContextHolder
+import app.home.BaseBindingFragment
 
-class UnlockSheetFragment : BaseBindingFragment(), PageListener {
+class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
 
     var owner: PackPageView? = null
     var waitingForAd = false

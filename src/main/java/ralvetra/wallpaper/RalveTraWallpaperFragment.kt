@@ -19,7 +19,7 @@ import com.bralerix.ui.result.ZaldaDexActivity
 import com.bralerix.widget.ViewVisibilityUtils
 import com.tallatro.gwp.GravityWallpaperService
 import com.tallatro.videowallpaper.VideoWallpaperService
-import e.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.result.callback.ResultCallback
 import app.util2.EventObserver
 import app.util2.runIfStarted
@@ -31,7 +31,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 import app.util3.setOnDebouncedClickListener
 import theme.pack.detail.RalveTraDetailViewModel
-import w5.BaseBindingFragment2
+import base.BaseBindingFragment2
 
 class RalveTraWallpaperFragment : BaseBindingFragment2<FragmentRalveTraWallpaperDetailBinding>() {
 

@@ -1,5 +1,6 @@
 package app.sound.ui
 
+import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -26,7 +27,7 @@ import app.sound2.PackSoundPlayer
 import app.sound2.RepeatSoundPlayer
 import app.sound2.SoundManager
 import app.sound2.SoundPlayer
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 import app.theme2.ColorResolver
 import app.theme2.ThemeManager
 import app.sticker.events.MineDetailNaEvent
@@ -189,7 +190,7 @@ class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pickerLauncher = registerForActivityResult(e.d_2(), RevenueCallbackAdapter(this, 5))
+        pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RevenueCallbackAdapter(this, 5))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

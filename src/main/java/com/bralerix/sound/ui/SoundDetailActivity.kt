@@ -23,25 +23,25 @@ import com.bralerix.widget.hide
 import com.bralerix.widget.show
 import dp.DownloadReceiver
 import dp.DownloadRequest
-import f5.ViewBinding
+import androidx.viewbinding.ViewBinding
 import gq.SettingsService
 import app.ui.util.StatusBarStyler
 import app.ad.DeviceInfo
 import j2.BroadcastHelper
-import j8.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import app.util3.getParcelableExtraCompat
 import app.listener2.ViewClickListener
 import app.theme2.ThemeManager
-import sn.AppContextHolder
+import appcontext.AppContextHolder
 import app.sticker.events.ApplyEnterEvent
 import app.sticker.events.DetailEnterEvent
 import app.sticker.events.DetailExitEvent
 import app.sticker.events.DetailNaEvent
 import app.sound2.SoundManager
 import sound.theme.ApplyState
-import z0.ResourceColors
+import androidx.core.content.ContextCompat as ResourceColors
 
-class SoundDetailActivity : BindingActivity() {
+class SoundDetailActivity : BindingActivity<ViewBinding>() {
     private val viewModel: SoundDetailViewModel by viewModels()
 
     /**

@@ -1,5 +1,6 @@
 package com.bralerix.ui.themes.download.recommend
 
+import app.callbacks3.ActivityCallbackAdapter
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -13,13 +14,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingFragment
+import app.home.BaseBindingFragment
 import broadcast.BroadcastHelper
 import app.callbacks3.CallbackAdapter2
 import app.callbacks3.MultiCallbackAdapter
 import app.callbacks3.RevenueCallbackAdapter
 import com.android.billingclient.api.h0_2
-import com.applovin.impl.e10_2
 import com.common.util.WrapContentGridLayoutManager
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.LoadingViewItem
@@ -28,13 +28,13 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.list.StickerResViewItem
 import com.bralerix.ui.themes.download.recommend.textart.RecommendTextArtActivity
 import ui.zallerio.ZalleRioAdapter
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import app.ui.binding.DragScrollBinding
 import footer.FooterDrawer
 import app.ui.britenix.BritenixAdapter
 import kotlinx.coroutines.launch
 import app.util3.ActivityLauncher
-import launcher.putSource
+import app.util3.putSource
 import app.listener.ListenerAdapter
 import recommend.ZalleRioListCallback
 import recommend.ZalleRioListObserver
@@ -212,7 +212,7 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
             val ftBuilder = FooterDrawer.Builder(binding.scrollRoot.context)
             setFooterDrawer(FooterDrawer(ftBuilder))
         }
-        binding.dragContainerC.setDragListener(e10_2(this))
+        binding.dragContainerC.setDragListener(ActivityCallbackAdapter(this, 8))
         textArtAdapter?.loadMoreAction = RecommendReloadAction(this)
         recommendViewModel.recommendItems.observe(this, ZalleRioListCallback(this))
 
@@ -232,7 +232,7 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
     fun openTextArtPage() {
         val hostActivity = requireActivity()
         val intent = Intent(hostActivity, RecommendTextArtActivity::class.java)
-        putSource(intent, "keyboard_page_recommend_textart")
+        intent.putSource("keyboard_page_recommend_textart")
         // Passes the view model's pageKey so the opened page can make its own request. The click
         // is tracked only after the launch call.
         intent.putExtra("request_key", recommendViewModel.pageKey)

@@ -30,7 +30,7 @@ import com.bralerix.ui.themes.group.keyboard.RalveTraKeyboardDetailFragment
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
-import ez.PreviewTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as PreviewTransformation
 import app.util2.EventObserver
 import app.ui.util.StatusBarStyler
 import app.ui.util.TabTextListener
@@ -47,7 +47,7 @@ import app.util3.startActivitySafely
 import ads2.RewardAdListener
 import app.ui.holder2.RalveTraPagerAdapter
 import valvabex.AdErrorTracker
-import sn.AppContextHolder
+import appcontext.AppContextHolder
 import zallerio.detail.RalveTraZalleRioDetailFragment
 import zallerio.detail.RalveTraZalleRioDetailViewModel
 import app.callbacks3.ResultCallback
