@@ -116,14 +116,23 @@ class ContentServer : StubServer(HOSTS) {
         return ok(JsonObject().apply { add("item", item) })
     }
 
-    /** The stickers of a sticker category, for the keyboard's sticker panel. */
+    /** The stickers of one sticker pack, in the keyboard sticker panel's shape. */
     private fun stickerGroup(key: String): Reply {
-        val category = categories("sticker").firstOrNull { it.get("key").asString == key }
+        val pack = resources("sticker").firstOrNull { (it as JsonObject).get("key").asString == key } as JsonObject?
             ?: return json(404, error("404", "no sticker group $key"))
-        return ok(JsonObject().apply {
-            addProperty("key", key)
-            add("stickers", absolute(category.getAsJsonArray("items")))
-        })
+        val stickers = JsonArray()
+        pack.getAsJsonObject("stickerContent").getAsJsonArray("stickerConfigs").forEach {
+            val config = it as JsonObject
+            val image = JsonObject().apply { add("url", config.get("url")) }
+            stickers.add(JsonObject().apply {
+                add("key", config.get("key"))
+                add("name", pack.get("title"))
+                add("icon", config.get("url"))
+                add("preview", image)
+                add("image", image)
+            })
+        }
+        return ok(JsonObject().apply { add("stickers", stickers) })
     }
 
     private fun placement(request: Request): Reply {

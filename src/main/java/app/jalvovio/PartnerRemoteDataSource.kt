@@ -11,7 +11,6 @@ import com.bralerix.request.ServerHosts
 import com.bralerix.data.model.partner.GalveDexEntry
 import com.bralerix.data.model.partner.GalveDexRewardConfig
 import com.bralerix.data.model.partner.GalveDexRewardTimeoutConfig
-import app.ad.KvStore
 import app.ad.PrefStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -126,7 +125,7 @@ internal object PartnerRemoteDataSource {
     private fun getPartnerAid(): String {
         // The id is created once and reused as lzdid in every partner request and link, so all of
         // them share one value.
-        return KvStore.getString(KEY_PARTNER_AID, "").orEmpty().ifEmpty {
+        return PrefStore.getString(KEY_PARTNER_AID, "").orEmpty().ifEmpty {
             // Random UUID with the dashes stripped, giving 32 hex characters.
             val id = UUID.randomUUID().toString().replace("-", "")
             PrefStore.putString(KEY_PARTNER_AID, id)

@@ -1,13 +1,13 @@
 package app.sound
 
-import app.ad.KvStore
+import app.ad.PrefStore
 import com.bluelinelabs.logansquare.LoganSquare
 import java.io.IOException
 
 class BoughtSoundsReader {
 
     fun read(): MutableList<String> {
-        val json = KvStore.getString("pref_local_bought_sounds", "")
+        val json = PrefStore.getString("pref_local_bought_sounds", "").orEmpty()
         // A fresh mutable list is returned so the writer can extend it. A parse IOException leaves
         // it empty.
         val result = mutableListOf<String>()

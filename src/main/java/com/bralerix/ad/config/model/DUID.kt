@@ -1,6 +1,5 @@
 package com.bralerix.ad.config.model
 
-import app.ad.KvStore
 import app.ad.PrefStore
 import java.util.UUID
 
@@ -9,7 +8,7 @@ object DUID {
     // Reads the stored id on every access and stores a new one when none exists yet.
     var deviceId: String = ""
         get() {
-            field = KvStore.getString(KEY_DEVICE_ID, "")
+            field = PrefStore.getString(KEY_DEVICE_ID, "").orEmpty()
             if (field.isEmpty()) {
                 // Assigning through the setter also updates the backing field, so the return below
                 // yields the new 32-character id without dashes.
