@@ -45,7 +45,7 @@ class DiySoundViewModel(application: Application) : AndroidViewModel(application
     }
 
     private suspend fun getSoundList(): List<Item> {
-        val data = DatasetRemoteDataSource.getSoundResource("diy_sound")
+        val data = DatasetRemoteDataSource.getDiyResource("diy_sound")
         return withContext(Dispatchers.Default) {
             buildList {
                 val localList =
@@ -78,7 +78,7 @@ class DiySoundViewModel(application: Application) : AndroidViewModel(application
                         addAll(it)
                     }
                 }
-                (getOrNull(0) as? DiySoundItem)?.sound?.select = true
+                (getOrNull(0) as? DiySoundItem)?.sound?.isSelect = true
             }
         }
     }
