@@ -5,8 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util2.ConsumableEvent
 
-/** The splash's load state: true once the progress is complete and the next screen may open. */
 class SplashViewModel : ViewModel() {
+    // Set by SplashFragment once loading has finished.
     val mutableLoadState = MutableLiveData<ConsumableEvent<Boolean>>()
-    val loadState: LiveData<ConsumableEvent<Boolean>> get() = mutableLoadState
+    /**
+     * Observers get the read-only type; in the code shown, only completeProgress posts to the
+     * mutable one.
+     */
+    val loadState: LiveData<ConsumableEvent<Boolean>> = mutableLoadState
 }
