@@ -15,7 +15,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Currency
 import java.util.Locale
-import logging.DebugConfig
+import com.android.billingclient.api.o0_2
 import remoteconfig.RemoteConfigHelper
 
 /**
@@ -148,7 +148,7 @@ object AdRevenueReporter {
         val currentAllGrandValue = currentGrandTotal + valueGrandTotal
         // 单次上报之前是否到 0.01
         val grandDiffValue = currentAllGrandValue - currentTotalCount
-        if (DebugConfig.logEnabled) {
+        if (o0_2.u) {
             Log.d("AppAdReporter", "checkCombinationAdsRevenueReporter: currentAllGrandValue: $currentAllGrandValue , revenue: $revenue , grandDiffValue: $grandDiffValue , lastReportValue: $currentTotalCount")
         }
         // The grand total is never reset. An event fires each time it passes the last reported
@@ -182,7 +182,7 @@ object AdRevenueReporter {
                     }
                 }
                 (prefix + builder.toString()).also {
-                    if (DebugConfig.logEnabled) {
+                    if (o0_2.u) {
                         Log.i("AppAdReporter", "getReportName() revenue: $currentAllGrandValue , scaleValue: $scaleValue, outSize: $outSize , name: $it")
                     }
                 }
@@ -232,7 +232,6 @@ object AdRevenueReporter {
     /**
      * This is enabled only when the remote value is exactly "1".
      */
-    fun isAdImpressionRevenueEnabled(): Boolean {
-        return RemoteConfigHelper.getString2("ad_impression_revenue_af") == "1"
-    }
+    val isAdImpressionRevenueEnabled: Boolean
+        get() = RemoteConfigHelper.getString2("ad_impression_revenue_af") == "1"
 }

@@ -2,7 +2,13 @@ package tests.part15
 
 import analytics.singular.SingularReporter
 import android.os.Bundle
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import app.analytics.AdValueRevenueTask
+import app.analytics.AppsFlyerReporter
+import app.analytics.ConversionListener
+import app.analytics.StartRequestListener
 import app.events.AdRevenueLogger
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.MediationNetwork
@@ -12,13 +18,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tracker.RevenueTracker
 
 /** Job 2: the app's events and ad revenue reach the analytics and attribution stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class)
 class AnalyticsReportingTest {
 
     @Test
@@ -43,5 +49,22 @@ class AnalyticsReportingTest {
         assertEquals(MediationNetwork.GOOGLE_ADMOB, revenue.data.mediationNetwork)
         assertEquals(1.5, revenue.data.revenue, 1e-9)
         assertTrue(revenue.additionalParameters["ad_unit"] == "unit-1")
+    }
+
+    @Test
+    fun appsFlyerCallbacksReachTheReporter() {
+        val context = RuntimeEnvironment.getApplication()
+        val appsFlyer = AppsFlyerLib.getInstance()
+        appsFlyer.init("dev-key", ConversionListener(context), context)
+        appsFlyer.subscribeForDeepLink(AppsFlyerReporter.DeepLinkHandler(context))
+        appsFlyer.start(context, "dev-key", StartRequestListener())
+
+        assertTrue(AppsFlyerReporter.conversionReceived)
+        assertEquals("Organic", AppsFlyerReporter.conversionData?.get("af_status"))
+
+        AppsFlyerReporter.deferredLinkProcessed = false
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/open?deep_link_value=store"))
+        Robolectric.buildActivity(Activity::class.java, link).setup()
+        assertTrue(AppsFlyerReporter.deferredLinkProcessed)
     }
 }

@@ -11,7 +11,6 @@ import remoteconfig.RemoteConfigHelper
 
 /** Job 1: the in-app defaults reach the code that reads remote config, and a failed fetch keeps them. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class)
 class RemoteConfigDefaultsTest {
 
     @Test

@@ -19,7 +19,6 @@ import remoteconfig.UpdateKeysCompleteListener
 
 /** Job 4: the app's uses of Task, TaskCompletionSource and its listeners run on the served Tasks library. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class)
 class TasksTest {
 
     @Test
