@@ -8,6 +8,14 @@ public final class FunTypeHolder {
      */
     public static final FunTypeHolder INSTANCE = new FunTypeHolder();
 
+    /** When the toolbar was last shown, and in which field. */
+    public long toolbarShownTime;
+    public int toolbarFieldId;
+
+    public static FunTypeHolder getInstance() {
+        return INSTANCE;
+    }
+
     public FunTypeHolder() {
         FunModel.FunType type = FunModel.FunType.FUN_TYPE_EMOJI;
     }

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.CropBinding
-import board.ActionEvent
+import action.ActionEvent
 import clipboard.ClipboardShortcut
 import com.quaberia.diy.theme.crop.ImageCropActivity
 import com.bralerix.ui.settings.AppSettingsActivity
@@ -55,7 +55,7 @@ class ClickHandler(@JvmField val mOwner: Any, @JvmField val mData: Int) : View.O
             }
             1 -> {
                 (mOwner as ClipboardShortcut).let { event ->
-                    AppUtils.showBoard(ActionEvent.BOARD_CLIPBOARD)
+                    AppUtils.dismiss(ActionEvent.BOARD_CLIPBOARD)
                 }
             }
             2 -> {

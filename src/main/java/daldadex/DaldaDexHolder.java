@@ -2,9 +2,9 @@ package daldadex;
 
 import com.bralerix.inputmethod.keyboard.ui.model.fun.DaldaDexModel;
 
-import viewholder.ViewHolder;
+import viewholder.BindingHolder;
 
-public abstract class DaldaDexHolder extends ViewHolder {
+public abstract class DaldaDexHolder extends BindingHolder {
     @Override
     public final void bindData(Object item) {
         // Items of any other type are silently ignored, so subclasses only ever receive a

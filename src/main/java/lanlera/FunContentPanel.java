@@ -38,7 +38,7 @@ import emoji.EmojiData;
 import input.stats.CounterCache;
 import tab.Tab;
 import suffix.SuffixResolver;
-import viewholder.ViewHolder;
+import viewholder.BindingHolder;
 import prefs.Preferences;
 import locale.LocaleHolder;
 
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Fun板 表情内容板块表现层
  */
-public final class FunContentPanel extends ViewHolder implements FunContainerView.Callback,
+public final class FunContentPanel extends BindingHolder implements FunContainerView.Callback,
         FunContentModel.OnFetchCategoriesFinishListener, ViewPager.OnPageChangeListener,
         ErrorView.OnRetryListener, IndicatorAdapter.OnTabSelectListener {
     public NoneScrollViewPager viewPager;

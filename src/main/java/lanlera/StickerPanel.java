@@ -21,10 +21,10 @@ import appcontext.AppContextHolder;
 import sticker2.StickerBaseAdapter;
 import sticker2.TopStickerPanel;
 import task.StickerLoadTask;
-import viewholder.ViewHolder;
+import viewholder.BindingHolder;
 import job.AdJobController;
 
-public final class StickerPanel extends ViewHolder implements FunContainerView.Callback {
+public final class StickerPanel extends BindingHolder implements FunContainerView.Callback {
     public Sticker2ContainerLayout layout;
     public Intent intent;
 

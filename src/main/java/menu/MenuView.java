@@ -28,7 +28,7 @@ import settings.SettingsService;
 import app.splash.SplashArgs;
 import app.splash.SplashNavigator;
 import app.theme2.ThemeManager;
-import tracking.ActionEvent;
+import action.ActionEvent;
 import keyboard.menu.AppUtils;
 
 /**
@@ -62,14 +62,14 @@ public final class MenuView extends RelativeLayout implements View.OnClickListen
         } else if (id == R.id.dismiss_btn) {
             if (menuListener != null) {
                 l = ActionEvent.BOARD_MENU;
-                AppUtils.report(l);
+                AppUtils.dismiss(l);
             }
         } else if (id == R.id.manage_theme_iv) {
             // Hides the IME window before reporting and before starting the splash screen with
             // main tab 0.
             LatinIME.instance.hideWindow();
             l = ActionEvent.BOARD_MENU;
-            AppUtils.report(l);
+            AppUtils.dismiss(l);
 
             Context context = view.getContext();
             SplashArgs args = new SplashArgs();

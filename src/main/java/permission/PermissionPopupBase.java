@@ -97,8 +97,8 @@ public abstract class PermissionPopupBase implements PermissionPopup {
             popup.positiveButton = (TextView) this.view.findViewById(R.id.positive_button);
             popup.negativeButton = (TextView) this.view.findViewById(R.id.negative_button);
             popup.titleView = (TextView) this.view.findViewById(com.alex.max.R.id.title);
-            popup.positiveButton.setTextColor(LatinIME.D.getResources().getColor(R.color.accent_color));
-            popup.negativeButton.setTextColor(LatinIME.D.getResources().getColor(R.color.accent_color));
+            popup.positiveButton.setTextColor(LatinIME.instance.getResources().getColor(R.color.accent_color));
+            popup.negativeButton.setTextColor(LatinIME.instance.getResources().getColor(R.color.accent_color));
             popup.positiveButton.setOnClickListener(popup);
             popup.negativeButton.setOnClickListener(popup);
             this.enabled = false;

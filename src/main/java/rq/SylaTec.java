@@ -49,13 +49,13 @@ import app.solrera.SolreRaRepository;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pq.ActionEvent;
+import action.ActionEvent;
 
 import app.theme2.ThemeManager;
 
 import panel.Panel;
 
-import rt.RedDotRegistry;
+import reddot.RedDotStore;
 
 import sb.PanelLoadTask;
 
@@ -104,7 +104,7 @@ public final class SylaTec
 
     @Override
     public View createView(ViewGroup parent) {
-        Context context = AppUtils.getAppContext();
+        Context context = AppUtils.getContext();
 
         FunContainerLayout rootLayout = new FunContainerLayout(context);
         FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(
@@ -121,7 +121,7 @@ public final class SylaTec
             ArrayList<FunModel> funModels = new ArrayList<>();
             funModels.add(new FunModel.FunModelBuilder(FunModel.FunType.FUN_TYPE_ALPHA).setIconThemeAttr("iconAlphabet").build());
             funModels.add(new FunModel.FunModelBuilder(FunModel.FunType.FUN_TYPE_EMOJI).setIconDarkResId(R.drawable.ic_keyboard_symbol_emoji_dark).setIconLightResId(R.drawable.ic_keyboard_symbol_emoji_light).build());
-            funModels.add(new FunModel.FunModelBuilder(FunModel.FunType.FUN_TYPE_STICKER).setIconDarkResId(R.drawable.ic_keyboard_symbol_sticker_dark).setIconLightResId(R.drawable.ic_keyboard_symbol_sticker_light).setRedDot(RedDotRegistry.Key.RD_KB_STICKER).build());
+            funModels.add(new FunModel.FunModelBuilder(FunModel.FunType.FUN_TYPE_STICKER).setIconDarkResId(R.drawable.ic_keyboard_symbol_sticker_dark).setIconLightResId(R.drawable.ic_keyboard_symbol_sticker_light).setRedDot(RedDotStore.RedDotKey.RD_KB_STICKER).build());
             funModels.add(new FunModel.FunModelBuilder(FunModel.FunType.FUN_TYPE_TEXT_ART).setIconDarkResId(R.drawable.ic_keyboard_symbol_taxtart_dark).setIconLightResId(R.drawable.ic_keyboard_symbol_taxtart_light).build());
             funModels.add(new FunModel.FunModelBuilder(FunModel.FunType.FUN_TYPE_BRITENIX).setIconDarkResId(R.drawable.ic_keyboard_symbol_emoticon_dark).setIconLightResId(R.drawable.ic_keyboard_symbol_emoticon_light).build());
             funModels.add(new FunModel.FunModelBuilder(FunModel.FunType.FUN_TYPE_DELETE).setIconThemeAttr("emojiDeleteKeyIcon").build());
@@ -356,8 +356,8 @@ public final class SylaTec
             }
         }
 
-        AppUtils.sendEvent(ActionEvent.BACK_AI_LOVE);
-        AppUtils.sendEvent(ActionEvent.EXTRA_AI_LOVE_BAR);
+        AppUtils.dismiss(ActionEvent.BACK_AI_LOVE);
+        AppUtils.dismiss(ActionEvent.EXTRA_AI_LOVE_BAR);
         // The IO task's id is kept so onShow can cancel it.
         taskId = WorkMan.getInstance().obtain(Void.class).submit(WorkMode.IO(), new PanelLoadTask(this, 5));
     }

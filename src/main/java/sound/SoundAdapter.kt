@@ -22,6 +22,7 @@ import app.util.callback.ValueCallback
 import app.viewholder3.BindingViewHolder
 import appcontext.AppContextHolder
 import compat.ResourceColors
+import settings.SettingsService
 
 /**
  * Lists sound items mixed with native ad rows. soundPackage decides which rows show the selected
@@ -63,7 +64,7 @@ class SoundAdapter(val context: Context) :
         )
         // The theme sound is reset to the default when the current theme is not animated
         val extendedDrawables = ThemeManager.getCurrentTheme()
-        val packageName = AppContextHolder.get().SettingsService().getSoundPackage(
+        val packageName = SettingsService.getSoundName(
             packageNames[0]
         )
         soundPackage = if ((extendedDrawables == null
@@ -73,7 +74,7 @@ class SoundAdapter(val context: Context) :
             // Settings are written as "Default", but this adapter marks "Sound Off" as current
             // until it is refreshed again.
             val defaultPackage = packageNames[0]
-            AppContextHolder.get().SettingsService().setSoundPackage(
+            SettingsService.setSoundName(
                 packageNames[1]
             )
             defaultPackage

@@ -7,7 +7,7 @@ import app.track.TrackDataHelper
 import app.track.TrackDefaults
 import app.track.TrackEventLogger
 import android.view.View
-import board.ActionEvent
+import action.ActionEvent
 import com.android.inputmethod.latin.LatinIME
 import com.bralerix.plugin.manager.App
 import com.bralerix.plugin.track.TrackSpec
@@ -34,7 +34,7 @@ class TopStickerActionListener(
                     // launches.
                     LatinIME.instance.hideWindow()
 
-                    AppUtils.closeBoard(ActionEvent.BOARD_MENU)
+                    AppUtils.dismiss(ActionEvent.BOARD_MENU)
                     // Tabs 2 and 5 are passed both in the intent and in SplashArgs; the two must
                     // agree.
                     val intent = MainActivity.newIntent(context, 2, 5)
@@ -54,7 +54,7 @@ class TopStickerActionListener(
             else -> {
                 // When the flag is blocked, the click does nothing.
                 if(!AppFlags.isBlocked()) {
-                    AppUtils.showBoard(ActionEvent.BOARD_NEWTHEME, null)
+                    AppUtils.show(ActionEvent.BOARD_NEWTHEME, null)
                     val extra = TrackSpec()
                     extra.setPageName("keyboard_newtheme")
                     val ctx = App.getContext()

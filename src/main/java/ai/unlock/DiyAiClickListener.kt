@@ -30,7 +30,7 @@ class DiyAiClickListener(private val host: Any, private val caseIndex: Int) : Vi
             }
             1 -> {
                 val editView = host as SolreRaEditView
-                AppUtils.logEvent(ActionEvent.EXTRA_AI_LOVE_EDIT)
+                AppUtils.dismiss(ActionEvent.EXTRA_AI_LOVE_EDIT)
                 val viewManager = LatinIME.instance.viewManager
                 if (viewManager != null) {
                     val panel = viewManager.getPanel(ActionEvent.BACK_AI_LOVE) as BackSolreRaModule?

@@ -63,7 +63,7 @@ class MultiActionClickListener(
             }
             1 -> {
                 target as ZalleRioModule
-                AppUtils.triggerAction(ActionEvent.BOARD_ZALLERIO)
+                AppUtils.dismiss(ActionEvent.BOARD_ZALLERIO)
             }
             2 -> {
                 val dialog = target as RedeemDialogFragment

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import panel.EventPanel
 import panel.Panel
 import permission.PermissionPopupManager
-import container.ActionEvent
+import action.ActionEvent
 import container.PanelContainer
 import container.PanelManager
 import appcontext.AppContextHolder
@@ -45,7 +45,7 @@ class KeyboardViewManager : InputLifecycle {
 
     override fun onCreateView(context: Context) {
         val theme = ThemeManager.getInstance().getTheme(context)
-        themeContext = ContextThemeWrapper(context, theme.config.themeResId)
+        themeContext = ContextThemeWrapper(context, theme.config.styleResId)
         rootView = LayoutInflater.from(themeContext).inflate(R.layout.kika_root_view, null) as InputRootView?
 
         keyboardContainer = PanelContainer(rootView!!.keyboardContainer)
@@ -59,13 +59,13 @@ class KeyboardViewManager : InputLifecycle {
         // The flag is cleared right after the panel state is set to 0, so each flag set causes one
         // reset.
         if (SolreRaRepository.needsReset) {
-            AppUtils.setPanelState(0)
+            AppUtils.resetBoard()
             SolreRaRepository.needsReset = false
         }
 
         keyboardContainer!!.show(ActionEvent.BOARD_INPUT, null)
 
-        if (FeatureFlags.isSolreRaEnabled() && SolreRaRepository.instance.isAvailable) {
+        if (FeatureFlags.isSolreRaEnabled() && SolreRaRepository.isAvailable()) {
             extraContainer!!.show(ActionEvent.EXTRA_AI_LOVE_BAR, null)
         }
     }
@@ -226,7 +226,7 @@ class KeyboardViewManager : InputLifecycle {
                         putExtra("red_dot", manager.hasUnreadStickers() && manager.hasUnreadEmojis())
                         putExtra("source", "toolbar_sticker")
                     }
-                    AppUtils.showPanel(ActionEvent.BOARD_EMOJI, extra)
+                    AppUtils.show(ActionEvent.BOARD_EMOJI, extra)
                 }
             }
         }

@@ -108,15 +108,15 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                   }
                   AppContextHolder.getInstance().release()
                   val sound2: BaseSound = SoundManager.createSound(this)
-                  (ServiceManager2.getService(ServiceType.SERVICE_SETTING) as SettingsService).setSoundEnabled(!(this.type == 1 && "Sound Off".endsWith(this.pkgName)))
+                  SettingsService.setSoundOn(!(this.type == 1 && "Sound Off".endsWith(this.pkgName)))
                   // A type 5 sound is recorded by name, and only once it is downloaded. Every
                   // other type is recorded by pkgName.
                   if (this.type == 5) {
                     if (SoundManager.getInstance().isDownloaded(this)) {
-                      SettingsService.setCurrentSound(this.name)
+                      SettingsService.setSoundName(this.name)
                     }
                   } else {
-                    SettingsService.setCurrentSound(this.pkgName)
+                    SettingsService.setSoundName(this.pkgName)
                   }
                   EventBusHolder.getInstance().load(sound2)
                   EventBusHolder.getInstance().start()

@@ -14,9 +14,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.common.AppContextHolder
-import app.event.ActionEvent
+import action.ActionEvent
 import app.guide.TipState
-import app.reddot.RedDotManager
+import reddot.RedDotStore
 import app.report.ActionReporter
 import app.splash.SplashArgs
 import app.theme2.ThemeManager
@@ -84,7 +84,7 @@ class ThemeMenuItem : MenuItem2() {
                     val context: Context = AppContextHolder.getInstance().context
                     TrackDefaults.source = "keyboard_menu_theme"
                     ActionReporter.report(ActionEvent.BOARD_MENU)
-                    LatinIME.D.hideWindow()
+                    LatinIME.instance.hideWindow()
                     val args = SplashArgs()
                     args.target = 0
                     args.childTab = 21
@@ -103,8 +103,8 @@ class ThemeMenuItem : MenuItem2() {
                     ActivityLauncher.start(context, intent)
                     // The dot is cleared only while its stored state is 1. Both the stored state
                     // and this view are updated so they agree.
-                    if (RedDotManager.getState(RedDotManager.Key.RD_KB_THEME) == 1) {
-                        RedDotManager.markShown(RedDotManager.Key.RD_KB_THEME)
+                    if (RedDotStore.state(RedDotStore.RedDotKey.RD_KB_THEME) == 1) {
+                        RedDotStore.clear(RedDotStore.RedDotKey.RD_KB_THEME)
                         redPointVisible = false
                         redPointView!!.visibility = View.GONE
                     }

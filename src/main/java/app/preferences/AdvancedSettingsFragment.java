@@ -70,7 +70,7 @@ public class AdvancedSettingsFragment extends f_2
      * index.
      */
     public final void updateAutoCorrectSummary() {
-        String autoCorrectThresholdMode = SettingsService.getAutoCorrectionThresholdMode(j_2.a(AppContextHolder.getInstance().getContext()), AppContextHolder.getInstance().getContext().getString(R.string.auto_correction_threshold_mode_index_modest));
+        String autoCorrectThresholdMode = SettingsService.getAutoCorrectionThreshold(j_2.a(AppContextHolder.getInstance().getContext()), AppContextHolder.getInstance().getContext().getString(R.string.auto_correction_threshold_mode_index_modest));
         autoCorrectionPreference.N(autoCorrectThresholdMode);
         String autoCorrectionOff = AppContextHolder.getInstance().getContext().getResources().getString(R.string.auto_correction_threshold_mode_index_off);
         nextWordPreference.B(!autoCorrectionPreference.o0.equals(autoCorrectionOff));

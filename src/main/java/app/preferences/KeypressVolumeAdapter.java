@@ -48,7 +48,7 @@ public final class KeypressVolumeAdapter
     public int readValue() {
         SettingsService service = (SettingsService) ServiceManager2.getService(ServiceType.SERVICE_SETTING);
 
-        float keypressVolume = service.getKeypressSoundVolume();
+        float keypressVolume = service.getSoundVolume();
         // Truncates after scaling; for example, 0.415f gives 41.
         return (int) (keypressVolume * 100);
     }

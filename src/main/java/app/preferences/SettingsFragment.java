@@ -217,7 +217,7 @@ public class SettingsFragment extends androidx.preference.f_2 implements
                         settings.prefs.edit().putBoolean("vibrate_on", intValue != 0).apply();
                         break;
                     case "sound_on":
-                        settings.setSoundOn(intValue != 0);
+                        SettingsService.setSoundOn(intValue != 0);
                         break;
                     case "popup_on":
                         settings.popupOn = intValue;
@@ -271,13 +271,13 @@ public class SettingsFragment extends androidx.preference.f_2 implements
         SettingsService offlineService = (SettingsService) ServiceManager2.getService(ServiceType.SERVICE_SETTING);
         // A size change only flags a reload; the emoji key refreshes at once.
         if (key.equals("keyboard_size_setting")) {
-            offlineService.needsReload = true;
+            offlineService.keyboardSizeChanged = true;
         } else if (key.equals("pref_emoji_key")) {
             KeyboardRefresher.refresh();
         } else if (key.equals("pref_number_input_key") ||
                 key.equals("pref_selector_bar")) {
             // These keys need the reload flag, an immediate refresh and a broadcast, all three.
-            offlineService.needsReload = true;
+            offlineService.keyboardSizeChanged = true;
             KeyboardRefresher.refresh();
             BroadcastHelper.getInstance(AppContextHolder.getInstance().getContext()).sendBroadcast(new Intent("action_refresh_keyboard"));
         }

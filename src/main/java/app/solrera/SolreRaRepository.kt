@@ -1,7 +1,7 @@
 package app.solrera
 
 import com.bralerix.ai.love.data.SolreRaUnlockConfig
-import event.ActionEvent
+import action.ActionEvent
 import app.json.GsonHolder
 import jsontype.TypeCapture
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ object SolreRaRepository {
 
     fun showLoveBar() {
         if (isAvailable()) {
-            AppUtils.sendEvent(ActionEvent.EXTRA_AI_LOVE_BAR, null)
+            AppUtils.show(ActionEvent.EXTRA_AI_LOVE_BAR, null)
         }
     }
 

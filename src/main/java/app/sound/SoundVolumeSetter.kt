@@ -11,6 +11,6 @@ class SoundVolumeSetter(private val volume: Float) {
      */
     fun execute() {
         (ServiceManager2.getService(ServiceType.SERVICE_SETTING) as SettingsService)
-            .setVolume(volume)
+            .setSoundVolume(volume)
     }
 }

@@ -6,7 +6,7 @@ import android.media.SoundPool;
 import android.text.TextUtils;
 
 import app.events.EventBusHolder;
-import app.settings.SettingsService;
+import settings.SettingsService;
 
 import com.android.billingclient.api.l0_2;
 import com.zalrara.kikaguide.moduleBussiness.theme.model.ThemeUtils;
@@ -198,7 +198,7 @@ public class SoundPlayer {
      */
     public final void fallbackToDefault(Context context, AudioManager am) {
         this.audioManager = am;
-        boolean is_sound = SettingsService.isSoundEnabled();
+        boolean is_sound = SettingsService.isSoundOn();
         if (is_sound) {
             this.type = 1;
             this.name = "Default";

@@ -2,7 +2,7 @@ package app.tasks2
 
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
-import viewholder.ViewHolder
+import viewholder.BindingHolder
 import callbacks.ViewFutureListener
 import com.google.android.material.search.SearchView
 import com.kwai.network.ad.so_2
@@ -26,7 +26,7 @@ class ActionRunnable(val target: Any, val tag: Int) : Runnable {
             1 -> (target as SearchView).j()
             2 -> so_2.b(target as AllianceSwitchModel)
             3 -> {
-                val holder = target as ViewHolder
+                val holder = target as BindingHolder
                 val future = ProcessCameraProvider.getInstance(holder.itemView.context)
                 // The listener runs on the main thread once the camera provider future completes.
                 future.addListener(

@@ -59,7 +59,7 @@ public final class ClipboardPopupController extends PopupController {
         }
         // Cancels only when the action is set.
         if (AppUtils.isActionSet(ActionEvent.FLOAT_CLIPBOARD_CLEAR)) {
-            AppUtils.cancelAction(ActionEvent.FLOAT_CLIPBOARD_CLEAR);
+            AppUtils.dismiss(ActionEvent.FLOAT_CLIPBOARD_CLEAR);
         }
         super.onDetach();
     }
@@ -77,7 +77,7 @@ public final class ClipboardPopupController extends PopupController {
         // Starts the clear action only when it is not already set, so repeated attaches do not
         // duplicate it.
         if (!AppUtils.isActionSet(ActionEvent.FLOAT_CLIPBOARD_CLEAR)) {
-            AppUtils.startAction(ActionEvent.FLOAT_CLIPBOARD_CLEAR, null);
+            AppUtils.show(ActionEvent.FLOAT_CLIPBOARD_CLEAR, null);
         }
     }
 

@@ -17,9 +17,9 @@ import popup.PopupController;
 public final class SettingsPopupFactory extends PopupController {
     @Override
     public View createView(Context context) {
-        // Inflates with LatinIME.D, not the context argument.
-        SettingsLinearLayout root = (SettingsLinearLayout) View.inflate(LatinIME.D, R.layout.popup_layout, null);
-        LayoutMenuHolder menuHolder = new LayoutMenuHolder(LatinIME.D, root);
+        // Inflates with LatinIME.instance, not the context argument.
+        SettingsLinearLayout root = (SettingsLinearLayout) View.inflate(LatinIME.instance, R.layout.popup_layout, null);
+        LayoutMenuHolder menuHolder = new LayoutMenuHolder(LatinIME.instance, root);
         return (View) menuHolder.n;
     }
 }

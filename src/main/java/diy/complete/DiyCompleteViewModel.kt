@@ -12,7 +12,7 @@ import audio.EventBusHolder
 import app.ad.BitmapFileWriter
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
 import com.bralerix.model.CustomTheme2
-import config.SettingsService
+import settings.SettingsService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -190,17 +190,17 @@ class DiyCompleteViewModel(application: Application) : AndroidViewModel(applicat
             if (soundUnlocked) {
                 val defaultSound: SoundPlayer? = SoundManager.createSound(customTheme.sound)
                 if (defaultSound != null) {
-                    defaultSound.setVolume(settings.soundVolume())
+                    defaultSound.setVolume(settings.getSoundVolume())
                     EventBusHolder.getInstance().setSound(defaultSound)
-                    settings.setSoundEnabled(true)
+                    SettingsService.setSoundOn(true)
                 } else {
                     EventBusHolder.getInstance().setSound(null)
-                    settings.setSoundEnabled(false)
+                    SettingsService.setSoundOn(false)
                 }
             } else {
                 customTheme.setDefaultSoundStyle()
                 EventBusHolder.getInstance().setSound(null)
-                settings.setSoundEnabled(false)
+                SettingsService.setSoundOn(false)
             }
         }
         setProgress(70)

@@ -226,7 +226,7 @@ object EntryMenu {
         val entries = ArrayList<EntryModel>()
         // If there is no board-input action, display stays false, which counts as a non-empty
         // board.
-        val boardPanel = AppUtils.findAction(ActionEvent.BOARD_INPUT) as BoardPanel?
+        val boardPanel = AppUtils.getPanel(ActionEvent.BOARD_INPUT) as BoardPanel?
         if (boardPanel !== null) {
             display = boardPanel.board.isEmpty()
         }

@@ -30,7 +30,7 @@ import com.bralerix.data.model.dataset.PageItem
 import com.bralerix.data.model.dataset.toTheme
 import com.bralerix.ui.themes.detail.ThemeDetailIntents
 import com.bralerix.widget.ViewVisibilityUtils
-import event.ActionEvent
+import action.ActionEvent
 import keyboard.menu.AppUtils
 import kotlinx.coroutines.launch
 import panel.EventPanel
@@ -167,7 +167,7 @@ class NewThemeModule : EventPanel() {
     override fun onStart() {
         super.onStart()
         visible = true
-        AppUtils.sendAction(ActionEvent.EXTRA_AI_LOVE_BAR)
+        AppUtils.dismiss(ActionEvent.EXTRA_AI_LOVE_BAR)
         sizePipeline?.let {
             // Restore the background height before dispatching the reset, and only when the
             // pipeline produced a result.

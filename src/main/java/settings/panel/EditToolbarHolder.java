@@ -29,7 +29,7 @@ import java.util.Objects;
 
 /**
  * Editing toolbar with a select toggle, four cursor keys that repeat while held, cut/select all,
- * copy, paste, and delete that repeats while held. Everything goes to LatinIME.D's current input
+ * copy, paste, and delete that repeats while held. Everything goes to LatinIME.instance's current input
  * connection and does nothing when there is none.
  */
 public final class  EditToolbarHolder extends r0_2 implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
@@ -180,7 +180,7 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
     }
 
     public final InputConnection getInputConnection() {
-        return LatinIME.D.getCurrentInputConnection();
+        return LatinIME.instance.getCurrentInputConnection();
     }
 
     /**

@@ -23,7 +23,7 @@ import com.android.billingclient.api.r0_2;
 import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.ikeyboarduirestruct.pageddragdropgrid.SettingsLinearLayout;
 
-import events.ActionEvent;
+import action.ActionEvent;
 
 import floating.FloatManager;
 
@@ -64,7 +64,7 @@ public final class LayoutMenuHolder extends r0_2 implements View.OnClickListener
 
         this.view = paramContext;
         
-        LatinIME inputView = LatinIME.D;
+        LatinIME inputView = LatinIME.instance;
 
         SettingsLinearLayout builder = (SettingsLinearLayout) itemView;
 
@@ -155,8 +155,8 @@ public final class LayoutMenuHolder extends r0_2 implements View.OnClickListener
         oneHandBox = null;
         databaseBox = null;
         floatBox = null;
-        AppUtils.sendEvent(ActionEvent.BOARD_MENU);
-        AppUtils.sendEvent(ActionEvent.BOARD_LAYOUT);
+        AppUtils.dismiss(ActionEvent.BOARD_MENU);
+        AppUtils.dismiss(ActionEvent.BOARD_LAYOUT);
     }
 
     /**
@@ -230,8 +230,8 @@ public final class LayoutMenuHolder extends r0_2 implements View.OnClickListener
                 } else {
                     if (oneHandMode) {
                         SettingsService.setOneHandMode(Boolean.valueOf(false));
-                        LatinIME.D.v.l();
-                        AppUtils.sendEventWithData(ActionEvent.BOARD_INPUT, null);
+                        LatinIME.instance.reloadKeyboard();
+                        AppUtils.show(ActionEvent.BOARD_INPUT, null);
                         BoardPanel panel = (BoardPanel) AppUtils.getPanel(ActionEvent.BOARD_INPUT);
                         if (panel != null) panel.hide();
                     }
@@ -251,8 +251,8 @@ public final class LayoutMenuHolder extends r0_2 implements View.OnClickListener
                      FloatManager.getInstance().setFloatEnabled(false);
                  }
                 if (oneHandMode) {
-                    LatinIME.D.v.l();
-                    AppUtils.sendEventWithData(ActionEvent.BOARD_INPUT, null);
+                    LatinIME.instance.reloadKeyboard();
+                    AppUtils.show(ActionEvent.BOARD_INPUT, null);
                     SettingsService.setOneHandMode(Boolean.valueOf(false));
                     BoardPanel panel = (BoardPanel) AppUtils.getPanel(ActionEvent.BOARD_INPUT);
                     if (panel != null) panel.hide();
@@ -277,8 +277,8 @@ public final class LayoutMenuHolder extends r0_2 implements View.OnClickListener
                         KeyboardRefresher.refresh();
                     }
                     SettingsService.setOneHandMode(Boolean.valueOf(true));
-                    LatinIME.D.v.l();
-                    AppUtils.sendEventWithData(ActionEvent.BOARD_INPUT, null);
+                    LatinIME.instance.reloadKeyboard();
+                    AppUtils.show(ActionEvent.BOARD_INPUT, null);
                     BoardPanel panel = (BoardPanel) AppUtils.getPanel(ActionEvent.BOARD_INPUT);
                     // Entering one-hand shows the BOARD_INPUT panel; the normal and split cases
                     // hide it when leaving one-hand.

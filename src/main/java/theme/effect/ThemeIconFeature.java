@@ -119,7 +119,7 @@ public final class ThemeIconFeature extends EntryFeature {
             // app screen is opened.
             LatinIME.instance.hideWindow();
 
-            AppUtils.openBoard(ActionEvent.BOARD_MENU);
+            AppUtils.dismiss(ActionEvent.BOARD_MENU);
             TrackDefaults.openType = "keyboard_theme_toolbar";
             Context context = AppContextHolder.getInstance().getContext();
             SplashArgs args = new SplashArgs();

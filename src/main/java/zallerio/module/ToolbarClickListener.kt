@@ -5,7 +5,7 @@ import app.track.TrackReporter
 import com.bralerix.plugin.track.TrackSpec
 import keyboard.menu.AppUtils
 import flags.AppFlags
-import event.ActionEvent
+import action.ActionEvent
 import suffix.resolver.SuffixResolver
 
 /**
@@ -21,7 +21,7 @@ object ToolbarClickListener : View.OnClickListener {
                 return
             }
         }
-        AppUtils.postEvent(ActionEvent.BOARD_ZALLERIO, null)
+        AppUtils.show(ActionEvent.BOARD_ZALLERIO, null)
         val spec = TrackSpec().apply {
             putExtra("source", "cool_font")
         }

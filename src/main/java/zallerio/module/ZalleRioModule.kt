@@ -33,7 +33,7 @@ import state.Logger
 import keyboard.menu.AppUtils
 import pipeline.Pipeline
 import panel.EventPanel
-import event.ActionEvent
+import action.ActionEvent
 import viewholder.ViewHolderHelper
 import kotlinx.coroutines.launch
 
@@ -50,7 +50,7 @@ class ZalleRioModule : EventPanel() {
     private var visible = false
 
     override fun createView(parent: ViewGroup): View {
-        val ctx = AppUtils.getAppContext()
+        val ctx = AppUtils.getContext()
         ctx.setTheme(R.style.AppTheme)
         val binding = BoardCoolFontModuleBinding.inflate(LayoutInflater.from(ctx))
 
@@ -200,7 +200,7 @@ class ZalleRioModule : EventPanel() {
             pipeline?.sendMessage("reset_size_pipeline", null)
         }
         panel?.updateBackground()
-        AppUtils.dispatchEvent(ActionEvent.EXTRA_AI_LOVE_BAR)
+        AppUtils.dismiss(ActionEvent.EXTRA_AI_LOVE_BAR)
     }
 
     override fun onIntent(intent: Intent?) {

@@ -9,9 +9,9 @@ import com.bumptech.glide.Glide
 import app.ui.binding.SolreRaViewBinding
 import app.theme2.BaseTheme
 import app.theme2.ThemeManager
-import viewholder.ViewHolder
+import viewholder.BindingHolder
 
-class EmojiBackgroundBinder(private val binding: SolreRaViewBinding) : ViewHolder() {
+class EmojiBackgroundBinder(private val binding: SolreRaViewBinding) : BindingHolder() {
 
     companion object {
         /**

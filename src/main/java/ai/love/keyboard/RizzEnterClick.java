@@ -6,7 +6,7 @@ import com.bralerix.plugin.track.TrackSpec;
 
 import app.track.TrackReporter;
 
-import event.ActionEvent;
+import action.ActionEvent;
 
 import host.AppFlags;
 

@@ -8,7 +8,7 @@ import com.bralerix.ai.chat.data.model.AiChatItem
 import com.bralerix.ai.chat.data.model.OpenAiChatGenerationRequestData
 import com.bralerix.ai.chat.data.model.OpenAiChatGenerationRequestMsg
 import intents.putPageName
-import keyboardevents.ActionEvent
+import action.ActionEvent
 import keyboardmenu.hideKeyboard
 import keyboardmenu.startActivityWithExtra
 import kotlinx.coroutines.Job

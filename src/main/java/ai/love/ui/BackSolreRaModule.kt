@@ -30,7 +30,7 @@ import app.track.TrackReporter
 import app.ui.binding.ListScreenBinding3
 import app.util3.putPageName
 import app.util3.putSource
-import app.event.ActionEvent
+import action.ActionEvent
 import app.flags.AppFlags
 import ai.repository.AiRepository
 import ai.love.keyboard.SolreRaPresenter
@@ -78,12 +78,12 @@ class BackSolreRaModule : EventPanel() {
    * consumed; otherwise BACK_AI_LOVE is sent.
    */
   override fun isDismissible(): Boolean {
-    return if (AppUtils.hasEvent(ActionEvent.EXTRA_AI_LOVE_EDIT)) {
-      AppUtils.sendEvent(ActionEvent.EXTRA_AI_LOVE_EDIT)
-      AppUtils.consumeEvents()
+    return if (AppUtils.isActionSet(ActionEvent.EXTRA_AI_LOVE_EDIT)) {
+      AppUtils.dismiss(ActionEvent.EXTRA_AI_LOVE_EDIT)
+      AppUtils.resetBoard()
       true
     } else {
-      AppUtils.sendEvent(ActionEvent.BACK_AI_LOVE)
+      AppUtils.dismiss(ActionEvent.BACK_AI_LOVE)
       true
     }
   }
@@ -93,7 +93,7 @@ class BackSolreRaModule : EventPanel() {
   }
 
   override fun createView(container: ViewGroup?): View {
-    val context: Context = AppUtils.appContext()
+    val context: Context = AppUtils.getContext()
     context.setTheme(R.style.AppTheme)
     // Inflated with no parent, so the root's own layout params are not filled in from a container
     // here. The root must be a FrameLayout or the cast below throws.
@@ -167,13 +167,13 @@ class BackSolreRaModule : EventPanel() {
                           // Must be assigned before the sizing block, which reads the panel
                           // through binding.
                           binding = r
-                          val v = AppUtils.keyboardHeight()
+                          val v = AppUtils.getKeyboardHeight()
                           // Size the content panel to the keyboard, falling back to the screen width.
                           binding?.panel?.let { panel ->
                             val margin = panel.layoutParams as ViewGroup.MarginLayoutParams
                             // Width is 0 when there is no keyboard view or it has not been laid
                             // out, which selects the screen width instead.
-                            val w = AppUtils.keyboardView()?.width ?: 0
+                            val w = AppUtils.getKeyboardView()?.width ?: 0
                             margin.width =
                               if (w <= 0) DeviceInfo.screenWidth(AppContextHolder.get().context()) else w
                             margin.height = v
@@ -210,8 +210,8 @@ class BackSolreRaModule : EventPanel() {
   public override fun onHide() {
     showing = false
     SolreRaRepository.isAvailable = false
-    AppUtils.sendEvent(ActionEvent.EXTRA_AI_LOVE_EDIT)
-    AppUtils.clearState()
+    AppUtils.dismiss(ActionEvent.EXTRA_AI_LOVE_EDIT)
+    AppUtils.resetBoard()
     SolreRaRepository.showLoveBar()
   }
 
@@ -219,7 +219,7 @@ class BackSolreRaModule : EventPanel() {
     super.onStart()
     showing = true
     SolreRaRepository.isAvailable = true
-    AppUtils.sendEvent(ActionEvent.EXTRA_AI_LOVE_BAR)
+    AppUtils.dismiss(ActionEvent.EXTRA_AI_LOVE_BAR)
     // Not forced: if the adapter already holds items, only the state version is refreshed.
     loadFirstPage(false)
     val trackSpec = TrackSpec()

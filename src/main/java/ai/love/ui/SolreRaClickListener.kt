@@ -6,7 +6,7 @@ import app.launch.IntentLauncher
 import app.splash.SplashArgs
 import app.track.TrackDefaults
 import com.bralerix.ui.main.MainActivity
-import keyboard.extra.ActionEvent
+import action.ActionEvent
 import keyboard.menu.AppUtils
 
 class SolreRaClickListener(val action: Int) : View.OnClickListener {
@@ -14,7 +14,7 @@ class SolreRaClickListener(val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                AppUtils.sendAction(ActionEvent.EXTRA_AI_LOVE_EDIT)
+                AppUtils.dismiss(ActionEvent.EXTRA_AI_LOVE_EDIT)
             }
             else -> {
                 TrackDefaults.openType = "keyboard_zallerio_add"

@@ -13,7 +13,7 @@ import app.ui.binding.SolreRaEditBinding
 import app.util.getPageName
 import com.android.inputmethod.latin.LatinIME
 import com.ikeyboard.theme.pink.rgb.heart.R
-import keyboard.extra.ActionEvent
+import action.ActionEvent
 import keyboard.menu.AppUtils
 import panel.Panel
 import util.dpToPx
@@ -28,7 +28,7 @@ class SolreRaEditView : Panel() {
     var count = -1
     var paused = false
     override fun createView(parent: ViewGroup): View {
-        val context = parent.context ?: AppUtils.getAppContext()
+        val context = parent.context ?: AppUtils.getContext()
         info.packageName = context.packageName
         val view = LayoutInflater.from(ContextThemeWrapper(parent.context, R.style.AppTheme))
             .inflate(R.layout.extra_kb_ai_love_edit, parent, false)
@@ -63,14 +63,14 @@ class SolreRaEditView : Panel() {
     override fun onShow() {
         val inputConnection = inputConnection
         val savedEditorInfo = savedEditorInfo
-        if (inputConnection != null && savedEditorInfo != null && info == LatinIME.D.currentInputEditorInfo) {
-            LatinIME.D.n?.startInput(inputConnection, savedEditorInfo)
+        if (inputConnection != null && savedEditorInfo != null && info == LatinIME.instance.currentInputEditorInfo) {
+            LatinIME.instance.inputSession.startInput(inputConnection, savedEditorInfo)
         }
     }
 
     override fun onHide() {
         paused = false
-        if (AppUtils.hasAction(ActionEvent.BACK_AI_LOVE)) {
+        if (AppUtils.isActionSet(ActionEvent.BACK_AI_LOVE)) {
             AppUtils.goBack()
         }
         AppUtils.setPanelVisibility(View.VISIBLE)
@@ -84,13 +84,13 @@ class SolreRaEditView : Panel() {
     // Remembers the current input target and redirects keyboard input to the edit field
     fun bindInputConnection() {
         binding?.run {
-            inputConnection = LatinIME.D.currentInputConnection
-            savedEditorInfo = LatinIME.D.currentInputEditorInfo
-            LatinIME.D.onFinishInput()
+            inputConnection = LatinIME.instance.currentInputConnection
+            savedEditorInfo = LatinIME.instance.currentInputEditorInfo
+            LatinIME.instance.onFinishInput()
 
             etSolreRa.requestFocus()
             val ic = etSolreRa.onCreateInputConnection(info)
-            LatinIME.D.n?.startInput(ic, info)
+            LatinIME.instance.inputSession.startInput(ic, info)
         }
     }
 

@@ -53,7 +53,7 @@ class MenuClickListener(val owner: Any, val type: Int) :
                     if (editorInfo != null) {
                         UsageReporter.getInstance().report(4, editorInfo.packageName)
                     }
-                    AppUtils.openBoard(ActionEvent.BOARD_MENU, null)
+                    AppUtils.show(ActionEvent.BOARD_MENU, null)
                     RemoteConfigTaskListener.postEvent(3, null, EventBus.getDefault())
                     // hide the menu entry's red dot
                     holder.views.find(R.id.entry_red_dot).visibility(4)

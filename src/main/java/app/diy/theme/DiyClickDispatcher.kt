@@ -38,7 +38,7 @@ class DiyClickDispatcher(private val target: Any, private val kind: Int) : View.
             }
             2 -> {
                 val m = target as NewThemeModule
-                AppUtils.sendEvent(ActionEvent.BOARD_NEWTHEME)
+                AppUtils.dismiss(ActionEvent.BOARD_NEWTHEME)
             }
             3 -> {
                 val d = target as AppExchangeDialog

@@ -28,7 +28,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.modularization.ZalleRio
 import com.bralerix.plugin.manager.App
 import com.bralerix.ui.settings.AppSettingsActivity
-import events.ActionEvent
+import action.ActionEvent
 import keyboard.menu.AppUtils
 import mode.ModeChecker
 import popup.KeyboardPopup
@@ -169,8 +169,8 @@ class KeyboardMenuBuilder(
             // The keyboard window is hidden before the settings screen is launched.
             host = IconMenuItem.MenuItemHost {
                 val activityContext = AppContextHolder.getInstance().context
-                AppUtils.trackAction(ActionEvent.BOARD_MENU)
-                LatinIME.delegate.hideWindow()
+                AppUtils.dismiss(ActionEvent.BOARD_MENU)
+                LatinIME.instance.hideWindow()
                 val intent = Intent(activityContext,
                     AppSettingsActivity::class.java)
                 val args = SplashArgs()
@@ -250,10 +250,10 @@ class KeyboardMenuBuilder(
                 if (keyboardView == null || keyboardView.windowToken == null) {
                     return@MenuItemHost
                 }
-                val sizePopup = KeyboardPopup(LatinIME.delegate, keyboardView)
+                val sizePopup = KeyboardPopup(LatinIME.instance, keyboardView)
                 PopupManager.showPopup(keyboardView, sizePopup)
                 val activityContext = AppContextHolder.getInstance().context
-                AppUtils.trackAction(ActionEvent.BOARD_MENU)
+                AppUtils.dismiss(ActionEvent.BOARD_MENU)
             }
             setTitle(sizeTitle)
             setIconRes(R.drawable.menu_icon_size)
@@ -320,7 +320,7 @@ class KeyboardMenuBuilder(
                     if (SolreRaRepository.isAvailable()) {
                         SolreRaRepository.showLoveBar()
                     } else {
-                        AppUtils.trackAction(ActionEvent.EXTRA_AI_LOVE_BAR)
+                        AppUtils.dismiss(ActionEvent.EXTRA_AI_LOVE_BAR)
                     }
                     val lang = TrackerUtil.language
                     val bundle = Bundle()

@@ -130,17 +130,17 @@ class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManag
             else -> null
         }
         val settingsService: SettingsService = ServiceManager2.getService(ServiceType.SERVICE_SETTING) as SettingsService
-        settingsService.setSoundEnabled(soundEnabled)
+        SettingsService.setSoundOn(soundEnabled)
         // Type 5 saves its name only once downloaded; until then the previously saved value stays.
         // Every other type saves pkgName instead of name.
         if (sound.type == 5) {
             if (SoundManager.getInstance().isDownloaded(sound)) {
                 context!!.applicationContext
-                SettingsService.saveSoundName(sound.name)
+                SettingsService.setSoundName(sound.name)
             }
         } else {
             context!!.applicationContext
-            SettingsService.saveSoundName(sound.pkgName)
+            SettingsService.setSoundName(sound.pkgName)
         }
         // The player is replaced even when it is null, as for the off entry or unknown types.
         EventBusHolder.getInstance().setPlayer(player)

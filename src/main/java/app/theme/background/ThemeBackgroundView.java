@@ -36,13 +36,13 @@ import app.ad.BitmapFileWriter;
 import keyboard.menu.AppUtils;
 import presenter.ToolbarPresenter;
 import video.VideoScaleType;
-import viewholder.ViewHolder;
+import viewholder.BindingHolder;
 
 /**
  * Serves as its own LifecycleOwner, so camera binding follows bindData (CREATED) and recycle
  * (DESTROYED).
  */
-public final class ThemeBackgroundView extends ViewHolder implements LifecycleOwner {
+public final class ThemeBackgroundView extends BindingHolder implements LifecycleOwner {
 
     public BitmapDrawable blurredBackground;
     public LensSelector cameraSelector;

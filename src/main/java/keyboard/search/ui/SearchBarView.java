@@ -41,8 +41,8 @@ import app.suggest.InputSession;
 import app.tasks.StringBuilderFactory;
 import app.theme2.ThemeManager;
 import app.ui.util.RtlUtils;
+import action.ActionEvent;
 import events.EventSender;
-import keyboard.board.BoardType;
 import rq.BoardPanel;
 import keyboard.menu.AppUtils;
 import keyboard.search.contract.SearchContentView;
@@ -135,7 +135,7 @@ public final class SearchBarView extends RelativeLayout implements SearchContent
                         SearchBarView layoutView = (SearchBarView) presenter.view;
                         int iconGap = h0_2.b(layoutView.getContext(), 5.0F);
                         int leftPadding = h0_2.b(layoutView.getContext(), 56.0F);
-                        BoardPanel panel = (BoardPanel) AppUtils.getBoard(BoardType.BOARD_INPUT);
+                        BoardPanel panel = (BoardPanel) AppUtils.getPanel(ActionEvent.BOARD_INPUT);
                         if (panel != null) {
                             FunctionStripView strip = panel.functionStripView;
                             if (strip != null) {
@@ -187,7 +187,7 @@ public final class SearchBarView extends RelativeLayout implements SearchContent
                 // Only INVISIBLE tears down input redirection. GONE falls through to default and
                 // does nothing.
                 case View.INVISIBLE: {
-                    View backgroundView = LatinIME.instance.inputViewHolder.backgroundView;
+                    View backgroundView = LatinIME.instance.viewManager.getRootView().getBackgroundView();
                     if (backgroundView != null) {
                         backgroundView.setBackground(null);
                     }

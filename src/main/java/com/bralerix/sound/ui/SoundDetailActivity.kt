@@ -24,7 +24,7 @@ import com.bralerix.widget.show
 import dp.DownloadReceiver
 import dp.DownloadRequest
 import f5.ViewBinding
-import gq.SettingsService
+import settings.SettingsService
 import app.ui.util.StatusBarStyler
 import app.ad.DeviceInfo
 import j2.BroadcastHelper
@@ -151,13 +151,13 @@ class SoundDetailActivity : BindingActivity() {
         if (sound != null && DeviceInfo.isSupported(AppContextHolder.instance.context)) {
             val themeManager = ThemeManager.getInstance()
             val theme = themeManager.currentTheme
-            viewModel.pendingPkgName = SettingsService.getSetting("Sound Off")
+            viewModel.pendingPkgName = SettingsService.getSoundName("Sound Off")
             // A stored "Theme.Sound" setting is kept only while the current theme is animated;
             // otherwise the pending name becomes "Sound Off" and the setting is rewritten to
             // "Default".
             if ((theme == null || !theme.isAnimated) && "Theme.Sound" == viewModel.pendingPkgName) {
                 viewModel.pendingPkgName = "Sound Off"
-                SettingsService.setSetting("Default")
+                SettingsService.setSoundName("Default")
             }
             viewModel.sound?.let { data ->
                 when (data.type) {

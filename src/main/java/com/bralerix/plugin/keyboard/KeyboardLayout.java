@@ -1,0 +1,115 @@
+package com.bralerix.plugin.keyboard;
+
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+
+import com.ikeyboard.theme.pink.rgb.heart.R;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import java.util.ArrayList;
+
+/**
+ * A keyboard's keys laid out in a given size, read from a layout in res/xml: rows of keys, each key
+ * with a code, a label or an icon, an optional hint and a relative width ("weight").
+ */
+public class KeyboardLayout {
+    public final int width;
+    public final int height;
+    public final int layoutId;
+    public final ArrayList<KeyItem> keys = new ArrayList<>();
+
+    public static class KeyItem {
+        public int code;
+        public CharSequence label;
+        public CharSequence hintLabel;
+        public int iconId;
+        public int x;
+        public int y;
+        public int width;
+        public int height;
+        public boolean pressed;
+
+        static final int[] PRESSED = {android.R.attr.state_pressed};
+        static final int[] NORMAL = {};
+
+        public int[] getStateSet() {
+            return pressed ? PRESSED : NORMAL;
+        }
+
+        public String getLabel() {
+            return label == null ? null : label.toString();
+        }
+
+        public boolean contains(int px, int py) {
+            return px >= x && px < x + width && py >= y && py < y + height;
+        }
+    }
+
+    public KeyboardLayout(Context context, int width, int height) {
+        this(context, R.xml.kbd_qwerty, width, height);
+    }
+
+    public KeyboardLayout(Context context, int layoutId, int width, int height) {
+        this.width = width;
+        this.height = height;
+        this.layoutId = layoutId;
+        ArrayList<ArrayList<KeyItem>> rows = new ArrayList<>();
+        ArrayList<ArrayList<Float>> weights = new ArrayList<>();
+        try (XmlResourceParser parser = context.getResources().getXml(layoutId)) {
+            for (int type = parser.getEventType(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
+                if (type != XmlPullParser.START_TAG) {
+                    continue;
+                }
+                if ("Row".equals(parser.getName())) {
+                    rows.add(new ArrayList<>());
+                    weights.add(new ArrayList<>());
+                } else if ("Key".equals(parser.getName()) && !rows.isEmpty()) {
+                    KeyItem key = new KeyItem();
+                    key.label = parser.getAttributeValue(null, "label");
+                    key.hintLabel = parser.getAttributeValue(null, "hint");
+                    String code = parser.getAttributeValue(null, "code");
+                    key.code = code != null ? Integer.parseInt(code)
+                            : key.label != null ? Character.codePointAt(key.label, 0) : 0;
+                    key.iconId = parser.getAttributeIntValue(null, "icon", 0);
+                    rows.get(rows.size() - 1).add(key);
+                    weights.get(weights.size() - 1).add(parser.getAttributeFloatValue(null, "weight", 1f));
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalArgumentException("bad keyboard layout " + layoutId, e);
+        }
+        // Rows share the height evenly; keys share their row's width by weight.
+        int rowCount = rows.size();
+        for (int r = 0; r < rowCount; r++) {
+            ArrayList<KeyItem> row = rows.get(r);
+            float total = 0;
+            for (float w : weights.get(r)) {
+                total += w;
+            }
+            int top = height * r / rowCount;
+            int bottom = height * (r + 1) / rowCount;
+            float left = 0;
+            for (int k = 0; k < row.size(); k++) {
+                KeyItem key = row.get(k);
+                float right = left + width * weights.get(r).get(k) / total;
+                key.x = Math.round(left);
+                key.y = top;
+                key.width = Math.round(right) - key.x;
+                key.height = bottom - top;
+                left = right;
+                keys.add(key);
+            }
+        }
+    }
+
+    /** The key under a point, or null. */
+    public KeyItem keyAt(int x, int y) {
+        for (KeyItem key : keys) {
+            if (key.contains(x, y)) {
+                return key;
+            }
+        }
+        return null;
+    }
+}
