@@ -3,13 +3,13 @@ package app.net
 import android.text.TextUtils
 import android.util.Log
 import app.config.AppConfig
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import com.bralerix.request.RequestManager
 import java.io.IOException
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import app.network.Response
+import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 

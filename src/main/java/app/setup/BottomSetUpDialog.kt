@@ -15,10 +15,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.widget.gone
 import com.bralerix.widget.visible
-import f5.ViewBinding
+import androidx.viewbinding.ViewBinding
 import unlock.SetupNa
 import w5.BigDialogFragment
-import z0.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Bottom-sheet dialog with two setup step rows; setupStep stays 1 until the arguments or setStep

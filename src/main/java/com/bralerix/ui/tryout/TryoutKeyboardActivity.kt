@@ -40,7 +40,7 @@ import com.bralerix.plugin.view.KeyboardPreviewView2
 import com.bralerix.ui.dialog.appexchange.AppExchangeApply
 import com.bralerix.ui.tryout.chat.ChatEditText
 import com.bralerix.widget.ViewVisibilityUtils
-import ez.ImageTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as ImageTransformation
 import app.util2.ConsumableEvent
 import app.callbacks.PermissionChecker
 import app.ui.util.StatusBarStyler
@@ -77,7 +77,7 @@ import unlock.ActivatePopDefaultAd
 import unlock.ActivatePopStyleAd
 import unlock.KeyboardEnterAd
 import unlock.KeyboardExitAd
-import app.log.ActivityLauncher
+import app.util3.ActivityLauncher
 import app.log.PreferenceStore
 import clipboard.InputUtils
 import app.state.StickerEnterAd

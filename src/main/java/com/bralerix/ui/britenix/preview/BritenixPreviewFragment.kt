@@ -15,7 +15,7 @@ import ui.britenix.BritenixPreviewAdapter
 import ads2.BannerAdSlot
 import ads2.BaseAdSlot
 import broadcast.BroadcastHelper
-import bundles.BundleFactory
+import bundle.BundleFactory
 import com.android.billingclient.api.h0_2
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
@@ -26,7 +26,7 @@ import databinding.DialogKaomojiPreviewBinding
 import spacing.SpacingItemDecoration
 import app.britenix.detail.BritenixContentItem
 import app.britenix.detail.BritenixDetailViewModel
-import dialogs.BaseDialogFragment
+import base.BaseDialogFragment
 import app.util2.DisplayUtils
 import clipboard.InputUtils
 import app.ui.holder2.PackPageView
