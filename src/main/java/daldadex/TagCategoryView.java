@@ -63,7 +63,7 @@ public final class TagCategoryView extends DaldaDexHolder {
         long updateTime = 0;
         if (this.trackUpdates) {
             updateTime = PrefStore.getLong(
-                    StringBuilderFactory.newBuilder("pref_key_wc_tag_update_time_").append(item.getKey()).toString());
+                    StringBuilderFactory.create("pref_key_wc_tag_update_time_").append(item.getKey()).toString());
         }
 
         if (this.showDivider) {
@@ -86,7 +86,7 @@ public final class TagCategoryView extends DaldaDexHolder {
                 // of this tag show no dot.
                 if (updateTime < item.getUpdateTime()) {
                     PrefStore.putLong(
-                            StringBuilderFactory.newBuilder("pref_key_wc_tag_update_time_").append(item.getKey()).toString(),
+                            StringBuilderFactory.create("pref_key_wc_tag_update_time_").append(item.getKey()).toString(),
                             item.getUpdateTime());
                 }
             }

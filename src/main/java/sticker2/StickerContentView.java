@@ -211,7 +211,7 @@ public final class StickerContentView extends SearchBaseView {
         showProgress();
         // The request uses the current locale's language. It is kept so releaseAdapter can cancel
         // it.
-        stickerRequest = RequestManager.getInstance().getApiService().getStickers(key, LocaleHolder.locale.get().getLanguage());
+        stickerRequest = RequestManager.getInstance().getApiService().getStickers(key, LocaleHolder.instance.getLocale().getLanguage());
         stickerRequest.enqueue(new StickerLoadCallback2(this));
     }
 

@@ -134,13 +134,13 @@ public final class CustomThemeAttributes extends BaseTheme implements Comparable
                     return theme.createPopupDrawable(context);
                 return config.findDrawable(str);
             case "emojiDeleteKeyIcon": {
-                Bitmap iconBitmap = BitmapFileWriter.loadTinted(context.getResources(), R.drawable.ic_keyboard_symbol_delete, theme.textColor);
+                Bitmap iconBitmap = BitmapFileWriter.createTintedBitmap(context.getResources(), R.drawable.ic_keyboard_symbol_delete, theme.textColor);
                 if (iconBitmap != null) {
                     return new BitmapDrawable(context.getResources(), iconBitmap);
                 }
             }
             case "iconAlphabet": {
-                Bitmap iconBitmap = BitmapFileWriter.loadTinted(context.getResources(), R.drawable.ic_keyboard_symbol_abc, theme.textColor);
+                Bitmap iconBitmap = BitmapFileWriter.createTintedBitmap(context.getResources(), R.drawable.ic_keyboard_symbol_abc, theme.textColor);
                 if (iconBitmap != null) {
                     return new BitmapDrawable(context.getResources(), iconBitmap);
                 }

@@ -50,7 +50,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             else -> {
                 val t = target as UnsupportedAdLoader;
                 // Message shape: "Unsupported format by <owner>: <format> (<format name>)".
-                t.callback.onFailure(t.requestId, t.media, StringBuilderFactory.newBuilder("Unsupported format by ")
+                t.callback.onFailure(t.requestId, t.media, StringBuilderFactory.create("Unsupported format by ")
                     .append(t.owner).append(": ").append(t.media.format).append(" (").append(
                     AdFormat.helper.nameOf(t.media.format)
                 ).append(')').toString())

@@ -27,7 +27,7 @@ import com.bralerix.preference.SeekBarPreference;
 import com.bralerix.ui.SettingsActivity;
 import appcontext.AppContextHolder;
 import core.EventBusHolder;
-import core.LocaleHolder;
+import locale.LocaleHolder;
 import settings.SettingsService;
 import sticker2.KeyboardRefresher;
 

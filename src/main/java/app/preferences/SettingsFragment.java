@@ -23,7 +23,7 @@ import com.bralerix.ui.SettingsActivity;
 import broadcast.BroadcastHelper;
 import appcontext.AppContextHolder;
 import input.EventBusHolder;
-import input.LocaleHolder;
+import locale.LocaleHolder;
 import sticker2.KeyboardRefresher;
 import app.service.ServiceManager2;
 import app.service.ServiceType;

@@ -22,7 +22,7 @@ import com.android.inputmethod.keyboard.ProximityInfo;
 import app.compat2.SuggestionSpanCompat;
 import composer.InputState;
 import composer.KeyboardState;
-import composer.LocaleHolder;
+import locale.LocaleHolder;
 import config.ConfigFlags;
 import correction.AutoCorrectState;
 import daycount.DayNumSet;

@@ -8,7 +8,7 @@ import android.util.SparseArray;
 import androidx.annotation.Nullable;
 
 import app.theme.inner.InnerTheme;
-import collection.ArrayMap2;
+import collections.ArrayMap2;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.zalrara.parallax.image.feature.parallax.model.ParallaxImage;
 import com.bralerix.model.CustomTheme2;

@@ -20,7 +20,7 @@ import com.bralerix.inputmethod.keyboard.search.SearchActivity;
 import com.bralerix.inputmethod.keyboard.search.SearchWord;
 import com.bralerix.inputmethod.keyboard.ui.view.function.model.FunctionSearchModel;
 
-import app.locale.LocaleHolder;
+import locale.LocaleHolder;
 import app.ui.util.RtlUtils;
 import keyboard.menu.MenuHelper;
 import keyboard.search.contract.SearchView;
@@ -147,7 +147,7 @@ public final class FunctionSearchPresenter {
     public final void initViews() {
         SearchBarView searchBarView = (SearchBarView) view;
         Objects.requireNonNull(searchBarView);
-        Locale locale = LocaleHolder.INSTANCE.get();
+        Locale locale = LocaleHolder.INSTANCE.getLocale();
         rtl = RtlUtils.isRtlLocale(searchBarView.getContext(), locale);
         if (rtl) {
             SearchBarView searchBarView2 = (SearchBarView) view;

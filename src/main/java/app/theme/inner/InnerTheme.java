@@ -5,7 +5,7 @@ import compat.ResourceColors;
 import app.ad.BitmapFileWriter;
 import sticker2.KeyData;
 import keyboard.theme.render.ThemeConfig;
-import locales.LocaleHolder;
+import locale.LocaleHolder;
 import app.tasks.StringBuilderFactory;
 import app.tasks.StringBuilders;
 import app.theme2.BaseTheme;
@@ -25,7 +25,6 @@ import android.view.ContextThemeWrapper;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.zalrara.kikaguide.moduleBussiness.theme.model.ThemeUtils;
-import com.bralerix.plugin.R$styleable;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -251,7 +250,7 @@ public final class InnerTheme extends BaseTheme {
 	public Drawable getKeyBackgroundFor(KeyData key, Drawable background) {
 		if (layout == null) return background;
 
-		Map<String, ThemeConfig.KeyAppearance> keyAppearances = layout.getAppearances(key);
+		Map<String, ThemeConfig.KeyAppearance> keyAppearances = layout.getKeyMap(key);
 		if (keyAppearances == null) return background;
 
 		String keyName = layout.getKeyName(key);
@@ -278,12 +277,12 @@ public final class InnerTheme extends BaseTheme {
 		}
 
 		// Only successful loads are cached; a missing name is looked up again each time.
-		if (layout.cache.containsKey(fileName)) {
-			return (Drawable) layout.cache.get(fileName);
+		if (layout.drawableCache.containsKey(fileName)) {
+			return (Drawable) layout.drawableCache.get(fileName);
 		} else {
 			Drawable d = loadDrawableByName(fileName);
 			if (d != null) {
-				layout.cache.put(fileName, d);
+				layout.drawableCache.put(fileName, d);
 				return d;
 			}
 		}
@@ -298,12 +297,12 @@ public final class InnerTheme extends BaseTheme {
 
 		String label = key.label;
 		if (!TextUtils.isEmpty(label) && label.length() == 1) {
-			if (!layout.languages.isEmpty()) {
+			if (!layout.imageLanguages.isEmpty()) {
 				Locale locale = LocaleHolder.instance.getLocale();
 				// A layout limited to languages shows no icon at all for single-letter keys in
 				// other languages. It does not fall back to the appearance label. A null locale
 				// passes.
-				if (locale != null && !layout.languages.contains(locale.getLanguage())) {
+				if (locale != null && !layout.imageLanguages.contains(locale.getLanguage())) {
 					return null;
 				}
 			}
@@ -318,7 +317,7 @@ public final class InnerTheme extends BaseTheme {
 		}
 
 		if (TextUtils.isEmpty(iconName)) {
-			Map<String, ThemeConfig.KeyAppearance> keyAppearances = layout.getAppearances(key);
+			Map<String, ThemeConfig.KeyAppearance> keyAppearances = layout.getKeyMap(key);
 			if (keyAppearances != null) {
 				// key code -3 uses the "func" appearance unless it is the symbol/alphabet switch
 				String keyName = (key.code == -3 && !"?123".equals(key.label)
@@ -343,7 +342,7 @@ public final class InnerTheme extends BaseTheme {
 			// "shift_pressed" + suffix. If that is absent, the normal name is used.
 			if (key.pressed) {
 				String s = iconName.endsWith("_normal") ? iconName.substring(0, iconName.lastIndexOf("_normal")) : iconName;
-				Drawable d = loadDrawableByName(androidx.activity.result.c_2.c(s, "_", "pressed").append(layout.suffix).toString());
+				Drawable d = loadDrawableByName(StringBuilders.concat(s, "_").append("pressed").append(layout.suffix).toString());
 				if (d != null) {
 					return d;
 				}
@@ -371,7 +370,7 @@ public final class InnerTheme extends BaseTheme {
 	public void loadAttributes() {
 		if (loaded) return;
 
-		TypedArray attr = themeContext.obtainStyledAttributes(styleResId, R$styleable.KeyboardIcons);
+		TypedArray attr = themeContext.obtainStyledAttributes(styleResId, R.styleable.KeyboardIcons);
 		final SparseIntArray out = iconResIds;
 		// iconIndexes maps a styleable index to an icon slot. A resource that cannot be resolved
 		// is logged and its slot is left unset.
@@ -385,81 +384,81 @@ public final class InnerTheme extends BaseTheme {
 				Log.w("InnerAttrValueLoader", StringBuilderFactory.create("Drawable resource for icon #").append(resName).append(" not found").toString());
 			}
 		}
-		extras.put("iconAlphabet", attr.getResourceId(7, 0));
+		extras.put("iconAlphabet", attr.getResourceId(R.styleable.KeyboardIcons_iconAlphabet, 0));
 
 		attr.recycle();
 
 		// This array stays open through the nested reads below, because later sub-style ids come
 		// from it. It is recycled only at the end.
-		attr = themeContext.obtainStyledAttributes(R$styleable.KeyboardTheme);
-		int keyboardViewStyleId = attr.getResourceId(2, R.style.KeyboardView);
+		attr = themeContext.obtainStyledAttributes(R.styleable.KeyboardTheme);
+		int keyboardViewStyleId = attr.getResourceId(R.styleable.KeyboardTheme_keyboardViewStyle, R.style.KeyboardView);
 		TypedArray a;
-		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R$styleable.KeyboardView);
-		extras.put("keyboardBackground", a.getResourceId(11, 0));
-		extras.put("keyBackground", a.getResourceId(2, 0));
-		extras.put("flatKeyboardDivider", a.getColor(1, 0));
-		extras.put("flatDeleteKeyBackground", a.getResourceId(0, 0));
+		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R.styleable.KeyboardView);
+		extras.put("keyboardBackground", a.getResourceId(R.styleable.KeyboardView_keyboardBackground, 0));
+		extras.put("keyBackground", a.getResourceId(R.styleable.KeyboardView_keyBackground, 0));
+		extras.put("flatKeyboardDivider", a.getColor(R.styleable.KeyboardView_flatKeyboardDivider, 0));
+		extras.put("flatDeleteKeyBackground", a.getResourceId(R.styleable.KeyboardView_flatDeleteKeyBackground, 0));
 		a.recycle();
 
-		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R$styleable.KeyboardKey);
-		extras.put("keyTypeface", a.getInt(32, 0));
-		extras.put("keyTextColor", a.getColorStateList(29));
-		extras.put("keyTextInactivatedColor", a.getColor(30, 0));
-		extras.put("keyHintLetterColor", a.getColor(9, 0));
-		extras.put("keyHintLabelColor", a.getColor(6, 0));
-		extras.put("keyShiftedLetterHintInactivatedColor", a.getColor(26, 0));
-		extras.put("keyShiftedLetterHintActivatedColor", a.getColor(25, 0));
-		extras.put("keyPreviewTextColor", a.getColor(22, 0));
-		extras.put("keyTextShadowColor", a.getColor(31, 0));
+		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R.styleable.KeyboardKey);
+		extras.put("keyTypeface", a.getInt(R.styleable.KeyboardKey_keyTypeface, 0));
+		extras.put("keyTextColor", a.getColorStateList(R.styleable.KeyboardKey_keyTextColor));
+		extras.put("keyTextInactivatedColor", a.getColor(R.styleable.KeyboardKey_keyTextInactivatedColor, 0));
+		extras.put("keyHintLetterColor", a.getColor(R.styleable.KeyboardKey_keyHintLetterColor, 0));
+		extras.put("keyHintLabelColor", a.getColor(R.styleable.KeyboardKey_keyHintLabelColor, 0));
+		extras.put("keyShiftedLetterHintInactivatedColor", a.getColor(R.styleable.KeyboardKey_keyShiftedLetterHintInactivatedColor, 0));
+		extras.put("keyShiftedLetterHintActivatedColor", a.getColor(R.styleable.KeyboardKey_keyShiftedLetterHintActivatedColor, 0));
+		extras.put("keyPreviewTextColor", a.getColor(R.styleable.KeyboardKey_keyPreviewTextColor, 0));
+		extras.put("keyTextShadowColor", a.getColor(R.styleable.KeyboardKey_keyTextShadowColor, 0));
 		a.recycle();
 
-		keyboardViewStyleId = attr.getResourceId(3, R.style.MainKeyboardView);
-		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R$styleable.MainKeyboardView);
-		extras.put("gestureTrailColor", a.getColor(23, 0));
-		extras.put("spacebarTextColor", a.getColor(56, 0));
-		extras.put("keyPreviewBG", a.getResourceId(37, 0));
+		keyboardViewStyleId = attr.getResourceId(R.styleable.KeyboardTheme_mainKeyboardViewStyle, R.style.MainKeyboardView);
+		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R.styleable.MainKeyboardView);
+		extras.put("gestureTrailColor", a.getColor(R.styleable.MainKeyboardView_gestureTrailColor, 0));
+		extras.put("spacebarTextColor", a.getColor(R.styleable.MainKeyboardView_spacebarTextColor, 0));
+		extras.put("keyPreviewBG", a.getResourceId(R.styleable.MainKeyboardView_keyPreviewBackground, 0));
 		a.recycle();
 
-		keyboardViewStyleId = attr.getResourceId(0, R.style.EmojiPalettesView);
-		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R$styleable.EmojiPalettesView);
-		extras.put("emojiTabLabelColor", a.getColorStateList(9));
-		extras.put("emojiBaseContainerColor", a.getColor(0, 0xFFE5E7E7));
-		extras.put("emojiFunctionalColor", a.getColor(6, 0xFFFFFFFF));
-		extras.put("emojiCategoryIconStyle", a.getInt(4, 0));
-		extras.put("emojiBottomgBgColor", a.getColor(3, 0));
-		extras.put("emojiBottomIconNormalColor", a.getColor(2, 0));
-		extras.put("emojiBottomBtnPressedBgColor", a.getColor(1, 0));
-		extras.put("emojiBottomIconNormalColor", a.getColor(2, 0));
-		extras.put("emojiDeleteKeyIcon", a.getResourceId(5, 0));
+		keyboardViewStyleId = attr.getResourceId(R.styleable.KeyboardTheme_emojiPalettesViewStyle, R.style.EmojiPalettesView);
+		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R.styleable.EmojiPalettesView);
+		extras.put("emojiTabLabelColor", a.getColorStateList(R.styleable.EmojiPalettesView_emojiTabLabelColor));
+		extras.put("emojiBaseContainerColor", a.getColor(R.styleable.EmojiPalettesView_emojiBaseContainerColor, 0xFFE5E7E7));
+		extras.put("emojiFunctionalColor", a.getColor(R.styleable.EmojiPalettesView_emojiFunctionalColor, 0xFFFFFFFF));
+		extras.put("emojiCategoryIconStyle", a.getInt(R.styleable.EmojiPalettesView_emojiCategoryIconStyle, 0));
+		extras.put("emojiBottomgBgColor", a.getColor(R.styleable.EmojiPalettesView_emojiBottomgBgColor, 0));
+		extras.put("emojiBottomIconNormalColor", a.getColor(R.styleable.EmojiPalettesView_emojiBottomIconNormalColor, 0));
+		extras.put("emojiBottomBtnPressedBgColor", a.getColor(R.styleable.EmojiPalettesView_emojiBottomBtnPressedBgColor, 0));
+		extras.put("emojiBottomIconNormalColor", a.getColor(R.styleable.EmojiPalettesView_emojiBottomIconNormalColor, 0));
+		extras.put("emojiDeleteKeyIcon", a.getResourceId(R.styleable.EmojiPalettesView_emojiDeleteKeyIcon, 0));
 		a.recycle();
 
-		keyboardViewStyleId = attr.getResourceId(6, R.style.MoreKeysKeyboardView);
-		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R$styleable.KeyboardView);
-		extras.put("keyBackground_InMoreKeysKeyboardView", a.getResourceId(2, 0));
+		keyboardViewStyleId = attr.getResourceId(R.styleable.KeyboardTheme_moreKeysKeyboardViewStyle, R.style.MoreKeysKeyboardView);
+		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R.styleable.KeyboardView);
+		extras.put("keyBackground_InMoreKeysKeyboardView", a.getResourceId(R.styleable.KeyboardView_keyBackground, 0));
 		a.recycle();
 
-		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R$styleable.KeyboardKey);
+		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R.styleable.KeyboardKey);
 		// This overwrites the keyTypeface stored above, so the more-keys style's value is the one
 		// kept.
-		extras.put("keyTypeface", a.getInt(32, 0));
-		extras.put("moreKeysKeyboardKeyTextColor", a.getColorStateList(29));
+		extras.put("keyTypeface", a.getInt(R.styleable.KeyboardKey_keyTypeface, 0));
+		extras.put("moreKeysKeyboardKeyTextColor", a.getColorStateList(R.styleable.KeyboardKey_keyTextColor));
 		a.recycle();
 
-		keyboardViewStyleId = attr.getResourceId(4, R.style.MoreKeysKeyboardContainer);
-		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R$styleable.MoreKeysKeyboardContainer);
-		extras.put("android_background", a.getResourceId(0, 0));
+		keyboardViewStyleId = attr.getResourceId(R.styleable.KeyboardTheme_moreKeysKeyboardContainerStyle, R.style.MoreKeysKeyboardContainer);
+		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R.styleable.MoreKeysKeyboardContainer);
+		extras.put("android_background", a.getResourceId(R.styleable.MoreKeysKeyboardContainer_android_background, 0));
 		a.recycle();
 
-		keyboardViewStyleId = attr.getResourceId(7, R.style.SuggestionStripView);
-		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R$styleable.SuggestionStripView);
-		extras.put("colorTypedWord", a.getColor(4, 0));
-		extras.put("colorAutoCorrect", a.getColor(2, 0));
-		extras.put("colorSuggested", a.getColor(3, 0));
-		extras.put("suggestionMenuHide", a.getResourceId(10, 0));
-		extras.put("suggestionMenuButton", a.getResourceId(9, 0));
-		extras.put("suggestionMenuKeyBackground", a.getResourceId(11, 0));
-		extras.put("topBarReplaceTexting", a.getResourceId(19, 0));
-		extras.put("suggestionStripBackground", a.getResourceId(17, 0));
+		keyboardViewStyleId = attr.getResourceId(R.styleable.KeyboardTheme_suggestionStripViewStyle, R.style.SuggestionStripView);
+		a = themeContext.obtainStyledAttributes(keyboardViewStyleId, R.styleable.SuggestionStripView);
+		extras.put("colorTypedWord", a.getColor(R.styleable.SuggestionStripView_colorTypedWord, 0));
+		extras.put("colorAutoCorrect", a.getColor(R.styleable.SuggestionStripView_colorAutoCorrect, 0));
+		extras.put("colorSuggested", a.getColor(R.styleable.SuggestionStripView_colorSuggested, 0));
+		extras.put("suggestionMenuHide", a.getResourceId(R.styleable.SuggestionStripView_suggestionMenuHide, 0));
+		extras.put("suggestionMenuButton", a.getResourceId(R.styleable.SuggestionStripView_suggestionMenuButton, 0));
+		extras.put("suggestionMenuKeyBackground", a.getResourceId(R.styleable.SuggestionStripView_suggestionMenuKeyBackground, 0));
+		extras.put("topBarReplaceTexting", a.getResourceId(R.styleable.SuggestionStripView_topBarReplaceTexting, 0));
+		extras.put("suggestionStripBackground", a.getResourceId(R.styleable.SuggestionStripView_suggestionStripBackground, 0));
 		a.recycle();
 
 		attr.recycle();

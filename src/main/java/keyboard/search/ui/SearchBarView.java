@@ -35,7 +35,7 @@ import com.bralerix.inputmethod.keyboard.ui.view.function.model.FunctionSearchMo
 import com.bralerix.widget.SuggestedWordSearchEditText;
 
 import app.ad.BitmapFileWriter;
-import app.locale.LocaleHolder;
+import locale.LocaleHolder;
 import app.suggest.EditorBridge;
 import app.suggest.InputSession;
 import app.tasks.StringBuilderFactory;

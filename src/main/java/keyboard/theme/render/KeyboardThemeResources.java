@@ -709,7 +709,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
             // label.
             if (config2.letterImagesEnabled && !TextUtils.isEmpty(label = key.getLabel()) && label.length() == 1) {
                 if (!config2.imageLanguages.isEmpty()) {
-                    Locale locale = LocaleHolder.instance.currentLocale();
+                    Locale locale = LocaleHolder.instance.getLocale();
                     // When a language list is set and the current language is not in it, the key
                     // gets no image at all, not even its configured label. A null locale skips
                     // this check.
@@ -774,7 +774,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
                 String label;
                 if (config2.letterImagesEnabled && !TextUtils.isEmpty(label = key.label) && label.length() == 1) {
                     if (!config2.imageLanguages.isEmpty()) {
-                        Locale locale = LocaleHolder.instance.currentLocale();
+                        Locale locale = LocaleHolder.instance.getLocale();
                         if (locale != null && !config2.imageLanguages.contains(locale.getLanguage())) {
                             return null;
                         }

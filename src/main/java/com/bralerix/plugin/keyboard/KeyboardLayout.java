@@ -7,6 +7,8 @@ import com.ikeyboard.theme.pink.rgb.heart.R;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import sticker2.KeyData;
+
 import java.util.ArrayList;
 
 /**
@@ -19,27 +21,13 @@ public class KeyboardLayout {
     public final int layoutId;
     public final ArrayList<KeyItem> keys = new ArrayList<>();
 
-    public static class KeyItem {
-        public int code;
-        public CharSequence label;
+    public static class KeyItem extends KeyData {
         public CharSequence hintLabel;
         public int iconId;
         public int x;
         public int y;
         public int width;
         public int height;
-        public boolean pressed;
-
-        static final int[] PRESSED = {android.R.attr.state_pressed};
-        static final int[] NORMAL = {};
-
-        public int[] getStateSet() {
-            return pressed ? PRESSED : NORMAL;
-        }
-
-        public String getLabel() {
-            return label == null ? null : label.toString();
-        }
 
         public boolean contains(int px, int py) {
             return px >= x && px < x + width && py >= y && py < y + height;
@@ -70,7 +58,7 @@ public class KeyboardLayout {
                     key.hintLabel = parser.getAttributeValue(null, "hint");
                     String code = parser.getAttributeValue(null, "code");
                     key.code = code != null ? Integer.parseInt(code)
-                            : key.label != null ? Character.codePointAt(key.label, 0) : 0;
+                            : key.label != null ? key.label.codePointAt(0) : 0;
                     key.iconId = parser.getAttributeIntValue(null, "icon", 0);
                     rows.get(rows.size() - 1).add(key);
                     weights.get(weights.size() - 1).add(parser.getAttributeFloatValue(null, "weight", 1f));
