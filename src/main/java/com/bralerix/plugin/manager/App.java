@@ -3,7 +3,11 @@ package com.bralerix.plugin.manager;
 import android.app.Application;
 import android.content.Context;
 
+import analytics.singular.SingularReporter;
+import app.events.AdRevenueLogger;
 import appcontext.AppContextHolder;
+import com.google.android.gms.tasks.Task;
+import remoteconfig.RemoteConfigTaskListener;
 
 /** The application: the process's start. Holds the context that {@link #getContext()} hands out. */
 public class App extends Application {
@@ -19,5 +23,9 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         AppContextHolder.getInstance().init(this);
+        SingularReporter.INSTANCE.init(this);
+        AdRevenueLogger.init(this);
+        // fetch remote config; a failed fetch leaves the in-app defaults
+        ((Task<Object>) (Task<?>) qg.f_2.b().a()).addOnCompleteListener(RemoteConfigTaskListener.INSTANCE);
     }
 }
