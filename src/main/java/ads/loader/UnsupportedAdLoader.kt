@@ -8,10 +8,10 @@ import valvabex.AdUnitListener
 import app.ads.config2.ValtaRaLog
 
 class UnsupportedAdLoader(
-    private val source: String,
+    internal val source: String,
     final override val oid: String,
     final override val adUnit: AdUnit,
-    private val adUnitListener: AdUnitListener
+    internal val adUnitListener: AdUnitListener
 ) : AdLoader2 {
 
     /**

@@ -3,7 +3,7 @@ package app.dispatch4
 import app.callbacks.PendingResult
 import app.ads.model.AdFormat
 import ads.loader.UnsupportedAdLoader
-import app.futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import app.resources.Resource
 import app.resources.ResourcePool
 import app.storage.PendingAction
@@ -49,10 +49,10 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
 
             else -> {
                 val t = target as UnsupportedAdLoader;
-                // Message shape: "Unsupported format by <owner>: <format> (<format name>)".
-                t.callback.onFailure(t.requestId, t.media, StringBuilderFactory.newBuilder("Unsupported format by ")
-                    .append(t.owner).append(": ").append(t.media.format).append(" (").append(
-                    AdFormat.helper.nameOf(t.media.format)
+                // Message shape: "Unsupported format by <source>: <format> (<format name>)".
+                t.adUnitListener.onAdUnitFailedToShow(t.oid, t.adUnit, StringBuilderFactory.newBuilder("Unsupported format by ")
+                    .append(t.source).append(": ").append(t.adUnit.format).append(" (").append(
+                    AdFormat.formatName(t.adUnit.format)
                 ).append(')').toString())
             }
         }
