@@ -38,8 +38,8 @@ class BlurBackgroundTask(val obj0: Any?, val obj1: Any?, val opCode: Int): Runna
                 val activity = if (context is Activity) context else null
                 // Skips loading into a finishing or destroyed activity.
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    (Glide.i(obj0).g(obj1.background)
-                        .H(BlurTransformation(obj0.width, obj0.height), OverlayTransformation()) as com.bumptech.glide.i_2<*>).T(obj0)
+                    Glide.with(obj0).load(obj1.background)
+                        .transform(BlurTransformation(obj0.width, obj0.height), OverlayTransformation()).into(obj0)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import bitmaputil.BitmapUtils
-import blur.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.bumptech.glide.Glide
 import app.ui.binding.SolreRaViewBinding
 import app.theme2.BaseTheme
