@@ -50,7 +50,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             else -> {
                 val t = target as UnsupportedAdLoader;
                 // Message shape: "Unsupported format by <source>: <format> (<format name>)".
-                t.adUnitListener.onAdUnitFailedToShow(t.oid, t.adUnit, StringBuilderFactory.newBuilder("Unsupported format by ")
+                t.adUnitListener.onAdUnitFailedToShow(t.oid, t.adUnit, StringBuilderFactory.create("Unsupported format by ")
                     .append(t.source).append(": ").append(t.adUnit.format).append(" (").append(
                     AdFormat.formatName(t.adUnit.format)
                 ).append(')').toString())
