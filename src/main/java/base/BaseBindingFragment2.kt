@@ -54,6 +54,9 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         observeLoadState()
     }
 
+    /** Whether this fragment shows as a dialog that is on screen. */
+    fun isShowing(): Boolean = dialog?.isShowing == true
+
     override fun onResume() {
         super.onResume()
         if (!isHidden) dispatchVisible(true)

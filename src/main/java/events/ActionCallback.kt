@@ -1,6 +1,6 @@
 package events
 
-import analytics.EventParams
+import app.event.EventParams
 import android.app.Activity
 import android.database.sqlite.SQLiteDatabase
 import androidx.activity.result.ActivityResult

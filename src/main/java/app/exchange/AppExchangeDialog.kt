@@ -22,7 +22,7 @@ import com.bralerix.ui.dialog.appexchange.AppExchangeStay
 import com.bralerix.ui.dialog.appexchange.AppExchangeType
 import com.ikeyboard.theme.pink.rgb.heart.R
 import base.BaseDialogFragment
-import app.event.TrackSpec.EventParams
+import app.event.EventParams
 
 /**
  * App交换弹窗
@@ -33,6 +33,14 @@ class AppExchangeDialog: BaseDialogFragment<AppExchangeDialogFragmentBinding>() 
         const val KEY_APP_EXCHANGE_TYPE = "app_exchange_type"
         const val KEY_DATA = "data"
         const val KEY_ENTER_TYPE = "enter_type"
+
+        fun newInstance(content: AppContent, type: AppExchangeType, enterType: String) = AppExchangeDialog().apply {
+            arguments = Bundle().apply {
+                putParcelable(KEY_DATA, content)
+                putParcelable(KEY_APP_EXCHANGE_TYPE, type)
+                putString(KEY_ENTER_TYPE, enterType)
+            }
+        }
     }
 
     /**

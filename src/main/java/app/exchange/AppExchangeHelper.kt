@@ -17,7 +17,7 @@ object AppExchangeHelper {
      * Process-wide flag that is never reset here: once a dialog has been returned, every later
      * call returns null for both types.
      */
-    private var dialogShown = false
+    var dialogShown = false
 
     suspend fun getAppExchangeDialog(
         context: Context,
@@ -29,7 +29,7 @@ object AppExchangeHelper {
         }
 
         val dataJO = withContext(Dispatchers.IO) {
-            loadAppExchangeData(type)
+            AppExchangeApplyLoader(type).load()
         }
 
         // Null data passes this check and is rejected by the empty-list check below.

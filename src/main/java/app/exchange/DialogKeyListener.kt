@@ -12,7 +12,7 @@ class DialogKeyListener(private val owner: AppExchangeDialog) : DialogInterface.
             val fragment = ExitDialogFragment()
             // Shown through the owner's parent manager before dismissing, while the owner is still
             // attached.
-            fragment.showDialog(owner.parentFragmentManager, "exit")
+            fragment.show(owner.parentFragmentManager, "exit")
             this.owner.dismissAllowingStateLoss()
             return true
         }

@@ -15,7 +15,7 @@ import java.util.Objects;
 import app.event.EventParams;
 import app.log.AppState;
 import app.log.PreferenceHelper;
-import app.tracking.ActivityTracker;
+import app.tracker.ActivityTracker;
 
 public final class PlayReferrerHandler {
     public Context context;
@@ -47,7 +47,7 @@ public final class PlayReferrerHandler {
                 }
                 EventParams.TrackParams trackParams = new EventParams.TrackParams();
                 trackParams.put("refer", decoded);
-                ActivityTracker.track(context, "theme_install", "event", trackParams);
+                ActivityTracker.trackEvent(context, "theme_install", "event", trackParams);
                 preferences.edit().putBoolean("PlayCampaignReceiver", true).apply();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

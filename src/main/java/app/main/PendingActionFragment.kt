@@ -17,7 +17,7 @@ abstract class PendingActionFragment<Binding : ViewBinding> : BaseBindingFragmen
     private var pendingBundle: Bundle? = null
 
     /** Persist a result code until the fragment is visible/resumed. */
-    protected fun setPendingResult(resultCode: Int, bundle: Bundle? = null) {
+    fun setPendingResult(resultCode: Int, bundle: Bundle? = null) {
         // Only the latest result is kept; a later call overwrites an undelivered one.
         pendingResultCode = resultCode
         pendingBundle = bundle

@@ -72,7 +72,7 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
             themeId = themeName;
         }
         Bundle bundleBuildSetupArgs = SetupUtils.buildSetupArgs("my", themeName, themeId, "diy", "other");
-        Intent setupIntent = SetupKeyboardActivity.buildIntent(requireActivity(), bundleBuildSetupArgs);
+        Intent setupIntent = SetupKeyboardActivity.newIntent(requireActivity(), bundleBuildSetupArgs);
         ActivityResultLauncher<Intent> launcher = this.activityResultLauncher;
         // Stays null until onCreate has registered it, so an early event opens nothing.
         if (launcher != null) {

@@ -98,7 +98,7 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
             themeId = themeName;
         }
         Bundle bundleBuildSetupArgs = SetupUtils.buildSetupArgs("my", themeName, themeId, "keyboard", "other");
-        Intent setupIntent = SetupKeyboardActivity.buildIntent(requireActivity(), bundleBuildSetupArgs);
+        Intent setupIntent = SetupKeyboardActivity.newIntent(requireActivity(), bundleBuildSetupArgs);
         ActivityResultLauncher<Intent> launcher = this.activityResultLauncher;
         if (launcher != null) {
             ActivityLauncher.launch(launcher, setupIntent);

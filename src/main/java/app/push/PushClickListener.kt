@@ -1,6 +1,6 @@
 package app.push
 
-import analytics.ActivityTracker
+import app.tracker.ActivityTracker
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -12,7 +12,7 @@ import com.bralerix.ui.push.PushActivity
 import com.smartcross.app.model.PushMsgContentSmartCrossList
 import install.InstallState
 import install.ThemePackDetailFragment
-import tracking.EventParams.TrackParams
+import app.event.EventParams.TrackParams
 import util.StickerKeys
 import java.util.regex.Pattern
 
@@ -116,6 +116,6 @@ class PushClickListener(
         param.put("push_id", message.smart_cross_id.toString())
         param.put("app", message.title)
         param.put("scenario", "keyboard_install")
-        ActivityTracker.track(context, "push", "click", "tech", param)
+        ActivityTracker.reportEvent(context, "push", "click", "tech", param)
     }
 }

@@ -19,8 +19,8 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
     /**
      * The custom getter reads the backing field on each call, so declaring it first is fine.
      */
-    val items: LiveData<List<SettingsItem>> get() = mutableItems
-    private val mutableItems = MutableLiveData<List<SettingsItem>>()
+    val items: LiveData<List<SettingsItem>> get() = list
+    val list = MutableLiveData<List<SettingsItem>>()
 
     /**
      * Builds the list once, when the view model is created.
@@ -81,7 +81,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
             }
             // This runs back on viewModelScope's dispatcher, which is Main, so setting value
             // directly is allowed.
-            mutableItems.value = itemDatas
+            list.value = itemDatas
         }
     }
 }

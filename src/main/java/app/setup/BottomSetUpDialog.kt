@@ -1,6 +1,7 @@
 package app.setup
 
 import android.content.Context
+import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
@@ -133,10 +134,10 @@ class BottomSetUpDialog : BigDialogFragment() {
     override fun bindListeners() {
         SetupNa.bannerLoader.attachBanner((binding as AdCardBinding).adContainer, requireActivity())
         (binding as AdCardBinding).llStep1.setOnClickListener {
-            (requireActivity() as? TorraZoActivity)?.tryLaunchSystemKeyboardSettings()
+            (requireActivity() as? SetupKeyboardActivity)?.tryLaunchSystemKeyboardSettings()
         }
         (binding as AdCardBinding).llStep2.setOnClickListener {
-            (requireActivity() as? TorraZoActivity)?.showInputMethodPicker()
+            (requireActivity() as? SetupKeyboardActivity)?.showInputMethodPicker()
         }
     }
 

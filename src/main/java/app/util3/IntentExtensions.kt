@@ -2,6 +2,7 @@ package app.util3
 
 import android.content.Intent
 import android.os.Build
+import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.ViewModelProvider
 import appcontext.AppContextHolder
@@ -23,6 +24,9 @@ fun Intent.putPageName(pageName: String?): Intent = putExtra(KEY_PAGE_NAME, page
 
 fun <T : Parcelable> Intent.getParcelableExtraCompat(key: String, clazz: Class<T>): T? =
     if (Build.VERSION.SDK_INT >= 33) getParcelableExtra(key, clazz) else @Suppress("DEPRECATION") getParcelableExtra(key)
+
+fun <T : Parcelable> Bundle.getParcelableCompat(key: String, clazz: Class<T>): T? =
+    if (Build.VERSION.SDK_INT >= 33) getParcelable(key, clazz) else @Suppress("DEPRECATION") getParcelable(key)
 
 fun <T : Serializable> Intent.getSerializableExtraCompat(key: String, clazz: Class<T>): T? =
     if (Build.VERSION.SDK_INT >= 33) getSerializableExtra(key, clazz) else clazz.cast(@Suppress("DEPRECATION") getSerializableExtra(key))

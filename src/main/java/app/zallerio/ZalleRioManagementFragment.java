@@ -75,7 +75,7 @@ public class ZalleRioManagementFragment extends BaseTrackFragment implements Cha
             themeId = item.id;
         }
         Bundle args = SetupUtils.buildSetupArgs("my", themeName, themeId, "cool_font", "other");
-        Intent intent = SetupKeyboardActivity.P(requireActivity(), args);
+        Intent intent = SetupKeyboardActivity.newIntent(requireActivity(), args);
         if (resultLauncher != null) {
             // The launcher exists only after onCreate has run.
             ActivityLauncher.launch(resultLauncher, intent);

@@ -34,7 +34,7 @@ class ClickAction(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                     val roleKey = (fragment.viewModel().selectedRole.value as AiAssistRoleDataItem?)?.key.orEmpty()
                     val params = SetupUtils.buildSetupArgs(source, "Ai Chat", roleTitle, roleKey, "other")
                     // Nothing launches when the fragment has no launcher.
-                    SetupKeyboardActivity.createIntent(fragment.requireContext(), params).let { intent ->
+                    SetupKeyboardActivity.newIntent(fragment.requireContext(), params).let { intent ->
                         fragment.launcher?.let { launcher -> ActivityLauncher.launch(launcher, intent) }
                     }
                 } else {

@@ -17,7 +17,7 @@ import app.util3.ActivityLauncher
 import app.util3.getDrawableOrNull
 import app.util3.getStringOrEmpty
 import base.BindingActivity
-import network.NetworkUtils
+import app.tasks.NetworkUtil
 import clipboard.InputUtils
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.ump.UserMessagingPlatform
@@ -27,7 +27,6 @@ import com.bralerix.ui.LanguageChooserActivity
 import com.bralerix.ui.SettingsActivity
 import diy.complete.ClickRouter
 import gdpr.consent.ConsentManager
-import launcher.LauncherUtils
 import settings.SettingsHolder
 
 class AppSettingsActivity : BindingActivity<ListScreenBinding2>(), ConsentManager.ConsentHost {
@@ -123,7 +122,7 @@ class AppSettingsActivity : BindingActivity<ListScreenBinding2>(), ConsentManage
                     if (!openSetupKeyboard()) {
                         // Without a connection, a snackbar is shown instead, and only if
                         // rootLayout exists.
-                        if (NetworkUtils.isConnected()) {
+                        if (NetworkUtil.isNetworkAvailable(this)) {
                             startActivity(Intent(this, SettingsActivity::class.java))
                         } else if (rootLayout != null) {
                             Snackbar.make(rootLayout!!, R.string.setting_load_failed, Snackbar.LENGTH_LONG).show()
@@ -156,7 +155,7 @@ class AppSettingsActivity : BindingActivity<ListScreenBinding2>(), ConsentManage
             val bundle = SetupUtils.buildSetupArgs("settings", theme?.displayName ?: "", theme?.id ?: "", "0", "other")
             val intent = Intent(this, SetupKeyboardActivity::class.java)
             intent.putExtra("extra_bundle", bundle)
-            LauncherUtils.launchForResult(resultLauncher, intent)
+            ActivityLauncher.launch(resultLauncher, intent)
             return true
         }
         return false
@@ -172,8 +171,8 @@ class AppSettingsActivity : BindingActivity<ListScreenBinding2>(), ConsentManage
                 ArrayList<SettingsItem>()
             }
             val last = if (list.isNotEmpty()) list.last() else null
-            val icon = getDrawableOrNull(viewModel, R.drawable.menu_user_consent)
-            val title = getStringOrEmpty(viewModel, R.string.text_user_consent)
+            val icon = viewModel.getDrawableOrNull(R.drawable.menu_user_consent)
+            val title = viewModel.getStringOrEmpty(R.string.text_user_consent)
             viewModel.extraItem = SettingsItem(14, icon, title)
             // The item is appended only when the list already has entries and its last entry is
             // not type 14, so repeated calls never add a second consent row. On an empty list
@@ -187,7 +186,7 @@ class AppSettingsActivity : BindingActivity<ListScreenBinding2>(), ConsentManage
         }
     }
 
-    override fun onCustomAction() {
+    override fun applyStatusBarStyle() {
         StatusBarStyler.applyDefaultStyle(this)
     }
 

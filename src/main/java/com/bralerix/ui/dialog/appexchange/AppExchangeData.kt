@@ -3,9 +3,9 @@ package com.bralerix.ui.dialog.appexchange
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
-import parcels.ParcelListReader
-import parcels.ParcelListWriter
+import com.google.gson.annotations.SerializedName as JsonKey
+import parcel.ParcelListReader
+import parcel.ParcelListWriter
 
 @Keep
 data class AppExchangeData(

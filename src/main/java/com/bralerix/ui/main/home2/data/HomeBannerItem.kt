@@ -3,7 +3,7 @@ package com.bralerix.ui.main.home2.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class HomeBannerItem constructor(
