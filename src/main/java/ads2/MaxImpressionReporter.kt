@@ -49,7 +49,7 @@ object MaxImpressionReporter : (String, MaxAd) -> Unit {
             val networkName: String? = info.networkName
             // A null network name skips only this ad_impression event. The Ad_Impression_Revenue
             // event below is still sent.
-            if (networkName != null && !kotlin.text.s_2.z(networkName, "Admob", true)) {
+            if (networkName != null && !networkName.contains("Admob", ignoreCase = true)) {
                 val bundle = Bundle()
                 bundle.putString("ad_platform", "AppLovin")
                 bundle.putString("ad_source", networkName)

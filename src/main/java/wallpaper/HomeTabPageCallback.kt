@@ -3,8 +3,8 @@ package wallpaper
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.TabPagerBinding
 
-class HomeTabPageCallback(private val fragment: WallpaperHomeFragment) : ViewPager2.g_2() {
-    override fun c(position: Int) {
+class HomeTabPageCallback(private val fragment: WallpaperHomeFragment) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
         fragment.retryIndex = position
         // Move the tab adapter's selection to the new page
         fragment.partnerAdapter.run {

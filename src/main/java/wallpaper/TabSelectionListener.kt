@@ -3,8 +3,8 @@ package wallpaper
 import app.track.HomeListEntryType
 import com.google.android.material.tabs.TabLayout
 
-class TabSelectionListener(private val fragment: WallpaperHomeFragment) : TabLayout.d_2 {
-    override fun a(tab: TabLayout.g_2) {
+class TabSelectionListener(private val fragment: WallpaperHomeFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         val type: HomeListEntryType? = fragment.arguments?.getSerializable("extra_home_list_entry_type") as? HomeListEntryType
         // A JUMP_TAG or JUMP_MINE entry keeps the tab list as it is; any other or missing type
         // collapses it on a later UI pass.
@@ -13,7 +13,7 @@ class TabSelectionListener(private val fragment: WallpaperHomeFragment) : TabLay
         }
     }
 
-    override fun b(tab: TabLayout.g_2?) {}
+    override fun b(tab: TabLayout.Tab?) {}
 
-    override fun c(tab: TabLayout.g_2?) {}
+    override fun c(tab: TabLayout.Tab?) {}
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * Gives each position in the DIY grid its span size.
  */
-public final class DiySpanSizeLookup extends GridLayoutManager.b_2 {
+public final class DiySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final LocalDiyFragment fragment;
     public final GridLayoutManager manager;
 
@@ -15,11 +15,11 @@ public final class DiySpanSizeLookup extends GridLayoutManager.b_2 {
     }
 
     // Group headers span the full row.
-    @Override // androidx.recyclerview.widget.GridLayoutManager.b_2
-    public final int c(int position) {
-        // Takes the upper 32 bits of the packed position. -1 there gives manager.a0_3 spans,
+    @Override
+    public final int getSpanSize(int position) {
+        // Takes the upper 32 bits of the packed position. -1 there gives manager.getSpanCount() spans,
         // anything else gives one cell.
-        return ((int) (fragment.expandableManager.d(position) >>> 32)) == -1 ? manager.a0_3 : 1;
+        return ((int) (fragment.expandableManager.getExpandablePosition(position) >>> 32)) == -1 ? manager.getSpanCount() : 1;
     }
 
 }

@@ -117,7 +117,9 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
         if (view != null) {
             return view;
         }
-        RelativeLayout.LayoutParams c = com.anythink.basead.ui.d_2.c(-1, AppUtils.adaptHeight(viewHelper.getContext().getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)), 12);
+        RelativeLayout.LayoutParams c = new RelativeLayout.LayoutParams(-1, AppUtils.adaptHeight(viewHelper.getContext().getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)));
+        // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM.
+        c.addRule(12);
         ImageView imageView = new ImageView(this.itemView.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(c);

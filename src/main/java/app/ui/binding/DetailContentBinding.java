@@ -151,7 +151,7 @@ public final class DetailContentBinding extends DetailBinding {
         }
         // 24 = 16|8: the title is rewritten only on the first pass or after setText.
         if (bindingFlagDirtyFlagsForText != 0) {
-            t1.a_2.a(this.titleText, text);
+            this.titleText.setText(text);
         }
     }
 

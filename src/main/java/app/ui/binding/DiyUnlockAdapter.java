@@ -144,7 +144,7 @@ public final class DiyUnlockAdapter extends BindingBase {
         }
 
         if ((dirtyFlags & 0x30L) != 0) {
-            t1.a_2.a(this.textOne, null);
+            this.textOne.setText(null);
         }
     }
 

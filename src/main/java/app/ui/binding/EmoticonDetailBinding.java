@@ -107,7 +107,7 @@ public final class EmoticonDetailBinding extends BaseThemeBinding {
             this.progressBar.setProgress(0);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            t1.a_2.a(this.titleText, null);
+            this.titleText.setText(null);
         }
     }
     

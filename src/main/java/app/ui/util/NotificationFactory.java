@@ -23,7 +23,7 @@ public final class NotificationFactory {
     public long vibrateDuration;
     public boolean lightsEnabled;
     public PendingIntent contentIntent;
-    public NotificationCompat.n_2 style;
+    public NotificationCompat.Style style;
 
     /**
      * Unset fields fall back: icon ic_notif when smallIcon is 0 or less, the app name for an empty

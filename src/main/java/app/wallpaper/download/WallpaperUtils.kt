@@ -1,5 +1,6 @@
 package app.wallpaper.download
 
+import androidx.exifinterface.media.ExifInterface
 import android.app.WallpaperManager
 import android.content.Context
 import android.graphics.Bitmap
@@ -25,8 +26,8 @@ private fun getImageSize(path: String): Size {
 
     // Any read error falls back to orientation 1, which keeps width and height as decoded.
     val orientation = try {
-        val exifInterface = d2.a_2(path)
-        exifInterface.c("Orientation", 1)
+        val exifInterface = ExifInterface(path)
+        exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
     } catch (e: IOException) {
         e.printStackTrace()
         1
