@@ -37,7 +37,7 @@ internal class BannerAd2(oid: String, adUnit: AdUnit, adUnitListener: AdUnitList
             super.onAdLoaded(ad)
             adView.setListener(null)
 
-            loader.onLoaded(MaxBannerAd(adView, adUnitId, loader.adUnit))
+            loader.onLoaded(MaxBannerAd(adView, oid, loader.adUnit))
         }
     }
 }

@@ -28,7 +28,7 @@ internal class InterstitialAd2(oid: String, adUnit: AdUnit, adUnitListener: AdUn
                 onLoaded(
                     AppLovinInterstitialAdapter(
                         interstitialAd,
-                        adUnitId, adUnit
+                        oid, adUnit
                     )
                 )
             }

@@ -38,7 +38,7 @@ internal class MrecAd(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListene
             adView.setListener(null)
 
             // The loaded view is handed on through the same MaxBannerAd wrapper as banners.
-            loader.onLoaded(MaxBannerAd(adView, adUnitId, loader.adUnit))
+            loader.onLoaded(MaxBannerAd(adView, oid, loader.adUnit))
         }
     }
 }

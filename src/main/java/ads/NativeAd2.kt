@@ -43,7 +43,7 @@ internal class NativeAd2(oid: String, adUnit: AdUnit, adUnitListener: AdUnitList
         // The controller supplies the layout and every view id the binder below needs.
         val adViewBinding: NativeAdController = nativeAdConfig.getController()
 
-        val binder = MaxNativeAdViewBinder.Builder(adViewBinding.getLayoutId())
+        val binder = MaxNativeAdViewBinder.Builder(adViewBinding.getState())
             .setTitleTextViewId(adViewBinding.getTitleViewId())
             .setBodyTextViewId(adViewBinding.getBodyViewId())
             .setIconImageViewId(adViewBinding.getIconViewId())

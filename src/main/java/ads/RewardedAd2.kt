@@ -27,7 +27,7 @@ internal class RewardedAd2(oid: String, adUnit: AdUnit, adUnitListener: AdUnitLi
                 onLoaded(
                     MaxRewardedAdShow(
                         rewardedAd,
-                        adUnitId, adUnit
+                        oid, adUnit
                     )
                 )
             }

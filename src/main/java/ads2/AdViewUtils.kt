@@ -1,6 +1,6 @@
 package ads2
 
-import buildinfo.BuildFlags
+import config.BuildFlags
 import android.util.Log
 import android.view.ViewGroup
 import app.ads.base.Destroyable
@@ -32,7 +32,7 @@ object AdViewUtils {
             viewGroup?.removeAllViews()
             // Logging only; the tag check has no effect on destruction.
             if (BuildFlags.DEV) {
-                val tag = adView?.tag
+                val tag = (adView as? android.view.View)?.tag
                 if (tag == null) {
                     Log.i("ValtaRa:", "destroyAdView: without tag ");
                 } else {

@@ -23,7 +23,7 @@ class MaxRewardedAdShow(
      * Set after construction; when present, load results are reported to MaxAdRegistry.loader
      * under this id instead of oid.
      */
-    private var delegateOid: String? = null
+    internal var delegateOid: String? = null
 
     override fun show2(activity: Activity, callback: AdCallback) {
 
@@ -40,7 +40,7 @@ class MaxRewardedAdShow(
 
                 // Paired with unmarkShown in onAdHidden. A display failure never marks the unit as
                 // shown.
-                RewardAdPresenter.markShown(adUnit.value)
+                RewardAdPresenter.addShownId(adUnit.value)
 
                 callback.onAdShowed()
 
@@ -50,7 +50,7 @@ class MaxRewardedAdShow(
             override fun onAdHidden(ad: MaxAd) {
                 super.onAdHidden(ad)
 
-                RewardAdPresenter.unmarkShown(adUnit.value)
+                RewardAdPresenter.removeShownId(adUnit.value)
 
                 callback.onAdClosed()
             }

@@ -17,7 +17,7 @@ class RewardedAdHolder(
     adUnit: AdUnit
 ) : FullScreenAd(rewardedAd, oid, adUnit) {
 
-    private var delegateOid: String?= null
+    internal var delegateOid: String? = null
 
     /**
      * Callbacks are attached before show() so that no event from this showing is missed.

@@ -16,7 +16,7 @@ class RewardedInterstitialHolder(
     adUnit: AdUnit
 ) : FullScreenAd(rewardedInterstitialAd, oid, adUnit) {
 
-    private var delegateOid: String?= null
+    internal var delegateOid: String? = null
     override fun show2(activity: Activity, callback: AdCallback) {
 
         // All three callbacks are attached before show(), so events from this showing reach this

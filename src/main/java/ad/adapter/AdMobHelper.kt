@@ -46,6 +46,22 @@ object AdMobHelper {
         return adapter?.removePrefix("com.google.ads.mediation.")
     }
 
+    /**
+     * A rewarded ad of [adUnitId] was shown: reported to the event tracker, with the adapter as source.
+     */
+    fun notifyLoaded(oid: String, adUnitId: String, adapter: String?) {
+        ValtaRaLog.log { "AdmobAdHelper: $oid shown, adUnitId: $adUnitId" }
+        eventTracker?.notifyLoaded(oid, adapter)
+    }
+
+    /**
+     * The user earned the reward of a rewarded ad of [adUnitId]: reported to the event tracker.
+     */
+    fun notifyFailed(oid: String, adUnitId: String, adapter: String?) {
+        ValtaRaLog.log { "AdmobAdHelper: $oid rewarded, adUnitId: $adUnitId" }
+        eventTracker?.notifyFailed(oid, adapter)
+    }
+
     fun reportPaidEvent(
         oid: String,
         adValue: AdValue,

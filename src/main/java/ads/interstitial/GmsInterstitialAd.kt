@@ -5,7 +5,7 @@ import valvabex.AdCallback
 import app.ads.base.FullScreenAd
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.OnPaidEventListener
+import app.dispatch2.MultiCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.kk.valtara.config.AdUnit
 
@@ -38,7 +38,7 @@ class GmsInterstitialAd(val interstitialAd: InterstitialAd,
         // call replaces the previous callback.
         interstitialAd.fullScreenContentCallback = InterstitialCallback2(callback)
         interstitialAd.onPaidEventListener =
-            OnPaidEventListener { adEvent -> onPaid(adEvent.valueMicros)  }
+            MultiCallback(this, 0)
         interstitialAd.show(activity)
     }
 

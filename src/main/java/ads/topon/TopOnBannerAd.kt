@@ -18,7 +18,7 @@ class TopOnBannerAd(
     adUnit: AdUnit
 ) : BaseBannerAd(oid, adUnit) {
 
-    private var delegateOid: String? = null
+    internal var delegateOid: String? = null
 
     /**
      * One listener per ad, tagged with oid so its log lines can be told apart.
@@ -29,7 +29,7 @@ class TopOnBannerAd(
      * Clears the container and detaches adView from any previous parent. A View can have only one
      * parent, and addView throws if it already has one.
      */
-    override fun show(parent: ViewGroup) {
+    override fun show3(parent: ViewGroup) {
         parent.removeAllViews()
         if (adView.parent != null) {
             (adView.parent as ViewGroup).removeView(adView)

@@ -13,7 +13,7 @@ class AdmobAdView(
     adUnit: AdUnit
 ) : BaseBannerAd(oid, adUnit) {
 
-    private var delegateOid: String? = null
+    internal var delegateOid: String? = null
 
     override fun setDelegateOid(delegateOid: String) {
         this.delegateOid = delegateOid
@@ -23,7 +23,7 @@ class AdmobAdView(
         adView.destroy()
     }
 
-    override fun show(parent: ViewGroup) {
+    override fun show3(parent: ViewGroup) {
         parent.removeAllViews()
         // A view can have only one parent, and addView throws if it is still attached, so it is
         // detached first.

@@ -21,10 +21,10 @@ public class NativeAdShower(val oid: String, val adUnit: AdUnit, val adUnitListe
         // A native renderer needs options for the unit's style. Without them, the load is reported
         // as failed and nothing is attached.
         if (ad is NativeAdRenderer && AdMobHelper.getAdUnitOptions(adUnit.style) == null) {
-            adUnitListener.onAdUnitLoadError(oid, adUnit, "missing AdMobNativeAdOptions");
+            adUnitListener.onAdUnitLoadError2(oid, adUnit, "missing AdMobNativeAdOptions");
             return null;
         }
-        ad.attachTo(viewGroup);
+        ad.show3(viewGroup);
         adUnitListener.onAdUnitLoadStarted(oid, adUnit);
         return ad;
     }
@@ -32,7 +32,7 @@ public class NativeAdShower(val oid: String, val adUnit: AdUnit, val adUnitListe
     override fun canShow(activity: Activity, ad: FullScreenAd): Boolean {
         // This instance is passed as the callback, so close and show-failure events come back to
         // the handlers below.
-        ad.show(activity, this);
+        ad.show2(activity, this);
         return true;
     }
 
@@ -41,7 +41,7 @@ public class NativeAdShower(val oid: String, val adUnit: AdUnit, val adUnitListe
     }
 
     override fun onAdFailedToShow(errorMsg: String) {
-        adUnitListener.onAdUnitLoadError(oid, adUnit, errorMsg);
+        adUnitListener.onAdUnitLoadError2(oid, adUnit, errorMsg);
     }
 
     override fun onAdShowed() {

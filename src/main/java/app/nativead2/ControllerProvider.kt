@@ -4,5 +4,5 @@ package app.nativead2
  * Exposes one NativeAdController; this interface defines no ownership or lifecycle rules.
  */
 interface ControllerProvider {
-    val controller: NativeAdController
+    fun getController(): NativeAdController
 }

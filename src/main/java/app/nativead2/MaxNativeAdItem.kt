@@ -19,7 +19,7 @@ class MaxNativeAdItem(
     @JvmField
     var delegateOid: String? = null
 
-    override fun show(parent: ViewGroup) {
+    override fun show3(parent: ViewGroup) {
         // delegateOid, once set, replaces oid for revenue tracking.
         val adUnitId = delegateOid ?: oid
         parent.removeAllViews()

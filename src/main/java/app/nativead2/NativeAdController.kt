@@ -1,5 +1,7 @@
 package app.nativead2
 
+import com.ikeyboard.theme.pink.rgb.heart.R
+
 /**
  * Lifecycle calls for a native ad. Nothing here enforces an order between them.
  */
@@ -19,4 +21,19 @@ interface NativeAdController {
     fun start()
 
     fun stop()
+
+    /**
+     * The ids of the asset views a MAX native layout holds; every layout uses the same ones.
+     */
+    fun getTitleViewId(): Int = R.id.titleTV
+
+    fun getBodyViewId(): Int = R.id.bodyTV
+
+    fun getIconViewId(): Int = R.id.iconIV
+
+    fun getCtaViewId(): Int = R.id.ctaTV
+
+    fun getAdvertiserViewId(): Int = R.id.advertiserTV
+
+    fun getOptionsViewId(): Int = R.id.adChoice
 }

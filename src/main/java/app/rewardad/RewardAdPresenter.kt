@@ -57,13 +57,13 @@ class RewardAdPresenter(
         /**
          * Shared by all presenters; an id is added on show and removed on close.
          */
-        private val shownIds: HashSet<String> = HashSet()
+        val shownIds: HashSet<String> = HashSet()
 
-        private fun addShownId(id: String): Boolean {
+        fun addShownId(id: String): Boolean {
             return shownIds.add(id)
         }
 
-        private fun removeShownId(id: String): Boolean {
+        fun removeShownId(id: String): Boolean {
             return shownIds.remove(id)
         }
     }

@@ -1,5 +1,7 @@
 package app.topon
 
+import app.ads.config2.ValtaRaLog
+
 import com.anythink.core.api.ATAdInfo
 import ads.callback.AdLoadListener
 import ads.callback.AdShowListener
@@ -26,6 +28,22 @@ object TopOnConfig {
      */
     fun notifyRevenue(placementId: String, atAdInfo: ATAdInfo?) {
         onRevenueListener?.onAdEvent(placementId, atAdInfo)
+    }
+
+    /**
+     * A rewarded video started playing: reported as shown to the reward listener, if any.
+     */
+    fun triggerSuccess(oid: String, placementId: String, networkName: String?) {
+        ValtaRaLog.d { "$oid, TopOn reward video shown, placementId: $placementId" }
+        rewardEventListener?.onAdLoaded(oid, networkName)
+    }
+
+    /**
+     * The user earned the reward of a rewarded video: reported to the reward listener, if any.
+     */
+    fun triggerReward(oid: String, placementId: String, networkName: String?) {
+        ValtaRaLog.d { "$oid, TopOn reward earned, placementId: $placementId" }
+        rewardEventListener?.onAdFailed(oid, networkName)
     }
 
 }

@@ -19,24 +19,24 @@ class AppLovinInterstitialAdapter(
     oid: String,
     adUnit: AdUnit
 ) : FullScreenAd(interstitialAd, oid, adUnit) {
-    private var delegateOid: String? = null
+    internal var delegateOid: String? = null
 
     /**
      * The listener is replaced on every call, so display, hide and failure events reach the
      * callback from the latest show. The revenue listener is attached before showAd so the
      * impression from this show is reported.
      */
-    override fun show(activity: Activity, callback: AdCallback) {
+    override fun show2(activity: Activity, callback: AdCallback) {
         interstitialAd.setListener(object : MaxRewardedListener(oid) {
             override fun onAdDisplayed(ad: MaxAd) {
                 super.onAdDisplayed(ad)
-                RewardAdPresenter.onShown(adUnit.value)
+                RewardAdPresenter.addShownId(adUnit.value)
                 callback.onAdShowed()
             }
 
             override fun onAdHidden(ad: MaxAd) {
                 super.onAdHidden(ad)
-                RewardAdPresenter.onHidden(adUnit.value)
+                RewardAdPresenter.removeShownId(adUnit.value)
                 callback.onAdClosed()
             }
 

@@ -7,7 +7,7 @@ import com.kk.valtara.config.AdUnit
 
 abstract class BaseBannerAd(oid: String, adUnit: AdUnit) :
     CachedAd(oid, adUnit), Destroyable {
-    abstract fun show(parent: ViewGroup)
+    abstract fun show3(parent: ViewGroup)
 
     /**
      * Final, so every banner releases its view before logging. Subclasses change only releaseView.

@@ -11,8 +11,8 @@ import com.kk.valtara.config.AdUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 object AdConfigManager {
-    private val initialized = AtomicBoolean(false)
-    private val busy = AtomicBoolean(false)
+    val initialized = AtomicBoolean(false)
+    val busy = AtomicBoolean(false)
     private var version = 0
 
     /**

@@ -79,6 +79,5 @@ class MaxAdFactory(options: MaxAdOptions) : AdProvider {
         }
     }
 
-    override val name: String
-        get() = adUnitId
+    override fun getName(): String = adUnitId
 }

@@ -11,7 +11,7 @@ import com.kk.valtara.config.AdUnit
 class MaxBannerAd(val adView: MaxAdView, oid: String, adUnit: AdUnit) :
     BaseBannerAd(oid, adUnit) {
 
-    private var delegateOid: String? = null
+    internal var delegateOid: String? = null
 
     override fun show3(parent: ViewGroup) {
         parent.removeAllViews()

@@ -1,5 +1,7 @@
 package app.ads.nativead
 
+import com.google.android.gms.ads.nativead.NativeAdOptions
+
 import android.view.ViewGroup
 import android.widget.ImageView
 
@@ -18,4 +20,14 @@ interface NativeAdFactory {
     fun start()
     fun show()
     fun hide()
+
+    /**
+     * The AdMob request options of this layout; a layout that shows video, several images or the
+     * ad-choices mark elsewhere overrides them.
+     */
+    val startMuted: Boolean get() = true
+    val returnUrlsForImageAssets: Boolean get() = false
+    val mediaAspectRatio: Int get() = NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY
+    val requestMultipleImages: Boolean get() = false
+    val adChoicesPlacement: Int get() = NativeAdOptions.ADCHOICES_TOP_RIGHT
 }

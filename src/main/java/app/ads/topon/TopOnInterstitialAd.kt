@@ -23,7 +23,7 @@ class TopOnInterstitialAd(
     adUnit: AdUnit
 ) : FullScreenAd(interstitialAd, oid, adUnit) {
 
-    private var delegateOid: String? = null
+    internal var delegateOid: String? = null
 
     override fun show2(activity: Activity, callback: AdCallback) {
         // Only close, show and video error reach the callback. The other events are only logged.

@@ -57,7 +57,7 @@ internal class TopOnNativeAdShower(
 
     private val eventListener = NativeEventListener(oid)
 
-    private var delegateOid: String? = null
+    internal var delegateOid: String? = null
 
     override fun setDelegateOid(delegateOid: String) {
         this.delegateOid = delegateOid

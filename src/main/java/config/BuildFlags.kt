@@ -1,0 +1,10 @@
+package config
+
+/**
+ * Flags of this build.
+ */
+object BuildFlags {
+    /** Whether this is a developer build, which logs more; this build is a release build. */
+    @JvmField
+    var DEV = false
+}
