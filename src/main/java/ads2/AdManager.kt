@@ -198,7 +198,7 @@ object AdManager {
                 ValtaRaLog.debugEnabled = devConfig.enableLog
                 ValtaRaLog.TAG = devConfig.logTag.ifBlank { "ValtaRa" }
                 o0_2.u = debug
-                GlobalFlags.logEnabled = debug
+                GlobalFlags.enabled = debug
 
                 // The three SDKs start one after another on a background dispatcher. This runs in
                 // parallel with the config task.

@@ -15,7 +15,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Currency
 import java.util.Locale
-import logging.DebugConfig
+import app.util2.GlobalFlags
 import remoteconfig.RemoteConfigHelper
 
 /**
@@ -148,7 +148,7 @@ object AdRevenueReporter {
         val currentAllGrandValue = currentGrandTotal + valueGrandTotal
         // 单次上报之前是否到 0.01
         val grandDiffValue = currentAllGrandValue - currentTotalCount
-        if (DebugConfig.logEnabled) {
+        if (GlobalFlags.enabled) {
             Log.d("AppAdReporter", "checkCombinationAdsRevenueReporter: currentAllGrandValue: $currentAllGrandValue , revenue: $revenue , grandDiffValue: $grandDiffValue , lastReportValue: $currentTotalCount")
         }
         // The grand total is never reset. An event fires each time it passes the last reported
@@ -182,7 +182,7 @@ object AdRevenueReporter {
                     }
                 }
                 (prefix + builder.toString()).also {
-                    if (DebugConfig.logEnabled) {
+                    if (GlobalFlags.enabled) {
                         Log.i("AppAdReporter", "getReportName() revenue: $currentAllGrandValue , scaleValue: $scaleValue, outSize: $outSize , name: $it")
                     }
                 }

@@ -16,7 +16,7 @@ class TopOnMultipleImageView(
     init {
         orientation = HORIZONTAL
         // Gap is 5 dp converted to pixels for this display's density.
-        gap = ActivityUtil.dpToPx(context, 5f)
+        gap = ActivityUtil.dp2px(context, 5f)
     }
 
 }
