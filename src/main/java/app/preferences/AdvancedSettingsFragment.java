@@ -17,8 +17,8 @@ import androidx.preference.CheckBoxPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
-import androidx.preference.f_2;
-import androidx.preference.j_2;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import app.service.ServiceManager2;
 import app.service.ServiceType;
@@ -34,7 +34,7 @@ import sticker2.KeyboardRefresher;
 /**
  * A preference fragment that presents the advanced keyboard settings.
  */
-public class AdvancedSettingsFragment extends f_2
+public class AdvancedSettingsFragment extends PreferenceFragmentCompat
         implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static final int DEFAULT_FLAG = 0;
     public ListPreference suggestionsPreference;
@@ -70,16 +70,16 @@ public class AdvancedSettingsFragment extends f_2
      * index.
      */
     public final void updateAutoCorrectSummary() {
-        String autoCorrectThresholdMode = SettingsService.getAutoCorrectionThreshold(j_2.a(AppContextHolder.getInstance().getContext()), AppContextHolder.getInstance().getContext().getString(R.string.auto_correction_threshold_mode_index_modest));
+        String autoCorrectThresholdMode = SettingsService.getAutoCorrectionThreshold(PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getInstance().getContext()), AppContextHolder.getInstance().getContext().getString(R.string.auto_correction_threshold_mode_index_modest));
         autoCorrectionPreference.N(autoCorrectThresholdMode);
         String autoCorrectionOff = AppContextHolder.getInstance().getContext().getResources().getString(R.string.auto_correction_threshold_mode_index_off);
         nextWordPreference.B(!autoCorrectionPreference.o0.equals(autoCorrectionOff));
         String autoCorrectionOn = AppContextHolder.getInstance().getContext().getResources().getString(R.string.auto_correction_threshold_mode_index_modest);
-        String previousAutoCorrectMode = j_2.a(AppContextHolder.getInstance().getContext()).getString("previous_auto_correct_status", autoCorrectionOn);
+        String previousAutoCorrectMode = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getInstance().getContext()).getString("previous_auto_correct_status", autoCorrectionOn);
         // Off is never recorded, so previous_auto_correct_status keeps the last mode other than
         // off. For example, modest stays saved after the user switches to off.
         if (!previousAutoCorrectMode.equals(autoCorrectThresholdMode) && !autoCorrectionOff.equals(autoCorrectThresholdMode)) {
-            j_2.a(getContext())
+            PreferenceManager.getDefaultSharedPreferences(getContext())
                     .edit()
                     .putString("previous_auto_correct_status", autoCorrectThresholdMode)
                     .apply();
@@ -122,9 +122,9 @@ public class AdvancedSettingsFragment extends f_2
         clearTypingDataPreference = (PreferenceScreen) c("pref_clear_typing_data");
         // The app name is passed as the format argument of the summary string.
         clearTypingDataPreference.E(getString(R.string.pref_clear_typing_data_content, getString(com.zalrara.modulesystem.R.string.app_name)));
-        clearTypingDataPreference.x = new Preference.c_2() {
+        clearTypingDataPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public boolean a(Preference preference) {
+            public boolean onPreferenceClick(Preference preference) {
                 // Any earlier dialog is dismissed first, so confirmDialog holds at most one
                 // dialog.
                 dismissDialog();
@@ -171,11 +171,11 @@ public class AdvancedSettingsFragment extends f_2
                 confirmDialog.show();
                 return true;
             }
-        };
+        });
         CheckBoxPreference sharePreference = (CheckBoxPreference) c("pref_key_share");
         sharePreference.E(getString(R.string.pref_key_share, getString(com.zalrara.modulesystem.R.string.app_name)));
         // This listener always returns true and does nothing else.
-        sharePreference.x = new ShareClickListener();
+        sharePreference.setOnPreferenceClickListener(new ShareClickListener());
         if (!EventBusHolder.getInstance().hasVibrator()) {
             // The seek bar setup below still null-checks this key.
             c("pref_vibration_duration_settings").G(false);

@@ -6,7 +6,7 @@ import androidx.preference.Preference;
  * Forwards every click to owner.host.onPreferenceClick and returns its result.
  */
 public final class DelegatingClickListener
-        implements Preference.c_2 {
+        implements Preference.OnPreferenceClickListener {
     public final CategoryFragment owner;
 
     public DelegatingClickListener(CategoryFragment owner) {
@@ -14,7 +14,7 @@ public final class DelegatingClickListener
     }
 
     @Override
-    public boolean a(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         return this.owner.host.onPreferenceClick(preference);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.preference.Preference;
-import androidx.preference.f_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import language.LanguageItem;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Adds one preference per language from LanguageManager and forwards each click to the host
  * activity.
  */
-public class LanguageSettingsFragment extends f_2 {
+public class LanguageSettingsFragment extends PreferenceFragmentCompat {
     public PreferenceClickListener listener;
 
     @Override
@@ -44,13 +44,13 @@ public class LanguageSettingsFragment extends f_2 {
                 preference.z = title;
                 preference.m();
             }
-            preference.x = new Preference.c_2() {
+            preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
+                public boolean onPreferenceClick(Preference preference) {
                     // Clicks go to the host. listener is set in onAttach and cleared in onDetach.
                     return listener.onPreferenceClick(preference);
                 }
-            };
+            });
             u.g.L(preference);
         }
     }

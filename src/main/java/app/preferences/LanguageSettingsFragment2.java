@@ -18,7 +18,7 @@ import appcontext.AppContextHolder;
 /**
  * Per-language settings built in code, with every key namespaced as prefix + "_" + name.
  */
-public class LanguageSettingsFragment2 extends androidx.preference.f_2 implements
+public class LanguageSettingsFragment2 extends androidx.preference.PreferenceFragmentCompat implements
         SharedPreferences.OnSharedPreferenceChangeListener {
 
     /**

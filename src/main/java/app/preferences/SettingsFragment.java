@@ -33,7 +33,7 @@ import settings.SettingsService;
  * Settings screen that mirrors checkbox changes into SettingsService, requests a backup on every
  * change and tells the keyboard to reload when layout-affecting keys change.
  */
-public class SettingsFragment extends androidx.preference.f_2 implements
+public class SettingsFragment extends androidx.preference.PreferenceFragmentCompat implements
         SharedPreferences.OnSharedPreferenceChangeListener {
 
     /**
@@ -82,7 +82,7 @@ public class SettingsFragment extends androidx.preference.f_2 implements
         CheckBoxPreference pushKey = (CheckBoxPreference)c("pref_push_key");
 
         PreferenceGroup advancedSettings = (PreferenceGroup) c("pref_advanced_settings");
-        advancedSettings.x = new DelegatingClickListener(this);
+        advancedSettings.setOnPreferenceClickListener(new DelegatingClickListener(this));
 
         String sticker2Description = getString(R.string.prefs_sticker2_description);
         int descriptionLength = sticker2Description.length();
@@ -105,7 +105,7 @@ public class SettingsFragment extends androidx.preference.f_2 implements
         boolean isOn = false;
         String offString = context.getString(R.string.auto_correction_threshold_mode_index_off);
         String autoCorrectionIndex = SettingsService.getAutoCorrectionThreshold(
-                context.getSharedPreferences(androidx.preference.j_2.b(context), Context.MODE_PRIVATE),
+                androidx.preference.PreferenceManager.getDefaultSharedPreferences(context),
                 context.getString(R.string.auto_correction_threshold_mode_index_modest));
         if (!offString.equals(autoCorrectionIndex)) {
             isOn = true;

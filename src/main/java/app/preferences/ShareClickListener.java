@@ -5,12 +5,12 @@ import androidx.preference.Preference;
 /**
  * Always returns true and does nothing else on a click.
  */
-public final class ShareClickListener implements Preference.c_2 {
+public final class ShareClickListener implements Preference.OnPreferenceClickListener {
     public ShareClickListener() {
     }
 
     @Override
-    public boolean a(final Preference preference) {
+    public boolean onPreferenceClick(final Preference preference) {
         return true;
     }
 }
