@@ -5,6 +5,9 @@ import com.garnera.wallpaper.model.MotWallpaperItem
 import com.bralerix.data.model.dataset.PageDataset
 import com.bralerix.data.model.dataset.PageItem
 import com.bralerix.data.model.dataset.PageSectionItem
+import com.bralerix.zallerio.model.ZalleRioApiItem
+import com.bralerix.zallerio.model.ZalleRioResouce
+import com.bralerix.zallerio.model.toZalleRioResource
 
 /**
  * Flattens sections in order and skips sections whose items are null or empty.
@@ -64,3 +67,7 @@ fun PageDataset?.getAllItems(): List<PageItem> = buildList {
         }
     }
 }
+
+/** The pack's font as the keyboard uses it; null when the pack has no usable font. */
+fun ZalleRioPackItem?.toZalleRioResource(): ZalleRioResouce? =
+    this?.let { ZalleRioApiItem(title, key, zallerioContent, lock, null).toZalleRioResource() }

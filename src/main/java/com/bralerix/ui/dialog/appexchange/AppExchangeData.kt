@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import json.JsonKey
 import parcels.ParcelListReader
-import parcels.ParcelListWriter
+import parcel.ParcelListWriter
 
 @Keep
 data class AppExchangeData(
