@@ -7,7 +7,7 @@ object AiChatGetByKey {
      * Returns null both when no row has this key and when the query throws.
      */
     suspend operator fun invoke(key: String): AiChatCountItem? = try {
-        AiChatDbHolder.database.aiChatCountDao().getByKey(key)
+        AiChatDbHolder.database.aiChatCountDao().findCountItem(key)
     } catch (_: Exception) {
         null
     }

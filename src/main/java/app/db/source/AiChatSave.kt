@@ -6,7 +6,7 @@ import config.BuildFlags
 object AiChatSave {
     suspend operator fun invoke(item: AiChatCountItem) {
         try {
-            AiChatDbHolder.database.aiChatCountDao().insert(item)
+            AiChatDbHolder.database.aiChatCountDao().saveCountItem(item)
         } catch (e: Exception) {
             // the failure is swallowed, nothing is reported
             AiChatDbHolder.TAG

@@ -2,13 +2,13 @@ package com.bralerix.data.source.db
 
 import app.aichat.count.AiChatCountStore
 import aichat.AiChatCountStoreImpl
-import aichat.AiChatMigration4
+import app.db.source.AiChatMigration
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -95,10 +95,10 @@ class AppDatabase_Impl : AppDatabase() {
                     }
 
                     override fun onOpen(db: SupportSQLiteDatabase) {
-                        // Assigned before internalInitRoom and the callbacks, so both see the open
+                        // Assigned before internalInitInvalidationTracker and the callbacks, so both see the open
                         // database.
                         mDatabase = db
-                        internalInitRoom(db)
+                        internalInitInvalidationTracker(db)
                         val _callbacks = mCallbacks
                         if (_callbacks != null) {
                             for (_i in _callbacks.indices) {
@@ -112,7 +112,7 @@ class AppDatabase_Impl : AppDatabase() {
                     override fun onPostMigrate(db: SupportSQLiteDatabase) {
                         // Room drops its FTS sync triggers after any migration. No table here is
                         // FTS.
-                        DBUtil.dropFtsSyncTriggers(db)
+                        dropFtsSyncTriggers(db)
                     }
 
                     // Runs after create or migration. Each table's expected columns are compared
@@ -214,15 +214,29 @@ class AppDatabase_Impl : AppDatabase() {
         return _typeConvertersMap
     }
 
+    override fun clearAllTables() {
+        assertNotMainThread()
+        val db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            for (table in listOf("britenix_profile", "britenix_kb_group", "britenix_recent", "ai_chat_count", "push_resource")) {
+                db.execSQL("DELETE FROM `$table`")
+            }
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+        }
+    }
+
     override fun aiChatCountDao(): AiChatCountStore = aiChatCountStoreImpl
 
     override fun britenixDao(): BritenixDao = britenixDaoImpl
 
     /**
-     * AiChatMigration4 is always returned and ignores the provided specs. The required spec set is
+     * AiChatMigration is always returned and ignores the provided specs. The required spec set is
      * empty, so no AutoMigrationSpec has to be supplied when building the database.
      */
-    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = listOf(AiChatMigration4())
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = listOf(AiChatMigration())
     override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
         return hashSetOf()
     }

@@ -3,6 +3,7 @@ package com.bralerix.ai.chat.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class AiAssistRoleSection(
@@ -52,7 +53,7 @@ data class AiAssistRoleSection(
                     for (i in 0 until size) {
                         // Each item's CREATOR must consume exactly what its writeToParcel wrote,
                         // or every later field is misread.
-                        list.add(AiAssistRoleDataItem.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<AiAssistRoleDataItem>().createFromParcel(parcel))
                     }
                     list
                 }
