@@ -87,7 +87,7 @@ public final class MiscCallbacks implements androidx.media3.common.d_2.a_2, x2.r
         // If either the query or decodeContents throws, the list already fetched is discarded. The
         // empty list is returned instead, and nothing is logged.
         try {
-            list = BritenixDbHolder.database.britenixDao().getList(2);
+            list = BritenixDbHolder.database.britenixDao().getUnlockedProfiles(2);
             britenixDbHolder.decodeContents(list);
         } catch (Exception e) {
             list = kotlin.collections.e0_2.n;

@@ -54,7 +54,7 @@ class MultiCallbackAdapter(val owner: Any) : CallbackRegistry.SessionBinder, g0_
         // A failure in the delete or the group insert is swallowed. The event is posted and true
         // is returned regardless.
         try {
-            val britenixProfileDao = BritenixDbHolder.database.profileDao()
+            val britenixProfileDao = BritenixDbHolder.database.britenixDao()
             britenixProfileDao.deleteProfile(profile)
             // Removing the last profile of a group inserts a group row with the same key and type.
             if (britenixProfileDao.getProfilesInGroup(profile.kbGroupKey).isEmpty()) {

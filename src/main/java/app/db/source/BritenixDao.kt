@@ -14,10 +14,10 @@ import com.bralerix.ui.britenix.data.BritenixRecent
 interface BritenixDao {
 
     /**
-     * A negative limit makes SQLite return every row.
+     * Newest first, at most 100 rows.
      */
-    @Query("SELECT * FROM britenix_recent ORDER BY time DESC LIMIT :limit")
-    fun getRecentList(limit: Int): List<BritenixRecent>
+    @Query("SELECT * FROM britenix_recent WHERE type = :type ORDER BY createAt DESC LIMIT 100")
+    fun getRecentList(type: Int): List<BritenixRecent>
 
     /**
      * REPLACE deletes the conflicting row, then inserts the new one.
@@ -51,6 +51,9 @@ interface BritenixDao {
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun upsertKbGroup(group: BritenixKbGroup)
+
+    @Delete
+    fun deleteKbGroup(group: BritenixKbGroup)
 
     /**
      * As with getUnlockedProfiles, type 0 returns all groups.

@@ -6,8 +6,8 @@ object BritenixGetRecentList {
     /**
      * Newest first by time. Errors give an empty list rather than throwing.
      */
-    suspend operator fun invoke(limit: Int): List<BritenixRecent> = try {
-        BritenixDbHolder.database.britenixDao().getRecentList(limit)
+    suspend operator fun invoke(type: Int): List<BritenixRecent> = try {
+        BritenixDbHolder.database.britenixDao().getRecentList(type)
     } catch (_: Exception) {
         emptyList()
     }
