@@ -164,7 +164,7 @@ class AiAssistRoleChatViewModel : ViewModel() {
                     generationItem.outputStream = followStr
                     addChatItem(generationItem)
                     sbIndex += Random2.nextIntRange(3, 8)
-                    delay(Random2.nextDelay())
+                    delay(Random2.nextHundredLong())
                 }
                 if (arr.isNotEmpty() && arr.size >= 2) {
                     // Only the text between the first and second separators is used: one

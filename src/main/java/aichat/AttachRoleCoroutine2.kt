@@ -63,7 +63,7 @@ internal class AttachRoleCoroutine(private val viewModel: AiAssistRoleChatViewMo
                             welcomeItem.outputStream = followStr
                             viewModel.addChatItem(welcomeItem)
                             sbIndex += Random2.nextIntRange(3, 8)
-                            delay(Random2.nextDelay())
+                            delay(Random2.nextHundredLong())
                         }
                         welcomeItem.status = 3
                         viewModel.addChatItem(welcomeItem)

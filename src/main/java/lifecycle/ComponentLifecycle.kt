@@ -5,6 +5,8 @@ package lifecycle
  */
 interface ComponentLifecycle<T> {
 
+    fun setData(data: T?)
+
     fun start()
 
     fun stop()

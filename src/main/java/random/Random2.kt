@@ -1,7 +1,7 @@
 package random
 
 import java.io.Serializable
-import platform.PlatformImplementations
+import util.exception.ExceptionSuppressor
 
 /**
  * Subclasses must supply nextBits. Every other method here is built from it unless overridden.
@@ -166,7 +166,7 @@ abstract class Random2 {
         /**
          * Chosen once when Default is initialized. Every Default method delegates here.
          */
-        private val PLATFORM: Random2 = PlatformImplementations.instance.defaultPlatformRandom()
+        private val PLATFORM: Random2 = ExceptionSuppressor().createStrategy()
 
         /**
          * Replace instance of [Default] (default random) with [SerializedDefault] to

@@ -41,7 +41,7 @@ class OnlineElementsProvider(val viewScale:Float): ListenerHolder() {
      */
     val job = SupervisorJob()
     val scope = CoroutineScope(Dispatchers.Main + job + errorHandler)
-    private val lock = Any()
+    val lock = Any()
 
     private suspend fun decodeImage(context:Context, url:String, width:Int, height:Int, scale:Boolean):Drawable {
         return withContext(Dispatchers.IO) {

@@ -25,9 +25,9 @@ class BoxElementsLoader(
      * SupervisorJob keeps one failed load from cancelling the other loads started through this
      * loader.
      */
-    private val scope = SupervisorJob()
+    val scope = SupervisorJob()
     private val exceptionHandler = LoaderExceptionHandler(this@BoxElementsLoader)
-    private val decodedImages = ArrayList<FutureTarget<Bitmap>>()
+    val decodedImages = ArrayList<FutureTarget<Bitmap>>()
 
     private suspend fun decodeImage(url: String): Bitmap {
         return withContext(Dispatchers.IO) {

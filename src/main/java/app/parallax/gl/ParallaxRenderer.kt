@@ -6,7 +6,7 @@ import android.opengl.GLSurfaceView
 import android.opengl.Matrix
 import com.kk.parallax3d.model.BitmapElement
 import com.kk.parallax3d.model.TextureElement
-import glutil.GlUtils
+import app.gl.GlUtils
 import glbuffer.FloatBufferHolder
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10

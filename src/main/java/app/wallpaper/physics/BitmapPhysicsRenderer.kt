@@ -75,7 +75,7 @@ internal class BitmapPhysicsRenderer(var config: SensorSource? = null) : Texture
         }
     }
 
-    private fun createBody(world: World, element: BitmapElement): Body {
+    fun createBody(world: World, element: BitmapElement): Body {
         // 设置物体定义
         val bodyDef = BodyDef().apply {
             type = BodyType.DYNAMIC
@@ -129,7 +129,7 @@ internal class BitmapPhysicsRenderer(var config: SensorSource? = null) : Texture
         // 更新物理仿真
         world?.apply {
             // 虚拟世界步进
-            f()
+            step(1f / 60f, 8, 3)
         }
 
         super.onDrawFrame(unused)

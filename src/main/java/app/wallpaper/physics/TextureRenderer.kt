@@ -18,12 +18,16 @@ import javax.microedition.khronos.opengles.GL10
  */
 open class TextureRenderer : GLSurfaceView.Renderer {
 
-    private var backgroundProgram: ShaderProgram? = null
-    private var elementProgram: ShaderProgram? = null
+    var backgroundProgram: ShaderProgram? = null
+    var elementProgram: ShaderProgram? = null
 
     var backgroundBitmap: Bitmap? = null
+        set(value) {
+            field = value
+            backgroundDirty = true
+        }
     private var backgroundAspect = 0f
-    private var backgroundTexture = 0
+    var backgroundTexture = 0
     var backgroundDirty = false
 
     var texturesDirty = false

@@ -98,19 +98,19 @@ class GravityWallpaperService : WallpaperService() {
 
                 // A texture id of 0 means none. Resetting it to 0 keeps a repeated release from
                 // deleting it twice.
-                if (scene.texture != 0) {
+                if (scene.backgroundTexture != 0) {
                     GLES20.glDeleteTextures(
-                        1, intArrayOf(scene.texture), 0
+                        1, intArrayOf(scene.backgroundTexture), 0
                     )
-                    scene.texture = 0
+                    scene.backgroundTexture = 0
                 }
 
                 scene.backgroundProgram?.let {
-                    GLES20.glDeleteProgram(it.id)
+                    GLES20.glDeleteProgram(it.programId)
                 }
 
                 scene.elementProgram?.let {
-                    GLES20.glDeleteProgram(it.id)
+                    GLES20.glDeleteProgram(it.programId)
                 }
 
                 // 释放Box2D资源
@@ -123,7 +123,7 @@ class GravityWallpaperService : WallpaperService() {
                     scene.world?.let { world ->
                         scene.bodies.forEach { (_, body) ->
                             if (body == null) return@forEach
-                            world.removeItem(body)
+                            world.destroyBody(body)
                         }
                     }
                     scene.bodies.clear()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.hardware.SensorManager
 import android.util.AttributeSet
-import box.AndroidSensorSource
+import gravity.PhysicsConfig
 import app.box.BoxScene
 import app.box.ElementsListener
 import app.box.OnlineElementsProvider
@@ -38,7 +38,7 @@ open class BoxRendererView(
     var onLoadError: (() -> Unit)? = null
 
     /** 当前加载的元素配置 */
-    private var boxElements: BoxElements? = null
+    protected var boxElements: BoxElements? = null
 
     /** 传给资源加载器的缩放比例 */
     var viewScale: Float = 1f
@@ -137,13 +137,13 @@ open class BoxRendererView(
 
         // Width and height are 0 before layout. Later sizes arrive through onSizeChanged.
         renderer = BoxScene(
-            AndroidSensorSource(sensorManager)
+            PhysicsConfig(sensorManager)
         ).apply { resize(width, height) }
 
         val provider = OnlineElementsProvider(viewScale)
         loader = provider
         provider.listener = callback
-        provider.loadElements(context, elements)
+        provider.start(context, elements)
     }
 
     /**
@@ -160,14 +160,14 @@ open class BoxRendererView(
             world?.let { w ->
                 bodies.forEach { (_, body) ->
                     if (body == null) return@forEach
-                    w.removeItem(body)
+                    w.destroyBody(body)
                 }
             }
             // Old bodies are removed before reloading. Without a loader, the config is only stored
             // and used by the next load().
             bodies.clear()
         }
-        loader?.loadElements(context, box)
+        loader?.start(context, box)
     }
 
     /**

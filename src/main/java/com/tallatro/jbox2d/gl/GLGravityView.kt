@@ -8,7 +8,6 @@ import color.ColorParser
 import com.tallatro.jbox2d.BoxElements
 import com.tallatro.jbox2d.model.BitmapElement
 import gravity.PhysicsConfig
-import kotlin.jvm.functions.Function2
 import app.box.loader.BoxElementsLoader
 import app.wallpaper.physics.BitmapPhysicsRenderer
 import app.wallpaper.physics.BodyImpulseHandler
@@ -40,8 +39,8 @@ open class GLGravityView(context: Context, set: AttributeSet?) : GL2SurfaceView(
      */
     inner class ElementsUpdater : Function2<Bitmap, List<BitmapElement>, Unit> {
         override fun invoke(bg: Bitmap, elements: List<BitmapElement>) {
-            renderer.setBackgroundBitmap(bg)
-            renderer.resetElements()
+            renderer.backgroundBitmap = bg
+            renderer.release()
             val worldLock = renderer.elements
             // The batch and texturesDirty are published under one lock, so the render thread never
             // sees the flag without the new elements.
@@ -102,7 +101,7 @@ open class GLGravityView(context: Context, set: AttributeSet?) : GL2SurfaceView(
             this.clearColor = ColorParser.parseColor(color)
         }
         elementLoader.run {
-            this.load(boxElements)
+            this.load(boxElements.bgUrl, boxElements.elements)
         }
     }
 

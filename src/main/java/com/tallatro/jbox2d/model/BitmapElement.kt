@@ -2,7 +2,7 @@ package com.tallatro.jbox2d.model
 
 import android.graphics.Bitmap
 import android.opengl.GLES20
-import ads.scene.GlUtils
+import app.gl.GlUtils
 
 data class BitmapElement(private val bitmap: Bitmap, val density: Float, val circle: Boolean) {
 

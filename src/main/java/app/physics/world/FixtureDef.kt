@@ -1,0 +1,3 @@
+package app.physics.world
+
+typealias FixtureDef = org.jbox2d.dynamics.FixtureDef
