@@ -4,14 +4,14 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import bitmaputil.BitmapUtils
-import blur.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.bumptech.glide.Glide
 import app.ui.binding.SolreRaViewBinding
 import app.theme2.BaseTheme
 import app.theme2.ThemeManager
-import viewholder.ViewHolder
+import viewholder.BindingHolder
 
-class EmojiBackgroundBinder(private val binding: SolreRaViewBinding) : ViewHolder() {
+class EmojiBackgroundBinder(private val binding: SolreRaViewBinding) : BindingHolder() {
 
     companion object {
         /**

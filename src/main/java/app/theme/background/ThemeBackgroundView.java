@@ -36,13 +36,13 @@ import app.ad.BitmapFileWriter;
 import keyboard.menu.AppUtils;
 import presenter.ToolbarPresenter;
 import video.VideoScaleType;
-import viewholder.ViewHolder;
+import viewholder.BindingHolder;
 
 /**
  * Serves as its own LifecycleOwner, so camera binding follows bindData (CREATED) and recycle
  * (DESTROYED).
  */
-public final class ThemeBackgroundView extends ViewHolder implements LifecycleOwner {
+public final class ThemeBackgroundView extends BindingHolder implements LifecycleOwner {
 
     public BitmapDrawable blurredBackground;
     public LensSelector cameraSelector;
@@ -117,7 +117,9 @@ public final class ThemeBackgroundView extends ViewHolder implements LifecycleOw
         if (view != null) {
             return view;
         }
-        RelativeLayout.LayoutParams c = com.anythink.basead.ui.d_2.c(-1, AppUtils.adaptHeight(viewHelper.getContext().getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)), 12);
+        RelativeLayout.LayoutParams c = new RelativeLayout.LayoutParams(-1, AppUtils.adaptHeight(viewHelper.getContext().getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)));
+        // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM.
+        c.addRule(12);
         ImageView imageView = new ImageView(this.itemView.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(c);
