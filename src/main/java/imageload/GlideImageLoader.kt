@@ -2,8 +2,7 @@ package imageload
 
 import android.content.Context
 import android.graphics.Bitmap
-import display.screenHeight
-import display.screenWidth
+import app.util2.DisplayUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.FutureTarget
 import com.kk.parallax3d.model.BitmapElement
@@ -25,8 +24,8 @@ class GlideImageLoader(val context : Context,
                 .load(url)
                 .skipMemoryCache(true)
 
-            val futureTarget = requestBuilder.submit(screenWidth,
-                screenHeight(context))
+            val futureTarget = requestBuilder.submit(DisplayUtils.screenWidth,
+                DisplayUtils.getScreenHeight(context))
 
             // Recorded before get(), so a target whose load fails is still kept in loadedBitmaps.
             loadedBitmaps.add(futureTarget)

@@ -4,7 +4,6 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorManager
 
-import kotlin.collections.k_2
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
@@ -30,7 +29,7 @@ class GyroRotationSensor(sensorManager: SensorManager) : BaseSensorListener(sens
         deltaQuaternion.reset()
         accumulatedQuaternion.reset()
         lastTimestamp = 0L
-        k_2.f(axisVec3f)
+        axisVec3f.fill(0f)
         rotationQuaternion.reset()
         rotateQuaternion.reset()
     }

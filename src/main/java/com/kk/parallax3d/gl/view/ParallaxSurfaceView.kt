@@ -6,11 +6,12 @@ import android.hardware.SensorManager
 import android.opengl.GLES20
 import android.util.AttributeSet
 import android.view.animation.DecelerateInterpolator
-import color.ColorUtil
+import color.ColorParser
+import com.tallatro.jbox2d.gl.GL2SurfaceView
 import com.kk.parallax3d.model.BitmapElement
 import com.kk.parallax3d.model.Parallax
 import imageload.GlideImageLoader
-import imageload.LoadElementsCoroutine
+import imageload.loadElements
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.parallax.gl.ParallaxRenderer
@@ -31,7 +32,7 @@ open class ParallaxSurfaceView(
     private val sensorHelper: RotationTracker = RotationTracker(context)
     private val elementsCallback: (List<BitmapElement>) -> Unit = ElementsLoadedCallback()
     private val loader: GlideImageLoader = GlideImageLoader(
-        context, elementsCallback, onLoadError = onLoadError
+        context, elementsCallback, onError = onLoadError
     )
     private val interpolator = DecelerateInterpolator()
 
@@ -97,12 +98,12 @@ open class ParallaxSurfaceView(
         onLoadStart?.invoke()
         sensorHelper.reset()
         with(renderer) {
-            clearColor = ColorUtil.parseColor(parallax.bgColor)
+            clearColor = ColorParser.parseColor(parallax.bgColor)
         }
         with(loader) {
             MainScope().launch(
                 errorHandler,
-                block = LoadElementsCoroutine(parallax.elements, this)
+                block = { loadElements(parallax.elements, this@with) }
             )
         }
         // Assigned after launching, so a repeated call with the same value before loading ends is
