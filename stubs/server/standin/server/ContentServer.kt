@@ -142,7 +142,7 @@ class ContentServer : StubServer(HOSTS) {
         return json(200, JsonObject().apply {
             addProperty("code", 0)
             add("data", absolute(entry.deepCopy().apply {
-                addProperty("url", "$baseUrl/scene?sk=$sk&lzdid=${request.query["gaid"].orEmpty()}")
+                addProperty("link", "$baseUrl/scene?sk=$sk&lzdid=${request.query["gaid"].orEmpty()}")
             }))
         })
     }

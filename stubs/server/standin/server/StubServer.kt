@@ -17,7 +17,8 @@ import java.net.URLDecoder
 /**
  * Base of the loopback stand-ins for the app's servers (JDK HttpServer on 127.0.0.1, a free port).
  * [start] sets the setting `server.<host>` (read by com.bralerix.request.ServerHosts) for each host
- * the stand-in replaces, so the app's requests to those hosts come here; [stop] clears it.
+ * the stand-in replaces, so the app's requests to those hosts come here. [stop] leaves the setting
+ * in place, so that while stopped the app's requests find no server here rather than going out.
  */
 abstract class StubServer(private val hosts: List<String>) {
     private var server: HttpServer? = null
@@ -45,7 +46,6 @@ abstract class StubServer(private val hosts: List<String>) {
     }
 
     fun stop() {
-        hosts.forEach { System.clearProperty("server.$it") }
         server?.stop(0)
         server = null
     }

@@ -76,6 +76,7 @@ internal object AiRemoteDataSource {
             // A null file still yields a part with an empty body, because generateImage takes a
             // non-null photo part.
             val photo = MultipartBody.Part.createFormData(
+                "photo",
                 file?.name,
                 file?.asRequestBody()
                     ?: "".toRequestBody()

@@ -10,7 +10,7 @@ object AiChatDefaultReplyLoader {
             // An empty remote value returns null without parsing; malformed JSON is logged and
             // also returns null.
             RemoteConfigHelper.getString("aichat_default_reply").takeIf { it.isNotEmpty() }?.let {
-                GsonHolder.getGson()
+                GsonHolder.gson
                     .fromJson(it, AiChatReplyTypeToken().type)
             }
         } catch (ex: Exception) {
