@@ -27,7 +27,7 @@ class ContentCatalogTest {
         FetchHomeCategories(viewModel, this).fetch()
         assertEquals(LoadState.COMPLETE, viewModel.state.value)
         // The page's categories in order, with the first theme pack category second.
-        assertEquals(listOf("theme_hot", "pack_love", "theme_cute", "kbtheme_new"), viewModel.categories.value!!.map { it.key })
+        assertEquals(listOf("kbtheme_hot", "pack_love", "theme_cute", "kbtheme_new"), viewModel.categories.value!!.map { it.key })
     }
 
     @Test

@@ -5,7 +5,6 @@ import com.bralerix.data.model.dataset.PageItem
 import com.bralerix.data.model.dataset.PageSectionItem
 import com.bralerix.data.model.dataset.ResourceThemeItem
 import com.bralerix.data.model.keyboard.WrapperTheme
-import com.bralerix.data.model.pack.getAllItems
 import com.zalrara.kikaguide.moduleBussiness.theme.model.Theme
 
 /**
@@ -13,7 +12,7 @@ import com.zalrara.kikaguide.moduleBussiness.theme.model.Theme
  * redeem and keyboard "new theme" screens, and the theme packs shown as a home tab.
  */
 object ThemeRepository {
-    private const val RELATED_THEMES = "recommend"
+    private const val RELATED_THEMES = "kbtheme_hot"
     private const val NEW_THEMES = "kbtheme_new"
     private const val THEME_PACKS = "pack_main"
 
@@ -23,8 +22,9 @@ object ThemeRepository {
         return WrapperTheme(item.toTheme(), item.lock)
     }
 
+    /** The themes shown beside a theme's detail. */
     suspend fun getThemeList(): List<PageItem> =
-        DatasetRemoteDataSource.getPageData("theme", RELATED_THEMES).getAllItems()
+        DatasetRemoteDataSource.getKeyboardSectionData(RELATED_THEMES, 0, 100)
 
     /** Themes of the "new" category from [offset]. */
     suspend fun getPage(offset: Int, size: Int): List<PageItem> =
