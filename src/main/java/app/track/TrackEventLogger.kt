@@ -3,13 +3,13 @@ package app.track
 import ad.revenue.FirebaseReporter
 import analytics.singular.SingularReporter
 import app.events.AdRevenueLogger
-import app.stats.StatsTracker
+import app.event.EventParams
 import app.tracker.ActivityTracker
 import com.bralerix.plugin.manager.App
 
 object TrackEventLogger {
 
-    fun logEvent(layout: String, item: String, params: StatsTracker.EventParams) {
+    fun logEvent(layout: String, item: String, params: EventParams) {
         // These three detail-page items also go to ActivityTracker, with the unrenamed item name.
         if (layout == "rs_detail_page" &&
             (item == "unlock_click" || item == "show" || item == "apply")

@@ -2,7 +2,7 @@ package app.track
 
 import ad.revenue.FirebaseReporter
 import android.os.Bundle
-import app.analytics.ActivityTracker
+import app.tracker.ActivityTracker
 import appcontext.AppContextHolder
 import app.event.EventParams.TrackParams
 import app.tracker.TrackerUtil
