@@ -64,9 +64,9 @@ class TransitionTask(val obj0: Any?, val obj1: Any?, val opCode: Int): Runnable 
                         val sheet = view.parent as View
                         // Color 0 is fully transparent.
                         sheet.setBackgroundColor(0)
-                        val behavior = BottomSheetBehavior.D(sheet)
+                        val behavior = BottomSheetBehavior.from(sheet)
                         // Passes the full screen height taken from system resources.
-                        behavior.M(Resources.getSystem().displayMetrics.heightPixels)
+                        behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
                     } catch (e: Exception) {
                     }
                 }

@@ -47,7 +47,7 @@ class BackgroundRunnable(val target: Any?, val argument: Any?, val kind: Int) : 
                             setBackgroundColor(Color.TRANSPARENT)
                             // The height comes from system resources, so it is the full display
                             // height.
-                            BottomSheetBehavior.from(this).M(Resources.getSystem().displayMetrics.heightPixels)
+                            BottomSheetBehavior.from(this).peekHeight = Resources.getSystem().displayMetrics.heightPixels
                         }
                     } catch (e:Exception) {
                     }

@@ -98,7 +98,7 @@ class CallbackRunnable(
                         val bubbleBehavior = BottomSheetBehavior.from(bottomSheetReal)
                         // The value is the whole screen height in pixels from the system display
                         // metrics, not the window's height.
-                        bubbleBehavior.M(Resources.getSystem().getDisplayMetrics().heightPixels)
+                        bubbleBehavior.peekHeight = Resources.getSystem().getDisplayMetrics().heightPixels
                     } catch (e: Exception) {
                         return
                     }

@@ -158,7 +158,7 @@ class BottomSetUpDialog : BigDialogFragment() {
             // its default size.
             val bottomSheet = view.parent as View
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.M(Resources.getSystem().displayMetrics.heightPixels)
+            behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
             val layoutParams = bottomSheet.layoutParams
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheet.layoutParams = layoutParams

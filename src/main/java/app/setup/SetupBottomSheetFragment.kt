@@ -229,7 +229,7 @@ class SetupBottomSheetFragment : BaseBindingFragment<AdFooterBinding>() {
             val behavior = BottomSheetBehavior.from(bottomSheet)
             // This is the whole display height from system resources, not this window's height.
             val fullHeight = Resources.getSystem().displayMetrics.heightPixels
-            behavior.M(fullHeight)
+            behavior.peekHeight = fullHeight
             val layoutParams = bottomSheet.layoutParams
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheet.layoutParams = layoutParams
