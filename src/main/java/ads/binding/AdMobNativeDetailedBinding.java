@@ -1,47 +1,86 @@
 package ads.binding;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 
 /**
- * Holds the views of the detailed AdMob native layout. The root is nativeAdView, not
- * secondaryAdView.
+ * Holds the views of layout admob_native_banner_style_201; its root, NativeAdView, is the view with id adView.
  */
-public final class AdMobNativeDetailedBinding implements androidx.viewbinding.ViewBinding {
+public final class AdMobNativeDetailedBinding implements ViewBinding {
     @NonNull
-    public final AppCompatTextView bodyView;
-    @NonNull
-    public final AppCompatTextView callToActionView;
-    @NonNull
-    public final AppCompatTextView headlineView;
-    @NonNull
-    public final AppCompatImageView iconView;
-    @NonNull
-    public final NativeAdView nativeAdView;
-    @NonNull
-    public final NativeAdView secondaryAdView;
+    private final NativeAdView rootView;
 
-    /**
-     * Both NativeAdView arguments share a type, so swapping them still compiles but changes what
-     * getRoot returns.
-     */
-    public AdMobNativeDetailedBinding(@NonNull NativeAdView nativeAdView, @NonNull NativeAdView secondaryAdView, @NonNull AppCompatTextView headlineView, @NonNull AppCompatTextView bodyView, @NonNull AppCompatImageView iconView, @NonNull AppCompatTextView callToActionView) {
-        this.nativeAdView = nativeAdView;
-        this.secondaryAdView = secondaryAdView;
-        this.headlineView = headlineView;
-        this.bodyView = bodyView;
-        this.iconView = iconView;
-        this.callToActionView = callToActionView;
+    @NonNull
+    public final NativeAdView adView;
+
+    @NonNull
+    public final AppCompatTextView bodyTV;
+
+    @NonNull
+    public final AppCompatTextView ctaTV;
+
+    @NonNull
+    public final AppCompatImageView iconIV;
+
+    @NonNull
+    public final AppCompatTextView titleTV;
+
+    public AdMobNativeDetailedBinding(@NonNull NativeAdView rootView, @NonNull NativeAdView adView, @NonNull AppCompatTextView bodyTV, @NonNull AppCompatTextView ctaTV, @NonNull AppCompatImageView iconIV, @NonNull AppCompatTextView titleTV) {
+        this.rootView = rootView;
+        this.adView = adView;
+        this.bodyTV = bodyTV;
+        this.ctaTV = ctaTV;
+        this.iconIV = iconIV;
+        this.titleTV = titleTV;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
-    public final View getRoot() {
-        return this.nativeAdView;
+    public NativeAdView getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Finds the views by id in a view inflated from admob_native_banner_style_201; a missing one throws.
+     */
+    @NonNull
+    public static AdMobNativeDetailedBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.bodyTV;
+            AppCompatTextView bodyTV = ViewBindings.findChildViewById(rootView, id);
+            if (bodyTV == null) {
+                break missingId;
+            }
+
+            id = R.id.ctaTV;
+            AppCompatTextView ctaTV = ViewBindings.findChildViewById(rootView, id);
+            if (ctaTV == null) {
+                break missingId;
+            }
+
+            id = R.id.iconIV;
+            AppCompatImageView iconIV = ViewBindings.findChildViewById(rootView, id);
+            if (iconIV == null) {
+                break missingId;
+            }
+
+            id = R.id.titleTV;
+            AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);
+            if (titleTV == null) {
+                break missingId;
+            }
+
+            NativeAdView adView = (NativeAdView) rootView;
+            return new AdMobNativeDetailedBinding((NativeAdView) rootView, adView, bodyTV, ctaTV, iconIV, titleTV);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,60 +1,129 @@
 package ads.binding;
 
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.anythink.nativead.api.ATNativeImageView;
+import com.anythink.nativead.api.ATNativeView;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 
 /**
- * Holds the views of one AnyThink native card layout with an icon container. Every field is final,
- * so the set of views is fixed once constructed.
+ * Holds the views of layout topon_native_style_304; its root, ATNativeView, is the view with id adView.
  */
 public final class AnyThinkNativeCardFrameFifthBinding implements ViewBinding {
-     @androidx.annotation.NonNull
-    public final androidx.cardview.widget.CardView cardView;
-     @androidx.annotation.NonNull
-    public final com.anythink.nativead.api.ATNativeView rootView;
-     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatTextView bodyView;
-     @androidx.annotation.NonNull
-    public final com.anythink.nativead.api.ATNativeImageView mainImageView;
-     @androidx.annotation.NonNull
-    public final android.widget.FrameLayout iconContainer;
-     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatTextView ctaView;
-     @androidx.annotation.NonNull
-    public final android.widget.RelativeLayout contentLayout;
-     @androidx.annotation.NonNull
-    public final android.widget.FrameLayout mediaContainer;
-     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatTextView titleView;
-     @androidx.annotation.NonNull
-    public final com.anythink.nativead.api.ATNativeView adView;
-    /**
-     * Parameter order is rootView, contentLayout, adView, mainImageView, mediaContainer, bodyView,
-     * ctaView, cardView, iconContainer, titleView, not the field order. rootView and adView share
-     * a type, as do the two FrameLayouts and the three text views, so a swap still compiles.
-     */
-    public AnyThinkNativeCardFrameFifthBinding( @androidx.annotation.NonNull com.anythink.nativead.api.ATNativeView rootView,  @androidx.annotation.NonNull android.widget.RelativeLayout contentLayout,  @androidx.annotation.NonNull com.anythink.nativead.api.ATNativeView adView,
-                 @androidx.annotation.NonNull com.anythink.nativead.api.ATNativeImageView mainImageView,  @androidx.annotation.NonNull android.widget.FrameLayout mediaContainer,  @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView bodyView,
-                 @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView ctaView,  @androidx.annotation.NonNull androidx.cardview.widget.CardView cardView,  @androidx.annotation.NonNull android.widget.FrameLayout iconContainer,
-                 @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView titleView) {
+    @NonNull
+    private final ATNativeView rootView;
+
+    @NonNull
+    public final RelativeLayout adContent;
+
+    @NonNull
+    public final ATNativeView adView;
+
+    @NonNull
+    public final ATNativeImageView atAdLogo;
+
+    @NonNull
+    public final FrameLayout atLogoContainer;
+
+    @NonNull
+    public final AppCompatTextView bodyTV;
+
+    @NonNull
+    public final AppCompatTextView ctaTV;
+
+    @NonNull
+    public final CardView iconContainer;
+
+    @NonNull
+    public final FrameLayout mediaContent;
+
+    @NonNull
+    public final AppCompatTextView titleTV;
+
+    public AnyThinkNativeCardFrameFifthBinding(@NonNull ATNativeView rootView, @NonNull RelativeLayout adContent, @NonNull ATNativeView adView, @NonNull ATNativeImageView atAdLogo, @NonNull FrameLayout atLogoContainer, @NonNull AppCompatTextView bodyTV, @NonNull AppCompatTextView ctaTV, @NonNull CardView iconContainer, @NonNull FrameLayout mediaContent, @NonNull AppCompatTextView titleTV) {
         this.rootView = rootView;
-        this.cardView = cardView;
-        this.bodyView = bodyView;
-        this.mainImageView = mainImageView;
-        this.iconContainer = iconContainer;
-        this.ctaView = ctaView;
-        this.contentLayout = contentLayout;
-        this.mediaContainer = mediaContainer;
-        this.titleView = titleView;
+        this.adContent = adContent;
         this.adView = adView;
+        this.atAdLogo = atAdLogo;
+        this.atLogoContainer = atLogoContainer;
+        this.bodyTV = bodyTV;
+        this.ctaTV = ctaTV;
+        this.iconContainer = iconContainer;
+        this.mediaContent = mediaContent;
+        this.titleTV = titleTV;
     }
 
-     /**
-      * Returns the ATNativeView rootView, not cardView or adView.
-      */
-     @Override
-    @androidx.annotation.NonNull
-    public final android.view.View getRoot() {
+    @Override
+    @NonNull
+    public ATNativeView getRoot() {
         return rootView;
     }
 
+    /**
+     * Finds the views by id in a view inflated from topon_native_style_304; a missing one throws.
+     */
+    @NonNull
+    public static AnyThinkNativeCardFrameFifthBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.adContent;
+            RelativeLayout adContent = ViewBindings.findChildViewById(rootView, id);
+            if (adContent == null) {
+                break missingId;
+            }
+
+            id = R.id.atAdLogo;
+            ATNativeImageView atAdLogo = ViewBindings.findChildViewById(rootView, id);
+            if (atAdLogo == null) {
+                break missingId;
+            }
+
+            id = R.id.atLogoContainer;
+            FrameLayout atLogoContainer = ViewBindings.findChildViewById(rootView, id);
+            if (atLogoContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.bodyTV;
+            AppCompatTextView bodyTV = ViewBindings.findChildViewById(rootView, id);
+            if (bodyTV == null) {
+                break missingId;
+            }
+
+            id = R.id.ctaTV;
+            AppCompatTextView ctaTV = ViewBindings.findChildViewById(rootView, id);
+            if (ctaTV == null) {
+                break missingId;
+            }
+
+            id = R.id.iconContainer;
+            CardView iconContainer = ViewBindings.findChildViewById(rootView, id);
+            if (iconContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.mediaContent;
+            FrameLayout mediaContent = ViewBindings.findChildViewById(rootView, id);
+            if (mediaContent == null) {
+                break missingId;
+            }
+
+            id = R.id.titleTV;
+            AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);
+            if (titleTV == null) {
+                break missingId;
+            }
+
+            ATNativeView adView = (ATNativeView) rootView;
+            return new AnyThinkNativeCardFrameFifthBinding((ATNativeView) rootView, adContent, adView, atAdLogo, atLogoContainer, bodyTV, ctaTV, iconContainer, mediaContent, titleTV);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

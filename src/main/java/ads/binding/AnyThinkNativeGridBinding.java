@@ -3,57 +3,117 @@ package ads.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.anythink.nativead.api.ATNativeImageView;
 import com.anythink.nativead.api.ATNativeView;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 
 /**
- * Holds the views of the AnyThink native grid layout. adView is the root, and containerLayout is
- * not.
+ * Holds the views of layout topon_native_banner_style_210; its root, ATNativeView, is the view with id adView.
  */
-public final class AnyThinkNativeGridBinding implements androidx.viewbinding.ViewBinding {
+public final class AnyThinkNativeGridBinding implements ViewBinding {
+    @NonNull
+    private final ATNativeView rootView;
+
+    @NonNull
+    public final RelativeLayout adContent;
+
     @NonNull
     public final ATNativeView adView;
-    @NonNull
-    public final CardView cardView;
-    @NonNull
-    public final AppCompatTextView callToActionView;
-    @NonNull
-    public final RelativeLayout containerLayout;
-    @NonNull
-    public final AppCompatTextView descriptionView;
-    @NonNull
-    public final ATNativeImageView iconView;
-    @NonNull
-    public final FrameLayout mediaContainer;
-    @NonNull
-    public final ATNativeView mediaView;
-    @NonNull
-    public final AppCompatTextView titleView;
 
-    /**
-     * The argument order differs from the field order. adView and mediaView share a type, so
-     * swapping them still compiles and changes the root.
-     */
-    public AnyThinkNativeGridBinding(@NonNull ATNativeView adView, @NonNull RelativeLayout containerLayout, @NonNull ATNativeView mediaView, @NonNull ATNativeImageView iconView, @NonNull FrameLayout mediaContainer, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView descriptionView, @NonNull CardView cardView, @NonNull AppCompatTextView callToActionView) {
+    @NonNull
+    public final ATNativeImageView atAdLogo;
+
+    @NonNull
+    public final FrameLayout atLogoContainer;
+
+    @NonNull
+    public final AppCompatTextView bodyTV;
+
+    @NonNull
+    public final AppCompatTextView ctaTV;
+
+    @NonNull
+    public final CardView iconContainer;
+
+    @NonNull
+    public final AppCompatTextView titleTV;
+
+    public AnyThinkNativeGridBinding(@NonNull ATNativeView rootView, @NonNull RelativeLayout adContent, @NonNull ATNativeView adView, @NonNull ATNativeImageView atAdLogo, @NonNull FrameLayout atLogoContainer, @NonNull AppCompatTextView bodyTV, @NonNull AppCompatTextView ctaTV, @NonNull CardView iconContainer, @NonNull AppCompatTextView titleTV) {
+        this.rootView = rootView;
+        this.adContent = adContent;
         this.adView = adView;
-        this.containerLayout = containerLayout;
-        this.mediaView = mediaView;
-        this.iconView = iconView;
-        this.mediaContainer = mediaContainer;
-        this.titleView = titleView;
-        this.descriptionView = descriptionView;
-        this.cardView = cardView;
-        this.callToActionView = callToActionView;
+        this.atAdLogo = atAdLogo;
+        this.atLogoContainer = atLogoContainer;
+        this.bodyTV = bodyTV;
+        this.ctaTV = ctaTV;
+        this.iconContainer = iconContainer;
+        this.titleTV = titleTV;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
-    public final View getRoot() {
-        return this.adView;
+    public ATNativeView getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Finds the views by id in a view inflated from topon_native_banner_style_210; a missing one throws.
+     */
+    @NonNull
+    public static AnyThinkNativeGridBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.adContent;
+            RelativeLayout adContent = ViewBindings.findChildViewById(rootView, id);
+            if (adContent == null) {
+                break missingId;
+            }
+
+            id = R.id.atAdLogo;
+            ATNativeImageView atAdLogo = ViewBindings.findChildViewById(rootView, id);
+            if (atAdLogo == null) {
+                break missingId;
+            }
+
+            id = R.id.atLogoContainer;
+            FrameLayout atLogoContainer = ViewBindings.findChildViewById(rootView, id);
+            if (atLogoContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.bodyTV;
+            AppCompatTextView bodyTV = ViewBindings.findChildViewById(rootView, id);
+            if (bodyTV == null) {
+                break missingId;
+            }
+
+            id = R.id.ctaTV;
+            AppCompatTextView ctaTV = ViewBindings.findChildViewById(rootView, id);
+            if (ctaTV == null) {
+                break missingId;
+            }
+
+            id = R.id.iconContainer;
+            CardView iconContainer = ViewBindings.findChildViewById(rootView, id);
+            if (iconContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.titleTV;
+            AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);
+            if (titleTV == null) {
+                break missingId;
+            }
+
+            ATNativeView adView = (ATNativeView) rootView;
+            return new AnyThinkNativeGridBinding((ATNativeView) rootView, adContent, adView, atAdLogo, atLogoContainer, bodyTV, ctaTV, iconContainer, titleTV);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,81 +3,117 @@ package ads.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.anythink.nativead.api.ATNativeImageView;
 import com.anythink.nativead.api.ATNativeView;
-
-import androidx.viewbinding.ViewBinding;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 
 /**
- * Binds the views of one ATNativeView layout. All nine fields are final and are assigned only in
- * the constructor.
+ * Holds the views of layout topon_native_banner_style_205; its root, ATNativeView, is the view with id adView.
  */
 public final class AtNativeAdLayoutFlat implements ViewBinding {
     @NonNull
-    public final ATNativeView nativeView;
+    private final ATNativeView rootView;
 
     @NonNull
-    public final RelativeLayout containerLayout;
+    public final RelativeLayout adContent;
 
     @NonNull
-    public final ATNativeView secondaryNativeView;
+    public final ATNativeView adView;
 
     @NonNull
-    public final ATNativeImageView iconImage;
+    public final ATNativeImageView atAdLogo;
 
     @NonNull
-    public final FrameLayout mediaFrame;
+    public final FrameLayout atLogoContainer;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView bodyTV;
 
     @NonNull
-    public final AppCompatTextView bodyText;
+    public final AppCompatTextView ctaTV;
 
     @NonNull
-    public final CardView cardView;
+    public final CardView iconContainer;
 
     @NonNull
-    public final AppCompatTextView callToActionText;
+    public final AppCompatTextView titleTV;
 
-    /**
-     * The order differs from the NativeAdView bindings: the icon and media frame come before the
-     * title and body. Three text views and two ATNativeView share types, so a swap still compiles.
-     * Nothing here checks for null.
-     */
-    public AtNativeAdLayoutFlat(
-            @NonNull ATNativeView nativeView,
-            @NonNull RelativeLayout containerLayout,
-            @NonNull ATNativeView secondaryNativeView,
-            @NonNull ATNativeImageView iconImage,
-            @NonNull FrameLayout mediaFrame,
-            @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatTextView bodyText,
-            @NonNull CardView cardView,
-            @NonNull AppCompatTextView callToActionText
-    ) {
-        this.nativeView = nativeView;
-        this.containerLayout = containerLayout;
-        this.secondaryNativeView = secondaryNativeView;
-        this.iconImage = iconImage;
-        this.mediaFrame = mediaFrame;
-        this.titleText = titleText;
-        this.bodyText = bodyText;
-        this.cardView = cardView;
-        this.callToActionText = callToActionText;
+    public AtNativeAdLayoutFlat(@NonNull ATNativeView rootView, @NonNull RelativeLayout adContent, @NonNull ATNativeView adView, @NonNull ATNativeImageView atAdLogo, @NonNull FrameLayout atLogoContainer, @NonNull AppCompatTextView bodyTV, @NonNull AppCompatTextView ctaTV, @NonNull CardView iconContainer, @NonNull AppCompatTextView titleTV) {
+        this.rootView = rootView;
+        this.adContent = adContent;
+        this.adView = adView;
+        this.atAdLogo = atAdLogo;
+        this.atLogoContainer = atLogoContainer;
+        this.bodyTV = bodyTV;
+        this.ctaTV = ctaTV;
+        this.iconContainer = iconContainer;
+        this.titleTV = titleTV;
+    }
+
+    @Override
+    @NonNull
+    public ATNativeView getRoot() {
+        return rootView;
     }
 
     /**
-     * The root is nativeView, not secondaryNativeView.
+     * Finds the views by id in a view inflated from topon_native_banner_style_205; a missing one throws.
      */
     @NonNull
-    @Override
-    public View getRoot() {
-        return nativeView;
+    public static AtNativeAdLayoutFlat bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.adContent;
+            RelativeLayout adContent = ViewBindings.findChildViewById(rootView, id);
+            if (adContent == null) {
+                break missingId;
+            }
+
+            id = R.id.atAdLogo;
+            ATNativeImageView atAdLogo = ViewBindings.findChildViewById(rootView, id);
+            if (atAdLogo == null) {
+                break missingId;
+            }
+
+            id = R.id.atLogoContainer;
+            FrameLayout atLogoContainer = ViewBindings.findChildViewById(rootView, id);
+            if (atLogoContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.bodyTV;
+            AppCompatTextView bodyTV = ViewBindings.findChildViewById(rootView, id);
+            if (bodyTV == null) {
+                break missingId;
+            }
+
+            id = R.id.ctaTV;
+            AppCompatTextView ctaTV = ViewBindings.findChildViewById(rootView, id);
+            if (ctaTV == null) {
+                break missingId;
+            }
+
+            id = R.id.iconContainer;
+            CardView iconContainer = ViewBindings.findChildViewById(rootView, id);
+            if (iconContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.titleTV;
+            AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);
+            if (titleTV == null) {
+                break missingId;
+            }
+
+            ATNativeView adView = (ATNativeView) rootView;
+            return new AtNativeAdLayoutFlat((ATNativeView) rootView, adContent, adView, atAdLogo, atLogoContainer, bodyTV, ctaTV, iconContainer, titleTV);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

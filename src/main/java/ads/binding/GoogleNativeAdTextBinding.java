@@ -1,47 +1,86 @@
 package ads.binding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 
 /**
- * Holds the views of one native ad layout. All fields are final, so the views cannot be replaced
- * after construction.
+ * Holds the views of layout admob_native_banner_style_208; its root, NativeAdView, is the view with id adView.
  */
 public final class GoogleNativeAdTextBinding implements ViewBinding {
-     @androidx.annotation.NonNull
-    public final com.google.android.gms.ads.nativead.NativeAdView rootView;
-     @androidx.annotation.NonNull
-    public final com.google.android.gms.ads.nativead.NativeAdView adView;
-     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatTextView bodyView;
-     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatImageView iconView;
-     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatTextView callToActionView;
-     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatTextView headlineView;
-    /**
-     * The headline is the third argument, before bodyView, unlike the field order. Three text
-     * views share one type, so a swap still compiles.
-     */
-    public GoogleNativeAdTextBinding( @androidx.annotation.NonNull com.google.android.gms.ads.nativead.NativeAdView rootView,  @androidx.annotation.NonNull com.google.android.gms.ads.nativead.NativeAdView adView,
-                 @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView adHeadline,
-                 @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView bodyView,  @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView iconView,
-                 @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView callToActionView) {
+    @NonNull
+    private final NativeAdView rootView;
+
+    @NonNull
+    public final NativeAdView adView;
+
+    @NonNull
+    public final AppCompatTextView bodyTV;
+
+    @NonNull
+    public final AppCompatTextView ctaTV;
+
+    @NonNull
+    public final AppCompatImageView iconIV;
+
+    @NonNull
+    public final AppCompatTextView titleTV;
+
+    public GoogleNativeAdTextBinding(@NonNull NativeAdView rootView, @NonNull NativeAdView adView, @NonNull AppCompatTextView bodyTV, @NonNull AppCompatTextView ctaTV, @NonNull AppCompatImageView iconIV, @NonNull AppCompatTextView titleTV) {
         this.rootView = rootView;
         this.adView = adView;
-        this.bodyView = bodyView;
-        this.iconView = iconView;
-        this.callToActionView = callToActionView;
-        this.headlineView = adHeadline;
+        this.bodyTV = bodyTV;
+        this.ctaTV = ctaTV;
+        this.iconIV = iconIV;
+        this.titleTV = titleTV;
     }
 
-     /**
-      * Returns rootView, not adView, even though both are NativeAdView.
-      */
-     @Override
-    @androidx.annotation.NonNull
-    public final android.view.View getRoot() {
+    @Override
+    @NonNull
+    public NativeAdView getRoot() {
         return rootView;
     }
 
+    /**
+     * Finds the views by id in a view inflated from admob_native_banner_style_208; a missing one throws.
+     */
+    @NonNull
+    public static GoogleNativeAdTextBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.bodyTV;
+            AppCompatTextView bodyTV = ViewBindings.findChildViewById(rootView, id);
+            if (bodyTV == null) {
+                break missingId;
+            }
+
+            id = R.id.ctaTV;
+            AppCompatTextView ctaTV = ViewBindings.findChildViewById(rootView, id);
+            if (ctaTV == null) {
+                break missingId;
+            }
+
+            id = R.id.iconIV;
+            AppCompatImageView iconIV = ViewBindings.findChildViewById(rootView, id);
+            if (iconIV == null) {
+                break missingId;
+            }
+
+            id = R.id.titleTV;
+            AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);
+            if (titleTV == null) {
+                break missingId;
+            }
+
+            NativeAdView adView = (NativeAdView) rootView;
+            return new GoogleNativeAdTextBinding((NativeAdView) rootView, adView, bodyTV, ctaTV, iconIV, titleTV);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

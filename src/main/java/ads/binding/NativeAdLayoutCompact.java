@@ -1,70 +1,97 @@
 package ads.binding;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import androidx.viewbinding.ViewBinding;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 
 /**
- * Binds the views of one native ad layout. Every field is final and is assigned only in the
- * constructor, so a binding never points at other views later.
+ * Holds the views of layout admob_native_style_304; its root, NativeAdView, is the view with id adView.
  */
 public final class NativeAdLayoutCompact implements ViewBinding {
     @NonNull
-    public final NativeAdView nativeAdView;
+    private final NativeAdView rootView;
 
     @NonNull
-    public final NativeAdView nativeAdContainer;
+    public final NativeAdView adView;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView bodyTV;
 
     @NonNull
-    public final AppCompatTextView bodyText;
+    public final AppCompatTextView ctaTV;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView iconIV;
 
     @NonNull
-    public final MediaView mediaView;
+    public final MediaView mediaContent;
 
     @NonNull
-    public final AppCompatTextView callToActionText;
+    public final AppCompatTextView titleTV;
 
-    /**
-     * Arguments are positional, and three share the text view type. A swapped order still
-     * compiles. Nothing here checks for null.
-     */
-    public NativeAdLayoutCompact(
-            @NonNull NativeAdView nativeAdView,
-            @NonNull NativeAdView nativeAdContainer,
-            @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatTextView bodyText,
-            @NonNull AppCompatImageView iconImage,
-            @NonNull MediaView mediaView,
-            @NonNull AppCompatTextView callToActionText
-    ) {
-        this.nativeAdView = nativeAdView;
-        this.nativeAdContainer = nativeAdContainer;
-        this.titleText = titleText;
-        this.bodyText = bodyText;
-        this.iconImage = iconImage;
-        this.mediaView = mediaView;
-        this.callToActionText = callToActionText;
+    public NativeAdLayoutCompact(@NonNull NativeAdView rootView, @NonNull NativeAdView adView, @NonNull AppCompatTextView bodyTV, @NonNull AppCompatTextView ctaTV, @NonNull AppCompatImageView iconIV, @NonNull MediaView mediaContent, @NonNull AppCompatTextView titleTV) {
+        this.rootView = rootView;
+        this.adView = adView;
+        this.bodyTV = bodyTV;
+        this.ctaTV = ctaTV;
+        this.iconIV = iconIV;
+        this.mediaContent = mediaContent;
+        this.titleTV = titleTV;
+    }
+
+    @Override
+    @NonNull
+    public NativeAdView getRoot() {
+        return rootView;
     }
 
     /**
-     * The root is nativeAdView, never nativeAdContainer, though both share a type.
+     * Finds the views by id in a view inflated from admob_native_style_304; a missing one throws.
      */
     @NonNull
-    @Override
-    public View getRoot() {
-        return nativeAdView;
+    public static NativeAdLayoutCompact bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.bodyTV;
+            AppCompatTextView bodyTV = ViewBindings.findChildViewById(rootView, id);
+            if (bodyTV == null) {
+                break missingId;
+            }
+
+            id = R.id.ctaTV;
+            AppCompatTextView ctaTV = ViewBindings.findChildViewById(rootView, id);
+            if (ctaTV == null) {
+                break missingId;
+            }
+
+            id = R.id.iconIV;
+            AppCompatImageView iconIV = ViewBindings.findChildViewById(rootView, id);
+            if (iconIV == null) {
+                break missingId;
+            }
+
+            id = R.id.mediaContent;
+            MediaView mediaContent = ViewBindings.findChildViewById(rootView, id);
+            if (mediaContent == null) {
+                break missingId;
+            }
+
+            id = R.id.titleTV;
+            AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);
+            if (titleTV == null) {
+                break missingId;
+            }
+
+            NativeAdView adView = (NativeAdView) rootView;
+            return new NativeAdLayoutCompact((NativeAdView) rootView, adView, bodyTV, ctaTV, iconIV, mediaContent, titleTV);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -14,10 +14,8 @@ class NativeAdStyle : StyleListener, NativeAdController {
     /**
      * These return resource ids, the media view id and the native layout, not counts or states.
      */
-    override val count: Int
-        get() = R.id.mediaView
-    override val state: Int
-        get() = R.layout.max_native_style_302
+    override fun getCount(): Int = R.id.mediaView
+    override fun getState(): Int = R.layout.max_native_style_302
 
     override fun stop() {
     }

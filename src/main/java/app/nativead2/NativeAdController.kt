@@ -3,24 +3,26 @@ package app.nativead2
 import com.ikeyboard.theme.pink.rgb.heart.R
 
 /**
- * Lifecycle calls for a native ad. Nothing here enforces an order between them.
+ * Lifecycle calls for a native ad (they do nothing unless a style needs them). Nothing here
+ * enforces an order between them. getState gives the MAX layout of the style, getCount the id of
+ * its media view (-1 when it has none).
  */
 interface NativeAdController {
     fun getCount(): Int
 
     fun getState(): Int
 
-    fun pause()
+    fun pause() {}
 
-    fun prepare()
+    fun prepare() {}
 
-    fun release()
+    fun release() {}
 
-    fun resume()
+    fun resume() {}
 
-    fun start()
+    fun start() {}
 
-    fun stop()
+    fun stop() {}
 
     /**
      * The ids of the asset views a MAX native layout holds; every layout uses the same ones.

@@ -13,34 +13,24 @@ import com.anythink.nativead.api.ATNativeView
  * binding.
  */
 class CompactNativeAdViewHolder(val binding: AnyThinkNativeCardFrameSixthBinding) : NativeAdLayout {
-    override val root: View
-        get() = binding.root
+    override fun getRoot(): View = binding.root
 
-    override val nativeView: ATNativeView
-        get() = binding.adView
+    override fun getNativeView(): ATNativeView = binding.adView
 
-    override val iconContainer: FrameLayout
-        get() = binding.iconContainer
+    override fun getIconContainer(): FrameLayout = binding.iconContainer
 
-    override val adChoiceView: ATNativeImageView
-        get() = binding.atAdLogo
+    override fun getAdChoiceView(): ATNativeImageView = binding.atAdLogo
 
-    override val mediaContainer: FrameLayout
-        get() = binding.mediaContent
+    override fun getMediaContainer(): FrameLayout = binding.mediaContent
 
-    override val descView: TextView
-        get() = binding.bodyTV
+    override fun getDescView(): TextView = binding.bodyTV
 
-    override val ctaView: TextView
-        get() = binding.ctaTV
+    override fun getCtaView(): TextView = binding.ctaTV
 
-    override val titleView: TextView
-        get() = binding.titleTV
+    override fun getTitleView(): TextView = binding.titleTV
 
-    override val logoContainer: FrameLayout
-        get() = binding.atLogoContainer
+    override fun getLogoContainer(): FrameLayout = binding.atLogoContainer
 
-    override val adContent: View
-        get() = binding.adContent
+    override fun getAdContent(): View = binding.adContent
 
 }

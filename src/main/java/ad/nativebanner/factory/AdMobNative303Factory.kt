@@ -1,6 +1,6 @@
 package ad.nativebanner.factory
 
-import ads.nativead.NativeAdMediaHolder
+import ads.nativead.NativeAdMediaHolderD
 import app.ads.nativead.NativeAdBinding
 import app.ads.nativead.NativeAdFactory
 import ads.binding.NativeAdLayoutSecondary
@@ -88,7 +88,7 @@ class AdMobNative303Factory : NativeAdFactory {
             mediaContent,
             titleTV,
         )
-        val adHolder = NativeAdMediaHolder(binding)
+        val adHolder = NativeAdMediaHolderD(binding)
         return adHolder
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import ads.binding.GoogleNativeAdAltBinding
 import com.ikeyboard.theme.pink.rgb.heart.R
-import nativead.NativeAdNoMediaHolder
+import ads.nativead.NativeAdNoMediaHolderE
 
 class AdMobNativeBannerBinderFactory
     : NativeAdFactory {
@@ -28,7 +28,7 @@ class AdMobNativeBannerBinderFactory
         // attachToRoot is false, so parent only supplies layout params and the caller must add
         // root itself.
         val root = inflater.inflate(R.layout.admob_native_banner_style_217, parent, false)
-        return NativeAdNoMediaHolder(GoogleNativeAdAltBinding.bind(root))
+        return NativeAdNoMediaHolderE(GoogleNativeAdAltBinding.bind(root))
     }
 
     // None of the lifecycle hooks below do any work.

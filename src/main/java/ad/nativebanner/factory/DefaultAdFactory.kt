@@ -2,13 +2,13 @@ package ad.nativebanner.factory
 
 import app.nativead2.ControllerProvider
 import app.nativead2.NativeAdController
-import sticker.StickerKeys
+import telnonor.NativeStyle305
 
 /**
  * Each call builds a new StickerKeys controller; nothing is cached.
  */
 class DefaultAdFactory : ControllerProvider {
     override fun getController(): NativeAdController {
-        return StickerKeys()
+        return NativeStyle305()
     }
 }

@@ -2,13 +2,12 @@ package ad.nativebanner.factory
 
 import app.nativead2.ControllerProvider
 import app.nativead2.NativeAdController
-import com.google.gson.internal.l_2
+import telnonor.NativeBannerStyle211
 
 class GsonAdapterProvider2 : ControllerProvider {
     /**
-     * Each read calls l_2() again, so no controller is cached.
+     * Builds a new controller on every call, so no controller is cached.
      */
-    override val controller: NativeAdController
-        get() = l_2()
+    override fun getController(): NativeAdController = NativeBannerStyle211()
 
 }

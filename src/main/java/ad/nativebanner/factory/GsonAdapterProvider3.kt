@@ -2,13 +2,12 @@ package ad.nativebanner.factory
 
 import app.nativead2.ControllerProvider
 import app.nativead2.NativeAdController
-import com.google.gson.internal.m_2
+import telnonor.NativeBannerStyle215
 
 class GsonAdapterProvider3 : ControllerProvider {
     /**
-     * Every access calls m_2() afresh, so nothing is cached here.
+     * Every call builds a new controller, so nothing is cached here.
      */
-    override val controller: NativeAdController
-        get() = m_2()
+    override fun getController(): NativeAdController = NativeBannerStyle215()
 
 }

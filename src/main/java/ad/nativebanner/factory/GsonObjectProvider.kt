@@ -2,14 +2,14 @@ package ad.nativebanner.factory
 
 import app.nativead2.ControllerProvider
 import app.nativead2.NativeAdController
-import com.google.gson.internal.c_2
+import telnonor.NativeBannerStyle203
 
 /**
- * Calls c_2() on every request; nothing is cached here.
+ * Calls NativeBannerStyle203() on every request; nothing is cached here.
  */
 class GsonObjectProvider: ControllerProvider {
 
     override fun getController(): NativeAdController {
-        return c_2()
+        return NativeBannerStyle203()
     }
 }

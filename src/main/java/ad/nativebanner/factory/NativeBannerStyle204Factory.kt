@@ -10,7 +10,7 @@ import ads.binding.AtNativeAdLayoutTall
 import com.anythink.nativead.api.ATNativeImageView
 import com.anythink.nativead.api.ATNativeView
 import com.ikeyboard.theme.pink.rgb.heart.R
-import nativead.NativeAdHolderTall
+import ui.nativead.NativeAdHolderE
 import app.nativead.shower.NativeAdLayout
 import app.nativead.shower.NativeBindingFactory
 import androidx.viewbinding.ViewBindings
@@ -72,7 +72,7 @@ class NativeBannerStyle204Factory : NativeBindingFactory {
                                     } else {
                                         // The root native view fills both the first and the third
                                         // constructor slot.
-                                        return NativeAdHolderTall(
+                                        return NativeAdHolderE(
                                             AtNativeAdLayoutTall(
                                                 nativeView,
                                                 adContent,

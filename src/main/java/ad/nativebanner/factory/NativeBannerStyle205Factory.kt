@@ -10,7 +10,7 @@ import ads.binding.AtNativeAdLayoutFlat
 import com.anythink.nativead.api.ATNativeImageView
 import com.anythink.nativead.api.ATNativeView
 import com.ikeyboard.theme.pink.rgb.heart.R
-import nativead.NativeAdHolderFlat
+import ui.nativead.NativeAdHolderF
 import app.nativead.shower.NativeAdLayout
 import app.nativead.shower.NativeBindingFactory
 import androidx.viewbinding.ViewBindings
@@ -71,7 +71,7 @@ class NativeBannerStyle205Factory : NativeBindingFactory {
                                     } else {
                                         // The root view is passed twice, as the first and the
                                         // third argument.
-                                        return NativeAdHolderFlat(
+                                        return NativeAdHolderF(
                                             AtNativeAdLayoutFlat(
                                                 nativeView,
                                                 adContent,

@@ -1,6 +1,6 @@
 package ad.nativebanner.factory
 
-import adconfig.RewardAdController
+import telnonor.NativeStyle304
 import app.nativead2.ControllerProvider
 import app.nativead2.NativeAdController
 
@@ -9,5 +9,5 @@ class RewardAdProviderFactory : ControllerProvider {
     /**
      * A new RewardAdController is built on every call; nothing is cached.
      */
-    override fun getController(): NativeAdController = RewardAdController()
+    override fun getController(): NativeAdController = NativeStyle304()
 }

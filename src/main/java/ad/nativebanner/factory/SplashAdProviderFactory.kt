@@ -1,6 +1,6 @@
 package ad.nativebanner.factory
 
-import adconfig.AppConfig
+import telnonor.NativeStyle303
 import app.nativead2.ControllerProvider
 import app.nativead2.NativeAdController
 
@@ -9,5 +9,5 @@ class SplashAdProviderFactory : ControllerProvider {
     /**
      * A new AppConfig is built on every call; nothing is cached.
      */
-    override fun getController(): NativeAdController = AppConfig()
+    override fun getController(): NativeAdController = NativeStyle303()
 }

@@ -12,7 +12,7 @@ import app.nativead.shower.NativeBindingFactory
 import com.anythink.nativead.api.ATNativeImageView
 import com.anythink.nativead.api.ATNativeView
 import com.ikeyboard.theme.pink.rgb.heart.R
-import ui.nativead.NativeAdListHolder
+import ui.nativead.NativeAdHolderI
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -83,7 +83,7 @@ class TopOnBanner208Factory: NativeBindingFactory {
             iconContainer,
             titleTV,
         )
-        val adHolder = NativeAdListHolder(binding)
+        val adHolder = NativeAdHolderI(binding)
         return adHolder
     }
 

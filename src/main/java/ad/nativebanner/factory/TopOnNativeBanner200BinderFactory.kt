@@ -6,7 +6,7 @@ import ads.binding.AtNativeAdLayoutPrimary
 import com.ikeyboard.theme.pink.rgb.heart.R
 import app.nativead.shower.NativeAdLayout
 import app.nativead.shower.NativeBindingFactory
-import topon.NativeBanner200Holder
+import ui.nativead.NativeAdHolderA
 
 class TopOnNativeBanner200BinderFactory : NativeBindingFactory {
 
@@ -20,7 +20,7 @@ class TopOnNativeBanner200BinderFactory : NativeBindingFactory {
         // Not attached here; the caller adds root to parent.
         val root = inflater.inflate(R.layout.topon_native_banner_style_200, parent, false)
 
-        val viewHolder = NativeBanner200Holder(AtNativeAdLayoutPrimary.bind(root))
+        val viewHolder = NativeAdHolderA(AtNativeAdLayoutPrimary.bind(root))
 
         return viewHolder
     }

@@ -6,7 +6,7 @@ import ads.binding.AtNativeAdLayoutSecondary
 import com.ikeyboard.theme.pink.rgb.heart.R
 import app.nativead.shower.NativeAdLayout
 import app.nativead.shower.NativeBindingFactory
-import topon.NativeBanner201Holder
+import ui.nativead.NativeAdHolderB
 
 class TopOnNativeBanner201BinderFactory : NativeBindingFactory {
 
@@ -20,7 +20,7 @@ class TopOnNativeBanner201BinderFactory : NativeBindingFactory {
 
         // Not attached here; the caller adds root to parent.
         val root = inflater.inflate(R.layout.topon_native_banner_style_201, parent, false)
-        val viewHolder = NativeBanner201Holder(AtNativeAdLayoutSecondary.bind(root))
+        val viewHolder = NativeAdHolderB(AtNativeAdLayoutSecondary.bind(root))
 
         return viewHolder
     }

@@ -6,7 +6,7 @@ import ads.binding.AtNativeAdLayoutCompact
 import com.ikeyboard.theme.pink.rgb.heart.R
 import app.nativead.shower.NativeAdLayout
 import app.nativead.shower.NativeBindingFactory
-import topon.NativeBanner202Holder
+import ui.nativead.NativeAdHolderC
 
 class TopOnNativeBanner202BinderFactory : NativeBindingFactory {
 
@@ -19,7 +19,7 @@ class TopOnNativeBanner202BinderFactory : NativeBindingFactory {
         }
         // Not attached here; the caller adds root to parent.
         val root = inflater.inflate(R.layout.topon_native_banner_style_202, parent, false)
-        val viewHolder = NativeBanner202Holder(AtNativeAdLayoutCompact.bind(root))
+        val viewHolder = NativeAdHolderC(AtNativeAdLayoutCompact.bind(root))
 
         return viewHolder
     }

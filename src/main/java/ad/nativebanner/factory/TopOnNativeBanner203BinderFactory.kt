@@ -6,7 +6,7 @@ import ads.binding.AtNativeAdLayoutWide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import app.nativead.shower.NativeAdLayout
 import app.nativead.shower.NativeBindingFactory
-import topon.NativeBanner203Holder
+import ui.nativead.NativeAdHolderD
 
 class TopOnNativeBanner203BinderFactory : NativeBindingFactory {
 
@@ -20,7 +20,7 @@ class TopOnNativeBanner203BinderFactory : NativeBindingFactory {
 
         // Not attached here; the caller adds root to parent.
         val root = inflater.inflate(R.layout.topon_native_banner_style_203, parent, false)
-        val viewHolder = NativeBanner203Holder(AtNativeAdLayoutWide.bind(root))
+        val viewHolder = NativeAdHolderD(AtNativeAdLayoutWide.bind(root))
 
         return viewHolder
     }

@@ -28,12 +28,12 @@ object NativeAdBinder {
         layout: NativeAdLayout,
         prepareInfo: ATNativePrepareInfo,
     ) {
-        val context = layout.root.context
+        val context = layout.getRoot().context
         val clickViewList = ArrayList<View>()
         val adMaterial = ad.adMaterial
 
         // 标题
-        val title = layout.titleView
+        val title = layout.getTitleView()
         val titleText = adMaterial?.title ?: ""
         // Null and empty text count the same: the view is hidden with GONE and never registered,
         // so it cannot take clicks.
@@ -47,7 +47,7 @@ object NativeAdBinder {
         }
 
         // 内容描述
-        val descriptionTV = layout.descView
+        val descriptionTV = layout.getDescView()
         val descriptionTextText = adMaterial?.descriptionText ?: ""
         if (!TextUtils.isEmpty(descriptionTextText)) {
             descriptionTV.text = descriptionTextText
@@ -59,7 +59,7 @@ object NativeAdBinder {
         }
 
         // 图标
-        val iconGroup = layout.iconContainer
+        val iconGroup = layout.getIconContainer()
         val adIconView = adMaterial?.adIconView
         val iconImageUrl = adMaterial?.iconImageUrl ?: ""
         // Clears the previous icon so binding the same layout again does not stack icons.
@@ -97,7 +97,7 @@ object NativeAdBinder {
         }
 
         // 点击按钮
-        val callToActionButton = layout.ctaView
+        val callToActionButton = layout.getCtaView()
         val callToActionText = adMaterial?.callToActionText ?: ""
         if (!TextUtils.isEmpty(callToActionText)) {
             callToActionButton.text = callToActionText
@@ -108,7 +108,7 @@ object NativeAdBinder {
             callToActionButton.visibility = View.GONE
         }
 
-        val mediaContainer = layout.mediaContainer
+        val mediaContainer = layout.getMediaContainer()
         // If adMaterial is null, the media container keeps its earlier children and visibility.
         adMaterial?.also { adMaterial ->
             if (mediaContainer != null) {
@@ -202,8 +202,8 @@ object NativeAdBinder {
             }
         }
 
-        val adChoicesIcon = layout.adChoiceView
-        val logoFrame = layout.logoContainer
+        val adChoicesIcon = layout.getAdChoiceView()
+        val logoFrame = layout.getLogoContainer()
         logoFrame.removeAllViews()
         val adLogoView = adMaterial?.adLogoView
         if (ValtaRaLog.debugEnabled) {

@@ -11,17 +11,17 @@ import com.anythink.nativead.api.ATNativeView
  * The views that NativeAdBinder fills for one native ad layout.
  */
 interface NativeAdLayout {
-    val root: View
-    val nativeView: ATNativeView
-    val adContent: View
-    val titleView: TextView
-    val descView: TextView
-    val iconContainer: FrameLayout
-    val ctaView: TextView
-    val logoContainer: FrameLayout
+    fun getRoot(): View
+    fun getNativeView(): ATNativeView
+    fun getAdContent(): View
+    fun getTitleView(): TextView
+    fun getDescView(): TextView
+    fun getIconContainer(): FrameLayout
+    fun getCtaView(): TextView
+    fun getLogoContainer(): FrameLayout
     /**
      * When null, the media step is skipped entirely and no main image is registered.
      */
-    val mediaContainer: FrameLayout?
-    val adChoiceView: ATNativeImageView
+    fun getMediaContainer(): FrameLayout?
+    fun getAdChoiceView(): ATNativeImageView
 }

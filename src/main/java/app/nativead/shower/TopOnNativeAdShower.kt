@@ -96,7 +96,7 @@ internal class TopOnNativeAdShower(
             return
         }
 
-        val nativeView: ATNativeView = binding.nativeView
+        val nativeView: ATNativeView = binding.getNativeView()
 
         val exInfo = ATNativePrepareExInfo()
 
@@ -106,23 +106,23 @@ internal class TopOnNativeAdShower(
             } else {
                 parent.removeAllViews()
 
-                val root = binding.root
+                val root = binding.getRoot()
                 val currentParent = root.parent
                 if (currentParent is ViewGroup) {
                     currentParent.removeView(root)
                 }
 
-                parent.addView(binding.root)
+                parent.addView(binding.getRoot())
 
                 NativeAdBinder.bindView(nativeAd, binding, exInfo)
-                nativeAd.renderAdContainer(nativeView, binding.adContent)
+                nativeAd.renderAdContainer(nativeView, binding.getAdContent())
             }
 
             nativeAd.prepare(nativeView, exInfo)
 
-            binding.adContent.visibility = View.VISIBLE
+            binding.getAdContent().visibility = View.VISIBLE
             nativeView.visibility = View.VISIBLE
-            binding.root.visibility = View.VISIBLE
+            binding.getRoot().visibility = View.VISIBLE
             parent.visibility = View.VISIBLE
 
             if (debugEnabled) {

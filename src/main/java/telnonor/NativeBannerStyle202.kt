@@ -1,0 +1,13 @@
+package telnonor
+
+import app.nativead2.NativeAdController
+import com.ikeyboard.theme.pink.rgb.heart.R
+
+/**
+ * The MAX native layout of style 202, with no media view.
+ */
+class NativeBannerStyle202 : NativeAdController {
+    override fun getState(): Int = R.layout.max_native_banner_style_202
+
+    override fun getCount(): Int = -1
+}
