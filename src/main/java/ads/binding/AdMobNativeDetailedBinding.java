@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
@@ -51,36 +50,11 @@ public final class AdMobNativeDetailedBinding implements ViewBinding {
      */
     @NonNull
     public static AdMobNativeDetailedBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.bodyTV;
-            AppCompatTextView bodyTV = ViewBindings.findChildViewById(rootView, id);
-            if (bodyTV == null) {
-                break missingId;
-            }
-
-            id = R.id.ctaTV;
-            AppCompatTextView ctaTV = ViewBindings.findChildViewById(rootView, id);
-            if (ctaTV == null) {
-                break missingId;
-            }
-
-            id = R.id.iconIV;
-            AppCompatImageView iconIV = ViewBindings.findChildViewById(rootView, id);
-            if (iconIV == null) {
-                break missingId;
-            }
-
-            id = R.id.titleTV;
-            AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);
-            if (titleTV == null) {
-                break missingId;
-            }
-
-            NativeAdView adView = (NativeAdView) rootView;
-            return new AdMobNativeDetailedBinding((NativeAdView) rootView, adView, bodyTV, ctaTV, iconIV, titleTV);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new AdMobNativeDetailedBinding((NativeAdView) rootView,
+                (NativeAdView) rootView,
+                BindingViews.find(rootView, R.id.bodyTV),
+                BindingViews.find(rootView, R.id.ctaTV),
+                BindingViews.find(rootView, R.id.iconIV),
+                BindingViews.find(rootView, R.id.titleTV));
     }
 }

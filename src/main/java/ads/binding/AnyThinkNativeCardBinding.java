@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.anythink.nativead.api.ATNativeImageView;
 import com.anythink.nativead.api.ATNativeView;
 import com.ikeyboard.theme.pink.rgb.heart.R;
@@ -66,54 +65,14 @@ public final class AnyThinkNativeCardBinding implements ViewBinding {
      */
     @NonNull
     public static AnyThinkNativeCardBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.adContent;
-            RelativeLayout adContent = ViewBindings.findChildViewById(rootView, id);
-            if (adContent == null) {
-                break missingId;
-            }
-
-            id = R.id.atAdLogo;
-            ATNativeImageView atAdLogo = ViewBindings.findChildViewById(rootView, id);
-            if (atAdLogo == null) {
-                break missingId;
-            }
-
-            id = R.id.atLogoContainer;
-            FrameLayout atLogoContainer = ViewBindings.findChildViewById(rootView, id);
-            if (atLogoContainer == null) {
-                break missingId;
-            }
-
-            id = R.id.bodyTV;
-            AppCompatTextView bodyTV = ViewBindings.findChildViewById(rootView, id);
-            if (bodyTV == null) {
-                break missingId;
-            }
-
-            id = R.id.ctaTV;
-            AppCompatTextView ctaTV = ViewBindings.findChildViewById(rootView, id);
-            if (ctaTV == null) {
-                break missingId;
-            }
-
-            id = R.id.iconContainer;
-            CardView iconContainer = ViewBindings.findChildViewById(rootView, id);
-            if (iconContainer == null) {
-                break missingId;
-            }
-
-            id = R.id.titleTV;
-            AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);
-            if (titleTV == null) {
-                break missingId;
-            }
-
-            ATNativeView adView = (ATNativeView) rootView;
-            return new AnyThinkNativeCardBinding((ATNativeView) rootView, adContent, adView, atAdLogo, atLogoContainer, bodyTV, ctaTV, iconContainer, titleTV);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new AnyThinkNativeCardBinding((ATNativeView) rootView,
+                BindingViews.find(rootView, R.id.adContent),
+                (ATNativeView) rootView,
+                BindingViews.find(rootView, R.id.atAdLogo),
+                BindingViews.find(rootView, R.id.atLogoContainer),
+                BindingViews.find(rootView, R.id.bodyTV),
+                BindingViews.find(rootView, R.id.ctaTV),
+                BindingViews.find(rootView, R.id.iconContainer),
+                BindingViews.find(rootView, R.id.titleTV));
     }
 }
