@@ -8,7 +8,7 @@ import app.init.WallpaperResources
 import app.ui.binding.MoreWallpaperItemBinding
 import com.anythink.basead.ui.e_2
 import com.bumptech.glide.Glide
-import com.common.widgets.RatioImageView
+import com.bralerix.widget.RatioImageView
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.data.model.wallpaper.Wallpaper
 

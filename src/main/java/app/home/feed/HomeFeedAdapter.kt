@@ -25,7 +25,7 @@ import app.util.callback.IntCallback
 import app.util.callback.ValueCallback
 import com.bumptech.glide.Glide
 import com.common.widgets.HorizontalRecyclerView
-import com.common.widgets.RatioImageView
+import com.bralerix.widget.RatioImageView
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.LoadingViewItem
@@ -43,7 +43,7 @@ import com.bralerix.widget.hide
 import com.bralerix.widget.show
 import config.RemoteConfig
 import app.util3.setOnDebouncedClickListener
-import drag.FooterDrawer
+import com.bralerix.widget.drag.FooterDrawer
 import app.wallpaper.guide.GuideGroupViewHolder
 import app.wallpaper.guide.WallpaperActionListener
 import app.wallpaper.guide.WallpaperGuideGroup

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.common.widgets.RatioImageView;
+import com.bralerix.widget.RatioImageView;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.widget.RatioCardView;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.common.widgets.RatioFrameLayout;
+import com.bralerix.widget.RatioFrameLayout;
 
 /**
  * A single ImageView inside a RatioFrameLayout root. getRoot returns that frame.

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.bralerix.plugin.view.RippleTextView;
+import com.bralerix.widget.RippleTextView;
 
 /**
  * Item holding a ripple text view, a frame and an image; relativeLayout, not the frame, is the

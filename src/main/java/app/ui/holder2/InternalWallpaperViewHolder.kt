@@ -11,7 +11,7 @@ import app.ui.binding.RippleItemBinding
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.ikeyboard.theme.pink.rgb.heart.R.id
-import com.bralerix.plugin.view.RippleTextView
+import com.bralerix.widget.RippleTextView
 
 class InternalWallpaperViewHolder(
     binding: RippleItemBinding

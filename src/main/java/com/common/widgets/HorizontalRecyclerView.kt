@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
-import k1.p0_2
+import androidx.core.view.ViewConfigurationCompat
 import kotlin.math.abs
 import kotlin.math.sign
 
@@ -22,7 +22,7 @@ class HorizontalRecyclerView : RecyclerView {
 
     constructor(mContext: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(mContext, attrs, defStyleAttr) {
         this.context = mContext
-        this.touchSlop = p0_2.c(ViewConfiguration.get(mContext))
+        this.touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(mContext))
     }
 
     override fun dispatchTouchEvent(e: MotionEvent?): Boolean {

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import annotations.ColorRes
+import androidx.annotation.ColorRes
 import com.bralerix.plugin.R.styleable
 
 /**
@@ -33,7 +33,7 @@ class CircleViewLayout @JvmOverloads constructor(context: Context, attr: Attribu
     init {
         // Attribute indices: 0 is the fill colour, 1 the stroke colour, 2 the stroke visibility
         // and 3 the stroke width (default 10px).
-        val array = context.obtainStyledAttributes(attr, com.bralerix.ui.weiget.CircleViewLayout)
+        val array = context.obtainStyledAttributes(attr, styleable.CircleViewLayout)
         // This goes through the setter, which touches bgPaint, so this block must stay after
         // bgPaint is declared.
         bgColor = array.getColor(0, Color.WHITE)

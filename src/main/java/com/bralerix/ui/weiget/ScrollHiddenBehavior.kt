@@ -22,7 +22,7 @@ class ScrollHiddenBehavior : AppBarLayout.ScrollingViewBehavior {
      * The ratio is the visible fraction of the dependency. With height 200 and y of -60, it is
      * 0.7. At y of -100 it is exactly 0.5, and the child is hidden.
      */
-    override fun h(
+    override fun onDependentViewChanged(
         parent: CoordinatorLayout,
         child: View,
         dependency: View
@@ -33,7 +33,7 @@ class ScrollHiddenBehavior : AppBarLayout.ScrollingViewBehavior {
         val ratio = (dependency.height - scrollY) / dependency.height.toFloat()
         child.alpha = ratio
         child.visibility = if (ratio > 0.5) View.VISIBLE else View.GONE
-        super.h(parent, child, dependency)
+        super.onDependentViewChanged(parent, child, dependency)
         // Returns false whatever the super call reports.
         return false
     }

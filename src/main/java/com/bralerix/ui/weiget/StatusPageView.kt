@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
-import annotations.ColorRes
+import androidx.annotation.ColorRes
 import app.ui.binding.ProgressGroupBinding
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.R.styleable

@@ -30,7 +30,7 @@ import com.bralerix.ui.themes.download.recommend.textart.RecommendTextArtActivit
 import ui.zallerio.ZalleRioAdapter
 import appcontext.AppContextHolder
 import app.ui.binding.DragScrollBinding
-import footer.FooterDrawer
+import com.bralerix.widget.drag.FooterDrawer
 import app.ui.britenix.BritenixAdapter
 import kotlinx.coroutines.launch
 import app.util3.ActivityLauncher

@@ -1,0 +1,20 @@
+package com.bralerix.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.cardview.widget.CardView
+
+/** Card whose height follows its width by the ratio attribute (height = width * ratio). */
+class RatioCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    CardView(context, attrs) {
+
+    var ratio: Float = readRatio(context, attrs)
+        set(value) {
+            field = value
+            requestLayout()
+        }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, ratioHeightSpec(widthMeasureSpec, heightMeasureSpec, ratio))
+    }
+}
