@@ -1,6 +1,6 @@
 package app.ui.style
 
-import app.annotation.ColorValue
+import androidx.annotation.ColorInt as ColorValue
 
 /**
  * 文本气泡样式的配置数据容器（尺寸默认值取自 [SizeConstants]）。
