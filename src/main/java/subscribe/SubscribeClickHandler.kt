@@ -42,7 +42,7 @@ internal class SubscribeClickHandler(
                     // Nothing happens, tracking included, when no product in the list is selected.
                     R.id.continueLayout -> {
                         // The product currently selected in the adapter list
-                        val product = activity.adapter?.items
+                        val product = activity.itemAdapter?.items
                             ?.firstOrNull { it is ProductConfig && it.isSelect } as ProductConfig?
                         if (product != null) {
                             val viewModel = activity.viewModel
@@ -58,13 +58,13 @@ internal class SubscribeClickHandler(
                             // When offline, an error event is posted and no purchase starts, but
                             // the click is still tracked below.
                             if (info == null || !info.isConnected) {
-                                viewModel.errorEvent.l(ConsumableEvent(R.string.network_error))
+                                viewModel.messageData.value = ConsumableEvent(R.string.network_error)
                             } else {
                                 // The selection is stored on the view model before the purchase
                                 // flow starts.
                                 viewModel.selectedProduct = product
                                 viewModel.selectedSku = product.sku
-                                BillingHelper.purchase(activity, product.sku)
+                                BillingHelper.launchBillingFlow(activity, product.sku)
                             }
                             // Tracking runs whether or not the purchase started; a null sku or
                             // price is sent as an empty string.

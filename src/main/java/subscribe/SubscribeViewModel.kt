@@ -71,7 +71,7 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
                     // do missing product details or a missing purchase record.
                     if (selectedSku.isNotEmpty()) {
                         val productDetails =
-                                BillingHelper.dataSource?.skuStates?.get(selectedSku)?.value
+                                BillingHelper.dataSource?.skuDetails?.get(selectedSku)?.value
                         if (productDetails != null) {
                             val purchaseHistoryRecord = BillingHelper.findPurchase(selectedSku)
                             if (purchaseHistoryRecord != null) {
@@ -138,11 +138,11 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
         viewModelScope.launch {
             // Cards are built on Dispatchers.Default and assigned back on the scope's main
             // dispatcher.
-            cardsData.value = withContext(Dispatchers.Default) { SubscribeCardsLoader(this@SubscribeViewModel) }
+            cardsData.value = withContext(Dispatchers.Default) { SubscribeCardsLoader(this@SubscribeViewModel).run() }
             val items = arrayListOf<Item>()
             items.removeAll(SubscribeHeaderFilter)
             items.add(0, SubscribeHeader())
-            val productConfig = Subscribe2.getProductConfig()
+            val productConfig = Subscribe.getProductConfig()
             val products = mutableListOf<ProductConfig>()
             val subs = productConfig.subs
             subs.forEach {
@@ -153,7 +153,7 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
 
             // The first active product starts selected in this provisional list, which shows
             // before prices are known.
-            products.firstOrNull()?.select = true
+            products.firstOrNull()?.isSelect = true
             items.addAll(products)
             itemsData.value = items
             // All SKUs are registered, including inactive ones. The purchased-state flows below
@@ -163,13 +163,13 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
             val afterProductsInfo = mutableListOf<ProductConfig>()
             products.forEach {
                 val price = BillingHelper.dataSource?.let { dataSource ->
-                    BillingHelper.toProductPrice(it.sku, dataSource.skuStates[it.sku]?.value)
+                    BillingHelper.toProductPrice(it.sku, dataSource.skuDetails[it.sku]?.value)
                 }
                 // A product with no price from the data source is dropped. If dataSource is null,
                 // every product is dropped.
                 if (price != null) {
                     val config = it.copy(price = price.price)
-                    config.periodDays = price.periodDay
+                    config.periodDays = price.getPeriodDay()
                     afterProductsInfo += config
                 }
             }
@@ -182,14 +182,14 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
                 if (oldHeaders.isNotEmpty()) {
                     newItems.addAll(oldHeaders)
                 }
-                afterProductsInfo.firstOrNull()?.select = true
+                afterProductsInfo.firstOrNull()?.isSelect = true
                 newItems.addAll(afterProductsInfo)
                 itemsData.value = newItems
             }
 
             val skuStateFlowList = arrayListOf<Flow<Boolean>>()
             subs.forEach {
-                val skuState = BillingHelper.dataSource?.skuState(it.sku)
+                val skuState = BillingHelper.dataSource?.getSkuStateFlow(it.sku)
                 if (skuState != null) {
                     skuStateFlowList += PurchasedStateFlow(skuState)
                 }
@@ -224,9 +224,9 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
                     }
                     // Each emission updates the shared flag, the persisted preference and the
                     // posted LiveData, all from the same value.
-                    Subscribe2.initialized = newState
+                    Subscribe.initialized = newState
                     SpUtils.putBoolean("key_has_subscribe", it)
-                    Subscribe2.subscribeState.postValue(Subscribe2.initialized)
+                    Subscribe.subscribeState.postValue(Subscribe.initialized)
                 }
             }
 

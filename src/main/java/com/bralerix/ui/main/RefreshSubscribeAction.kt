@@ -5,7 +5,7 @@ import android.util.Log
 import com.kk.subscribe.sdk.BillingHelper
 import kotlinx.coroutines.launch
 import subscribe.RefreshSubscribeState
-import subscribe.SubscribeManager
+import subscribe.Subscribe
 
 /**
  * 主线程空闲时刷新订阅状态
@@ -17,7 +17,7 @@ object RefreshSubscribeAction : () -> Unit {
                 Log.e("Subscribe", "refreshSubscribeState: billing sdk not init")
             }
         } else {
-            SubscribeManager.scope.launch(block = RefreshSubscribeState(null))
+            Subscribe.scope.launch { RefreshSubscribeState().run() }
         }
     }
 }

@@ -77,7 +77,7 @@ class MotBuyDialogFragment : BaseDialogFragment<ScannerBinding>(){
                     null
                 }
                 if (networkInfo != null && networkInfo.isConnected) {
-                    BillingHelper.launchPurchase(activity, key)
+                    BillingHelper.launchBillingFlow(activity, key)
                     val spec = viewModel.buildTrackSpec()
                     TrackReporter.report("rs_iap_popup", "continue_click", spec)
                     // Only a started purchase skips the toast; a missing or empty key reaches it

@@ -77,7 +77,7 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
     }
 
     private val buyListener = object : BuyResultListener {
-        override fun onPurchaseProcess(process: SkuState) {
+        override fun onBuyResult(process: SkuState) {
             // The branches follow SkuState's declaration order, so reordering that enum changes
             // which branch runs. 0 is the start, 1 and 3 both count as success, 2 is a cancel and
             // 4 is a failure.
@@ -138,7 +138,7 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
 
     override fun initObservers() {
         UnlockRewardAd.addListener(adListener)
-        BillingHelper.addBuyListener(buyListener)
+        BillingHelper.addListener(buyListener)
         val views = arrayOf<View>(binding.ivClose, binding.tvApply, binding.btnUnlock, binding.tvGetIt)
         for (view in views) {
             view.setOnClickListener(this)
@@ -211,7 +211,7 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
                 showUnlockDialog()
                 val key = viewModel.item?.key
                 if (key != null) {
-                    Log.i("MotDetailActivity", "onPurchaseSuccess: purchase: " + BillingHelper.isPurchased(key))
+                    Log.i("MotDetailActivity", "onPurchaseSuccess: purchase: " + (BillingHelper.findPurchase(key) != null))
                 }
             }
         }
@@ -336,7 +336,7 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
     override fun onDestroy() {
         // The listeners were added in initObservers. Removing them stops callbacks into a
         // destroyed activity and keeps the shared ad and billing objects from holding it.
-        BillingHelper.removeBuyListener(buyListener)
+        BillingHelper.dataSource?.listeners?.remove(buyListener)
         UnlockRewardAd.removeListener(adListener)
         super.onDestroy()
     }

@@ -33,7 +33,7 @@ class SubscribeActivity : BindingActivity<ActivitySubscribeBinding>() {
         { defaultViewModelCreationExtras },
     )
 
-    private var itemAdapter: SubscribeAdapter? = null
+    internal var itemAdapter: SubscribeAdapter? = null
 
     private var cardAdapter: SubscribeCardAdapter? = null
 
@@ -156,7 +156,7 @@ class SubscribeActivity : BindingActivity<ActivitySubscribeBinding>() {
      * Must stay declared after viewModelLazy, because the delegate is read when this property is
      * initialised and an earlier declaration would find it still null.
      */
-    private val viewModel: SubscribeViewModel by viewModelLazy
+    internal val viewModel: SubscribeViewModel by viewModelLazy
 
     companion object {
         const val DEFAULT_FLAG = 0

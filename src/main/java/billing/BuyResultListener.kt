@@ -1,0 +1,6 @@
+package billing
+
+/** Told each step of a purchase, on the main thread. */
+interface BuyResultListener {
+    fun onBuyResult(process: SkuState)
+}
