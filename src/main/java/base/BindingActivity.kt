@@ -51,6 +51,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
         setupViews()
         setupUi()
         setupContent()
+        initViewsAndTrack()
         bindListeners()
         bindEvents()
         setupListeners()
@@ -58,6 +59,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
         setupObservers()
         observeData()
         observeViewModel()
+        startAnimationAndObserve()
         initData()
         onBindingReady()
     }
@@ -74,6 +76,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun setupViews() {}
     open fun setupUi() {}
     open fun setupContent() {}
+    open fun initViewsAndTrack() {}
     open fun bindListeners() {}
     open fun bindEvents() {}
     open fun setupListeners() {}
@@ -81,6 +84,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun setupObservers() {}
     open fun observeData() {}
     open fun observeViewModel() {}
+    open fun startAnimationAndObserve() {}
     open fun initData() {}
     open fun onBindingReady() {}
 }

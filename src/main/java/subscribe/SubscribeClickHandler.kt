@@ -75,8 +75,8 @@ internal class SubscribeClickHandler(
                             }
                             // These setters run only when the intent carried a spec; otherwise
                             // null is reported.
-                            spec?.setCostCnt(-1)
-                            spec?.setUnlockType("0")
+                            spec?.costCnt = -1
+                            spec?.unlockType = "0"
                             TrackReporter.reportEvent("subscription_page", "subscription_click", spec)
                         }
                     }

@@ -56,16 +56,16 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
                 SkuState.IN_PURCHASE -> {
                     trackSpec?.putExtra("sku", selectedProduct?.sku ?: "")
                     trackSpec?.putExtra("price", selectedProduct?.price ?: "")
-                    trackSpec?.setCostCnt(-1)
-                    trackSpec?.setUnlockType("0")
+                    trackSpec?.costCnt = -1
+                    trackSpec?.unlockType = "0"
                     TrackReporter.report("subscription_page", "start", trackSpec)
                 }
                 SkuState.SUCCESSFUL -> {
                     messageData.value = ConsumableEvent(R.string.subscribe_success)
                     trackSpec?.putExtra("sku", selectedProduct?.sku ?: "")
                     trackSpec?.putExtra("price", selectedProduct?.price ?: "")
-                    trackSpec?.setCostCnt(0)
-                    trackSpec?.setUnlockType("vip")
+                    trackSpec?.costCnt = 0
+                    trackSpec?.unlockType = "vip"
                     TrackReporter.report("subscription_page", "success", trackSpec)
                     // Revenue reporting needs a chosen SKU. An empty selectedSku skips it, and so
                     // do missing product details or a missing purchase record.
@@ -87,14 +87,14 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
                                             price,
                                             purchaseHistoryRecord
                                     )
-                                    if (GlobalFlags.debug) {
+                                    if (GlobalFlags.enabled) {
                                         Log.d(
                                                 "SingularReporter",
                                                 "Singular revenue event sent: currency $currency, price $price purchase $purchaseHistoryRecord"
                                         )
                                     }
                                 } catch (e: Exception) {
-                                    if (GlobalFlags.debug) {
+                                    if (GlobalFlags.enabled) {
                                         Log.e(
                                                 "SingularReporter",
                                                 "Singular send revenue event failed: ${e.message ?: e.javaClass.simpleName}"
@@ -116,8 +116,8 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
                     messageData.value = ConsumableEvent(R.string.subscribe_fail)
                     trackSpec?.putExtra("sku", selectedProduct?.sku ?: "")
                     trackSpec?.putExtra("price", selectedProduct?.price ?: "")
-                    trackSpec?.setCostCnt(-1)
-                    trackSpec?.setUnlockType("0")
+                    trackSpec?.costCnt = -1
+                    trackSpec?.unlockType = "0"
                     TrackReporter.report("subscription_page", "fail", trackSpec)
                 }
                 // A deferred purchase gets the same failure message and "fail" event as FAILED.
@@ -125,8 +125,8 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
                     messageData.value = ConsumableEvent(R.string.subscribe_fail)
                     trackSpec?.putExtra("sku", selectedProduct?.sku ?: "")
                     trackSpec?.putExtra("price", selectedProduct?.price ?: "")
-                    trackSpec?.setCostCnt(-1)
-                    trackSpec?.setUnlockType("0")
+                    trackSpec?.costCnt = -1
+                    trackSpec?.unlockType = "0"
                     TrackReporter.report("subscription_page", "fail", trackSpec)
                 }
                 else -> {}
@@ -236,8 +236,8 @@ class SubscribeViewModel(application: Application) : AndroidViewModel(applicatio
             trackSpec?.let { spec ->
                 spec.putExtra("sku", subConfig.joinToString(separator = "_") { it.sku })
                 spec.putExtra("price", subConfig.joinToString(separator = "_") { it.price })
-                spec.setCostCnt(-1)
-                spec.setUnlockType("0")
+                spec.costCnt = -1
+                spec.unlockType = "0"
                 TrackReporter.report("subscription_page", "show", spec)
             }
         }

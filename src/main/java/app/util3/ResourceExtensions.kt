@@ -1,0 +1,14 @@
+package app.util3
+
+import android.graphics.drawable.Drawable
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.AndroidViewModel
+
+/** The drawable of the app's resources, or null when it can't be loaded. */
+fun AndroidViewModel.getDrawableOrNull(@DrawableRes id: Int): Drawable? =
+    try {
+        ContextCompat.getDrawable(getApplication(), id)
+    } catch (e: Exception) {
+        null
+    }
