@@ -7,9 +7,13 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 
-/** The app's drawable with this id, or null when there is none. */
+/** The drawable of the app's resources, or null when it can't be loaded. */
 fun AndroidViewModel.getDrawableOrNull(@DrawableRes id: Int): Drawable? =
-    runCatching { ContextCompat.getDrawable(getApplication<Application>(), id) }.getOrNull()
+    try {
+        ContextCompat.getDrawable(getApplication(), id)
+    } catch (e: Exception) {
+        null
+    }
 
 /** The app's string with this id, or "" when there is none. */
 fun AndroidViewModel.getStringOrEmpty(@StringRes id: Int): String =
