@@ -34,10 +34,10 @@ object AdImpressionReporter : Function5<String, AdValue, Int, String, String?, U
                 revenueEvent.adSource = adSource
                 RevenueTracker.track(revenueEvent)
                 // Logging is gated by o0_2.u; failures here are only logged, never rethrown.
-                if (o0_2.u) Log.d("SingularReporter", RevenueAdMobMessage(revenueEvent).invoke())
+                if (o0_2.u) Log.d("SingularReporter", RevenueAdMobMessage(revenueEvent).invoke().toString())
             }
         } catch (e: Exception) {
-            if (o0_2.u) Log.e("SingularReporter", RevenueAdMobFailedMessage(mediationAdUnitID).invoke())
+            if (o0_2.u) Log.e("SingularReporter", RevenueAdMobFailedMessage(mediationAdUnitID).invoke().toString())
         }
 
         //report revenue to appsflyer

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.ads.base.CachedAd
 import app.ads.config.AdConfigManager
-import app.ads.config2.AdConfigParser
+import app.ads.config2.parseSources
 import app.ads.config2.ValtaRaLog
 import app.ads.max.MaxAdFactory
 import app.ads.max.MaxAdOptions
@@ -43,6 +43,7 @@ import com.google.gson.GsonBuilder
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.kk.valtara.config.AdConfig
 import event.EventMsg
+import valvabex.AdListener2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -95,8 +96,8 @@ object AdManager {
         GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
     }
 
-    private val admobReady = AtomicBoolean(false)
-    private val applovinReady = AtomicBoolean(false)
+    internal val admobReady = AtomicBoolean(false)
+    internal val applovinReady = AtomicBoolean(false)
     private val topOnReady = AtomicBoolean(false)
     private val configReady = AtomicBoolean(false)
 
@@ -117,7 +118,7 @@ object AdManager {
         return try {
             val c = AppContextHolder.getInstance().context
             val raw = ResourceUtils.readRawResource(c, R.raw.ad_config)
-            gson.parseAdConfig(raw)
+            AdConfigParser.parseAdConfig(gson, raw)
         } catch (th: Throwable) {
             th.printStackTrace(); null
         }
@@ -157,7 +158,7 @@ object AdManager {
 
         // 解析广告配置
         if (config != null) {
-            AdSceneManager.scenes.addAll(AdConfigParser.parseSources(config))
+            AdSceneManager.scenes.addAll(config.parseSources())
         }
 
         AdConfigManager.setVersion(config?.version)
@@ -237,7 +238,7 @@ object AdManager {
                             mediationProvider = "max"
                             settings.setVerboseLogging(debug)
                             settings.setCreativeDebuggerEnabled(false)
-                            initializeSdk(AppBootstrap)
+                            initializeSdk(AppBootstrap.INSTANCE_1)
                         }
 
                     } catch (th: Throwable) {
@@ -277,7 +278,7 @@ object AdManager {
                     providers.add(
                         AdMobAdapter2(
                             AdMobOptions(
-                                nativeAdFactories = hashMapOf(
+                                adMobNativeAdOptions = hashMapOf(
                                     "200" to NativeAdFactories.admob200 ,
                                     "201" to NativeAdFactories.admob201 ,
                                     "202" to NativeAdFactories.admob202 ,
@@ -299,14 +300,14 @@ object AdManager {
                                     "304" to NativeAdFactories.admob304 ,
                                     "305" to NativeAdFactories.admob305
                                 ),
-                                impressionReporter = AdImpressionReporter
+                                paidListener = AdImpressionReporter
                             )
                         )
                     )
                     providers.add(
                         MaxAdFactory(
                             MaxAdOptions(
-                                nativeAdFactories = hashMapOf(
+                                maxNativeAdOptions = hashMapOf(
                                     "200" to NativeAdFactories.max200 ,
                                     "201" to NativeAdFactories.max201 ,
                                     "202" to NativeAdFactories.max202 ,
@@ -328,7 +329,7 @@ object AdManager {
                                     "304" to NativeAdFactories.max304 ,
                                     "305" to NativeAdFactories.max305
                                 ),
-                                impressionReporter = MaxImpressionReporter
+                                adCallback = MaxImpressionReporter
                             )
                         )
                     )
@@ -337,7 +338,7 @@ object AdManager {
                     providers.add(
                         TopOnAdapter(
                             TopOnOptions(
-                                nativeAdFactories = hashMapOf(
+                                hashMapOf(
                                     "200" to NativeAdFactories.topOn200 ,
                                     "201" to NativeAdFactories.topOn201 ,
                                     "202" to NativeAdFactories.topOn202 ,
@@ -410,7 +411,7 @@ object AdManager {
      * while ready notifies every listener again. Off the main thread, nothing is dispatched if the
      * holder's handler is null.
      */
-    private fun notifySdkInitialized() {
+    internal fun notifySdkInitialized() {
         if (debug) {
             Log.i("ValtaRa:", " AdManager:  notifySdkInitialized: admob: ${admobReady.get()} , applovin: ${applovinReady.get()} " + ",topOn: ${topOnReady.get()}, config: ${configReady.get()}")
         }
@@ -456,35 +457,35 @@ object AdManager {
                     // 收集旧配置中所有已加载的广告
                     for (sn in AdSceneManager.scenes){
 
-                        val oid = sn.getOid()
+                        val oid = sn.oid
                         val stats = sn.getCachedAds()
                         if (oid.isNotEmpty() && stats.isNotEmpty()) {
                             statsMap[oid] = stats
                             val stickyMessage = AdSceneCacheMessage(
                                 oid = oid,
-                                adCaches = stats
+                                scenes = stats
                             )
                             if (ValtaRaLog.debugEnabled) Log.i(ValtaRaLog.TAG, stickyMessage())
                         }
                     }
                     // 把旧场景的 listener 转移到新配置的场景
-                    val newScenes = AdConfigParser.parseSources(config)
+                    val newScenes = config.parseSources()
                     // If the new config yields no scenes, the old scenes are kept and not cleared.
                     // The version is still advanced below.
                     if (newScenes.isNotEmpty()) {
                         // Listeners are keyed by oid, so if two old scenes share an oid, only the
                         // later one's listeners survive. Listeners whose oid has no match in the
                         // new scenes are dropped.
-                        val listeners = hashMapOf<String, ArrayList<Any>>()
+                        val listeners = hashMapOf<String, ArrayList<AdListener2>>()
                         for(sn in AdSceneManager.scenes){
-                            val oid = sn.getOid()
-                            listeners[oid] = arrayListOf<Any>().apply {
-                                addAll(sn.getListeners())
+                            val oid = sn.oid
+                            listeners[oid] = arrayListOf<AdListener2>().apply {
+                                addAll(sn.listeners)
                             }
                             sn.clear()
                         }
                         newScenes.forEach {
-                            listeners[it.getOid()]?.let { listener ->
+                            listeners[it.oid]?.let { listener ->
                                 it.addListeners(listener)
                             }
                         }
@@ -495,14 +496,14 @@ object AdManager {
 
                     }
                     val stickyMessage = AdSceneSizeMessage(
-                        adCaches = statsMap
+                        scenes = statsMap
                     )
                     if (ValtaRaLog.debugEnabled) Log.i(ValtaRaLog.TAG, stickyMessage())
 
                     // 复用广告
                     if (statsMap.isNotEmpty()) {
                         for(sn in AdSceneManager.scenes){
-                             statsMap [sn.getOid()]?.let {
+                             statsMap [sn.oid]?.let {
                                  if(it.isNotEmpty()){
                                      sn.putCachedAds(it)
                                  }
@@ -518,7 +519,7 @@ object AdManager {
                 }
             }
             GalvedexRewardManager.fetchRewardConfig(true)
-            AdCountHelper.refresh()
+            AdCountHelper.fetchAdCountConfig()
 
             val before = NewThemeRedDotState.newThemeEnabled
             val remote = RemoteConfigHelper.getString2("new_theme") == "1"

@@ -38,7 +38,7 @@ abstract class AdSlotViewModel : ViewModel() {
         currentHolder() ?: return
         // Duplicate ids are ignored, so each id is queued at most once.
         if (!pendingIds.contains(id)) pendingIds.offerLast(id)
-        currentId.l(pendingIds.peekFirst())
+        currentId.setValue(pendingIds.peekFirst())
     }
 
     fun showAd(id: Int) {
@@ -47,9 +47,9 @@ abstract class AdSlotViewModel : ViewModel() {
         val banner = currentHolder()?.getLoadedAd()
         if (banner != null) {
             pendingIds.remove(id)
-            readyAd.l(Pair(id, banner))
+            readyAd.setValue(Pair(id, banner))
         }
-        currentId.l(pendingIds.peekFirst())
+        currentId.setValue(pendingIds.peekFirst())
     }
 
     fun scheduleShow(activity: Activity, id: Int) {
@@ -59,7 +59,7 @@ abstract class AdSlotViewModel : ViewModel() {
         ctx.getHandler().post(ShowAdTask(activity, this, id))
     }
 
-    inner class AdEventCallback : AdListener2() {
+    inner class AdEventCallback : AdListener2 {
         override fun onAdLoadStarted(oid: String) {}
         override fun onAdLoaded(oid: String) {
             if (pendingIds.isNotEmpty()) {
@@ -70,7 +70,7 @@ abstract class AdSlotViewModel : ViewModel() {
         override fun onAdLoadError(oid: String, error: String) {
             AdListener2.AdListenerValidator.validateAdShowError(oid, error)
             // A load error clears currentId but leaves the queue intact.
-            currentId.l(null)
+            currentId.setValue(null)
         }
         override fun onAdEvent(event: BaseBannerAd?) {}
         override fun onAdShowed(oid: String) {}

@@ -25,4 +25,13 @@ abstract class BaseAd(val oid: String) {
     fun addListener(listener: AdListener2) {
         AdConfigManager.addListener(oid, listener)
     }
+
+    companion object {
+        /**
+         * Starts loading the ad of [ad] for [activity] (its show, with no listener).
+         */
+        fun preload(ad: BaseAd, activity: Activity) {
+            ad.show(activity)
+        }
+    }
 }

@@ -19,7 +19,7 @@ open class InterstitialAdSlot(oid: String) : BaseAdSlot(oid) {
         if (shouldShow) {
             return super.hasCachedAd(activity)
         }
-        if (AdManager.isDebug) {
+        if (AdManager.debug) {
             Log.w("ValtaRa", "showAd($oid): blocked by interstitial config!")
         }
         return false
@@ -37,7 +37,7 @@ open class InterstitialAdSlot(oid: String) : BaseAdSlot(oid) {
             super.show(activity, listener)
             return
         }
-        if (AdManager.isDebug) {
+        if (AdManager.debug) {
             Log.w("ValtaRa", "loadAd($oid): blocked by interstitial config!")
         }
     }

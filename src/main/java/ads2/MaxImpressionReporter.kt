@@ -38,11 +38,11 @@ object MaxImpressionReporter : (String, MaxAd) -> Unit {
                 e.printStackTrace()
             }
             RevenueTracker.track(revenueEvent)
-            val taskMsg: () -> String = RevenueMaxMessage(revenueEvent)
-            if (o0_2.u) Log.d("SingularReporter", taskMsg())
+            val taskMsg: () -> Any = RevenueMaxMessage(revenueEvent)
+            if (o0_2.u) Log.d("SingularReporter", taskMsg().toString())
         } catch (e: Exception) {
-            val taskMsg: () -> String = RevenueMaxFailedMessage(info)
-            if (o0_2.u) Log.e("SingularReporter", taskMsg())
+            val taskMsg: () -> Any = RevenueMaxFailedMessage(info)
+            if (o0_2.u) Log.e("SingularReporter", taskMsg().toString())
         }
 
         try {
@@ -57,7 +57,7 @@ object MaxImpressionReporter : (String, MaxAd) -> Unit {
                 bundle.putString("ad_unit_name", info.adUnitId)
                 bundle.putString("currency", "USD")
                 bundle.putDouble("value", info.revenue)
-                FirebaseReporter.analytics.logEvent("ad_impression", bundle)
+                FirebaseReporter.logEvent("ad_impression", bundle)
 
                 val logMsg: () -> String = MaxRevenueBundleMessage(bundle)
                 if (o0_2.u) Log.d("FirebaseReporter", logMsg())

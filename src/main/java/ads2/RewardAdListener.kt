@@ -5,7 +5,7 @@ import valvabex.AdListener2
 import app.ads.base.BaseBannerAd
 import com.android.billingclient.api.o0_2
 
-open class RewardAdListener: AdListener2{
+abstract class RewardAdListener: AdListener2{
     var rewardEarned = false
 
     override fun onAdLoadError(placement: String, error: String) {

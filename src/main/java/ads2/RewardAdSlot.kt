@@ -2,7 +2,7 @@ package ads2
 
 import analytics.singular.SingularReporter
 
-open class RewardAdSlot : RewardAdListener() {
+abstract class RewardAdSlot : RewardAdListener() {
 
     /**
      * This is final so subclasses cannot drop the "reward_show" event. The super call runs first.

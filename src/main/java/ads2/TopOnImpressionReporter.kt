@@ -41,14 +41,14 @@ class TopOnImpressionReporter : AdShowListener {
                     e.printStackTrace()
                 }
                 RevenueTracker.track(revenueEvent)
-                val taskMsg: () -> String = RevenueTopOnInfoMessage(info)
-                if (o0_2.u) Log.d("SingularReporter", taskMsg())
-                val taskMsg2: () -> String = RevenueTopOnMessage(revenueEvent)
-                if (o0_2.u) Log.d("SingularReporter", taskMsg2())
+                val taskMsg: () -> Any = RevenueTopOnInfoMessage(info)
+                if (o0_2.u) Log.d("SingularReporter", taskMsg().toString())
+                val taskMsg2: () -> Any = RevenueTopOnMessage(revenueEvent)
+                if (o0_2.u) Log.d("SingularReporter", taskMsg2().toString())
             } catch (e: kotlin.Exception) {
                 // The failure message carries only the oid, not the info fields.
-                val taskMsg: () -> String = RevenueTopOnFailedMessage(oid)
-                if (o0_2.u) Log.e("SingularReporter", taskMsg())
+                val taskMsg: () -> Any = RevenueTopOnFailedMessage(oid)
+                if (o0_2.u) Log.e("SingularReporter", taskMsg().toString())
             }
         }
 
@@ -62,7 +62,7 @@ class TopOnImpressionReporter : AdShowListener {
                 bundle.putString("ad_unit_name", info.topOnAdFormat ?: "")
                 bundle.putString("currency", info.currency ?: "USD")
                 bundle.putDouble("value", info.publisherRevenue.toDouble())
-                FirebaseReporter.analytics.logEvent("ad_impression", bundle)
+                FirebaseReporter.logEvent("ad_impression", bundle)
                 val taskMsg: () -> String = TopOnAdInfoMessage(info)
                 if (o0_2.u) Log.d("FirebaseReporter", taskMsg())
                 val logMsg: () -> String = TopOnRevenueBundleMessage(bundle)

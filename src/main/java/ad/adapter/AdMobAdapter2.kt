@@ -61,10 +61,10 @@ class AdMobAdapter2(
         // Unknown formats get UnsupportedAdLoader instead of null, so this never returns null.
         return when (unit.format) {
             0 -> AdMobInterstitialLoader(oid, unit, listener)
-            1 -> AdMobNativeLoader(oid, unit, listener)
+            1 -> AdMobRewardedLoader(oid, unit, listener)
             2 -> AdMobAppOpenLoader(oid, unit, listener)
-            3 -> AdMobRewardedLoader(oid, unit, listener)
-            4 -> AdMobRewardedInterstitialLoader(oid, unit, listener)
+            3 -> AdMobRewardedInterstitialLoader(oid, unit, listener)
+            4 -> AdMobNativeLoader(oid, unit, listener)
             6 -> AdMobBannerLoader(oid, unit, listener)
             else -> UnsupportedAdLoader(networkName, oid, unit, listener)
         }

@@ -48,8 +48,8 @@ class TopOnAdapter(topOnOptions: TopOnOptions) : AdProvider {
             0 -> TopOnInterstitialLoader(oid, adUnit, adUnitListener)
             1 -> TopOnRewardVideoLoader(oid, adUnit, adUnitListener)
             4 -> TopOnNativeAdLoader(oid, adUnit, adUnitListener)
-            2 -> TopOnBannerLoader(oid, adUnit, adUnitListener)
-            6 -> FullScreenAdShower(oid, adUnit, adUnitListener)
+            2 -> FullScreenAdShower(oid, adUnit, adUnitListener)
+            6 -> TopOnBannerLoader(oid, adUnit, adUnitListener)
             else ->UnsupportedAdLoader("TopOn", oid, adUnit, adUnitListener)
         }
     }

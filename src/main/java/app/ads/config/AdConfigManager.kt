@@ -55,12 +55,21 @@ object AdConfigManager {
     /**
      * A null version is stored as 0. The message is logged only when debug logging is on.
      */
+    fun getVersion(): Int = version
+
     fun setVersion(version: Int?) {
         this.version = version ?: 0
         val message = AdConfigVersionMessage
         if (ValtaRaLog.debugEnabled) {
             Log.i(ValtaRaLog.TAG, message())
         }
+    }
+
+    /**
+     * Takes a loaded banner of [oid] out of its scene's cache; null when there is none.
+     */
+    fun getLoadedBannerAd(oid: String): BaseBannerAd? {
+        return AdSceneManager.findScene(oid)?.getCachedAd() as? BaseBannerAd
     }
 
     fun showAdWithListener(activity: Activity, oid: String, listener: AdListener2?) = AdSceneManager.show(activity, oid, listener)

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 @Keep
 data class AdConfig(
     val version: Int = 0,
-    val adPositions: List<AdPosition>?,
+    val adPositions: List<AdPosition?>?,
     val adShares: Map<String, String>? = null,
     val adChains: Map<String, List<String>>? = null
 ) {

@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 @Keep
 data class AdPosition(
     val oid: String?,
-    val ads: List<List<AdId>>?,
+    val ads: List<List<AdId?>?>?,
     val format: Int? = null,
 
     val count: Int? = 1,
