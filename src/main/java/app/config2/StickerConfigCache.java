@@ -10,13 +10,13 @@ import com.bralerix.model.app.Config;
 import com.bralerix.data.model.ResultData;
 import com.bralerix.request.RequestManager;
 
-import app.network.HttpCall;
-import app.network.HttpCallback;
-import app.network.HttpClient;
-import app.network.HttpRequest;
-import app.network.HttpResponse;
-import app.network.HttpResponseBody;
-import app.network.internal.HttpCallImpl;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 import appcontext.AppContextHolder;
 import cache.ConfigFile;
@@ -92,30 +92,30 @@ public final class StickerConfigCache extends WeakCache<StickerConfigCache.Keyed
             if (finalConfig == null || TextUtils.isEmpty(null)) {
                 throw new RuntimeException("KeyConfig can not be null!");
             }
-            HttpClient client = RequestManager.getInstance().getHttpClient();
-            HttpRequest.Builder builder = new HttpRequest.Builder();
+            OkHttpClient client = RequestManager.getInstance().getHttpClient();
+            Request.Builder builder = new Request.Builder();
             String baseUrl = RequestManager.BASE_URL;
             builder.url("https://api.keyboard.example/v1/utils/get_app_config?key=null");
-            HttpRequest request = builder.build();
+            Request request = builder.build();
 
             // Set before enqueue and cleared in both callbacks, so needsRefresh returns false in
             // between.
             requesting = true;
-            HttpCall call = client.newCall(request);
-            HttpCallImpl realCall = (HttpCallImpl) call;
+            Call call = client.newCall(request);
+            RealCall realCall = (RealCall) call;
 
 
-            HttpCallback callback = new HttpCallback() {
+            Callback callback = new Callback() {
                 @Override
-                public final void onFailure(@NonNull HttpCall call, @NonNull IOException e) {
+                public final void onFailure(@NonNull Call call, @NonNull IOException e) {
                     requesting = false;
                 }
 
                 @Override
-                public final void onResponse(@NonNull HttpCall call, @NonNull HttpResponse response) throws IOException {
+                public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     requesting = false;
                     // A null body leaves the previous result in place.
-                    HttpResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     if (body == null) {
                         return;
                     }

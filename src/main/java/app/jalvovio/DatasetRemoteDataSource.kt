@@ -18,8 +18,6 @@ import com.bralerix.zallerio.model.ZalleRioData
 import com.google.gson.JsonObject
 import com.quaberia.diy.theme.res.model.DiyResourceApiData
 import com.zalrara.kikaguide.moduleBussiness.sound.model.Sound
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The content catalog at [RequestManager.BASE_URL], over [ResourceApi] and [SoundApi] with the
@@ -28,17 +26,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object DatasetRemoteDataSource {
 
-    private val retrofit: Retrofit by lazy {
-        Retrofit.Builder()
-            .baseUrl(RequestManager.BASE_URL)
-            .client(RequestManager.getInstance().getClient())
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-    }
+    private val api: ResourceApi by lazy { RequestManager.getInstance().retrofit.create(ResourceApi::class.java) }
 
-    private val api: ResourceApi by lazy { retrofit.create(ResourceApi::class.java) }
-
-    private val soundApi: SoundApi by lazy { retrofit.create(SoundApi::class.java) }
+    private val soundApi: SoundApi by lazy { RequestManager.getInstance().retrofit.create(SoundApi::class.java) }
 
     fun getWallpaperService(): ResourceApi = api
 

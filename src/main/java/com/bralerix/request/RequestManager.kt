@@ -1,10 +1,17 @@
 package com.bralerix.request
 
+import com.bralerix.data.model.ResultData
+import com.bralerix.model.Sticker2
 import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import signing.DeviceInfo
 import signing.SignInterceptor
 import signing.applyDevFlag
@@ -26,9 +33,28 @@ class RequestManager private constructor() {
             .build()
     }
 
+    /** Retrofit over [BASE_URL] and the signed client, with Gson bodies. */
+    val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .client(signedClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    private val stickerApi: ApiService by lazy { retrofit.create(ApiService::class.java) }
+
     fun getClient(): OkHttpClient = signedClient
 
     fun getHttpClient(): OkHttpClient = signedClient
+
+    fun getApiService(): ApiService = stickerApi
+
+    /** The keyboard sticker panel's requests. */
+    interface ApiService {
+        @GET("v1/stickers/{key}/list")
+        fun getStickers(@Path("key") key: String, @Query("lang") language: String): Call<ResultData<Sticker2.Stickers>>
+    }
 
     /**
      * A callback that hands a successful body to [onSuccess] and any failure, an HTTP error
