@@ -1,27 +1,14 @@
 package app.util2
 
-/**
- * Removes only one underscore, so "a__" becomes "a_".
- */
-fun CharSequence.removeTrailingUnderscore(): CharSequence {
-    if (isEmpty()) {
-        return this
+object StringUtils {
+
+    // The first string when it has text, else the fallback: ("", "b") gives "b".
+    fun <T : CharSequence?> defaultIfEmpty(str: T, defaultStr: T): T =
+        if (str.isNullOrEmpty()) defaultStr else str
+
+    // Drops one "_" at the end, as joined labels leave it: "a_b_" gives "a_b".
+    fun removeTrailingUnderscore(builder: StringBuilder): StringBuilder {
+        if (builder.endsWith("_")) builder.setLength(builder.length - 1)
+        return builder
     }
-
-    if (this[lastIndex] == '_') {
-        return removeRange(lastIndex, length)
-    }
-
-    return this
-}
-
-/**
- * A blank string such as " " is not empty and is returned unchanged.
- */
-fun defaultIfEmpty(str: String?, defaultIfEmpty: String?): String {
-    if (str.isNullOrEmpty()) {
-        return defaultIfEmpty ?: ""
-    }
-
-    return str
 }

@@ -1,6 +1,6 @@
 package wallpaper.manager
 
-import selledor.SelleDorLocalDataSource
+import app.selledor.local.SelleDorStorage
 
 import com.bralerix.data.model.wallpaper.Wallpaper
 
@@ -9,6 +9,6 @@ import com.bralerix.data.model.wallpaper.Wallpaper
  */
 class DeleteWallpaperCleanupStep(private val wallpaper: Wallpaper) {
     suspend operator fun invoke() {
-        SelleDorLocalDataSource.deleteWallContent(wallpaper)
+        SelleDorStorage.deleteWallContent(wallpaper)
     }
 }

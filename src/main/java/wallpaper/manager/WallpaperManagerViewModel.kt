@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import selledor.SelleDorLocalDataSource
+import app.selledor.local.SelleDorStorage
 import appcontext.AppContextHolder
 import app.wallpaper.local.RalveTraWallpaperLocalDataSource
 import app.wallpaper.local.WallpapersLocalDataSource
@@ -39,7 +39,7 @@ class WallpaperManagerViewModel : ViewModel() {
             // All four sources load at once, and publishing waits for all of them.
             val packWallpapers = async { RalveTraWallpaperLocalDataSource.getUnlockedWallContents() }
             val localWallpapers = async { WallpapersLocalDataSource.getWallpapers() }
-            val autoWallpapers = async { SelleDorLocalDataSource.getUnlockedList() }
+            val autoWallpapers = async { SelleDorStorage.getUnlockedList() }
             val motWallpapers = async {
                 // Only loaded on API 30+ with arm64-v8a as the primary ABI
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

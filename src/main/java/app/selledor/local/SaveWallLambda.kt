@@ -34,7 +34,7 @@ class SaveWallLambda(
                 val updateJson = SelleDorStorage.gson.toJson(list)
                 contentFile.writeText(updateJson)
                 // Reached only after the write returns; a swallowed failure skips it.
-                SelleDorStorage.unlockedState.j(true)
+                SelleDorStorage.unlockedState.postValue(true)
             } catch (e: Exception) {
             }
         }

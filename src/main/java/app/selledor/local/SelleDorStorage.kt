@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import appcontext.AppContextHolder
 import app.json.GsonHolder
 import com.google.gson.Gson
+import com.bralerix.data.model.wallpaper.Wallpaper
+import com.bralerix.selledor.data.SelleDorChildItem
+import com.bralerix.selledor.data.SelleDorContent
 import java.io.File
 
 /**
@@ -11,7 +14,7 @@ import java.io.File
  */
 object SelleDorStorage {
 
-    val gson: Gson = GsonHolder.getGson()
+    val gson: Gson = GsonHolder.gson
 
     // 已解锁内容写入文件后置为 true
     val unlockedState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
@@ -20,6 +23,14 @@ object SelleDorStorage {
      * Every operation reads this whole file and rewrites it in full; the path depends only on
      * filesDir.
      */
+    fun getUnlockedList(): List<SelleDorContent> = GetUnlockedListLambda().invoke()
+
+    fun deleteWallContent(wallpaper: Wallpaper) = DeleteWallContentLambda(wallpaper).invoke()
+
+    suspend fun saveWall(content: SelleDorContent) = SaveWallLambda(content).invoke()
+
+    suspend fun unlockWall(wallpaper: Wallpaper, item: SelleDorChildItem) = UnlockWallLambda(wallpaper, item).invoke()
+
     fun getUnlockedFile(): File {
         return File(AppContextHolder.getInstance().getContext().filesDir, "unlocked_auto_wallpaper_contents")
     }

@@ -65,7 +65,7 @@ class UnlockWallLambda(
                 list.add(0, content)
                 val updateJson = SelleDorStorage.gson.toJson(list)
                 contentFile.writeText(updateJson)
-                SelleDorStorage.unlockedState.j(true)
+                SelleDorStorage.unlockedState.postValue(true)
             } catch (e: Exception) {
             }
         }

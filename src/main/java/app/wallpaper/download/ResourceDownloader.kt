@@ -14,7 +14,7 @@ internal suspend fun Parallax.downloadParallax(context: Context): Parallax = wit
     // Every download starts before any is awaited, so the files are fetched concurrently.
     val deferred = elements.map {
         async {
-            it.url.asyncToFile(context)
+            it.url.downloadFile(context)
         }
     }
     val list = ArrayList<com.kk.parallax3d.model.Element>(elements.size)
@@ -30,11 +30,11 @@ internal suspend fun Parallax.downloadParallax(context: Context): Parallax = wit
 
 internal suspend fun BoxElements.downloadBoxElements(context: Context): BoxElements = withContext(Dispatchers.IO) {
     val bgUrlDeferred = async {
-        bgUrl.asyncToFile(context)
+        bgUrl.downloadFile(context)
     }
     val deferred = elements.map {
         async {
-            it.url.asyncToFile(context)
+            it.url.downloadFile(context)
         }
     }
     // A failed background download becomes an empty string rather than failing the whole set.
@@ -49,10 +49,10 @@ internal suspend fun BoxElements.downloadBoxElements(context: Context): BoxEleme
 }
 
 // Fetches the URL into Glide's download cache; null when the download fails.
-internal suspend fun String.asyncToFile(context: Context): File? = withContext(Dispatchers.IO) {
+internal suspend fun String.downloadFile(context: Context): File? = withContext(Dispatchers.IO) {
     try {
         // get() blocks the IO thread until the download finishes or fails.
-        val target = Glide.with(context).downloadOnly().C(true).load(this@asyncToFile).submit()
+        val target = Glide.with(context).downloadOnly().skipMemoryCache(true).load(this@downloadFile).submit()
         return@withContext target.get()
     } catch (e: Throwable) {
         e.printStackTrace()

@@ -6,6 +6,7 @@ import app.json.GsonHolder
 import com.android.billingclient.api.l0_2
 import com.google.gson.reflect.TypeToken
 import com.bralerix.data.model.pack.WallPackContent
+import com.bralerix.data.model.wallpaper.Wallpaper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -13,7 +14,7 @@ import java.io.File
 object RalveTraWallpaperLocalDataSource {
 
     val unlockedChanged = MutableLiveData<Boolean>()
-    val gson = GsonHolder.getGson()
+    val gson = GsonHolder.gson
 
     suspend fun getUnlockedWallContents(): List<WallPackContent> {
         return withContext(Dispatchers.IO) {
@@ -33,6 +34,10 @@ object RalveTraWallpaperLocalDataSource {
             }
         }
     }
+
+    suspend fun unlockWallPackContent(content: WallPackContent) = UnlockWallPackContentJob(content)()
+
+    suspend fun deleteWallContent(wallpaper: Wallpaper) = DeleteWallContentJob(wallpaper)()
 
     fun getUnlockedFile(): File {
         return File(

@@ -5,7 +5,6 @@ import com.android.billingclient.api.l0_2
 import com.android.billingclient.api.o0_2
 import com.bralerix.data.model.wallpaper.History
 import com.bralerix.data.model.wallpaper.Wallpaper
-import fileio.FileIoKt
 
 /**
  * Adds one wallpaper to the stored history; any failure is swallowed, so callers cannot tell
@@ -13,12 +12,12 @@ import fileio.FileIoKt
  */
 class SaveWallpaper(private val wallpaper: Wallpaper) {
 
-    suspend fun save() {
+    suspend operator fun invoke() {
 
         try {
             val file = WallpapersLocalDataSource.getHistoryFile()
             l0_2.c(file)
-            val content = FileIoKt.readText(file)
+            val content = file.readText()
             // Gson returns null for empty content, so a blank history file starts a fresh empty
             // list.
             val history = WallpapersLocalDataSource.gson.fromJson(content, History::class.java) ?: History(ArrayList())
@@ -26,7 +25,7 @@ class SaveWallpaper(private val wallpaper: Wallpaper) {
             history.wallpapers.removeAll { it.key == wallpaper.key }
             history.wallpapers.add(0, wallpaper)
             val historyJson = WallpapersLocalDataSource.gson.toJson(history)
-            FileIoKt.writeText(file, historyJson)
+            file.writeText(historyJson)
             if (o0_2.u) Log.d("ThemeLog", "$wallpaper saved")
         } catch (e: Exception) {
             if (o0_2.u) Log.e("ThemeLog", "saveWallpaper failed ${e.message ?: e.javaClass.simpleName}")

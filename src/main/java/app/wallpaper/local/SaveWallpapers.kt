@@ -5,14 +5,13 @@ import com.android.billingclient.api.l0_2
 import com.android.billingclient.api.o0_2
 import com.bralerix.data.model.wallpaper.History
 import com.bralerix.data.model.wallpaper.Wallpaper
-import fileio.FileIoKt
 
 /**
  * Overwrites the whole history with the given list, keeping its order.
  */
 class SaveWallpapers(private val wallpapers: List<Wallpaper>) {
 
-    suspend fun save() {
+    suspend operator fun invoke() {
 
         try {
             val file = WallpapersLocalDataSource.getHistoryFile()
@@ -20,7 +19,7 @@ class SaveWallpapers(private val wallpapers: List<Wallpaper>) {
             // No de-duplication by key here, unlike SaveWallpaper.
             val history = History(wallpapers)
             val historyJson = WallpapersLocalDataSource.gson.toJson(history)
-            FileIoKt.writeText(file, historyJson)
+            file.writeText(historyJson)
             if (o0_2.u) Log.d("ThemeLog", "wallpapers: ${wallpapers.size} ,  saved")
         } catch (e: Exception) {
             if (o0_2.u) Log.e("ThemeLog", "saveWallpaper failed ${e.message ?: e.javaClass.simpleName}")

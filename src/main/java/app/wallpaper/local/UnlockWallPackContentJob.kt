@@ -22,7 +22,7 @@ class UnlockWallPackContentJob(
             file.writeText(json)
             // Observers are signalled only after the write succeeds; any failure is swallowed
             // silently.
-            RalveTraWallpaperLocalDataSource.unlockedChanged.j(true)
+            RalveTraWallpaperLocalDataSource.unlockedChanged.postValue(true)
         } catch (_: Exception) {
         }
     }

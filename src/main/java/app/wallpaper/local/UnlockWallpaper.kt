@@ -7,6 +7,6 @@ class UnlockWallpaper(private val wallpaper: Wallpaper) {
     suspend fun unlock() {
         WallpapersLocalDataSource.writeHistory(wallpaper)
         // Runs only after writeHistory returns; if it throws, no signal is sent.
-        WallpapersLocalDataSource.unlockedChanged.j(true)
+        WallpapersLocalDataSource.unlockedChanged.postValue(true)
     }
 }

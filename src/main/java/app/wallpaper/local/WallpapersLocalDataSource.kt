@@ -14,7 +14,7 @@ import java.io.File
 object WallpapersLocalDataSource {
 
     val unlockedChanged = MutableLiveData<Boolean>()
-    private val gson = Gson()
+    val gson = Gson()
     /**
      * Filled by getUnlockWallpapers; while empty, every call re-reads the history file.
      */
@@ -25,11 +25,11 @@ object WallpapersLocalDataSource {
         // Returns before the write finishes, so an immediate read may not see this wallpaper yet.
         DispatcherProvider.launch {
             writeHistory(wallpaper)
-            unlockedChanged.j(true)
+            unlockedChanged.postValue(true)
         }
     }
 
-    private suspend fun writeHistory(wallpaper: Wallpaper) {
+    suspend fun writeHistory(wallpaper: Wallpaper) {
         withContext(Dispatchers.IO) {
             SaveWallpaper(wallpaper).invoke()
         }
@@ -64,7 +64,7 @@ object WallpapersLocalDataSource {
         }
     }
 
-    private fun getHistoryFile(): File {
+    fun getHistoryFile(): File {
         return File(App.getContext().filesDir, "history.json")
     }
 

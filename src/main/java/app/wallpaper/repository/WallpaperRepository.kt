@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.wallpaper.local.UnlockedMessage
 import app.wallpaper.local.WallpaperKeyMatcher
 import app.wallpaper.local.WallpapersLocalDataSource
-import app.wallpaper.local.unlockWallpaper
+import app.wallpaper.local.UnlockWallpaper
 
 import app.jalvovio.DatasetRemoteDataSource
 
@@ -121,7 +121,7 @@ object WallpaperRepository {
     fun markUnlocked(wallpaper: Wallpaper?) {
         wallpaper ?: return
         wallpaper.state.unlockedType = 1
-        val caches = WallpapersLocalDataSource.unlockedWallpapers
+        val caches = WallpapersLocalDataSource.cache
         // Earlier entries matched for this wallpaper are removed first, so it appears once, at
         // index 0.
         caches.removeAll(WallpaperKeyMatcher(wallpaper))
@@ -129,7 +129,7 @@ object WallpaperRepository {
         // The in-memory list is updated before this runs, so callers see the unlock even while
         // persisting is still in progress.
         AppCoroutineScope.launch {
-            unlockWallpaper(wallpaper)
+            UnlockWallpaper(wallpaper).unlock()
         }
         if (o0_2.u) {
             Log.d("ThemeLog", UnlockedMessage(wallpaper).invoke())

@@ -2,7 +2,7 @@
 
 package com.garnera.wallpaper.model
 
-import track.getLockTypeName
+import app.track.getLockTypeName
 import app.util2.StringUtils
 import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.bralerix.data.model.wallpaper.Author
@@ -67,9 +67,9 @@ fun MotWallpaperItem?.toTrackSpec(scene: String? = null): TrackSpec {
     spec.type = "asmr_wallpaper"
     spec.title = this.title
     spec.key = this.key
-    spec.tp = "0"
+    spec.isTp = "0"
     spec.target = "wallpaper"
-    spec.unlockList = getLockTypeName(this.lock)
+    spec.unlockList = this.lock.getLockTypeName()
     // The type is "iap" only for lock type 1 with a non-empty iapPrice. Otherwise it is "ad".
     spec.unlockType = if (this.lock.type == 1
         && !this.lock.iapPrice.isNullOrEmpty()) "iap" else "ad"

@@ -147,7 +147,7 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
         viewModel.wallpaperItem.observe(this) { item: MotWallpaperItem? ->
             if (item != null) {
                 binding.tvTitle.text = item.title
-                val url = StringUtils.firstNonEmpty(item.thumbUrlGif, item.thumbUrl)
+                val url = StringUtils.defaultIfEmpty(item.thumbUrlGif, item.thumbUrl)
                 Glide.with(this)
                     .load(url)
                     .placeholder(R.color.bg_asmr_list_place_holder_color)
