@@ -10,8 +10,7 @@ class HiddenLayer(layer: CropOverlay) : LayerWrapper(layer) {
         return false
     }
 
-    override fun isFixedAspect(): Boolean {
-        return false
-    }
+    override val isFixedAspect: Boolean
+        get() = false
 
 }

@@ -15,9 +15,8 @@ open class LayerWrapper(val wrapped: CropOverlay) : CropOverlay {
     /**
      * Final, so every wrapper in a chain reads and changes the same wrapped geometry.
      */
-    final override fun getPoints(): FloatArray {
-        return wrapped.points
-    }
+    final override val points: FloatArray
+        get() = wrapped.points
 
     final override fun rotate(degree: Float, centerX: Float, centerY: Float) {
         wrapped.rotate(degree, centerX, centerY)
@@ -36,9 +35,8 @@ open class LayerWrapper(val wrapped: CropOverlay) : CropOverlay {
      * flag changes later.
      */
     val innerFlag = wrapped.isFixedAspect
-    override fun isFixedAspect(): Boolean {
-        return innerFlag
-    }
+    override val isFixedAspect: Boolean
+        get() = innerFlag
 
     final override fun layoutImage(width: Int, height: Int) {
         wrapped.layoutImage(width, height)
