@@ -25,7 +25,10 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun getViewBinding(): VB = bindView() as VB
 
     @Suppress("UNCHECKED_CAST")
-    open fun bindView(): ViewBinding = throw IllegalStateException("${javaClass.name} supplies no view binding")
+    open fun bindView(): ViewBinding = createPresenter()
+
+    /** A screen whose view object is its own binding (a presenter implementing ViewBinding) makes it here. */
+    open fun createPresenter(): ViewBinding = throw IllegalStateException("${javaClass.name} supplies no view binding")
 
     open fun getLayoutId(): Int = 0
 
@@ -38,11 +41,11 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupWindow()
-        parseIntent()
         readIntentExtras()
         readIntentData()
         binding = createBinding()
         setContentView(binding.root)
+        parseIntent()
         applyStatusBarStyle()
         initStatusBar()
         setupStatusBar()
