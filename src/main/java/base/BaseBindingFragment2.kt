@@ -52,6 +52,12 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         observeViewModel()
         observeViewModels()
         observeLoadState()
+        loadAds()
+    }
+
+    /** Shows this fragment as a dialog even after the host saved its state. */
+    fun showAllowingStateLoss(manager: androidx.fragment.app.FragmentManager, tag: String?) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
     }
 
     /** Whether this fragment shows as a dialog that is on screen. */
@@ -94,6 +100,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun observeViewModel() {}
     open fun observeViewModels() {}
     open fun observeLoadState() {}
+    open fun loadAds() {}
     open fun onVisibleChanged(isVisible: Boolean) {}
     open fun onVisibilityChanged(visible: Boolean) {}
     open fun onShow() {}

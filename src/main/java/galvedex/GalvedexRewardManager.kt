@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ad.PrefStore
 import app.jalvovio.PartnerRemoteDataSource
 import app.track.TrackEventLogger
-import track.buildInstalledExtra
+import app.track.buildInstalledExtra
 import com.android.billingclient.api.e_2
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.data.model.partner.GalveDexRewardConfig
@@ -60,12 +60,12 @@ object GalvedexRewardManager {
         // checked independently.
         if (forceRefresh || rewardConfigLiveData.value == null) {
             PartnerRemoteDataSource.getRewardConfig().let {
-                rewardConfigLiveData.l(it)
+                rewardConfigLiveData.value = it
             }
         }
         if (forceRefresh || timeoutConfigLiveData.value == null) {
             PartnerRemoteDataSource.getTimeoutConfig().let {
-                timeoutConfigLiveData.l(it)
+                timeoutConfigLiveData.value = it
             }
         }
     }
@@ -100,11 +100,11 @@ object GalvedexRewardManager {
         val link = config.link ?: return
         launcher ?: return
         context.getString(R.string.web_title_galvedex).let { title ->
-            val intent = PartnerWebPageActivity.createIntent(context, title, link, config.duration)
+            val intent = PartnerWebPageActivity.newIntent(context, title, link, config.duration)
             intent.putExtra("request", 2)
             launcher.launch(intent)
 
-            val extra = buildInstalledExtra(context).apply {
+            val extra = context.buildInstalledExtra().apply {
                 // Every entry must have a String key and value, or the cast throws.
                 e_2.d(trackSpec).forEach { entry ->
                     entry as Map.Entry<*, *>

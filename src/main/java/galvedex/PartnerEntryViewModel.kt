@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.jalvovio.PartnerRemoteDataSource
 import app.track.TrackEventLogger
-import track.buildInstalledExtra
+import app.track.buildInstalledExtra
 import com.android.billingclient.api.e_2
 import com.android.billingclient.api.o0_2
 import com.ikeyboard.theme.pink.rgb.heart.R
@@ -46,7 +46,7 @@ class PartnerEntryViewModel(private val pageType: Int) : ViewModel() {
             3 -> {
                 // Only page 3 loads config, which fetchPartnerEntry then passes on; for other
                 // pages it stays null.
-                config = withContext(Dispatchers.IO) { PartnerRemoteDataSource.loadGalveDexConfig() }
+                config = withContext(Dispatchers.IO) { PartnerRemoteDataSource.getConfig() }
                 // Needs enable set and a non-empty picList.
                 return config?.enable == true && config?.picList?.isNotEmpty() == true
             }
@@ -64,14 +64,14 @@ class PartnerEntryViewModel(private val pageType: Int) : ViewModel() {
         val entity = mutableEntry.value ?: return
         val link = entity.link ?: return
         context.startActivity(
-            PartnerWebPageActivity.createIntent(
+            PartnerWebPageActivity.newIntent(
                 context, context.getString(R.string.web_title_galvedex), link
             )
         )
 
         // Set before extraction so page_name reaches the logged extra.
         trackSpec.putExtra("page_name", pageName)
-        val extra = buildInstalledExtra(context).apply {
+        val extra = context.buildInstalledExtra().apply {
             e_2.d(trackSpec).forEach { entry ->
                 entry as Map.Entry<*, *>
                 put(entry.key as String, entry.value as String)
@@ -90,7 +90,7 @@ class PartnerEntryViewModel(private val pageType: Int) : ViewModel() {
             }
             // A null entry leaves any earlier value in place.
             val entityEntity = PartnerRemoteDataSource.getGalveDexEntry(pageType, config) ?: return@launch
-            mutableEntry.l(entityEntity)
+            mutableEntry.value = entityEntity
         }
     }
 

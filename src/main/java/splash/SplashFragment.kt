@@ -47,16 +47,16 @@ class SplashFragment : BaseBindingFragment2<ViewBinding>() {
             // This can arrive after the fragment is detached; without the check, activity and
             // binding calls would fail.
             if (!isAdded) return
-            val adSlot = SplashAdSlot.instance
+            val adSlot = SplashAdSlot
 
-            val sceneConfig = AdSceneManager.instance.findScene(adSlot.oid)
+            val sceneConfig = AdSceneManager.findScene(adSlot.oid)
             // Clears the scene's existing listeners before adding ours, so earlier listeners get
             // no events.
-            sceneConfig?.clearListeners()
+            sceneConfig?.listeners?.toList()?.forEach { sceneConfig.removeListener(it) }
 
             adSlot.addListener(adCallback)
 
-            val isReady = adSlot.isReady
+            val isReady = adSlot.isReady()
             if (isReady) {
                 if (!ConsentManager.isAdsBlocked() && !ConsentManager.isFormShowing()) {
                     scheduleProgress()
@@ -83,7 +83,7 @@ class SplashFragment : BaseBindingFragment2<ViewBinding>() {
             }
         }
 
-        override fun onAdEvent(station: BaseBannerAd) = Unit
+        override fun onAdEvent(station: BaseBannerAd?) = Unit
         override fun onAdShowed(oid: String) {
             shown = true
             SplashNavigator.devMode = true
@@ -115,7 +115,7 @@ class SplashFragment : BaseBindingFragment2<ViewBinding>() {
         viewModel.loadState.observe(viewLifecycleOwner, EventObserver { data ->
             if (data) {
                 // With a cached ad, navigation is left to the ad's close or failure callback.
-                if (!SplashAdSlot.instance
+                if (!SplashAdSlot
                         .hasCachedAd(requireActivity())
                 ) navigateNext(isPostNavigation = false)
             }
@@ -238,7 +238,7 @@ class SplashFragment : BaseBindingFragment2<ViewBinding>() {
     }
 
     override fun onDestroyView() {
-        SplashAdSlot.instance.removeListener(adCallback)
+        SplashAdSlot.setListener(adCallback)
         // Without this, pending ticks or timeouts could run against a destroyed view.
         handler.removeCallbacksAndMessages(null)
         super.onDestroyView()

@@ -23,8 +23,8 @@ class ForceUpdateDialog : BaseDialogFragment<RatioCardItemBinding>() {
      * Logs the click, then opens the URL. An empty or missing URL still logs but opens nothing.
      */
     fun onClick(forceUpdateData: ForceUpdateData) {
-        val extra = buildInstalledExtra(App.getContext())
-        extra.put("open_type", TrackDefaults.OpenType)
+        val extra = App.getContext().buildInstalledExtra()
+        extra.put("open_type", TrackDefaults.openType)
         TrackEventLogger.logEvent("force_popup", "click", extra)
 
         val url = forceUpdateData.gpUrl
@@ -36,7 +36,7 @@ class ForceUpdateDialog : BaseDialogFragment<RatioCardItemBinding>() {
                 // Adds NEW_TASK so the store opens in its own task.
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            ActivityLauncher.startSafely(this, intent)
+            ActivityLauncher.start(this, intent)
         }
     }
 
@@ -73,8 +73,8 @@ class ForceUpdateDialog : BaseDialogFragment<RatioCardItemBinding>() {
         }
 
         // The show event is logged even when the arguments carried no data.
-        val extra = buildInstalledExtra(App.getContext())
-        extra.put("open_type", TrackDefaults.OpenType)
+        val extra = App.getContext().buildInstalledExtra()
+        extra.put("open_type", TrackDefaults.openType)
         TrackEventLogger.logEvent("force_popup", "show", extra)
     }
 

@@ -1,5 +1,6 @@
 package app.redeem
 
+import kotlinx.coroutines.CoroutineScope
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.RedeemDialogBinding
@@ -54,4 +55,9 @@ suspend fun thisLogic(thisItem: RedeemDialogFragment) {
             }
         }
     }
+}
+
+/** The theme load of the exit dialog, as the coroutine its lifecycle scope runs. */
+class LoadThemesCoroutine(private val fragment: RedeemDialogFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = thisLogic(fragment)
 }

@@ -68,4 +68,8 @@ class RedeemDialogFragment : BaseDialogFragment<RedeemDialogBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
+
+    companion object {
+        const val initialValue = 0
+    }
 }

@@ -14,7 +14,7 @@ class RedeemKeyListener(private val owner: RedeemDialogFragment) : DialogInterfa
         if (i != KeyEvent.KEYCODE_BACK || event.action != KeyEvent.ACTION_UP) {
             return false
         }
-        ExitDialogFragment().showDialog(owner.parentFragmentManager, "exit")
+        ExitDialogFragment().show(owner.parentFragmentManager, "exit")
         owner.dismissAllowingStateLoss()
         return true
     }

@@ -21,7 +21,8 @@ class GalvedexTimeManager(private val mBinding: WebViewBinding) : LifecycleEvent
     private var remainingMillis: Long = 0
     private var timer: Countdown? = null
     private var running: Boolean = false
-    private var requestCode = 0
+    var requestCode = 0
+        private set
     private val finishedData = MutableLiveData<Boolean>()
     val finished: MutableLiveData<Boolean> = finishedData
     private var paused = false
@@ -96,7 +97,7 @@ class GalvedexTimeManager(private val mBinding: WebViewBinding) : LifecycleEvent
         override fun onFinish() {
             ViewVisibilityUtils.hide(manager.mBinding.tvCountDown)
             ViewVisibilityUtils.show(manager.mBinding.llGalvedexFinish)
-            manager.finishedData.l(true)
+            manager.finishedData.value = true
             // Zeroing the remaining time keeps resume and unpause from restarting the timer, and
             // makes claimReward return false.
             manager.remainingMillis = 0

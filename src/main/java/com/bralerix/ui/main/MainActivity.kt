@@ -152,7 +152,7 @@ class MainActivity : BindingActivity<AiChatHomeBinding>(), ConsentManager.Consen
         ConsentManager.requestConsent(this, 2)
 
         AdManager.addInitializedListener(initListener)
-        ForceUpdateHelper.onActivityCreated(supportFragmentManager)
+        ForceUpdateHelper.startForceUpdateDialog(supportFragmentManager)
         binding.flActivate2.setOnDebouncedClickListener {
             if (InputUtils.isImeDisabled(this)) {
                 val params: Bundle = SetupUtils.buildDefaultArgs("0", "float_bar1")

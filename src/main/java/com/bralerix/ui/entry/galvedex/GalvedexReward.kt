@@ -34,7 +34,7 @@ class GalvedexReward {
 
     fun createTrackSpec(): TrackSpec {
         val spec = TrackSpec()
-        spec.setPageName(pageName)
+        spec.pageName = pageName
         // The enter_type is fixed, so this spec only fits the timeout path; pageName and orderId
         // are sent as they stand, empty if never set.
         spec.putExtra("enter_type", "reward_video_timeout")
