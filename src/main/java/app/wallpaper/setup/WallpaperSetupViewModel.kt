@@ -21,7 +21,7 @@ import app.track.getLockTypeName
 import app.util2.ConsumableEvent
 import app.util2.WallpaperUtils
 import app.util4.WallpaperSetter
-import app.video.VideoWallpaperHolder
+import video.EngineHolder
 import app.wallpaper.download.downloadBoxElements
 import app.wallpaper.download.downloadFile
 import app.wallpaper.download.downloadParallax
@@ -158,7 +158,7 @@ class WallpaperSetupViewModel(private val application: Application) : AndroidVie
                 .putString("video_path", uri.toString())
                 .putInt("rotation", 0)
                 .apply()
-            VideoWallpaperHolder.callback?.onVideoSet(uri)
+            EngineHolder.engine?.setVideoUri(uri)
         }
         val success = try {
             val wallpaperInfo = WallpaperUtils.findWallpaperInfo(application)

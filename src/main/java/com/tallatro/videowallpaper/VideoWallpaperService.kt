@@ -7,10 +7,9 @@ import android.os.Handler
 import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
 import androidx.core.net.toUri
-import sb.g0_2
-import sb.t0_2
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 import video.EngineHolder
-import video.PlayerBuilder
 import video.VideoRenderer
 import video.VideoUriReceiver
 
@@ -24,7 +23,7 @@ class VideoWallpaperService : WallpaperService() {
 
         private var renderer: VideoRenderer? = null
         private var glView: EngineGLSurfaceView? = null
-        private var player: g0_2? = null
+        private var player: ExoPlayer? = null
 
         override fun onCreate(surfaceHolder: SurfaceHolder) {
             onSurfaceCreated(surfaceHolder)
@@ -47,9 +46,9 @@ class VideoWallpaperService : WallpaperService() {
                 renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY
             }
 
-            player = PlayerBuilder(this@VideoWallpaperService).build().apply {
+            player = ExoPlayer.Builder(this@VideoWallpaperService).build().apply {
                 r.setPlayer(this)
-            } as g0_2
+            } as ExoPlayer
 
             loadVideo(videoUri)
 
@@ -62,7 +61,7 @@ class VideoWallpaperService : WallpaperService() {
 
         private fun loadVideo(uri: Uri) {
             player?.apply {
-                L(t0_2.b_2().apply { b = uri }.a())
+                setMediaItem(MediaItem.Builder().setUri(uri).build())
                 prepare()
             }
         }
@@ -89,7 +88,7 @@ class VideoWallpaperService : WallpaperService() {
         override fun onSurfaceDestroyed(holder: SurfaceHolder) {
             super.onSurfaceDestroyed(holder)
             player?.apply {
-                val looper = s
+                val looper = applicationLooper
                 val handler = Handler(looper)
                 // Release the player on its own looper thread
                 handler.post {
@@ -105,7 +104,7 @@ class VideoWallpaperService : WallpaperService() {
             renderer?.run {
                 // Play state changes only when this callback runs on the player's looper thread.
                 // Otherwise only the GL view is paused or resumed.
-                val looperThread = player?.s?.thread
+                val looperThread = player?.applicationLooper?.thread
                 val currentThread = Thread.currentThread()
                 val sameThread = looperThread == currentThread
                 if (visible) {
