@@ -1,7 +1,9 @@
 package app.util3
 
+import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 
@@ -12,3 +14,7 @@ fun AndroidViewModel.getDrawableOrNull(@DrawableRes id: Int): Drawable? =
     } catch (e: Exception) {
         null
     }
+
+/** The app's string with this id, or "" when there is none. */
+fun AndroidViewModel.getStringOrEmpty(@StringRes id: Int): String =
+    runCatching { getApplication<Application>().getString(id) }.getOrDefault("")
