@@ -3,7 +3,7 @@ package com.bralerix.plugin.ad
 import android.content.Context
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
-import annotations.ColorRes
+import androidx.annotation.ColorRes
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.R.styleable
 import compat.ResourceColors
@@ -21,7 +21,7 @@ class AdContainerView(context: Context, attrs: AttributeSet?) : CardView(context
 
     init {
         val mTypeArray =
-            context.obtainStyledAttributes(attrs, com.bralerix.plugin.ad.AdContainerView, 0, 0)
+            context.obtainStyledAttributes(attrs, styleable.AdContainerView, 0, 0)
         // Attributes are read by index: 0 is the mode, 1 the background color.
         mode = mTypeArray.getInt(0, 0)
         // -1 marks the color as not set.
