@@ -2,6 +2,7 @@ package remoteconfig
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
 object AppCoroutineScope : CoroutineScope {
@@ -9,5 +10,5 @@ object AppCoroutineScope : CoroutineScope {
      * A new context is built on every read, and work is dispatched on the main thread.
      */
     override val coroutineContext: CoroutineContext
-        get() = com.google.gson.internal.c_2.j() + Dispatchers.Main
+        get() = SupervisorJob() + Dispatchers.Main
 }

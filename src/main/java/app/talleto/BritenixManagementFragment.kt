@@ -123,7 +123,7 @@ class BritenixManagementFragment : BaseTrackFragment(), ChangeListener, Selectio
         // 初始化数据
         MineDataCallback(this).let { callback ->
             CoroutineStarter.launch(
-                AppCoroutineScope.instance,
+                AppCoroutineScope,
                 null,
                 MineDataCoroutine(callback, null),
                 3

@@ -36,21 +36,21 @@ class WallpaperManagementAdapter(
         viewModel.mutableEmpty.value = newList.isEmpty()
         if (wallpaper.isPack) {
             viewModel.viewModelScope.launch {
-                DeleteWallpaperStep(wallpaper)
+                DeleteWallpaperStep(wallpaper)()
             }
         } else if (wallpaper.type == 7 || wallpaper.content.isAuto) {
             viewModel.viewModelScope.launch {
-                DeleteWallpaperCleanupStep(wallpaper)
+                DeleteWallpaperCleanupStep(wallpaper)()
             }
         } else if (wallpaper.type == 16) {
             viewModel.viewModelScope.launch {
-                DeleteWallpaperMotStep(wallpaper)
+                DeleteWallpaperMotStep(wallpaper)()
             }
         } else {
             // All other types are deleted on the app-wide scope, not the ViewModel scope, so the
             // job is not tied to this screen.
-            AppCoroutineScope.instance.launch {
-                DeleteWallpaperJob(wallpaper)
+            AppCoroutineScope.launch {
+                DeleteWallpaperJob(wallpaper)()
             }
         }
     }

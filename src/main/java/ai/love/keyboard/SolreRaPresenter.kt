@@ -40,7 +40,7 @@ class SolreRaPresenter {
         // not fire for it.
         if (writerJob?.isActive == true) return
         callback?.onReplyStarted(position)
-        writerJob = AppCoroutineScope.instance.launch {
+        writerJob = AppCoroutineScope.launch {
             // Skipped if an equal input is already in the role's history, so repeating the same
             // text does not add a second turn.
             val newHistory = AiChatInputItem(10001, input)

@@ -1,8 +1,13 @@
 package app.selledor.local
 
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
 import android.util.Log
 import appcontext.AppContextHolder
 import com.android.billingclient.api.l0_2
+import com.bralerix.selledor.data.SelleDorSetting
 import com.bralerix.selledor.data.SelleDorSpecificTimeItem
 import com.bralerix.selledor.data.SelleDorUserSetting
 import java.io.File
@@ -66,7 +71,7 @@ object AutoChangeSettings {
         return secondsSinceEpoch - currentSeconds.toInt()
     }
 
-    fun attach() {
+    fun attach(refresh: Boolean = false) {
         GlobalScope.launch {
             val setting = getWallpaperData()
             // A missing, empty or unreadable file keeps the current in-memory setting instead of
@@ -74,8 +79,36 @@ object AutoChangeSettings {
             if (setting != null) {
                 userSetting = setting
             }
+            // A refresh arms the next change for the chosen interval or time of day.
+            if (refresh) {
+                scheduleNextChange()
+            }
         }
     }
+
+    /**
+     * Sends the update action once the chosen interval has passed, or at the chosen time of day
+     * when no interval is set; with "Never" for both nothing is armed.
+     */
+    fun scheduleNextChange() {
+        val setting = userSetting?.setting ?: return
+        val now = System.currentTimeMillis()
+        val seconds = SelleDorSetting.intervalTimeItems.firstOrNull { it.name == setting.intervalName }
+            ?.time?.takeIf { it > 0 }
+            ?: SelleDorSetting.specificTimeItems
+                .firstOrNull { it.name == setting.specificName && it.name != SelleDorSetting.DEFAULT_TIME_NAME }
+                ?.let { secondsFromEpoch(it, now).toLong() }
+            ?: return
+        val context = AppContextHolder.getInstance().getContext()
+        val intent = Intent(ACTION_UPDATE).setPackage(context.packageName)
+        val pendingIntent = PendingIntent.getBroadcast(
+            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        alarmManager.set(AlarmManager.RTC, now + seconds * 1000, pendingIntent)
+    }
+
+    const val ACTION_UPDATE = "com.bralerix.selledor.action.update"
 
     /**
      * Yields null for a missing file, empty text, or any exception while reading or parsing.

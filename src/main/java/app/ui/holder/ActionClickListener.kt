@@ -61,7 +61,7 @@ class ActionClickListener(val owner: Any?, val item: Any?, val type: Int) : View
                 // The item has already been removed from the list and the list redrawn before the
                 // deletion job is handed over here.
                 zz.f_2.b(
-                    AppCoroutineScope.instance,
+                    AppCoroutineScope,
                     null,
                     BritenixDeleteItemJob(item, null),
                     3

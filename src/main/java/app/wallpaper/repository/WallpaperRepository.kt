@@ -19,7 +19,7 @@ import app.wallpaper.local.UnlockWallpaper
 
 import app.jalvovio.DatasetRemoteDataSource
 
-import app.log.AppCoroutineScope
+import remoteconfig.AppCoroutineScope
 
 object WallpaperRepository {
     @JvmField

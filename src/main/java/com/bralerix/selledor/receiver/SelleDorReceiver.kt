@@ -9,7 +9,7 @@ import app.selledor.local.AutoChangeSettings
 import com.bralerix.selledor.data.SelleDorSetting
 import com.bralerix.selledor.service.AutoChangeWallpaperService
 import app.util2.GlobalFlags
-import app.util2.WallpaperUtils
+import app.wallpaper.download.WallpaperUtils
 
 // auto change wallpaper receiver
 class SelleDorReceiver : BroadcastReceiver() {
@@ -19,13 +19,13 @@ class SelleDorReceiver : BroadcastReceiver() {
       return
     }
     context ?: return
-    if (GlobalFlags.debug) {
+    if (GlobalFlags.enabled) {
       Log.d("AutoChangeSettings", "SelleDorReceiver -> onReceive() action = $action")
     }
     when (action) {
       "com.bralerix.selledor.action.update" -> {
         // With no user setting loaded, the update is dropped and the index does not advance.
-        val userSetting = AutoChangeSettings.getUserSetting() ?: return
+        val userSetting = AutoChangeSettings.userSetting ?: return
         val intervalName = userSetting.setting.intervalName
         val specificName = userSetting.setting.specificName
         // Both names at DEFAULT_TIME_NAME means no interval or specific time is chosen, so the
@@ -53,7 +53,7 @@ class SelleDorReceiver : BroadcastReceiver() {
         AutoChangeSettings.attach(true)
       }
       Intent.ACTION_USER_PRESENT -> {
-        val userSetting = AutoChangeSettings.getUserSetting()
+        val userSetting = AutoChangeSettings.userSetting
         // Unlock advances only when phoneUnlockEnable is true; a null setting skips it. Unlike the
         // update action, attach is not called here.
         if (userSetting?.setting?.phoneUnlockEnable == true) {

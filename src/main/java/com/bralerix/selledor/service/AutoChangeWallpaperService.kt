@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import loader.BitmapLoader
 import app.ad.PrefStore
 import app.selledor.registry.SelleDorReceiverRegistrar
-import scope.AppScope
+import remoteconfig.AppCoroutineScope
 
 private const val LOG_TAG = "AutoWallpaperService"
 
@@ -79,7 +79,7 @@ class AutoChangeWallpaperService : WallpaperService() {
     /** 手势识别 */
     private val gestureDetector = GestureDetector(appContext, object : GestureDetector.SimpleOnGestureListener() {
       override fun onDoubleTap(ev: MotionEvent): Boolean {
-        val doubleTapEnable = AutoChangeSettings.getUserSetting()?.setting?.doubleTapEnable
+        val doubleTapEnable = AutoChangeSettings.userSetting?.setting?.doubleTapEnable
         Log.d(LOG_TAG, "Gesture: onDoubleTapEnable:  $doubleTapEnable")
         // Preview engines never advance the shared index, so double taps in a preview leave the
         // saved position alone.
@@ -104,12 +104,12 @@ class AutoChangeWallpaperService : WallpaperService() {
       // current list.
       AutoChangeSettings.wallpaperIndex = PrefStore.getInt("pref_auto_wall_index", 0)
 
-      if (AutoChangeSettings.getUserSetting() == null) {
+      if (AutoChangeSettings.userSetting == null) {
         // attach runs asynchronously, so the size logged below may still be null.
-        AppScope.launch {
+        AppCoroutineScope.launch {
           AutoChangeSettings.attach()
         }
-        Log.d("AutoChangeSettings", "attach: loadWallpapers size: ${AutoChangeSettings.getUserSetting()?.wallContent?.list?.size}")
+        Log.d("AutoChangeSettings", "attach: loadWallpapers size: ${AutoChangeSettings.userSetting?.wallContent?.list?.size}")
       }
     }
 
@@ -216,7 +216,7 @@ class AutoChangeWallpaperService : WallpaperService() {
       }
     }
 
-    override fun onUpdate() {
+    override fun onChanged() {
       Log.d(LOG_TAG, "Engine: onUpdate")
       if (!isPreview) {
         startChangeWallpaper(0L)
@@ -245,7 +245,7 @@ class AutoChangeWallpaperService : WallpaperService() {
     }
 
     private fun startChangeWallpaper(delay: Long) {
-      val wallpapers = AutoChangeSettings.getUserSetting()?.wallContent?.list
+      val wallpapers = AutoChangeSettings.userSetting?.wallContent?.list
       val url = if (wallpapers != null) {
         // Out-of-range indexes, e.g. after the list shrank, reset to 0 and are saved. An empty
         // list still yields a null URL through getOrNull.
@@ -274,7 +274,7 @@ class AutoChangeWallpaperService : WallpaperService() {
       }
       // frameBitmap is set inside the coroutine. The delay counts from when loading ends, not from
       // this call.
-      AppScope.launch {
+      AppCoroutineScope.launch {
         frameBitmap = BitmapLoader.load(url, appContext)
         // Replaces any pending draw so only the latest loaded bitmap gets drawn.
         handler.removeMessages(WHAT_DRAW_WALLPAPER)

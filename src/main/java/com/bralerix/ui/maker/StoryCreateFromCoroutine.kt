@@ -10,7 +10,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import appcontext.AppContextHolder
-import bitmap.BitmapLoader
+import loader.BitmapLoader
 
 internal class StoryCreateFromCoroutine(
     private val template: InsStoryTemplate,
