@@ -61,7 +61,7 @@ import unlock.PopupRouter
 import unlock.SetupNa
 import unlock.SetupNab
 import unlock.TmUnlockRw
-import digest.Md5Util
+import util.SignUtil
 import java.util.Locale
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -221,7 +221,7 @@ object AdManager {
                             if (!TextUtils.isEmpty(id)) {
                                 // The test device id is the uppercase MD5 of ANDROID_ID. An empty
                                 // id is skipped.
-                                val md5 = Md5Util.md5(id).uppercase(Locale.ROOT)
+                                val md5 = SignUtil.getMD5(id).uppercase(Locale.ROOT)
                                 val testId = mutableListOf<String>().apply { add(md5) }
                                 val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(testId).build()
                                 MobileAds.setRequestConfiguration(requestConfiguration)
