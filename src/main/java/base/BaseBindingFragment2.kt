@@ -45,6 +45,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         setupViews()
         setupListeners()
         setupClickListeners()
+        setupClickListener()
         bindListeners()
         initObservers()
         setupObservers()
@@ -54,6 +55,13 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         observeLoadState()
         loadAds()
     }
+
+    /** The binding while the view exists, else null, under the other names the screens read it by. */
+    val bindingOrNull: VB? get() = realBinding
+    val viewBinding: VB? get() = realBinding
+    val _binding: VB? get() = realBinding
+
+    fun requireBinding(): VB = binding
 
     /** Shows this fragment as a dialog even after the host saved its state. */
     fun showAllowingStateLoss(manager: androidx.fragment.app.FragmentManager, tag: String?) {
@@ -93,6 +101,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun setupViews() {}
     open fun setupListeners() {}
     open fun setupClickListeners() {}
+    open fun setupClickListener() {}
     open fun bindListeners() {}
     open fun initObservers() {}
     open fun setupObservers() {}

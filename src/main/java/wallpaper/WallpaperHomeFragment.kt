@@ -336,5 +336,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
         AutoDetailNab.preload(requireActivity())
     }
 
-    companion object
+    companion object {
+        fun newInstance() = WallpaperHomeFragment()
+    }
 }

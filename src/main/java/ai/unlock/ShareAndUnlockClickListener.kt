@@ -93,7 +93,7 @@ class ShareAndUnlockClickListener(private val host: Any, private val caseIndex: 
                 val launcher = fragment.galvedexLauncher
                 val activity = fragment.requireActivity()
                 // Throws if the binding is already null.
-                val currentItem = fragment.binding!!.pager.currentItem
+                val currentItem = fragment.binding.viewPager2.currentItem
                 // Guards getTabName. With two tabs and currentItem 2 the name falls back to
                 // "keyboard_page".
                 val pageName = if (currentItem >= 0 && currentItem < fragment.homePagerAdapter.itemCount) {

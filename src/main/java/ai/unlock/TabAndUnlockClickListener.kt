@@ -86,7 +86,7 @@ class TabAndUnlockClickListener(private val host: Any, private val caseIndex: In
                 activity.finish()
             }
             7 -> (host as KeyboardHomeFragment).let { fragment ->
-                if (!fragment.homeViewModel.tabsExpanded) {
+                if (!fragment.homeViewModel.tabListExpanded) {
                     val binding = fragment.binding
                     // With a null binding or a hidden tab strip the click does nothing and
                     // tabsExpanded stays false.
@@ -96,7 +96,7 @@ class TabAndUnlockClickListener(private val host: Any, private val caseIndex: In
                         ViewVisibilityUtils.visible(binding.rvTabExpand)
                         binding.ivExpand.isSelected = true
                         // Set last so the next click takes the collapse branch.
-                        fragment.homeViewModel.tabsExpanded = true
+                        fragment.homeViewModel.tabListExpanded = true
                         TrackReporter.report("tab_list", "unfold", TrackSpec().apply {
                             pageName = fragment.getPageName()
                         })

@@ -16,7 +16,7 @@ class HomePageChangeCallback(private val fragment: KeyboardHomeFragment) : ViewP
         }
         fragment.binding?.let {
             // Checks the tab list state 200 ms later; skipped when the binding is gone.
-            it.list.postDelayed(
+            it.rvTabExpand.postDelayed(
                 { fragment.checkTabListState() },
                 200L
             )

@@ -14,15 +14,15 @@ class HomeTabClickHandler(private val fragment: KeyboardHomeFragment) : Function
         }
 
         val onTabClick = TrackSpec()
-        onTabClick.pageName = fragment.pageName
+        onTabClick.pageName = fragment.getPageName()
         val adapter = fragment.homePagerAdapter ?: return
         onTabClick.title = adapter.getPageTitle(index).toString()
         TrackReporter.report("tab_list", "click", onTabClick)
 
-        val binding = fragment.binding
+        val binding = fragment.realBinding
         // Entry type and page change apply only when a different tab is clicked; clicking the
         // current tab only reports and collapses.
-        if (binding != null && index != binding.pager?.currentItem) {
+        if (binding != null && index != binding.viewPager2.currentItem) {
             val onTabReclick = HomeListEntryType.TAB_LIST
             var args = fragment.arguments
             if (args == null) {
@@ -34,7 +34,7 @@ class HomeTabClickHandler(private val fragment: KeyboardHomeFragment) : Function
             }
             // Marked initialized before selectPage runs.
             fragment.initialized = true
-            fragment.selectPage(index)
+            fragment.setCurrentPage(index)
         }
         fragment.collapseTabs()
     }

@@ -114,7 +114,7 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
                             }
                         }
                         if (defRequestCode >= 0) {
-                            parentFragment.selectPage(defRequestCode)
+                            parentFragment.setCurrentPage(defRequestCode)
                         }
                     } else {
                         val mainActivity = parentFragment.activity as? MainActivity
@@ -356,5 +356,12 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
 
     companion object {
         private const val GROUP_COUNT = 2
+
+        fun newInstance(requestApiKey: String, tabName: String) = HomeTabFragment().apply {
+            arguments = Bundle().apply {
+                putString("request_api_key", requestApiKey)
+                putString("tab_name", tabName)
+            }
+        }
     }
 }

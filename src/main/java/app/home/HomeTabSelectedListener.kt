@@ -6,7 +6,7 @@ class HomeTabSelectedListener(private val fragment: KeyboardHomeFragment) : TabL
 
     override fun onTabSelected(tab: TabLayout.Tab) {
         // Posted, so highlight logging runs after the current selection pass finishes.
-        fragment.requireBinding().tabs.post { fragment.logTabHighlight() }
+        fragment.requireBinding().tabLayout.post { fragment.trackPageView() }
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {

@@ -11,7 +11,10 @@ import androidx.fragment.app.viewModels
 import app.ui.binding.MainTabsBinding
 import galvedex.PartnerEntryViewModel
 import com.bumptech.glide.Glide
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.ViewVisibilityUtils
@@ -31,21 +34,20 @@ import app.diy.track.DiyPageExitIEvent
 import app.util.callback.CountProvider
 import home.adapter.HomeCategoryAdapter
 import unlock.DetailEnter
-import app.log.DisplayUtils
+import app.util2.DisplayUtils
 
-class KeyboardHomeFragment : BaseBindingFragment<ViewBinding>(), CountProvider {
+class KeyboardHomeFragment : BaseBindingFragment<MainTabsBinding>(), CountProvider {
 
-    private val binding get() = viewBinding!! as MainTabsBinding
-    private lateinit var homePagerAdapter: HomePagerAdapter
+    lateinit var homePagerAdapter: HomePagerAdapter
     private lateinit var tabLayoutMediator: TabLayoutMediator
 
-    private val homeViewModel by viewModels<KeyboardHomeViewModel>()
+    val homeViewModel by viewModels<KeyboardHomeViewModel>()
     private val partnerViewModel by viewModels<PartnerEntryViewModel> { PartnerEntryViewModel.Factory(1) }
 
-    private val tabListAdapter = HomeCategoryAdapter()
-    private var currentPage = 0
-    private var initialized = false
-    override val pageSource: SourceType = SourceType.KEYBOARD_HOME
+    val tabListAdapter = HomeCategoryAdapter()
+    var currentPage = 0
+    var initialized = false
+    val pageSource: SourceType = SourceType.KEYBOARD_HOME
 
     override fun onVisibilityChanged(visible: Boolean) {
         super.onVisibilityChanged(visible)
@@ -54,7 +56,7 @@ class KeyboardHomeFragment : BaseBindingFragment<ViewBinding>(), CountProvider {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MainTabsBinding {
         return MainTabsBinding.inflate(inflater, container, false)
     }
 
@@ -112,11 +114,11 @@ class KeyboardHomeFragment : BaseBindingFragment<ViewBinding>(), CountProvider {
 
     override fun setupClickListener() {
         binding.appMore.setOnClickListener(NavClickListener(this, 7))
-        homePagerAdapter = HomePagerAdapter(this, ViewHolderBinder)
+        homePagerAdapter = HomePagerAdapter(this, HomeTabFragmentFactory)
         binding.viewPager2.adapter = homePagerAdapter
         binding.viewPager2.registerOnPageChangeCallback(HomePageChangeCallback(this))
 
-        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager2, HomeTabConfigurator(this))
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager2, HomeTabBinder(this))
         val colorPair = TabStyles.tabColors
         ColorPairTabListener(binding.tabLayout, colorPair).let {
             binding.tabLayout.addOnTabSelectedListener(it)
@@ -127,13 +129,10 @@ class KeyboardHomeFragment : BaseBindingFragment<ViewBinding>(), CountProvider {
 
         // configure the flex layout of the expanded tab list
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.w1(0)
-        if (layoutManager.M != 0) {
-            layoutManager.M = 0
-            layoutManager.N0()
-        }
-        layoutManager.v1(2)
-        val size = DisplayUtils.dp2px(5)
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.justifyContent = JustifyContent.FLEX_START
+        layoutManager.alignItems = AlignItems.CENTER
+        val size = DisplayUtils.dpToPx(5).toInt()
         // The same 5dp inset on every side, e.g. 10px at density 2.
         val rect = Rect(size, size, size, size)
         val decoration = SpacingItemDecoration(rect, rect, rect)
@@ -173,6 +172,11 @@ class KeyboardHomeFragment : BaseBindingFragment<ViewBinding>(), CountProvider {
             }
             (viewBinding as MainTabsBinding?)?.viewPager2?.currentItem = page
         }
+    }
+
+    /** Keeps the expanded tab list on the page shown. */
+    fun checkTabListState() {
+        realBinding?.rvTabExpand?.scrollToPosition(currentPage)
     }
 
     fun getPageName(): String {
@@ -225,5 +229,7 @@ class KeyboardHomeFragment : BaseBindingFragment<ViewBinding>(), CountProvider {
         return currentPage
     }
 
-    companion object
+    companion object {
+        fun newInstance() = KeyboardHomeFragment()
+    }
 }

@@ -12,12 +12,12 @@ internal suspend fun ThemeList2ViewModel.loadMore() {
     // An empty page ends paging but still posts an empty list, so observers see the load finish.
     if (items.isNullOrEmpty()) {
         hasMore = false
-        moreItemsData.l(mutableListOf())
+        moreItemsData.value = (mutableListOf())
         loadingMore = false
     } else {
         hasMore = true
         val itemList = items.map { ThemePageItem(it) }
-        moreItemsData.l(insertAds(itemList))
+        moreItemsData.value = (insertAds(itemList))
         pageOffset += items.size
         loadingMore = false
     }

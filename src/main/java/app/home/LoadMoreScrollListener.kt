@@ -28,12 +28,12 @@ class LoadMoreScrollListener(
         }
 
         // 获取可见的最后一项位置
-        val lastVisibleItemPosition = linearLayoutManager.p1()
+        val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
         // 获取总项目数
-        val totalItemCount = linearLayoutManager.W()
+        val totalItemCount = linearLayoutManager.itemCount
 
         // 如果可见的最后一项已经到达列表的底部，加载更多数据
-        if (lastVisibleItemPosition + linearLayoutManager.K() >= totalItemCount) {
+        if (lastVisibleItemPosition + linearLayoutManager.childCount >= totalItemCount) {
             // The binding may already be released when the view is destroyed
             fragment._binding?.recyclerList?.post {
                 // Posted so loadMore runs after the current scroll callback rather than inside it.

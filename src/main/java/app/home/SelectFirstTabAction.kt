@@ -4,6 +4,6 @@ class SelectFirstTabAction(private val fragment: KeyboardHomeFragment) : Functio
 
     override fun invoke() {
         // Page 0 is always the ApiTabFragment tab.
-        fragment.selectPage(0)
+        fragment.setCurrentPage(0)
     }
 }

@@ -1,5 +1,6 @@
 package app.home
 
+import android.os.Bundle
 import android.content.Intent
 import android.util.Log
 import android.view.LayoutInflater
@@ -205,5 +206,13 @@ class ThemeListFragment : BaseBindingFragment2<FragmentThemeListBinding>() {
         super.onResume()
     }
 
-    companion object
+    companion object {
+        fun newInstance(requestApiKey: String, tabName: String, tabPosition: Int = -1) = ThemeListFragment().apply {
+            arguments = Bundle().apply {
+                putString("request_api_key", requestApiKey)
+                putString("tab_name", tabName)
+                putInt("tab_position", tabPosition)
+            }
+        }
+    }
 }

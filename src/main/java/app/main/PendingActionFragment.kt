@@ -13,7 +13,7 @@ abstract class PendingActionFragment<Binding : ViewBinding> : BaseBindingFragmen
         const val PENDING_NONE = 0
     }
 
-    private var pendingResultCode: Int? = null
+    protected var pendingResultCode: Int? = null
     private var pendingBundle: Bundle? = null
 
     /** Persist a result code until the fragment is visible/resumed. */

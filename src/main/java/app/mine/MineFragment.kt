@@ -27,6 +27,7 @@ import wallpaper.manager.WallpaperManagementFragment
 class MineFragment : PendingActionFragment<ViewBinding>() {
 
     companion object {
+        fun newInstance() = MineFragment()
     }
 
     var editing = false

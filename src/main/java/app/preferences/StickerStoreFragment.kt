@@ -162,6 +162,8 @@ class StickerStoreFragment : PendingActionFragment<ViewBinding>() {
 
     companion object {
 
+        fun newInstance(args: android.os.Bundle) = StickerStoreFragment().apply { arguments = args }
+
         /**
          * Normal-state icons. Any position other than 0 to 3 gets the text-face icon, matching
          * britenix at 4.

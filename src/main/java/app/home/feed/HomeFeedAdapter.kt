@@ -20,7 +20,7 @@ import app.ads.base.BaseBannerAd
 import app.ui.binding.DragListBinding
 import app.ui.binding.KeyboardBannerBinding
 import app.ui.binding.LoadMoreViewBinding
-import bindings.ChildViews
+import androidx.viewbinding.ViewBindings
 import app.util.callback.IntCallback
 import app.util.callback.ValueCallback
 import com.bumptech.glide.Glide
@@ -114,43 +114,43 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
                 val view = layoutInflater.inflate(R.layout.item_theme_top, parent, false)
                 // Every lookup below, even those whose result is unused, makes creation fail with
                 // the resource name if the layout lacks that id.
-                val keyboardContainer = ChildViews.findById(view, R.id.KeyboardContainer) as KeyboardPreviewView?
+                val keyboardContainer = ViewBindings.findChildViewById<android.view.View>(view, R.id.KeyboardContainer) as KeyboardPreviewView?
                     ?: throw missingViewError(view, R.id.KeyboardContainer)
-                val bannerView = ChildViews.findById(view, R.id.banner_view) as BannerView?
+                val bannerView = ViewBindings.findChildViewById<android.view.View>(view, R.id.banner_view) as BannerView?
                     ?: throw missingViewError(view, R.id.banner_view)
-                val cardDiyAi = ChildViews.findById(view, R.id.cardDiyAi) as CardView?
+                val cardDiyAi = ViewBindings.findChildViewById<android.view.View>(view, R.id.cardDiyAi) as CardView?
                     ?: throw missingViewError(view, R.id.cardDiyAi)
-                ChildViews.findById(view, R.id.cardTheme1) as CardView?
+                ViewBindings.findChildViewById<android.view.View>(view, R.id.cardTheme1) as CardView?
                     ?: throw missingViewError(view, R.id.cardTheme1)
-                ChildViews.findById(view, R.id.cardTheme2) as CardView?
+                ViewBindings.findChildViewById<android.view.View>(view, R.id.cardTheme2) as CardView?
                     ?: throw missingViewError(view, R.id.cardTheme2)
-                val flDiy = ChildViews.findById(view, R.id.flDiy) as FrameLayout?
+                val flDiy = ViewBindings.findChildViewById<android.view.View>(view, R.id.flDiy) as FrameLayout?
                     ?: throw missingViewError(view, R.id.flDiy)
-                val flKeyboard = ChildViews.findById(view, R.id.flKeyboard) as FrameLayout?
+                val flKeyboard = ViewBindings.findChildViewById<android.view.View>(view, R.id.flKeyboard) as FrameLayout?
                     ?: throw missingViewError(view, R.id.flKeyboard)
-                val ivDiy = ChildViews.findById(view, R.id.ivDiy) as AppCompatImageView?
+                val ivDiy = ViewBindings.findChildViewById<android.view.View>(view, R.id.ivDiy) as AppCompatImageView?
                     ?: throw missingViewError(view, R.id.ivDiy)
-                ChildViews.findById(view, R.id.ivDiyAi) as AppCompatImageView?
+                ViewBindings.findChildViewById<android.view.View>(view, R.id.ivDiyAi) as AppCompatImageView?
                     ?: throw missingViewError(view, R.id.ivDiyAi)
-                ChildViews.findById(view, R.id.ivHot) as AppCompatImageView?
+                ViewBindings.findChildViewById<android.view.View>(view, R.id.ivHot) as AppCompatImageView?
                     ?: throw missingViewError(view, R.id.ivHot)
-                ChildViews.findById(view, R.id.keyPopupTV) as TextView?
+                ViewBindings.findChildViewById<android.view.View>(view, R.id.keyPopupTV) as TextView?
                     ?: throw missingViewError(view, R.id.keyPopupTV)
-                ChildViews.findById(view, R.id.keyboardBackgroundIV) as ImageView?
+                ViewBindings.findChildViewById<android.view.View>(view, R.id.keyboardBackgroundIV) as ImageView?
                     ?: throw missingViewError(view, R.id.keyboardBackgroundIV)
-                ChildViews.findById(view, R.id.keyboardView) as KeyboardView?
+                ViewBindings.findChildViewById<android.view.View>(view, R.id.keyboardView) as KeyboardView?
                     ?: throw missingViewError(view, R.id.keyboardView)
-                ChildViews.findById(view, R.id.moreOptionIV) as ImageView?
+                ViewBindings.findChildViewById<android.view.View>(view, R.id.moreOptionIV) as ImageView?
                     ?: throw missingViewError(view, R.id.moreOptionIV)
-                val previewIV1 = ChildViews.findById(view, R.id.previewIV1) as RatioImageView?
+                val previewIV1 = ViewBindings.findChildViewById<android.view.View>(view, R.id.previewIV1) as RatioImageView?
                     ?: throw missingViewError(view, R.id.previewIV1)
-                val previewIV2 = ChildViews.findById(view, R.id.previewIV2) as RatioImageView?
+                val previewIV2 = ViewBindings.findChildViewById<android.view.View>(view, R.id.previewIV2) as RatioImageView?
                     ?: throw missingViewError(view, R.id.previewIV2)
                 // The layout root must be a ConstraintLayout or this cast throws.
                 val rootLayout = view as ConstraintLayout
-                ChildViews.findById(view, R.id.stickerIV) as ImageView?
+                ViewBindings.findChildViewById<android.view.View>(view, R.id.stickerIV) as ImageView?
                     ?: throw missingViewError(view, R.id.stickerIV)
-                val stripeView = ChildViews.findById(view, R.id.stripeView) as FrameLayout?
+                val stripeView = ViewBindings.findChildViewById<android.view.View>(view, R.id.stripeView) as FrameLayout?
                     ?: throw missingViewError(view, R.id.stripeView)
                 val binding = KeyboardBannerBinding(
                     rootLayout, keyboardContainer, bannerView, cardDiyAi, flDiy,
@@ -169,15 +169,15 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
 
             R.layout.item_home_mot_wallpaper_group -> {
                 val view = layoutInflater.inflate(R.layout.item_home_mot_wallpaper_group, parent, false)
-                val dragContainer = ChildViews.findById(view, R.id.dragRecyclerView) as DragContainer?
+                val dragContainer = ViewBindings.findChildViewById<android.view.View>(view, R.id.dragRecyclerView) as DragContainer?
                     ?: throw missingViewError(view, R.id.dragRecyclerView)
-                val ivRight = ChildViews.findById(view, R.id.ivRight) as AppCompatImageView?
+                val ivRight = ViewBindings.findChildViewById<android.view.View>(view, R.id.ivRight) as AppCompatImageView?
                     ?: throw missingViewError(view, R.id.ivRight)
-                val recyclerView = ChildViews.findById(view, R.id.recyclerView) as HorizontalRecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<android.view.View>(view, R.id.recyclerView) as HorizontalRecyclerView?
                     ?: throw missingViewError(view, R.id.recyclerView)
-                val tvMore = ChildViews.findById(view, R.id.tvMore) as AppCompatTextView?
+                val tvMore = ViewBindings.findChildViewById<android.view.View>(view, R.id.tvMore) as AppCompatTextView?
                     ?: throw missingViewError(view, R.id.tvMore)
-                val tvTitle = ChildViews.findById(view, R.id.tvTitle) as AppCompatTextView?
+                val tvTitle = ViewBindings.findChildViewById<android.view.View>(view, R.id.tvTitle) as AppCompatTextView?
                     ?: throw missingViewError(view, R.id.tvTitle)
                 // The layout root must be a RelativeLayout or this cast throws.
                 val binding = DragListBinding(view as RelativeLayout, dragContainer, ivRight, recyclerView, tvMore, tvTitle)

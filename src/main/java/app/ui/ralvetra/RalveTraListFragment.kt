@@ -135,5 +135,12 @@ class RalveTraListFragment : BaseBindingFragment<RecyclerStatusBinding>() {
         SuperDetailNa.show(activity)
     }
 
-    companion object
+    companion object {
+        fun newInstance(category: String, categoryName: String) = RalveTraListFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putString("category", category)
+                putString("category_name", categoryName)
+            }
+        }
+    }
 }

@@ -96,7 +96,7 @@ class MainActivity : BindingActivity<AiChatHomeBinding>(), ConsentManager.Consen
     private val tabClickListener = NavClickListener(this, 6)
     val activateLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityCallbackAdapter(this, 7))
-    private val initListener = object : AdManager.InitializedListener {
+    private val initListener = object : AdManager.InitListener {
         override fun onInitialized() {
             if (isFinishing) {
                 return
@@ -164,7 +164,7 @@ class MainActivity : BindingActivity<AiChatHomeBinding>(), ConsentManager.Consen
         lifecycle.addObserver(binding.aiArtEnter)
         binding.aiArtEnter.setOnClickListener(NavClickListener(this, 3))
         AiChatLocalRepository.addObserver(this, AiChatRoleDataListener(this))
-        IoDispatcherProvider.coroutineScope.launch(block = LoadLastChatItemSuspend(null))
+        IoDispatcherProvider.launch(block = LoadLastChatItemSuspend(null))
     }
 
 
@@ -343,7 +343,7 @@ class MainActivity : BindingActivity<AiChatHomeBinding>(), ConsentManager.Consen
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun onNewIntent(newIntent: Intent?) {
+    override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(newIntent)
         intent = newIntent
         handleIntent(newIntent)
