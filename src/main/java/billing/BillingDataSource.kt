@@ -39,18 +39,12 @@ class BillingDataSource(val scope: CoroutineScope) : PurchasesUpdatedListener, B
     var purchases: List<Purchase> = emptyList()
 
     /** Set while the store's purchase screen shows; turning true tells listeners IN_PURCHASE. */
-    val buyStarted = MutableStateFlow(false)
+    val buyStarted = BuyStarted()
 
     /** When the product details were last asked for (elapsed time); set back to ask again. */
     var retryDelay: Long = -DETAILS_REQUERY_TIME
 
     private val main = Handler(Looper.getMainLooper())
-
-    init {
-        scope.launch {
-            buyStarted.collect { if (it) postState(SkuState.IN_PURCHASE) }
-        }
-    }
 
     fun initialize(application: Application) {
         billingClient = BillingClient.newBuilder(application)
@@ -135,6 +129,14 @@ class BillingDataSource(val scope: CoroutineScope) : PurchasesUpdatedListener, B
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> postState(SkuState.ALREADY_OWNED)
             else -> postState(SkuState.FAILED)
         }
+    }
+
+    inner class BuyStarted {
+        var value = false
+            set(started) {
+                field = started
+                if (started) postState(SkuState.IN_PURCHASE)
+            }
     }
 
     private fun stateOf(purchase: Purchase): SkuState2 = when {

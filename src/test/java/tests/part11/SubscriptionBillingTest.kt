@@ -1,0 +1,104 @@
+package tests.part11
+
+import android.app.Activity
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import billing.BuyResultListener
+import billing.PurchasedStateFlow
+import billing.SkuState
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
+import com.kk.subscribe.sdk.BillingHelper
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import subscribe.RefreshSubscribeState
+import subscribe.Subscribe
+import subscribe.SubscribeInitializer
+
+/** Job 3: the subscription's billing layer over the store stand-in (unpaid), and over a paying store set here. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionBillingTest {
+    private val weekly = "app_full_sub_weekly"
+    private val states = mutableListOf<SkuState>()
+    private val listener = object : BuyResultListener {
+        override fun onBuyResult(process: SkuState) {
+            states += process
+        }
+    }
+    private val unpaid = BillingClient.store
+
+    @After
+    fun restoreStore() {
+        BillingClient.store = unpaid
+    }
+
+    private fun start() {
+        SubscribeInitializer(RuntimeEnvironment.getApplication()).run()
+        BillingHelper.addListener(listener)
+        BillingHelper.addSkus(listOf(weekly), BillingClient.SkuType.SUBS)
+        waitFor { BillingHelper.dataSource!!.skuDetails[weekly]?.value != null }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun unpaidStoreListsProductsButNeverSells() {
+        start()
+        val price = BillingHelper.toProductPrice(weekly, BillingHelper.dataSource!!.skuDetails[weekly]!!.value)
+        assertEquals("$1.99", price.price)
+        assertEquals(3, price.getPeriodDay())
+
+        BillingHelper.launchBillingFlow(Robolectric.buildActivity(Activity::class.java).setup().get(), weekly)
+        waitFor { SkuState.CANCELED in states }
+        assertEquals(listOf(SkuState.SKU_BUY_START, SkuState.IN_PURCHASE, SkuState.CANCELED), states)
+        assertFalse(runBlocking { PurchasedStateFlow(BillingHelper.dataSource!!.getSkuStateFlow(weekly)).first() })
+
+        BillingHelper.launchBillingFlow(Robolectric.buildActivity(Activity::class.java).setup().get(), "unknown_sku")
+        waitFor { SkuState.SKU_BUY_FAIL in states }
+    }
+
+    @Test
+    fun paidPurchaseIsAcknowledgedAndCountsAsSubscribed() {
+        val acknowledged = mutableListOf<String>()
+        BillingClient.store = object : BillingClient.Store by unpaid {
+            val owned = mutableListOf<Purchase>()
+            override fun purchases(skuType: String) = owned.toList()
+            override fun buy(activity: Activity, sku: SkuDetails, bought: MutableList<Purchase>): BillingResult {
+                val purchase = Purchase("{\"productId\":\"${sku.sku}\",\"purchaseToken\":\"t1\",\"purchaseState\":0,\"acknowledged\":false}", "")
+                owned += purchase
+                bought += purchase
+                return BillingResult.of(BillingClient.BillingResponseCode.OK, "")
+            }
+            override fun acknowledge(purchaseToken: String) {
+                acknowledged += purchaseToken
+            }
+        }
+        start()
+        BillingHelper.launchBillingFlow(Robolectric.buildActivity(Activity::class.java).setup().get(), weekly)
+        waitFor { SkuState.SUCCESSFUL in states && acknowledged.isNotEmpty() }
+        assertEquals(weekly, BillingHelper.findPurchase(weekly)!!.products.single())
+        val refresh = Subscribe.scope.launch { RefreshSubscribeState().run() }
+        waitFor { refresh.isCompleted }
+        assertTrue(runBlocking { PurchasedStateFlow(BillingHelper.dataSource!!.getSkuStateFlow(weekly)).first() })
+        assertTrue(Subscribe.subscriptionSkus.contains(weekly))
+    }
+}
