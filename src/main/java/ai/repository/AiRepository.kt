@@ -23,7 +23,7 @@ object AiRepository {
         // Loading flags on the first section are reset before returning.
         if (start == 0 && isCacheValid()) {
             // 首页命中缓存
-            cachedRoles?.sections?.firstOrNull()?.items?.forEach { it.loading = false }
+            cachedRoles?.sections?.firstOrNull()?.items?.forEach { it.isLoading = false }
             return cachedRoles
         }
 

@@ -1,6 +1,7 @@
 package tests.part12
 
 import android.graphics.BitmapFactory
+import ai.repository.AiRepository
 import app.ai.AiRemoteDataSource
 import com.bralerix.ai.chat.data.model.OpenAiChatGenerationRequestData
 import com.bralerix.ai.chat.data.model.OpenAiChatGenerationRequestMsg
@@ -9,7 +10,6 @@ import java.io.File
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,16 +33,15 @@ class AiServiceTest {
             "role_luna",
             listOf(OpenAiChatGenerationRequestMsg("user", "Hello there"), OpenAiChatGenerationRequestMsg("user", "What about rainbows"))
         )
-        val reply = AiRemoteDataSource.getAiChatGeneration(request)?.message
-        assertEquals("assistant", reply?.role)
-        assertTrue(reply!!.content!!, reply.content!!.startsWith("Luna heard 3 word(s) in message 2"))
+        val reply = AiRepository.getAiChatGeneration(request)
+        assertTrue(reply, reply.startsWith("Luna heard 3 word(s) in message 2"))
     }
 
     @Test
     fun generatedImageComesBackForTheUploadedPhoto() = runBlocking {
         val photo = File.createTempFile("photo", ".png").apply { writeBytes(standin.server.StubServer.png(0xFF0000, 4, 4)) }
-        val styles = AiRemoteDataSource.getAiFeatureList()
-        val posted = AiRemoteDataSource.postAiRequest(AiRequestData(2, "a cat", styles.first().style!!), photo)
+        val style = AiRepository.getDiyBgAiFeatureList().first()
+        val posted = AiRemoteDataSource.postAiRequest(AiRequestData(2, "a cat", style.featureStyle), photo)
         val promptId = posted?.data
         assertNotNull(promptId)
         val result = AiRemoteDataSource.getAIGenerateItem(promptId!!)
