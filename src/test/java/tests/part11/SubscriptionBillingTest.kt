@@ -62,6 +62,7 @@ class SubscriptionBillingTest {
 
     @Test
     fun unpaidStoreListsProductsButNeverSells() {
+        assertTrue("the app's start sets billing up", BillingHelper.initialized.get() && BillingHelper.dataSource != null)
         start()
         val price = BillingHelper.toProductPrice(weekly, BillingHelper.dataSource!!.skuDetails[weekly]!!.value)
         assertEquals("$1.99", price.price)

@@ -8,6 +8,7 @@ import app.events.AdRevenueLogger;
 import appcontext.AppContextHolder;
 import com.google.android.gms.tasks.Task;
 import remoteconfig.RemoteConfigTaskListener;
+import subscribe.SubscribeInitializer;
 
 /** The application: the process's start. Holds the context that {@link #getContext()} hands out. */
 public class App extends Application {
@@ -25,6 +26,7 @@ public class App extends Application {
         AppContextHolder.getInstance().init(this);
         SingularReporter.INSTANCE.init(this);
         AdRevenueLogger.init(this);
+        new SubscribeInitializer(this).run();
         // fetch remote config; a failed fetch leaves the in-app defaults
         ((Task<Object>) (Task<?>) qg.f_2.b().a()).addOnCompleteListener(RemoteConfigTaskListener.INSTANCE);
     }
