@@ -33,6 +33,9 @@ abstract class StubServer(private val hosts: List<String>) {
 
     class Reply(val status: Int, val type: String, val body: ByteArray)
 
+    /** The requests received, oldest first. */
+    val requests = java.util.concurrent.CopyOnWriteArrayList<Request>()
+
     /** Answers one request; null gives 404. */
     abstract fun handle(request: Request): Reply?
 
@@ -58,8 +61,9 @@ abstract class StubServer(private val hosts: List<String>) {
                 URLDecoder.decode(pair[0], "UTF-8") to URLDecoder.decode(pair.getOrElse(1) { "" }, "UTF-8")
             }
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
-            handle(Request(exchange.requestMethod, uri.path, query, headers, exchange.requestBody.readBytes()))
-                ?: json(404, error("404", "no such path ${uri.path}"))
+            val request = Request(exchange.requestMethod, uri.path, query, headers, exchange.requestBody.readBytes())
+            requests.add(request)
+            handle(request) ?: json(404, error("404", "no such path ${uri.path}"))
         } catch (e: Exception) {
             json(500, error("500", e.toString()))
         }
