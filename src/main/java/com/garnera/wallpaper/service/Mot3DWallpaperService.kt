@@ -15,10 +15,9 @@ import androidx.core.content.ContextCompat
 import com.unity3d.player.IUnityPlayerLifecycleEvents
 import com.unity3d.player.UnityPlayer
 import filecheck.checkExists
-import fileread.readText
 import java.io.File
 import kotlin.math.max
-import player.MotUnityPlayer
+import app.wallpaper2.WallpaperUnityPlayer
 
 class Mot3DWallpaperService : WallpaperService() {
 
@@ -148,7 +147,7 @@ class Mot3DWallpaperService : WallpaperService() {
             // One UnityPlayer is shared by every engine of this service. Only the first surface
             // creates it, and later engines reuse it.
             if (engines == 1 && unityPlayer == null) {
-                unityPlayer = MotUnityPlayer(context, this)
+                unityPlayer = WallpaperUnityPlayer(context, this)
             }
             // 加载资源
             asset = runCatching {
