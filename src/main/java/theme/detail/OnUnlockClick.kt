@@ -1,7 +1,7 @@
 package theme.detail
 
 import android.view.View
-import app.util3.Event
+import app.util2.ConsumableEvent as Event
 import com.bralerix.ui.themes.detail.UnlockDialogFragment
 
 class OnUnlockClick(private val context: UnlockDialogFragment) : Function1<View, Unit> {

@@ -1,7 +1,7 @@
 package theme.detail
 
 import android.view.View
-import app.util3.Event
+import app.util2.ConsumableEvent as Event
 
 class OnUnlockClickAlt(private val context: ThemeUnlockDialogFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -46,22 +46,24 @@ class ThemeDetailViewModel : ViewModel() {
     val theme: LiveData<Theme> = mutableTheme
     var lock: Lock? = null
         private set
-    private var rawZipUrl: String? = null
+    var rawZipUrl: String? = null
+        private set
     var pkgName = ""
         private set
-    private var source = ""
+    var source = ""
+        private set
     var forVip = false
         private set
 
-    private val mutableState = MutableLiveData<ApplyState>()
+    val mutableState = MutableLiveData<ApplyState>()
     val state: LiveData<ApplyState> = mutableState
 
-    private val mutableCost = MutableLiveData<Int>()
+    val mutableCost = MutableLiveData<Int>()
     val cost: LiveData<Int> = mutableCost
 
     private val mutableAvailable = MutableLiveData<Boolean>()
     val available: LiveData<Boolean> = mutableAvailable
-    private val mutableFree = MutableLiveData<Boolean>()
+    val mutableFree = MutableLiveData<Boolean>()
     val free: LiveData<Boolean> = mutableFree
     private val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
@@ -105,19 +107,19 @@ class ThemeDetailViewModel : ViewModel() {
         }
         // A blank key cannot be fetched, so the page is marked invalid at once.
         if (key.isBlank()) {
-            mutableInvalid.l(true)
+            mutableInvalid.setValue(true)
             return
         }
         // 联网拉取详情
         viewModelScope.launch {
             // 拉取详情前显示 loading
-            mutableLoading.l(true)
+            mutableLoading.setValue(true)
             val res = ThemeRepository.fetchTheme(key)
             val theme = res?.theme
             val lock = res?.lock
             // A null response and a response without a theme are both treated as invalid.
             if (theme == null) {
-                mutableInvalid.l(true)
+                mutableInvalid.setValue(true)
             } else {
                 rawZipUrl = theme.android_raw_zip_url
                 // A VIP entry forces the vip flag on before the theme is published to observers.
@@ -129,7 +131,7 @@ class ThemeDetailViewModel : ViewModel() {
                 pkgName = theme.pkg_name.orEmpty()
                 // refreshState reads both lock and mutableTheme, so both are set before it runs.
                 this@ThemeDetailViewModel.lock = lock
-                mutableTheme.l(theme)
+                mutableTheme.setValue(theme)
                 // 装载完成后刷新应用状态
                 refreshState()
                 // 回写 item 的名称与包名
@@ -140,7 +142,7 @@ class ThemeDetailViewModel : ViewModel() {
             if (fromKeyboard == 1) loadKeyboardHot(key, pkgName, false)
             // Loading is cleared on both the success and the invalid path, after the hot value has
             // been handled.
-            mutableLoading.l(false)
+            mutableLoading.setValue(false)
         }
     }
 
@@ -154,27 +156,27 @@ class ThemeDetailViewModel : ViewModel() {
         if (ThemeManager.isApplied(pkgName)) {
             // The checks run in priority order: applied, then applicable, then needs download,
             // then locked, then free.
-            mutableState.l(ApplyState.APPLIED)
+            mutableState.setValue(ApplyState.APPLIED)
         } else if (ThemeManager.canApply(pkgName)) {
             // 可应用
-            mutableState.l(ApplyState.APPLY)
+            mutableState.setValue(ApplyState.APPLY)
         } else {
             // 需下载
             if (DownloadChecker.getInstance().needsDownload(pkgName)) {
                 // 正在下载
                 if (DownloadTaskManager.findTask(rawZipUrl) != null) {
-                    mutableState.l(ApplyState.DOWNLOADING)
+                    mutableState.setValue(ApplyState.DOWNLOADING)
                 } else {
-                    mutableState.l(ApplyState.DOWNLOAD)
+                    mutableState.setValue(ApplyState.DOWNLOAD)
                 }
             } else {
                 // A lock of type 0 counts as free.
                 if (lock != null && lock!!.type != 0) {
                     // 解锁
-                    mutableState.l(ApplyState.REWARD_UNLOCK)
+                    mutableState.setValue(ApplyState.REWARD_UNLOCK)
                 } else {
                     // 免费
-                    mutableState.l(ApplyState.FREE)
+                    mutableState.setValue(ApplyState.FREE)
                 }
             }
         }
@@ -187,18 +189,18 @@ class ThemeDetailViewModel : ViewModel() {
         val spec = TrackSpec()
         val currentTheme = mutableTheme.value
         // The "page_name" extra overrides the source captured in attach.
-        spec.setPageName(intent.getStringExtra("page_name") ?: source)
-        spec.setType("keyboard")
+        spec.pageName = intent.getStringExtra("page_name") ?: source
+        spec.type = "keyboard"
         // "0" stands in for the title and key while no theme is loaded.
-        spec.setTitle(currentTheme?.name ?: "0")
-        spec.setKey(currentTheme?.key ?: "0")
-        spec.setUnlockList(getLockTypeName(lock))
-        spec.setUnlockType(getLockCategory(lock))
+        spec.title = currentTheme?.name ?: "0"
+        spec.key = currentTheme?.key ?: "0"
+        spec.unlockList = lock.getLockTypeName()
+        spec.unlockType = lock.getLockCategory()
         // Only lock type 1 reports a cost count.
         if (lock?.type == 1) {
-            spec.setCostCnt(1)
+            spec.costCnt = 1
         }
-        spec.setTarget("0")
+        spec.target = "0"
         return spec
     }
 
@@ -208,12 +210,12 @@ class ThemeDetailViewModel : ViewModel() {
     fun trackDetailEvent(intent: Intent?, eventType: String?) {
         if (intent == null) return
         val spec = buildTrackSpec(intent)
-        val params = buildInstalledExtra(App.getContext())
-        fillExtra(params, spec)
-        TrackEventLogger.logEvent("rs_detail_page", eventType, params)
+        val params = App.getContext().buildInstalledExtra()
+        params.fillExtra(spec)
+        TrackEventLogger.logEvent("rs_detail_page", eventType.orEmpty(), params)
         // Only these two event types are also sent to AppsFlyer.
         if ("show" == eventType || "unlock_click" == eventType) {
-            AppsFlyerReporter.reportDetailPageEvent(eventType, params.data)
+            AppsFlyerReporter.reportDetailPageEvent(eventType, params.bundle)
         }
     }
 
@@ -223,8 +225,8 @@ class ThemeDetailViewModel : ViewModel() {
     fun trackUnlockPopup(intent: Intent?, action: String) {
         if (intent == null) return
         val spec = buildTrackSpec(intent)
-        val params = buildInstalledExtra(App.getContext())
-        fillExtra(params, spec)
+        val params = App.getContext().buildInstalledExtra()
+        params.fillExtra(spec)
         TrackEventLogger.logEvent("rs_unlock_popup", action, params)
     }
 
@@ -233,11 +235,11 @@ class ThemeDetailViewModel : ViewModel() {
      */
     fun createApplyEvent(): EventParams {
         val spec = TrackSpec()
-        spec.setPageName("main_apply")
-        spec.setType("keyboard")
-        spec.setTitle("main_theme")
-        val params = buildInstalledExtra(App.getContext())
-        fillExtra(params, spec)
+        spec.pageName = "main_apply"
+        spec.type = "keyboard"
+        spec.title = "main_theme"
+        val params = App.getContext().buildInstalledExtra()
+        params.fillExtra(spec)
         return params
     }
 
@@ -278,7 +280,7 @@ class ThemeDetailViewModel : ViewModel() {
                 kotlin.random.Random.nextInt(1000, 99999),
                 "",
             )
-            mutableHot.l(target.hot)
+            mutableHot.setValue(target.hot)
             saveKeyboardItemExtra(context, target)
         } else {
             target = KeyboardThemeExtra(
@@ -287,7 +289,7 @@ class ThemeDetailViewModel : ViewModel() {
                 kotlin.random.Random.nextInt(1000, 99999),
                 "",
             )
-            mutableHot.l(target.hot)
+            mutableHot.setValue(target.hot)
             saveKeyboardItemExtra(context, target)
         }
     }

@@ -7,9 +7,9 @@ class ToggleUnlockViews(private val context: UnlockDialogFragment) : Function1<B
     override fun invoke(loading: Boolean) {
         if (loading) {
             // Swap the unlock button for the loading indicator
-            ViewVisibilityUtils.hide(context.binding.btnUnlock)
+            ViewVisibilityUtils.hide(context.binding.unlockButton)
             ViewVisibilityUtils.show(context.binding.loadingBar)
-            ViewVisibilityUtils.show(context.binding.flUnlock)
+            ViewVisibilityUtils.show(context.binding.unlockFrame)
         } else {
             // False does not reverse the three visibility changes above; showUnlockView must
             // restore them.

@@ -6,9 +6,9 @@ class ToggleUnlockViewsAlt(private val context: ThemeUnlockDialogFragment) : Fun
     override fun invoke(loading: Boolean) {
         if (loading) {
             // Swap the unlock button for the loading indicator
-            ViewVisibilityUtils.hide(context.binding.btnUnlock)
+            ViewVisibilityUtils.hide(context.binding.unlockButton)
             ViewVisibilityUtils.show(context.binding.loadingBar)
-            ViewVisibilityUtils.show(context.binding.flUnlock)
+            ViewVisibilityUtils.show(context.binding.unlockFrame)
         } else {
             // False calls showUnlockLoading; the three visibility changes above are not reversed
             // here.

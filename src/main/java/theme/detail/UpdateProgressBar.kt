@@ -6,8 +6,8 @@ class UpdateProgressBar(private val context: UnlockDialogFragment) : Function1<I
     override fun invoke(progress: Int) {
         // Values outside 0..100 are dropped, leaving bar and text unchanged.
         if (progress in 0..100) {
-            context.binding.progressBar.progress = progress
-            context.binding.progressText.text = "${progress}%"
+            context.binding.downloadProgress.progress = progress
+            context.binding.downloadPercentText.text = "${progress}%"
         }
     }
 }

@@ -4,8 +4,8 @@ class UpdateProgressBarAlt(private val context: ThemeUnlockDialogFragment) : Fun
     override fun invoke(progress: Int) {
         // Values outside 0..100 are dropped; bar and text stay unchanged.
         if (progress in 0..100) {
-            context.binding.progressBar.progress = progress
-            context.binding.progressText.text = "${progress}%"
+            context.binding.downloadProgress.progress = progress
+            context.binding.downloadPercentText.text = "${progress}%"
         }
     }
 }

@@ -18,14 +18,14 @@ class TrackSpec() : Parcelable {
     var unlockList = ""
     var unlockType = ""
     var target = ""
-    private val extras: Bundle
+    private val extraBundle: Bundle
 
     init {
-        extras = BundleFactory.create()
+        extraBundle = BundleFactory.create()
     }
 
     fun getExtra(key: String): String {
-        return extras.getString(key, "")
+        return extraBundle.getString(key, "")
     }
 
     /**
@@ -42,7 +42,7 @@ class TrackSpec() : Parcelable {
         costCnt = -1
         unlockType = ""
         target = ""
-        extras.clear()
+        extraBundle.clear()
     }
 
     override fun describeContents(): Int {
@@ -63,11 +63,11 @@ class TrackSpec() : Parcelable {
         parcel.writeInt(costCnt)
         parcel.writeString(unlockType)
         parcel.writeString(target)
-        parcel.writeBundle(extras)
+        parcel.writeBundle(extraBundle)
     }
 
     override fun toString(): String {
-        return "TrackSpec(extras=$extras', pageName='$pageName', type='$type', title='$title', key='$key', isTp='$isTp', unlockType='$unlockType', costCnt=$costCnt, unlockList='$unlockList', target='$target')"
+        return "TrackSpec(extras=$extraBundle', pageName='$pageName', type='$type', title='$title', key='$key', isTp='$isTp', unlockType='$unlockType', costCnt=$costCnt, unlockList='$unlockList', target='$target')"
     }
 
     // extras are not part of equality
@@ -123,7 +123,7 @@ class TrackSpec() : Parcelable {
         // A null bundle leaves extras empty rather than failing.
         val bundle = `in`.readBundle(this.javaClass.classLoader)
         if (bundle != null) {
-            extras.putAll(bundle)
+            extraBundle.putAll(bundle)
         }
     }
 
@@ -144,7 +144,7 @@ class TrackSpec() : Parcelable {
         if (key.isEmpty()) {
             return this
         }
-        extras.putString(key, value)
+        extraBundle.putString(key, value)
         return this
     }
 
@@ -154,7 +154,7 @@ class TrackSpec() : Parcelable {
      */
     fun putAll(map: Map<String, String>) {
         for (entry in map.entries) {
-            extras.putString(entry.key, entry.value)
+            extraBundle.putString(entry.key, entry.value)
         }
     }
 
@@ -164,10 +164,10 @@ class TrackSpec() : Parcelable {
      */
     fun getExtras(): Map<String, String> {
         val res: MutableMap<String, String> = LinkedHashMap()
-        val keyIter = extras.keySet().iterator()
+        val keyIter = extraBundle.keySet().iterator()
         while (keyIter.hasNext()) {
             val key = keyIter.next()
-            val value = extras.getString(key, "")
+            val value = extraBundle.getString(key, "")
             res[key] = value
         }
         return res

@@ -3,13 +3,13 @@ package com.bralerix.ui.themes.detail
 import androidx.viewbinding.ViewBinding
 
 import ads2.RewardAdListener
-import adextra.DetailNativeAd
-import valvabex.AdListenerValidator
+import valvabex.AdListener2.AdListenerValidator
 import unlock.ApplyEnter
 import unlock.DetailEnter
 import unlock.DetailExit
+import unlock.DetailNa
 import unlock.PopupRouter
-import adunits.SpecificSelectListener
+import unlock.UnlockNa
 import unlock.TmUnlockRw
 import unlock.UnlockNab
 import android.annotation.SuppressLint
@@ -41,29 +41,29 @@ import app.theme.detail.ThemeDetailView
 import app.theme.detail.ThemeDetailView2
 import app.theme.detail.ThemeDetailView3
 import app.theme.detail.ThemeDetailView4
-import download.RenvaTroRegistry
+import app.downloader.DownloadTaskManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import app.analytics.AppsFlyerReporter
-import reward.RewardManager
+import galvedex.GalvedexRewardManager
 import theme.detail.ApplyState
-import themedetail.ThemeDetailViewModel
+import theme.detail.ThemeDetailViewModel
 import theme.detail.UnlockViewModel
 import app.theme2.ThemeManager
 import app.track.TrackEventLogger
-import tracking.putTrackSpec
+import app.track.putTrackSpec
 import app.util3.ActivityLauncher
-import app.util3.EventObserver
+import app.util2.EventObserver
 import app.util3.putPageName
 import app.util3.putSource
 
 class ThemeDetailActivity : BindingActivity<ViewBinding>() {
 
-    private val detailViewModel: ThemeDetailViewModel by viewModels()
-    private val popupViewModel: UnlockViewModel by viewModels()
+    internal val detailViewModel: ThemeDetailViewModel by viewModels()
+    internal val popupViewModel: UnlockViewModel by viewModels()
 
-    private var popupType = 0
+    internal var popupType = 0
 
     private var isDownloadPage: Boolean = false
     private var isKbDetail: Boolean = false
@@ -102,7 +102,7 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
                 val status = intent.getIntExtra("status", -1)
                 val success = intent.getBooleanExtra("show_tip", false)
                 if (status == 1) { /*download success*/
-                    ThemeManager.Holder.INSTANCE.refreshThemes()
+                    ThemeManager.getInstance().refreshThemes()
                     RemoteConfigTaskListener.postEvent(
                         46,
                         null,
@@ -120,7 +120,7 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
     }
 
     override fun initObservers() {
-        asDetailView().setKbDetailStyle(isKbDetail)
+        asDetailView().setNativeAdVisible(isKbDetail)
         TmUnlockRw.addListener(adListener)
         val filter = IntentFilter()
         filter.addAction("com.kikatech.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED")
@@ -130,135 +130,135 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
             detailViewModel.refreshState()
         }
 
-        detailViewModel.loading.observe(this) { asDetailView().showLoading(it) }
+        detailViewModel.loading.observe(this) { asDetailView().setLoadingVisible(it) }
         detailViewModel.theme.observe(this) { theme: Theme ->
             asDetailView().bindTheme(theme)
-            detailViewModel.reportAction(intent, "show")
+            detailViewModel.trackDetailEvent(intent, "show")
         }
-        detailViewModel.dataError.observe(this) { dataError: Boolean ->
-            if (dataError) asDetailView().showError(ActivityClickListener(this))
+        detailViewModel.invalid.observe(this) { dataError: Boolean ->
+            if (dataError) asDetailView().showNetworkError { if (isDirectTryout) applyTheme() else finish() }
         }
         // Branches go by the ordinal of ApplyState
-        detailViewModel.applyState.observe(this) { state: ApplyState? ->
+        detailViewModel.state.observe(this) { state: ApplyState? ->
             when (state?.ordinal) {
                 2, 5 -> {
-                    asDetailView().showDownloadButton()
+                    asDetailView().showInitialState()
                 }
                 0, 1 -> {
-                    asDetailView().showApplyButton()
+                    asDetailView().showActionButton()
                 }
                 4 -> {
-                    asDetailView().showUnlockButton()
+                    asDetailView().showInitialState()
                 }
                 3 -> {
-                    asDetailView().showDownloadProgress()
+                    asDetailView().resetAllViews()
                 }
                 else -> {}
             }
         }
-        detailViewModel.progress.observe(this) { progress: Int ->
+        detailViewModel.cost.observe(this) { progress: Int ->
             if (progress in 0..100) {
-                asDetailView().updateProgress(progress)
-                popupViewModel.updateProgress(progress)
+                asDetailView().setDownloadProgress(progress)
+                popupViewModel.setProgress(progress)
             }
             if (progress == 100) {
-                asDetailView().onDownloadComplete()
-                popupViewModel.onDownloadComplete()
+                asDetailView().hideDownloadIndicators()
+                popupViewModel.postUnlockSuccess()
             }
         }
 
-        detailViewModel.downloadFailed.observe(this) { failed: Boolean ->
+        detailViewModel.available.observe(this) { failed: Boolean ->
             if (failed) {
-                asDetailView().showDownloadFailed()
-                popupViewModel.downloadFailed.value = true
+                asDetailView().showDownloadFailure()
+                popupViewModel.enabledMutable.value = true
             }
         }
-        detailViewModel.downloadStart.observe(this) { _: Boolean ->
-            this.asDetailView().showDownloadProgress()
+        detailViewModel.free.observe(this) { _: Boolean ->
+            this.asDetailView().resetAllViews()
             // While the unlock dialog is up, its status is switched instead of stacking a second
             // download dialog. dialogFragment is only assigned in the state-4 click branch.
-            if (this.dialogFragment?.isShowing() == true) {
-                this.popupViewModel.setUnlockStatus(1)
+            if (this.dialogFragment?.dialog?.isShowing == true) {
+                this.popupViewModel.postDownloadProgress(1)
             } else {
-                UnlockDialogFragment.newDownloadDialog().showSafely(this.supportFragmentManager, "DownloadDialog")
+                UnlockDialogFragment.newUnlockInstance().show(this.supportFragmentManager, "DownloadDialog")
             }
         }
         if (popupType == 1) {
-            detailViewModel.countdown.observe(this) { time: Int -> this.asDetailView().updateCountdown(time.toString()) }
+            detailViewModel.hot.observe(this) { time: Int -> this.asDetailView().showMessage(time.toString()) }
         }
 
-        popupViewModel.unlockClick.observe(this, EventObserver<Unit> {
+        popupViewModel.downloadEvent.observe(this, EventObserver<Unit> {
             // A loaded ad shows at once. Otherwise adShown makes the next onAdClosed cancel the
             // fallback job and show the unlock ad.
-            if (TmUnlockRw.isLoaded()) {
+            if (TmUnlockRw.isReady()) {
                 adListener.adShown = false
                 TmUnlockRw.show(this)
             } else {
                 adListener.adShown = true
                 TmUnlockRw.load(this, null)
-                popupViewModel.setAdLoading(true)
-                if (RewardManager.isEnabled()) {
+                popupViewModel.postActionEnabled(true)
+                if (GalvedexRewardManager.isRewardTimeoutEnabled()) {
                     // At most one fallback reward job runs at a time.
                     if (autoApplyJob?.isActive != true) {
                         // Fallback reward while the unlock ad is still loading
                         autoApplyJob = lifecycleScope.launch {
-                            RewardManager.showFallbackReward(this@ThemeDetailActivity)
+                            timeoutRewardCoroutine(this@ThemeDetailActivity)
                         }
                     }
                 }
             }
         })
-        popupViewModel.tryoutEvent.observe(this, EventObserver<Boolean> {
+        popupViewModel.errorEvent.observe(this, EventObserver<Boolean> {
             openTryout("popup")
         })
 
-        popupViewModel.unlockAction.observe(this) {
-            detailViewModel.reportUnlockAction(intent, it)
+        popupViewModel.title.observe(this) {
+            detailViewModel.trackUnlockPopup(intent, it)
         }
 
-        this.asDetailView().closeView().setOnClickListener { onBackPressed() }
-        asDetailView().setOnActionClickListener {
+        this.asDetailView().closeView.setOnClickListener { onBackPressed() }
+        asDetailView().setActionClickListeners {
             // Direct tryout skips the state machine and applies straight away.
             if (this.isDirectTryout) {
                 this.applyTheme()
-                return@setOnActionClickListener
+                return@setActionClickListeners
             }
             // Branches go by the ordinal of ApplyState
-            this.detailViewModel.applyState.value?.let { state: ApplyState ->
+            this.detailViewModel.state.value?.let { state: ApplyState ->
                 when (state.ordinal) {
                     0, 1 -> {
-                        detailViewModel.reportAction(intent, "apply_click")
+                        detailViewModel.trackDetailEvent(intent, "apply_click")
                         openTryout("dialog")
                     }
                     2 -> {
                         startDownload()
-                        detailViewModel.reportAction(intent, "unlock_click")
+                        detailViewModel.trackDetailEvent(intent, "unlock_click")
                     }
                     4 -> {
-                        detailViewModel.reportAction(intent, "unlock_click")
-                        detailViewModel.reportUnlockAction(intent, "show")
+                        detailViewModel.trackDetailEvent(intent, "unlock_click")
+                        detailViewModel.trackUnlockPopup(intent, "show")
                         // The dialog is kept so that downloadStart can update it rather than open
                         // another one.
-                        val dialog = UnlockDialogFragment.newUnlockDialog()
+                        val dialog = UnlockDialogFragment.newDownloadInstance()
                         dialogFragment = dialog
-                        dialog.showSafely(supportFragmentManager, "UnlockDialog")
+                        dialog.show(supportFragmentManager, "UnlockDialog")
                     }
                     5 -> {
                         startDownload()
-                        detailViewModel.reportAction(intent, "unlock_click")
+                        detailViewModel.trackDetailEvent(intent, "unlock_click")
                     }
                     else -> {}
                 }
             }
         }
         if (isDirectTryout) {
-            asDetailView().showTryoutMode()
-            val trackSpec = detailViewModel.detailTrackSpec()
+            asDetailView().showDefaultContent()
+            val trackSpec = detailViewModel.createApplyEvent()
             TrackEventLogger.logEvent("rs_detail_page", "show", trackSpec)
-            AppsFlyerReporter.logEvent("show", trackSpec.extras)
+            AppsFlyerReporter.reportDetailPageEvent("show", trackSpec.data)
         }
         lifecycleScope.launch {
-            RewardManager.fetchRewardConfig(false)
+            GalvedexRewardManager.fetchRewardConfig(false)
         }
     }
 
@@ -270,9 +270,9 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         // Without a reward, the dialog status goes back to 0 so the user can retry.
         if (rewardEarned) {
             activity.startDownload()
-            activity.detailViewModel.reportAction(activity.intent, "unlock")
+            activity.detailViewModel.trackDetailEvent(activity.intent, "unlock")
         } else {
-            activity.popupViewModel.setUnlockStatus(0)
+            activity.popupViewModel.postDownloadProgress(0)
         }
     }
 
@@ -280,16 +280,16 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         val bundle = intent
         if (bundle != null) {
             detailsType = bundle.getIntExtra("theme_details_type", 0)
-            detailViewModel.parseIntent(bundle, this.isDirectTryout, popupType)
+            detailViewModel.attach(bundle, this.isDirectTryout, popupType)
         }
-        popupViewModel.unlockAd = SpecificSelectListener
+        popupViewModel.downloadInfo = UnlockNa
         // Opening from a push skips the DetailEnter ad.
         val open_preview = "push" == detailViewModel.source
         if (!isDirectTryout && !open_preview) {
             DetailEnter.show(this)
         }
-        asDetailView().initViews()
-        asDetailView().initData()
+        asDetailView().showInitialState()
+        asDetailView().resetDownloadPercent()
         isDownloadPage =
             RemoteConfigHelper.getString("download_page_type") == "1"
         isKbDetail =
@@ -325,10 +325,10 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         if (str.isNullOrBlank() || detailViewModel.pkgName.isBlank()) {
             return
         }
-        detailViewModel.free.value = true
+        detailViewModel.mutableFree.value = true
 
         // The package is registered before the service starts.
-        RenvaTroRegistry.getInstance().add(detailViewModel.pkgName)
+        DownloadTaskManager.add(detailViewModel.pkgName)
         val context = AppContextHolder.getInstance().getContext()
         PackRenvaTroService.startDownload(
             context,
@@ -338,12 +338,12 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         )
     }
 
-    private val isDirectTryout: Boolean
+    val isDirectTryout: Boolean
         get() = detailsType == 1
 
     private var detailsType = 0
 
-    private val adListener = AdListener()
+    internal val adListener = AdListener()
 
     val downloadLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -375,7 +375,7 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         }
     }
 
-    private var autoApplyJob: Job? = null
+    internal var autoApplyJob: Job? = null
 
     override fun createPresenter(): BaseThemeDetailView = when (popupType) {
         1 -> ThemeDetailView(this)
@@ -395,8 +395,8 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
             )
         )
         exitTrackingEnabled = false
-        TrackEventLogger.logEvent("rs_detail_page", "apply_click", detailViewModel.detailTrackSpec())
-        TrackEventLogger.logEvent("rs_detail_page", "apply", detailViewModel.detailTrackSpec())
+        TrackEventLogger.logEvent("rs_detail_page", "apply_click", detailViewModel.createApplyEvent())
+        TrackEventLogger.logEvent("rs_detail_page", "apply", detailViewModel.createApplyEvent())
         finish()
     }
 
@@ -416,7 +416,7 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(
             Intent("action_close_download_activity")
         )
-        detailViewModel.reportAction(intent, "apply")
+        detailViewModel.trackDetailEvent(intent, "apply")
         exitTrackingEnabled = false
         finish()
     }
@@ -477,8 +477,8 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         // Undoes the listener and receiver registrations made in initObservers.
         TmUnlockRw.removeListener(adListener)
         LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(downloadReceiver)
-        val detailView = binding as BaseThemeDetailView?
-        detailView?.release()
+        val detailView = realBinding as BaseThemeDetailView?
+        detailView?.hideAdCover()
         super.onDestroy()
     }
 
@@ -488,11 +488,11 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         // page.
         adListener.adShown = false
         TmUnlockRw.preload(this)
-        SpecificSelectListener.preload(this)
+        UnlockNa.preload(this)
         DetailEnter.preload(this)
         DetailExit.preload(this)
         ApplyEnter.preload(this)
-        DetailNativeAd.preload(this)
+        DetailNa.preload(this)
         // UnlockNab is only preloaded when the download-page mode is on.
         if (isDownloadPage) {
             UnlockNab.preload(this)
@@ -503,11 +503,11 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
     /**
      * Throws if called before binding is set or after it is released.
      */
-    private fun asDetailView(): BaseThemeDetailView = this.binding!! as BaseThemeDetailView
+    private fun asDetailView(): BaseThemeDetailView = this.binding as BaseThemeDetailView
 
     override fun getPageName(): String = "ThemeDetailActivity"
 
-    companion object {
+    companion object FACTORY {
         fun createKeyboardIntent(context: Context): Intent = createIntent(context, "keyboard").apply {
             // A type of 1 makes isDirectTryout true.
             putExtra("theme_details_type", 1)

@@ -4,6 +4,6 @@ internal class ThemeDetailIntentAction(private val activity: ThemeDetailActivity
     override fun invoke() {
         // If the activity has no intent, nothing happens.
         val it = activity.intent ?: return
-        activity.detailViewModel.handleIntent(it, activity.isKeyboardType(), activity.popupType)
+        activity.detailViewModel.attach(it, activity.isDirectTryout, activity.popupType)
     }
 }

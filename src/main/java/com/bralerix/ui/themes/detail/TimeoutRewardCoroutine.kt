@@ -13,8 +13,8 @@ internal suspend fun timeoutRewardCoroutine(activity: ThemeDetailActivity) {
     delay(GalvedexRewardManager.getTimeoutMillis())
     if (NetworkUtil.isNetworkAvailable(AppContextHolder.getInstance().getContext())) {
         // The ad listener is turned off before the reward page opens.
-        activity.adListener.enabled = false
-        val galvedexLauncher = activity.activityResultLauncher
+        activity.adListener.adShown = false
+        val galvedexLauncher = activity.downloadLauncher
         val spec = TrackSpec()
         // A missing page name is tracked as an empty string.
         val stringExtra = activity.intent.getStringExtra("page_name") ?: ""
@@ -27,6 +27,6 @@ internal suspend fun timeoutRewardCoroutine(activity: ThemeDetailActivity) {
             spec
         )
 
-        activity.popupViewModel.setLoading(false)
+        activity.popupViewModel.postActionEnabled(false)
     }
 }

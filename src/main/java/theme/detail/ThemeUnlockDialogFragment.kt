@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.ThemeUnlockDialogBinding
-import app.util3.EventObserver
+import app.util2.EventObserver
 import app.util3.setOnDebouncedClickListener
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.widget.gone
@@ -13,7 +13,10 @@ import com.bralerix.widget.visible
 import androidx.fragment.app.viewModels
 import app.home.BaseBindingFragment
 
-class CategoryFragment : BaseBindingFragment<ThemeUnlockDialogBinding>() {
+/**
+ * The theme unlock dialog opened from a fragment: shares the parent fragment's UnlockViewModel.
+ */
+class ThemeUnlockDialogFragment : BaseBindingFragment<ThemeUnlockDialogBinding>() {
 
     companion object {
         const val TYPE_NONE = 0
@@ -25,7 +28,7 @@ class CategoryFragment : BaseBindingFragment<ThemeUnlockDialogBinding>() {
      * Scoped to the parent fragment so this dialog shares state with it; requireParentFragment
      * throws if there is no parent fragment.
      */
-    private val viewModel: ThemeDetailViewModel by viewModels(
+    val viewModel: UnlockViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
 
@@ -39,7 +42,7 @@ class CategoryFragment : BaseBindingFragment<ThemeUnlockDialogBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ThemeUnlockDialogBinding {
-        return ThemeUnlockDialogBinding.inflate(layoutInflater, container, false)
+        return ThemeUnlockDialogBinding.inflate(layoutInflater, container)
     }
 
     override fun initViews() {
@@ -57,7 +60,7 @@ class CategoryFragment : BaseBindingFragment<ThemeUnlockDialogBinding>() {
     @SuppressLint("SetTextI18n")
     override fun observeViewModel() {
         viewModel.enabled.observe(viewLifecycleOwner) { enabled ->
-            binding.btnUnlock.isEnabled = enabled
+            binding.unlockButton.isEnabled = enabled
         }
         viewModel.unlockEvent.observe(viewLifecycleOwner) {
             // Moves straight to the downloading state (1).
@@ -74,15 +77,15 @@ class CategoryFragment : BaseBindingFragment<ThemeUnlockDialogBinding>() {
         })
         viewModel.actionEnabledEvent.observe(
             viewLifecycleOwner,
-            EventObserver { enabled -> binding.tvAction.isEnabled = enabled }
+            EventObserver { enabled -> binding.actionText.isEnabled = enabled }
         )
 
-        binding.btnUnlock.setOnDebouncedClickListener {
+        binding.unlockButton.setOnDebouncedClickListener {
             // Only resets the bar to 0% through progressEvent; the state change comes from
             // unlockEvent.
             viewModel.postDownloadProgress(0)
         }
-        binding.tvAction.setOnDebouncedClickListener {
+        binding.actionText.setOnDebouncedClickListener {
             dismiss()
         }
 
@@ -91,19 +94,19 @@ class CategoryFragment : BaseBindingFragment<ThemeUnlockDialogBinding>() {
     }
 
     fun showDownloadSuccess() {
-        binding.flDownload.gone()
-        binding.flUnlock.gone()
+        binding.downloadFrame.gone()
+        binding.unlockFrame.gone()
         binding.statusText.text = getString(R.string.download_theme_success_text)
-        binding.tvAction.visible()
+        binding.actionText.visible()
     }
 
     /**
      * Shows the unlock button in place of the loading bar.
      */
     fun showUnlockLoading() {
-        binding.btnUnlock.visible()
+        binding.unlockButton.visible()
         binding.loadingBar.gone()
-        binding.flUnlock.visible()
+        binding.unlockFrame.visible()
     }
 
     /**
@@ -115,23 +118,23 @@ class CategoryFragment : BaseBindingFragment<ThemeUnlockDialogBinding>() {
         when (type) {
             // downloading
             1 -> {
-                binding.flDownload.visible()
+                binding.downloadFrame.visible()
                 binding.loadingBar.visible()
-                binding.flUnlock.gone()
+                binding.unlockFrame.gone()
                 binding.statusText.text = getString(R.string.download_theme_description)
-                binding.tvAction.gone()
+                binding.actionText.gone()
             }
             // downloaded
             2 -> {
                 showDownloadSuccess()
             }
             else -> {
-                binding.flDownload.gone()
+                binding.downloadFrame.gone()
                 // flDownload must be hidden, since showUnlockLoading only touches the unlock
                 // views.
                 showUnlockLoading()
                 binding.statusText.text = getString(R.string.unlock_watch_ad_hint_text)
-                binding.tvAction.gone()
+                binding.actionText.gone()
             }
         }
     }

@@ -4,17 +4,20 @@ import ads2.BannerAdSlot
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.util3.Event
+import app.util2.ConsumableEvent as Event
 
-class ThemeDetailViewModel : ViewModel() {
+/**
+ * State shared by a detail page and its unlock/download dialog (activity or parent-fragment scoped).
+ */
+class UnlockViewModel : ViewModel() {
 
     private val _progress = MutableLiveData<Int>()
     val progress: LiveData<Int>
         get() = _progress
 
-    private val _enabled = MutableLiveData<Boolean>()
+    val enabledMutable = MutableLiveData<Boolean>()
     val enabled: LiveData<Boolean>
-        get() = _enabled
+        get() = enabledMutable
 
     private val _unlockEvent = MutableLiveData<Unit>()
     val unlockEvent: LiveData<Unit>
@@ -24,21 +27,21 @@ class ThemeDetailViewModel : ViewModel() {
     val progressEvent: LiveData<Event<Int>>
         get() = _progressEvent
 
-    private val _downloadEvent = MutableLiveData<Event<Unit>>()
+    val downloadMutable = MutableLiveData<Event<Unit>>()
     val downloadEvent: LiveData<Event<Unit>>
-        get() = _downloadEvent
+        get() = downloadMutable
 
     private val _actionEnabledEvent = MutableLiveData<Event<Boolean>>()
     val actionEnabledEvent: LiveData<Event<Boolean>>
         get() = _actionEnabledEvent
 
-    private val _errorEvent = MutableLiveData<Event<Boolean>>()
+    val errorMutable = MutableLiveData<Event<Boolean>>()
     val errorEvent: LiveData<Event<Boolean>>
-        get() = _errorEvent
+        get() = errorMutable
 
-    private val _title = MutableLiveData<String>()
+    val titleMutable = MutableLiveData<String>()
     val title: LiveData<String>
-        get() = _title
+        get() = titleMutable
 
     /**
      * Set from outside; null means no banner.
