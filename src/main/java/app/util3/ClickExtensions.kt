@@ -20,4 +20,7 @@ private class DebouncedClickListener(private val interval: Long, private val lis
 fun View.setOnDebouncedClickListener(interval: Long = 500L, listener: View.OnClickListener) =
     setOnClickListener(DebouncedClickListener(interval, listener))
 
+/** As above, for a click action written as a function of the clicked view (the screens' click-handler classes). */
+fun View.setOnDebouncedClickListener(action: (View) -> Unit) = setOnDebouncedClickListener(500L) { action(it) }
+
 fun View.setOnSingleClickListener(listener: View.OnClickListener) = setOnDebouncedClickListener(500L, listener)

@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import app.ad.FileChecks
 import app.analytics.AppsFlyerReporter
 import appcontext.AppContextHolder
-import app.download.DownloadChecker
 import app.downloader.DownloadTaskManager
 import app.event.EventParams
 import app.json.GsonHolder
@@ -61,7 +60,7 @@ class ThemeDetailViewModel : ViewModel() {
     val mutableCost = MutableLiveData<Int>()
     val cost: LiveData<Int> = mutableCost
 
-    private val mutableAvailable = MutableLiveData<Boolean>()
+    val mutableAvailable = MutableLiveData<Boolean>()
     val available: LiveData<Boolean> = mutableAvailable
     val mutableFree = MutableLiveData<Boolean>()
     val free: LiveData<Boolean> = mutableFree
@@ -162,7 +161,7 @@ class ThemeDetailViewModel : ViewModel() {
             mutableState.setValue(ApplyState.APPLY)
         } else {
             // 需下载
-            if (DownloadChecker.getInstance().needsDownload(pkgName)) {
+            if (DownloadTaskManager.needsDownload(pkgName)) {
                 // 正在下载
                 if (DownloadTaskManager.findTask(rawZipUrl) != null) {
                     mutableState.setValue(ApplyState.DOWNLOADING)
@@ -257,7 +256,7 @@ class ThemeDetailViewModel : ViewModel() {
                 // An empty file or a parse failure yields an empty list, so a new hot value is
                 // generated.
                 if (json.isEmpty()) return@withContext emptyList<KeyboardThemeExtra>()
-                GsonHolder.getGson().fromJson<List<KeyboardThemeExtra>>(json, listType)
+                GsonHolder.gson.fromJson<List<KeyboardThemeExtra>>(json, listType)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 emptyList<KeyboardThemeExtra>()
@@ -267,7 +266,7 @@ class ThemeDetailViewModel : ViewModel() {
         val existing: KeyboardThemeExtra? = target
         // A stored value is reused, so the hot number stays stable across visits.
         if (existing != null) {
-            PageStatusUtils.updateValue(existing.hot, mutableHot)
+            PageStatusUtils.postValue(existing.hot, mutableHot)
             return
         }
 
@@ -306,7 +305,7 @@ class ThemeDetailViewModel : ViewModel() {
                 FileChecks.ensureFile(file)
                 val json = file.readText()
                 if (json.isEmpty()) return@withContext emptyList<KeyboardThemeExtra>()
-                GsonHolder.getGson().fromJson<List<KeyboardThemeExtra>>(json, listType)
+                GsonHolder.gson.fromJson<List<KeyboardThemeExtra>>(json, listType)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 emptyList<KeyboardThemeExtra>()
@@ -321,7 +320,7 @@ class ThemeDetailViewModel : ViewModel() {
                 // 0.
                 list.removeAll { themeExtra: KeyboardThemeExtra? -> themeExtra?.key == target.key }
                 list.add(0, target)
-                val json = GsonHolder.getGson().toJson(list)
+                val json = GsonHolder.gson.toJson(list)
                 val file = File(context.filesDir, "keyboard_theme_extra.json")
                 FileChecks.ensureFile(file)
                 file.writeText(json)

@@ -90,7 +90,7 @@ class ThemeUnlockDialogFragment : BaseBindingFragment<ThemeUnlockDialogBinding>(
         }
 
         // No banner is shown when downloadInfo is null.
-        viewModel.downloadInfo?.attachBanner(binding.adContainer, requireActivity(), false)
+        viewModel.downloadInfo?.createBanner(binding.adContainer, requireActivity(), false)
     }
 
     fun showDownloadSuccess() {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.ui.binding.AdLoadingBinding
 import app.ui.util.setViewMargins
-import app.util.ResourceColors
+import compat.ResourceColors
 import app.util3.setOnDebouncedClickListener
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
@@ -30,7 +30,7 @@ class ThemeDetailView(
 
     private val binding: AdLoadingBinding
 
-    private val closeView: AppCompatImageView
+    private val closeIcon: AppCompatImageView
 
     init {
         val root = activity.layoutInflater.inflate(
@@ -39,12 +39,13 @@ class ThemeDetailView(
             false
         )
         binding = AdLoadingBinding.bind(root)
-        closeView = binding.closeIV
+        closeIcon = binding.closeIV
     }
 
     override fun getRoot(): ConstraintLayout = binding.root
 
-    override fun getCloseView(): ImageView = closeView
+    override val closeView: ImageView
+        get() = closeIcon
 
     /**
      * Shows the progress bar and percent label and hides both action buttons, so download progress
@@ -159,7 +160,7 @@ class ThemeDetailView(
         } else {
             binding.adContainer.setViewMargins(0, 0, 0)
         }
-        val bannerAdSlot: BannerAdSlot = DetailPopTest1.bannerAdSlot
+        val bannerAdSlot: BannerAdSlot = DetailPopTest1
         bannerAdSlot.attachBanner(binding.adContainer, activity)
     }
 

@@ -34,7 +34,8 @@ class ThemeDetailView2(private val activity: Activity) : BaseThemeDetailView() {
 
   override fun getRoot(): ConstraintLayout = binding.root
 
-  override fun getCloseView(): ImageView = closeIcon
+  override val closeView: ImageView
+    get() = closeIcon
 
   override fun showDefaultContent() {
     val context = getRoot().context ?: return
@@ -60,8 +61,8 @@ class ThemeDetailView2(private val activity: Activity) : BaseThemeDetailView() {
       .into(binding.iconIV)
     Glide.with(binding.promotionIV)
       .load(theme.preview)
-      .w(R.drawable.promotion_theme_placeholder)
-      .k(R.drawable.promotion_theme_placeholder)
+      .placeholder(R.drawable.promotion_theme_placeholder)
+      .error(R.drawable.promotion_theme_placeholder)
       .into(binding.promotionIV)
     binding.nameTV.text = theme.name
     binding.descTV.show()
@@ -75,7 +76,7 @@ class ThemeDetailView2(private val activity: Activity) : BaseThemeDetailView() {
   }
 
   override fun showDownloadFailure() {
-    Snackbar.k(getRoot(), R.string.download_failed).l()
+    Snackbar.make(getRoot(), R.string.download_failed, Snackbar.LENGTH_SHORT).show()
   }
 
   override fun showNetworkError(retryAction: () -> Unit) {
@@ -104,7 +105,7 @@ class ThemeDetailView2(private val activity: Activity) : BaseThemeDetailView() {
    * Leaves the same state as showActionButton: tvAction hidden, tvDownload shown, percent views
    * hidden.
    */
-  override fun resetToDownloadButton() {
+  override fun restoreActionState() {
     showActionButton()
   }
 
@@ -147,7 +148,7 @@ class ThemeDetailView2(private val activity: Activity) : BaseThemeDetailView() {
     }
     // The banner is attached whether or not the ad is visible; the flag only switches the margins
     // between the dimen value and zero.
-    DetailPopTest2.nativeAd.attachBanner(binding.adContainer, activity)
+    DetailPopTest2.attachBanner(binding.adContainer, activity)
   }
 
   /**

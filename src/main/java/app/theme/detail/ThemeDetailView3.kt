@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
 import ads2.BannerAdSlot
+import android.widget.ImageView
 import app.ui.binding.RenvaTroItemBinding
 import app.ui.util.setViewMargins
 import app.util3.setOnDebouncedClickListener
@@ -21,6 +22,7 @@ import com.bralerix.widget.hide
 import com.bralerix.widget.show
 
 import compat.ResourceColors
+import unlock.DetailNab
 
 class ThemeDetailView3(
     private val activity: Activity
@@ -31,10 +33,9 @@ class ThemeDetailView3(
      */
     private val binding = RenvaTroItemBinding.inflate(activity.layoutInflater, null, false)
 
-    override val closeButton = binding.closeIV
+    override val closeView: ImageView = binding.closeIV
 
-    override val root: ConstraintLayout
-        get() = binding.root
+    override fun getRoot(): ConstraintLayout = binding.root
 
     override fun showDefaultContent() {
         val context = root.context ?: return
@@ -72,7 +73,7 @@ class ThemeDetailView3(
     }
 
     override fun showDownloadFailure() {
-        Snackbar.k(root, R.string.download_failed).l()
+        Snackbar.make(root, R.string.download_failed, Snackbar.LENGTH_SHORT).show()
     }
 
     /**
@@ -88,7 +89,7 @@ class ThemeDetailView3(
         } else {
             binding.adContainer.setViewMargins(0,0,0)
         }
-        val slot = BannerAdSlot.INSTANCE
+        val slot: BannerAdSlot = DetailNab
         slot.attachBanner(binding.adContainer, activity)
     }
 
@@ -147,11 +148,11 @@ class ThemeDetailView3(
     }
 
     override fun showAdCover() {
-        AdCoverManager.instance.showAdCovered()
+        AdCoverManager.showAdCovered()
     }
 
     override fun hideAdCover() {
-        AdCoverManager.instance.hideAdCovered()
+        AdCoverManager.hideAdCovered()
     }
 
     override fun showNetworkError(retryAction: () -> Unit) {

@@ -113,21 +113,13 @@ class ThemeDetailView4(private val activity: Activity) : BaseThemeDetailView() {
             val adViewPadding = activity.resources.getDimensionPixelSize(
                 R.dimen.theme_detail_bottom_native_ad_margin_space,
             )
-            // Only start, top and end change; the bottom margin is left as it was.
-            binding.adContainer.setViewMargins(
-                start = adViewPadding,
-                top = adViewPadding,
-                end = adViewPadding,
-            )
+            // The left, right and bottom margins take the space.
+            binding.adContainer.setViewMargins(adViewPadding, adViewPadding, adViewPadding)
         } else {
-            binding.adContainer.setViewMargins(
-                start = 0,
-                top = 0,
-                end = 0,
-            )
+            binding.adContainer.setViewMargins(0, 0, 0)
         }
         // The banner is attached whether or not the ad is shown as visible.
-        DetailNab.placement.attachBanner(binding.adContainer, activity)
+        DetailNab.attachBanner(binding.adContainer, activity)
     }
 
     /**
@@ -156,11 +148,11 @@ class ThemeDetailView4(private val activity: Activity) : BaseThemeDetailView() {
     }
 
     override fun showAdCover() {
-        AdCoverManager.instance.showAdCovered()
+        AdCoverManager.showAdCovered()
     }
 
     override fun hideAdCover() {
-        AdCoverManager.instance.hideAdCovered()
+        AdCoverManager.hideAdCovered()
     }
 
     override fun showNetworkError(retryAction: () -> Unit) {
@@ -172,7 +164,7 @@ class ThemeDetailView4(private val activity: Activity) : BaseThemeDetailView() {
     }
 
     override fun showDownloadFailure() {
-        Snackbar.k(getRoot(), R.string.download_failed).l()
+        Snackbar.make(getRoot(), R.string.download_failed, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun restoreActionState() {

@@ -2,6 +2,7 @@ package com.bralerix.ui.themes.detail
 
 import androidx.viewbinding.ViewBinding
 
+import ads2.BaseAd
 import ads2.RewardAdListener
 import valvabex.AdListener2.AdListenerValidator
 import unlock.ApplyEnter
@@ -81,7 +82,7 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
 
     private val downloadReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
-            if (destroyed) return
+            if (isDestroyed) return
             val detailViewModel = detailViewModel
             if (intent == null) {
                 return
@@ -110,9 +111,9 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
                     )
                     detailViewModel.mutableState.value = ApplyState.APPLY
                 } else if (status == 3) {
-                    // Only status 3 with show_tip set marks the theme free. refreshState still
+                    // Only status 3 with show_tip set reports a failed download. refreshState still
                     // runs for every status change, including unknown ones.
-                    if (success) detailViewModel.mutableFree.value = true
+                    if (success) detailViewModel.mutableAvailable.value = true
                 }
                 detailViewModel.refreshState()
             }
@@ -195,7 +196,7 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
                 TmUnlockRw.show(this)
             } else {
                 adListener.adShown = true
-                TmUnlockRw.load(this, null)
+                BaseAd.preload(TmUnlockRw, this)
                 popupViewModel.postActionEnabled(true)
                 if (GalvedexRewardManager.isRewardTimeoutEnabled()) {
                     // At most one fallback reward job runs at a time.
@@ -255,7 +256,7 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
             asDetailView().showDefaultContent()
             val trackSpec = detailViewModel.createApplyEvent()
             TrackEventLogger.logEvent("rs_detail_page", "show", trackSpec)
-            AppsFlyerReporter.reportDetailPageEvent("show", trackSpec.data)
+            AppsFlyerReporter.reportDetailPageEvent("show", trackSpec.bundle)
         }
         lifecycleScope.launch {
             GalvedexRewardManager.fetchRewardConfig(false)
@@ -330,7 +331,7 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         // The package is registered before the service starts.
         DownloadTaskManager.add(detailViewModel.pkgName)
         val context = AppContextHolder.getInstance().getContext()
-        PackRenvaTroService.startDownload(
+        PackRenvaTroService.start(
             context,
             detailViewModel.theme.value?.name ?: "",
             detailViewModel.rawZipUrl!!,
@@ -359,7 +360,6 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         var adShown: Boolean = false
 
         override fun onAdLoaded(oid: String) {
-            super.onAdLoaded(oid)
             handleAdResult(rewardEarned)
         }
 
@@ -475,7 +475,7 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
 
     override fun onDestroy() {
         // Undoes the listener and receiver registrations made in initObservers.
-        TmUnlockRw.removeListener(adListener)
+        TmUnlockRw.setListener(adListener)
         LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(downloadReceiver)
         val detailView = realBinding as BaseThemeDetailView?
         detailView?.hideAdCover()
@@ -487,15 +487,15 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         // Resetting here keeps a stale wait from showing the unlock ad after returning to the
         // page.
         adListener.adShown = false
-        TmUnlockRw.preload(this)
-        UnlockNa.preload(this)
-        DetailEnter.preload(this)
-        DetailExit.preload(this)
-        ApplyEnter.preload(this)
-        DetailNa.preload(this)
+        BaseAd.preload(TmUnlockRw, this)
+        BaseAd.preload(UnlockNa, this)
+        BaseAd.preload(DetailEnter, this)
+        BaseAd.preload(DetailExit, this)
+        BaseAd.preload(ApplyEnter, this)
+        BaseAd.preload(DetailNa, this)
         // UnlockNab is only preloaded when the download-page mode is on.
         if (isDownloadPage) {
-            UnlockNab.preload(this)
+            BaseAd.preload(UnlockNab, this)
         }
         PopupRouter.preload(this, popupType)
     }

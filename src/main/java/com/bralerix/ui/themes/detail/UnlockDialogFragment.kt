@@ -17,7 +17,7 @@ import theme.detail.ShowDownloadFailedToast
 import theme.detail.ToggleUnlockViews
 import theme.detail.UnlockViewModel
 import theme.detail.UpdateProgressBar
-import app.util3.EventObserver
+import app.util2.EventObserver
 import app.util3.setOnDebouncedClickListener
 
 /**

@@ -1,0 +1,5 @@
+package unlock
+
+import ads2.BannerAdSlot
+
+object DetailNab : BannerAdSlot("tm_detail_nab")

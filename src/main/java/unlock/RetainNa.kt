@@ -1,0 +1,5 @@
+package unlock
+
+import ads2.BannerAdSlot
+
+object RetainNa : BannerAdSlot("tm_retain_na")

@@ -1,0 +1,5 @@
+package unlock
+
+import ads2.BannerAdSlot
+
+object SetupNa : BannerAdSlot("tm_setup_na")

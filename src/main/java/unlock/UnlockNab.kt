@@ -1,0 +1,5 @@
+package unlock
+
+import ads2.BannerAdSlot
+
+object UnlockNab : BannerAdSlot("tm_unlock_nab")
