@@ -10,10 +10,10 @@ import android.widget.Toast
 import app.log.AppState
 import com.bralerix.ui.push.PushActivity
 import com.smartcross.app.model.PushMsgContentSmartCrossList
-import install.InstallState
-import install.ThemePackDetailFragment
+import app.install.InstallState
+import app.install.InstallStateProvider
 import app.event.EventParams.TrackParams
-import util.StickerKeys
+import app.ui.util.RateAppHelper
 import java.util.regex.Pattern
 
 class PushClickListener(
@@ -22,7 +22,7 @@ class PushClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val state: InstallState? = ThemePackDetailFragment.InstallStateProvider.instance.loadState(activity.applicationContext.applicationContext)
+        val state: InstallState? = InstallStateProvider[activity.applicationContext]
         var ref: String?
         if (state == null || state.status == 1) {
             ref = "keyboard_not_install_push"
@@ -102,10 +102,10 @@ class PushClickListener(
                         e.printStackTrace()
                         // If the keyboard app cannot take the intent, the stripped URL opens
                         // externally instead.
-                        StickerKeys.openUrl(context, url)
+                        RateAppHelper.openUrl(context, url)
                     }
                 } else {
-                    StickerKeys.openUrl(context, message.h5_url)
+                    RateAppHelper.openUrl(context, message.h5_url)
                 }
             }
             else -> Toast.makeText(context, "OPEN_TYPE_DEFAULT", Toast.LENGTH_LONG).show()

@@ -18,14 +18,14 @@ import com.bralerix.widget.gone
 import com.bralerix.widget.visible
 import androidx.viewbinding.ViewBinding
 import unlock.SetupNa
-import w5.BigDialogFragment
+import base.BaseDialogFragment
 import androidx.core.content.ContextCompat
 
 /**
  * Bottom-sheet dialog with two setup step rows; setupStep stays 1 until the arguments or setStep
  * change it.
  */
-class BottomSetUpDialog : BigDialogFragment() {
+class BottomSetUpDialog : BaseDialogFragment<ViewBinding>() {
 
     companion object {
         const val KEY_VALUE_THEME = "key_theme_name"
@@ -34,8 +34,8 @@ class BottomSetUpDialog : BigDialogFragment() {
         const val RESULT_CODE = "result_code_setup"
     }
 
-    private var setupStep = 1
-    private var resultCode = ""
+    var setupStep = 1
+    var resultCode = ""
     private var listener: SetupCallback? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {

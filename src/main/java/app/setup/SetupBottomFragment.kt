@@ -12,15 +12,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResult
 import app.ui.binding.AdDetailBinding3
 import base.BaseDialogFragment
-import chat.ChatClassifier
+import app.aichat.adapter.MenuClickListener
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
-import download.DownloadMessage
-import layout.LayoutInflate
-import wallpaper.MyWallpaper
-import wallpaper.MyWallpaperViewModel
-import worker.SuspendWorker
+import subscribe.SubscribeClickHandler
+import app.ui.holder2.ClickListener
 
 private const val ARG_THEME = "key_theme_name"
 private const val ARG_VALUE = "key_setup_value"
@@ -39,8 +36,8 @@ class SetupBottomFragment : BaseDialogFragment<AdDetailBinding3>() {
     override fun bindListeners() {
         TrackerPlugins.setupAd.attachBanner(binding.adContainer, requireActivity())
 
-        binding.llStep1.setOnClickListener(DownloadMessage(this, 2))
-        binding.llStep2.setOnClickListener(ChatClassifier(this, 3))
+        binding.llStep1.setOnClickListener(SubscribeClickHandler(this, SubscribeClickHandler.SETKB))
+        binding.llStep2.setOnClickListener(MenuClickListener(this, 3))
     }
 
     override fun initViews() {
@@ -51,14 +48,14 @@ class SetupBottomFragment : BaseDialogFragment<AdDetailBinding3>() {
         }
         binding.tvThemeName.text = getString(R.string.kb_setup1_title_theme_name, getString(R.string.ime_name))
 
-        binding.blockingTop.setOnClickListener(LayoutInflate(this, 2))
+        binding.blockingTop.setOnClickListener(ActionClickListener(this, 2))
 
-        binding.blockingBottom.setOnClickListener(SuspendWorker(this, 1))
+        binding.blockingBottom.setOnClickListener(ClickListener(this, 1))
 
-        binding.blockingStart.setOnClickListener(MyWallpaper(this, 2))
+        binding.blockingStart.setOnClickListener(ActionClickListener(this, 2))
         binding.blockingEnd.setOnClickListener(ActionClickListener(this, 2))
 
-        binding.ivClose.setOnClickListener(MyWallpaperViewModel(this, 2))
+        binding.ivClose.setOnClickListener(ActionClickListener(this, 2))
 
         updateSteps(step)
         listener?.refresh()

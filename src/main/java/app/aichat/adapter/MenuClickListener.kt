@@ -65,7 +65,7 @@ class MenuClickListener(val owner: Any, val type: Int) :
                 // Only step 2 sets the result and dismisses. At any other step the click is
                 // ignored.
                 if (fragment.step == 2) {
-                    fragment.result = "result_step2"
+                    fragment.resultCode = "result_step2"
                     fragment.dismiss()
                 }
             }
