@@ -430,7 +430,7 @@ object AdManager {
     private fun onRemoteUpdate() {
         scope.launch {
             val config = withContext(Dispatchers.IO) {
-                AdConfigLoader.loadRemoteConfig()
+                AdConfigLoader.getAdConfig()
             }
             // A null remote config also skips the reward, count, theme and AI Love refreshes
             // below.
@@ -496,7 +496,7 @@ object AdManager {
 
                     }
                     val stickyMessage = AdSceneSizeMessage(
-                        scenes = statsMap
+                        scenesByOid = statsMap
                     )
                     if (ValtaRaLog.debugEnabled) Log.i(ValtaRaLog.TAG, stickyMessage())
 

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdView
 import com.kk.valtara.config.AdUnit
 
 class AdmobAdView(
-    private val adView: AdView,
+    internal val adView: AdView,
     oid: String,
     adUnit: AdUnit
 ) : BaseBannerAd(oid, adUnit) {
