@@ -96,8 +96,10 @@ object AdManager {
         GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
     }
 
-    internal val admobReady = AtomicBoolean(false)
-    internal val applovinReady = AtomicBoolean(false)
+    @JvmField
+    val admobReady = AtomicBoolean(false)
+    @JvmField
+    val applovinReady = AtomicBoolean(false)
     private val topOnReady = AtomicBoolean(false)
     private val configReady = AtomicBoolean(false)
 
@@ -411,7 +413,7 @@ object AdManager {
      * while ready notifies every listener again. Off the main thread, nothing is dispatched if the
      * holder's handler is null.
      */
-    internal fun notifySdkInitialized() {
+    fun notifySdkInitialized() {
         if (debug) {
             Log.i("ValtaRa:", " AdManager:  notifySdkInitialized: admob: ${admobReady.get()} , applovin: ${applovinReady.get()} " + ",topOn: ${topOnReady.get()}, config: ${configReady.get()}")
         }
