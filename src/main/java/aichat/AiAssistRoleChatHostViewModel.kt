@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import appcontext.AppContextHolder
-import app.db.source.AiChatDbHolder
+import app.db.source.AiChatGetByKey
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
 import com.bralerix.ai.chat.data.model.AiChatItem
@@ -42,7 +42,7 @@ class AiAssistRoleChatHostViewModel : ViewModel() {
         // a null key is looked up as "".
         viewModelScope.launch {
             val first = roles.value?.firstOrNull() ?: return@launch
-            val unlockCount = AiChatDbHolder.getAiChatByKey(first.key ?: "")
+            val unlockCount = AiChatGetByKey(first.key ?: "")
                 ?.count ?: defaultCount
             unlockState.value = Pair(true, unlockCount)
         }

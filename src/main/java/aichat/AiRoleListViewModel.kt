@@ -12,28 +12,29 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.track.TrackReporter
+import ai.chat.history.getChatItemSuspend
 
 class AiRoleListViewModel : ViewModel() {
 
     private val rolesLive = MutableLiveData<List<AiAssistRoleDataItem>>()
     val roles: LiveData<List<AiAssistRoleDataItem>> = rolesLive
 
-    private val moreRolesLive = MutableLiveData<List<AiAssistRoleDataItem>>()
+    internal val moreRolesLive = MutableLiveData<List<AiAssistRoleDataItem>>()
     val moreRoles: LiveData<List<AiAssistRoleDataItem>> = moreRolesLive
 
-    private val lastChatItemLive = MutableLiveData<AiAssistRoleDataItem>()
+    internal val lastChatItemLive = MutableLiveData<AiAssistRoleDataItem>()
     val lastChatItem: LiveData<AiAssistRoleDataItem> = lastChatItemLive
 
     private val loadingLive = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingLive
 
-    private val noRolesLive = MutableLiveData<Boolean>()
+    internal val noRolesLive = MutableLiveData<Boolean>()
     val noRoles: LiveData<Boolean> = noRolesLive
 
     private val emptyLive = MutableLiveData<Boolean>()
     val empty: LiveData<Boolean> = emptyLive
 
-    private var offset: Int = 0
+    internal var offset: Int = 0
     var pageName: String = ""
 
     fun loadRoles() {
@@ -51,7 +52,7 @@ class AiRoleListViewModel : ViewModel() {
             }
             val lastChatItemDeferred = async {
                 withContext(Dispatchers.IO) {
-                    AiChatLocalRepository.GetChatItemSuspend()
+                    getChatItemSuspend()
                 }
             }
             val data = dataDeferred.await()

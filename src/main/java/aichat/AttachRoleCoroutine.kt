@@ -1,6 +1,6 @@
 package aichat
 
-import chathistory.saveChatItem
+import ai.chat.history.saveChatItemSuspend
 import com.bralerix.ai.chat.data.AiChatLocalRepository
 import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
 import kotlinx.coroutines.GlobalScope
@@ -17,6 +17,6 @@ suspend fun AiAssistRoleChatHostViewModel.attachRoleCoroutine(item: AiAssistRole
     AiChatLocalRepository.notifyObservers(item)
     // The save runs in GlobalScope, so cancelling the caller does not stop it.
     GlobalScope.launch {
-        item.let { item -> saveChatItem(item) }
+        item.let { item -> saveChatItemSuspend(item) }
     }
 }

@@ -1,6 +1,6 @@
 package aichat
 
-import app.db.source.AiChatDbHolder
+import app.db.source.AiChatSave
 import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
 import com.bralerix.ai.chat.data.model.AiChatCountItem
 import kotlin.jvm.internal.Ref
@@ -9,5 +9,5 @@ import kotlin.jvm.internal.Ref
  * Stores count.element as it is when this call is made.
  */
 suspend fun consumeEnergyCoroutine(item: AiAssistRoleDataItem, count: Ref.IntRef) {
-    AiChatDbHolder.saveAiChat(AiChatCountItem.from(item, count.element))
+    AiChatSave(AiChatCountItem.from(item, count.element))
 }

@@ -10,7 +10,7 @@ internal class ChatListItemCallback(
     override fun onItemChanged(item: AiAssistRoleDataItem?) {
         // Null changes are dropped and never reach lastChatItemLive.
         if (item != null) {
-            activity.viewModel.lastChatItemLive.l(item)
+            activity.viewModel.lastChatItemLive.postValue(item)
         }
     }
 }

@@ -2,7 +2,6 @@ package ai.chat.history
 
 import com.bralerix.ai.chat.data.AiChatLocalRepository
 import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
-import files.readText
 
 /**
  * Returns null when the history file is absent or empty or cannot be read or parsed. Any exception

@@ -2,8 +2,7 @@ package ai.chat.history
 
 import com.bralerix.ai.chat.data.AiChatLocalRepository
 import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
-import files.writeText
-import storage.ensureFile
+import app.ad.FileChecks
 
 /**
  * Writes this item's JSON to the history file after ensureFile. Failures are printed, never
@@ -12,7 +11,7 @@ import storage.ensureFile
 fun saveHistoryItemSuspend(item: AiAssistRoleDataItem) {
     try {
         val historyFile = AiChatLocalRepository.getHistoryFile()
-        historyFile.ensureFile()
+        FileChecks.ensureFile(historyFile)
         val jsonStr = AiChatLocalRepository.gson.toJson(item)
         historyFile.writeText(jsonStr)
     } catch (e: Exception) {

@@ -8,6 +8,6 @@ class RecommendClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // A null position is forwarded unchanged. Nothing happens when clickListener is unset.
-        this.owner.clickListener?.invoke(position)
+        this.owner.clickListener?.invoke(position ?: return)
     }
 }

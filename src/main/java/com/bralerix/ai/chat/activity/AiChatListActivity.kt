@@ -32,7 +32,7 @@ import app.track.TrackReporter
 
 class AiChatListActivity : BaseAdActivity<ActivityAiChatListBinding>() {
 
-    private val viewModel: AiRoleListViewModel by viewModels()
+    internal val viewModel: AiRoleListViewModel by viewModels()
     private val adapter = AiAssistRoleAdapter()
 
     companion object {

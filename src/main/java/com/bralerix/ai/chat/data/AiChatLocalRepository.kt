@@ -12,7 +12,7 @@ import java.io.File
 
 object AiChatLocalRepository {
 
-    private val gson = GsonHolder.gson
+    internal val gson = GsonHolder.gson
 
     private var cachedRoles: AiAssistRolesData? = null
     private var cacheTime: Long = 0
