@@ -7,4 +7,8 @@ object BuildFlags {
     /** Whether this is a developer build, which logs more; this build is a release build. */
     @JvmField
     var DEV = false
+
+    /** The build's feature bits (none are set in this build). */
+    @JvmField
+    var flags = 0
 }

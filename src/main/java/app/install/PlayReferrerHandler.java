@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.event.EventParams;
 import app.log.AppState;
-import app.log.PreferenceHelper;
+import android.preference.PreferenceManager;
 import app.tracker.ActivityTracker;
 
 public final class PlayReferrerHandler {
@@ -32,7 +32,7 @@ public final class PlayReferrerHandler {
     public static void handleReferrer(PlayReferrerHandler handler, Context context,
                                       String referrer) {
         Objects.requireNonNull(handler);
-        SharedPreferences preferences = PreferenceHelper.getPreferences(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         if (preferences.getBoolean("PlayCampaignReceiver", false)) {
             AppState.log("PlayCampaignReceiver", "refer was pushed!");
             return;

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import analytics.singular.SingularReporter;
 import app.events.AdRevenueLogger;
+import app.init.AppInitIoTask;
 import appcontext.AppContextHolder;
 import com.google.android.gms.tasks.Task;
 import remoteconfig.RemoteConfigTaskListener;
@@ -29,5 +30,8 @@ public class App extends Application {
         new SubscribeInitializer(this).run();
         // fetch remote config; a failed fetch leaves the in-app defaults
         ((Task<Object>) (Task<?>) qg.f_2.b().a()).addOnCompleteListener(RemoteConfigTaskListener.INSTANCE);
+        // version record, install referrer and AppsFlyer: IO work, off the main thread
+        AppInitIoTask task = new AppInitIoTask(this);
+        AppContextHolder.getExecutor().execute(task::execute);
     }
 }

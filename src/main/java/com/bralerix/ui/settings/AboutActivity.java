@@ -25,7 +25,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.ui.BaseActivity;
 import com.bralerix.ui.DeveloperOptionsActivity;
 
-import build.BuildFlags;
+import config.BuildFlags;
 import config.AppConfig;
 import app.ad.DeviceInfo;
 import app.ad.PrefStore;
