@@ -73,6 +73,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     }
 
     private fun dispatchVisible(visible: Boolean) {
+        setUserVisible(visible)
         onVisibleChanged(visible)
         onVisibilityChanged(visible)
         if (visible) onShow() else onHide()
@@ -94,6 +95,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun observeViewModel() {}
     open fun observeViewModels() {}
     open fun observeLoadState() {}
+    open fun setUserVisible(isVisibleToUser: Boolean) {}
     open fun onVisibleChanged(isVisible: Boolean) {}
     open fun onVisibilityChanged(visible: Boolean) {}
     open fun onShow() {}

@@ -1,5 +1,7 @@
 package holders
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AdContainerBinding
 
@@ -11,6 +13,7 @@ class BindingHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
-
+        fun create(parent: ViewGroup) =
+            BindingHolder(AdContainerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }

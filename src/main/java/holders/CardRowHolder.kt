@@ -1,12 +1,14 @@
 package holders
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RecyclerTextBinding2
 import mix.adapter.ItemClickCallback
 import spacing.SpacingItemDecoration
 import ui.wallpaper.FreePromotionAdapter
-import util.dpToPx
+import app.util3.ActivityLauncher
 
 class CardRowHolder(
     val binding: RecyclerTextBinding2,
@@ -21,8 +23,8 @@ class CardRowHolder(
         // listener.
         recyclerView.adapter = adapter
 
-        val edge = 10.dpToPx()
-        val decoration = 5.dpToPx()
+        val edge = ActivityLauncher.dpToPx(10)
+        val decoration = ActivityLauncher.dpToPx(5)
         // Neighbours get 5dp + 5dp = 10dp between them, and the first and last items get 10dp at
         // the row's outer edges, so all gaps match.
         val defaultRect = Rect(decoration, 0, decoration, 0)
@@ -37,6 +39,7 @@ class CardRowHolder(
     }
 
     companion object {
-
+        fun create(listener: ItemClickCallback?, parent: ViewGroup) =
+            CardRowHolder(RecyclerTextBinding2.inflate(LayoutInflater.from(parent.context), parent, false), listener)
     }
 }

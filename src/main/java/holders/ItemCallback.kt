@@ -1,7 +1,7 @@
 package holders
 
-import callback.ActionCallback
-import resource.ResourceWallpaperGroupItem
+import listener.ActionCallback
+import wallpaper.guide.ResourceWallpaperGroupItem
 
 class ItemCallback(
     private val holder: RowHolder,
@@ -14,7 +14,7 @@ class ItemCallback(
      * listener.
      */
     override fun onAction() {
-        holder.listener?.onItemClick(
+        holder.listener?.onItemEvent(
             item,
             position,
             index

@@ -1,7 +1,7 @@
 package holders
 
 import android.view.View
-import resource.ResourceWallpaperGroupItem
+import wallpaper.guide.ResourceWallpaperGroupItem
 
 class ItemClickListener(
     private val holder: RowHolder,
@@ -13,7 +13,7 @@ class ItemClickListener(
      * Reads holder.listener at click time; a null listener makes the click do nothing.
      */
     override fun onClick(view: View?) {
-        holder.listener?.onItemClick(
+        holder.listener?.onItemEvent(
             item,
             position,
             index

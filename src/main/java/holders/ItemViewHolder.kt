@@ -28,8 +28,8 @@ class ItemViewHolder(
                 } else {
                     Glide.with(binding.previewIV)
                         .load(item.thumbUrl)
-                        .w(R.drawable.bg_wallpaper_placeholder)
-                        .k(R.drawable.bg_wallpaper_placeholder)
+                        .placeholder(R.drawable.bg_wallpaper_placeholder)
+                        .error(R.drawable.bg_wallpaper_placeholder)
                         .into(binding.previewIV)
                     // Types 1, 2 and 3 each pick a mark icon; any other type clears the mark so a
                     // recycled view keeps no old icon.
@@ -47,8 +47,8 @@ class ItemViewHolder(
             is InsStoryTemplate -> {
                 Glide.with(binding.previewIV)
                     .load(item.thumbUrl)
-                    .w(R.drawable.bg_wallpaper_placeholder)
-                    .k(R.drawable.bg_wallpaper_placeholder)
+                    .placeholder(R.drawable.bg_wallpaper_placeholder)
+                    .error(R.drawable.bg_wallpaper_placeholder)
                     .into(binding.previewIV)
             }
         }

@@ -1,12 +1,14 @@
 package holders
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RecyclerTextBinding
 import mix.adapter.ItemClickCallback
 import spacing.SpacingItemDecoration
 import ui.wallpaper.DailyTopAdapter
-import util.dpToPx
+import app.util3.ActivityLauncher
 
 class ListHolder(
     val binding: RecyclerTextBinding,
@@ -19,8 +21,8 @@ class ListHolder(
         val recyclerView = binding.recyclerView
         recyclerView.adapter = adapter
 
-        val edge = 10.dpToPx()
-        val decoration = 5.dpToPx()
+        val edge = ActivityLauncher.dpToPx(10)
+        val decoration = ActivityLauncher.dpToPx(5)
 
         // Neighbours sit 5dp + 5dp = 10dp apart, and the first and last items get 10dp at the
         // outer edge, so every gap is 10dp.
@@ -33,6 +35,7 @@ class ListHolder(
     }
 
     companion object {
-
+        fun create(listener: ItemClickCallback?, parent: ViewGroup) =
+            ListHolder(RecyclerTextBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
     }
 }

@@ -1,5 +1,6 @@
 package holders
 
+import android.view.ViewGroup
 import android.graphics.Rect
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -61,6 +62,9 @@ class RowHolder(
     }
 
     companion object {
-
+        fun create(listener: ItemClickCallback?, parent: ViewGroup): RowHolder {
+            val inflater = LayoutInflater.from(parent.context)
+            return RowHolder(DragListBinding2.inflate(inflater, parent, false), inflater, listener)
+        }
     }
 }

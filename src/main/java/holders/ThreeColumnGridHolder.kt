@@ -1,5 +1,7 @@
 package holders
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.binding.TitleGroupBinding
@@ -25,6 +27,7 @@ class ThreeColumnGridHolder(
     }
 
     companion object {
-
+        fun create(listener: ItemClickCallback?, parent: ViewGroup) =
+            ThreeColumnGridHolder(TitleGroupBinding.inflate(LayoutInflater.from(parent.context), parent), listener)
     }
 }

@@ -1,5 +1,7 @@
 package holders
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.binding.TitleGroupBinding
@@ -26,6 +28,7 @@ class TwoColumnGridHolder(
     }
 
     companion object {
-
+        fun create(listener: ItemClickCallback?, parent: ViewGroup) =
+            TwoColumnGridHolder(TitleGroupBinding.inflate(LayoutInflater.from(parent.context), parent), listener)
     }
 }

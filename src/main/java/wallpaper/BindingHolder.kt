@@ -1,5 +1,7 @@
 package wallpaper
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardRatioPreviewBinding
 
@@ -9,6 +11,8 @@ import app.ui.binding.CardRatioPreviewBinding
 class BindingHolder(val binding: CardRatioPreviewBinding) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
+        fun create(parent: ViewGroup) =
+            BindingHolder(CardRatioPreviewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
 }

@@ -26,14 +26,14 @@ class FetchCategoriesCoroutine(private val viewModel: WallpaperHomeViewModel) {
      * #6. Publish the categories and the load state.
      */
     suspend fun fetchCategories(scope: CoroutineScope) {
-        viewModel.loadState.l(LoadState.LOADING)
+        viewModel.loadState.value = LoadState.LOADING
         val motItem = scope.async {
             val value = RemoteConfigHelper.getString("wallpaper_asmr_wallpaper")
             if (value.isEmpty()) {
                 MotABItem.empty()
             } else {
                 withContext(Dispatchers.IO) {
-                    remote.ParseMotItemCoroutine()
+                    ParseMotItemCoroutine.parse(value)
                 }
             }
         }
@@ -44,7 +44,7 @@ class FetchCategoriesCoroutine(private val viewModel: WallpaperHomeViewModel) {
         val sections: List<PageSectionItem> = deferCategories.await()
         // With no sections the state is ERROR and no categories are published, so the puzzle, hot
         // and MOT tabs never appear alone.
-        viewModel.loadState.l(if (sections.isEmpty()) {
+        viewModel.loadState.value = (if (sections.isEmpty()) {
             LoadState.ERROR
         } else {
             val wallpaperSections = sections.map { section ->
@@ -94,7 +94,7 @@ class FetchCategoriesCoroutine(private val viewModel: WallpaperHomeViewModel) {
             } else {
                 Build.SUPPORTED_ABIS.firstOrNull() == "arm64-v8a"
             }
-            if (is64 && item.isABOpen) {
+            if (is64 && item.isABOpen()) {
                 // add mot wallpaper tab to position 1
                 val position = if (cs.size >= 1) {
                     1
@@ -111,7 +111,7 @@ class FetchCategoriesCoroutine(private val viewModel: WallpaperHomeViewModel) {
                 cs.add(position, motTab)
             }
             // The categories are set before the COMPLETE state is.
-            viewModel.categories.l(cs)
+            viewModel.categories.value = cs
             LoadState.COMPLETE
         })
     }

@@ -1,7 +1,6 @@
 package wallpaper
 
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.binding.TabPagerBinding
 
 class HomeTabPageCallback(private val fragment: WallpaperHomeFragment) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
@@ -17,7 +16,7 @@ class HomeTabPageCallback(private val fragment: WallpaperHomeFragment) : ViewPag
             }
         }
 
-        (fragment.binding as TabPagerBinding?)?.recyclerView?.postDelayed({
+        fragment.realBinding?.rvTabExpand?.postDelayed({
             fragment.scrollTabToCenter()
         }, 50L)
         fragment.collapseTabList()

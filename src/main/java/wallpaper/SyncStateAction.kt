@@ -6,7 +6,7 @@ import com.bralerix.data.model.Item
 
 class SyncStateAction(private val viewModel: WallpaperListViewModel, private val items: List<Item>) {
     suspend operator fun invoke() {
-        val unlockWallpapers = WallpapersLocalDataSource.instance.getUnlockWallpapers()
+        val unlockWallpapers = WallpapersLocalDataSource.getUnlockWallpapers()
         val positions = items.matchWallpaperItems(unlockWallpapers)
         // LiveData value assignment requires the main thread, so invoke must run there.
         viewModel._adPositions.value = positions

@@ -11,14 +11,14 @@ class TabClickHandler(private val fragment: WallpaperHomeFragment) :
         // The argument must be a Number holding the tab position, otherwise the cast throws.
         val position = (p1 as Number).toInt()
         val trackSpec = TrackSpec().apply {
-            setPageName(fragment.getPageName())
-            setTitle(fragment.adapter?.getPageTitle(position)?.toString() ?: "")
+            pageName = fragment.getPageName()
+            title = fragment.adapter?.getPageTitle(position)?.toString() ?: ""
         }
 
         // Reported even when the tapped tab is already current.
         TrackReporter.report("tab_list", "click", trackSpec)
 
-        val viewPager = fragment.binding?.viewPager
+        val viewPager = fragment.realBinding?.viewPager2
         // Switching happens only when the binding exists and the tab differs, while the list
         // collapses in every case.
         if (viewPager != null && position != viewPager.currentItem) {

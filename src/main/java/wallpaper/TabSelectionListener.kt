@@ -9,11 +9,11 @@ class TabSelectionListener(private val fragment: WallpaperHomeFragment) : TabLay
         // A JUMP_TAG or JUMP_MINE entry keeps the tab list as it is; any other or missing type
         // collapses it on a later UI pass.
         if (type != HomeListEntryType.JUMP_TAG && type != HomeListEntryType.JUMP_MINE) {
-            WallpaperHomeFragment.bindingOf(fragment).tabLayout.post { fragment.collapseTabList() }
+            fragment.binding.tabLayout.post { fragment.collapseTabList() }
         }
     }
 
-    override fun b(tab: TabLayout.Tab?) {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-    override fun c(tab: TabLayout.Tab?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

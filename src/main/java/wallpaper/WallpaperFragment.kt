@@ -5,6 +5,8 @@ import wallpaper.state.DetailEnterI
 import wallpaper.state.DetailNab
 import wallpaper.state.EditBoNab
 import android.content.Intent
+import android.os.Bundle
+import com.bralerix.data.model.wallpaper.WallpaperCategory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -26,12 +28,12 @@ import com.bralerix.ui.weiget.StatusPageView
 import app.ui.binding.FrameStatusBinding
 import app.util3.ActivityLauncher
 import app.wallpaper.local.WallpapersLocalDataSource
-import tracking.putTrackSpec
+import app.track.putTrackSpec
 
 class WallpaperFragment : BaseBindingFragment2<FrameStatusBinding>() {
 
-    private val viewModel: WallpaperListViewModel by viewModels()
-    private val adapter = WallpaperListAdapter()
+    val viewModel: WallpaperListViewModel by viewModels()
+    val adapter = WallpaperListAdapter()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FrameStatusBinding {
         val view = inflater.inflate(R.layout.fragment_wallpaper_list, container, false)
@@ -61,7 +63,7 @@ class WallpaperFragment : BaseBindingFragment2<FrameStatusBinding>() {
             hasInternalWallpaper = (arguments?.getInt("extra_tab_position", -1) == 0)
             loadInitial()
         }
-        val gridLayoutManager = GridLayoutManager(requireActivity(), viewModel.getSpanCount()).apply {
+        val gridLayoutManager = GridLayoutManager(requireActivity(), viewModel.spanCount).apply {
             spanSizeLookup = WallpaperSpanSizeLookup(this@WallpaperFragment)
         }
         binding.moreRV.apply {
@@ -129,7 +131,8 @@ class WallpaperFragment : BaseBindingFragment2<FrameStatusBinding>() {
                 }
             }
 
-            readyAdData.observe(this@WallpaperFragment) { (position, ad) ->
+            readyAdData.observe(this@WallpaperFragment) { ready ->
+                val (position, ad) = ready ?: return@observe
                 if (position in 0..adapter.items.lastIndex) {
                     adapter.items[position] = NativeAdItem(ad)
                     adapter.notifyItemChanged(position)
@@ -181,16 +184,16 @@ class WallpaperFragment : BaseBindingFragment2<FrameStatusBinding>() {
                 "wallpaper_page_$st2"
             )
         }
-        binding.statusPage.setRetryListener {
+        binding.statusPage.retryListener = {
             viewModel.apply {
-                noMoreState.l(false)
+                _noMore.value = false
                 loadInitial()
             }
         }
         AdCoverManager.addObserver(
             viewLifecycleOwner,
             object : AdCoverManager.CoverObserverAdapter() {
-                override fun showAdCovered() {
+                override fun onShow() {
                     // A hidden fragment ignores cover events, so only the visible tab toggles its
                     // native ads.
                     if (!isHidden) {
@@ -198,7 +201,7 @@ class WallpaperFragment : BaseBindingFragment2<FrameStatusBinding>() {
                     }
                 }
 
-                override fun hideAdCovered() {
+                override fun onHide() {
                     if (!isHidden) {
                         adapter.setNativeAdsShown(false)
                     }
@@ -215,6 +218,15 @@ class WallpaperFragment : BaseBindingFragment2<FrameStatusBinding>() {
         AutoDetailNab.show(requireActivity())
     }
 
-    companion object
+    companion object {
+        fun getInstance(category: WallpaperCategory, position: Int) = WallpaperFragment().apply {
+            arguments = Bundle().apply {
+                putString("request_api_key", category.key)
+                putString("tab_name", category.title)
+                putString("key_type", category.type)
+                putInt("extra_tab_position", position)
+            }
+        }
+    }
 
 }

@@ -14,6 +14,8 @@ import androidx.lifecycle.Lifecycle
 import app.ui.binding.TabPagerBinding
 import galvedex.PartnerEntryViewModel
 import com.bumptech.glide.Glide
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.google.android.material.tabs.TabLayoutMediator
@@ -27,6 +29,7 @@ import app.ui.util.WallpaperTabListener
 import app.track.HomeListTracker
 import app.track.TrackReporter
 import ads2.BannerAdSlot
+import ads2.BaseAd
 import app.main.PendingActionFragment
 import app.ui.holder2.LoadState
 import tasks.ViewAdTask
@@ -39,19 +42,19 @@ import wallpaper.state.FeedNa
 class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSection {
 
     val wallpaperViewModel: WallpaperHomeViewModel by viewModels()
-    val categoryViewModel: PartnerEntryViewModel by viewModels { PartnerEntryViewModel.Factory(2) }
-    private var adapter: WallpaperPagerAdapter? = null
+    val categoryViewModel: PartnerEntryViewModel by viewModels { PartnerEntryViewModel.PartnerEntryViewModelFactory(2) }
+    var adapter: WallpaperPagerAdapter? = null
     private var pendingCategoryTitle: String? = null
     private var pendingTabIndex = -1
-    private var retryIndex = 0
+    var retryIndex = 0
 
-    private val partnerAdapter = TabExpandAdapter()
-    private var pendingScroll = false
+    val partnerAdapter = TabAdapter()
+    var pendingScroll = false
 
     override fun setUserVisible(isVisibleToUser: Boolean) {
         super.setUserVisible(isVisibleToUser)
         if (isVisibleToUser) {
-            postDelayed(ViewAdTask(this, 9), 0L)
+            view?.postDelayed(ViewAdTask(this, 9), 0L)
         }
     }
 
@@ -60,16 +63,16 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
     }
 
     override fun observeData() {
-        binding.categoryStatusView.setRetryListener {
+        binding.categoryStatusView.retryListener = {
             wallpaperViewModel.fetchCategories()
         }
-        wallpaperViewModel.state.observe(this) {
+        wallpaperViewModel.loadState.observe(this) {
             // Both indicators are cleared first, so states other than FAILED and LOADING leave
             // both hidden.
             binding.categoryStatusView.setErrorVisible(false)
             binding.categoryStatusView.setLoadingVisible(false)
             when (it) {
-                LoadState.FAILED -> {
+                LoadState.ERROR -> {
                     binding.categoryStatusView.setErrorVisible(true)
                 }
 
@@ -91,7 +94,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
 
             trackCurrentPage()
 
-            binding.tabLayout.addOnTabSelectedListener(CategoryTabSelectedListener(this))
+            binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this))
             // A pending title takes priority over a pending index, and the pending index is left
             // for a later emission.
             val ti = pendingCategoryTitle
@@ -137,7 +140,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
         binding.viewPager2.adapter = pagerAdapter
 
         val mediator = TabLayoutMediator(
-            binding.tabLayout, binding.viewPager2, TabClickHandler(this)
+            binding.tabLayout, binding.viewPager2, TabConfigurator(this)
         )
         val listener =
             WallpaperTabListener(binding.tabLayout)
@@ -147,15 +150,15 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
         val layoutManager = FlexboxLayoutManager(
             context
         )
-        layoutManager.w1(0)
+        layoutManager.flexDirection = FlexDirection.ROW
         layoutManager.justifyContent = JustifyContent.FLEX_START
-        layoutManager.v1(2)
+        layoutManager.alignItems = AlignItems.CENTER
         // 5 dp spacing on every side of each expanded tab item.
         val spacing: Int = ActivityLauncher.dpToPx(5)
         val rect = Rect(spacing, spacing, spacing, spacing)
         val decor = SpacingItemDecoration(rect, rect, rect)
 
-        partnerAdapter.onItemClickListener = TabExpandItemClickListener(this)
+        partnerAdapter.onItemClick = TabClickHandler(this)
 
         binding.rvTabExpand.run {
             this.layoutManager = layoutManager
@@ -180,12 +183,12 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
 
         val index = when (requestCode) {
             11 -> {
-                adapter?.getIndex("auto_wallpaper") ?: -1
+                adapter?.indexOfType("auto_wallpaper") ?: -1
             }
 
             // Falls back to tab 1 when the "unity_wallpaper" page is not present.
             101 -> {
-                (adapter?.getIndex("unity_wallpaper") ?: 1)
+                (adapter?.indexOfType("unity_wallpaper") ?: 1)
                     .takeIf { json -> json != -1 } ?: 1
             }
 
@@ -223,7 +226,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
         }
 
         if (isAdded) {
-            val pa = bindingOrNull?.viewPager2?.adapter
+            val pa = realBinding?.viewPager2?.adapter
             // An item count of zero means categories have not been submitted to the pager yet.
             if ((pa?.itemCount ?: 0) > 0) {
                 selectPage(index)
@@ -240,7 +243,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
      * appended, e.g. "wallpaper_page_Live".
      */
     fun getPageName(): String {
-        val binding = bindingOrNull ?: return "wallpaper_page"
+        val binding = realBinding ?: return "wallpaper_page"
         if (binding.tabLayout.tabCount <= 0) {
             return "wallpaper_page"
         } else {
@@ -250,7 +253,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
     }
 
     fun collapseTabList() {
-        val binding = bindingOrNull ?: return
+        val binding = realBinding ?: return
         // A visible tab layout means the list is already folded, so no state change and no "fold"
         // report.
         if (binding.tabLayout.isVisible) return
@@ -262,7 +265,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
         }
 
         val trackSpec = TrackSpec()
-        trackSpec.setPageName(getPageName())
+        trackSpec.pageName = getPageName()
         TrackReporter.report("tab_list", "fold", trackSpec)
 
     }
@@ -272,7 +275,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
     fun trackCurrentPage() {
         // Reports only while resumed and only once tabs exist.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            val binding = bindingOrNull ?: return
+            val binding = realBinding ?: return
             if (binding.tabLayout.tabCount > 0) {
                 val pageName = "wallpaper_page_" +
                         (adapter?.getPageTitle(binding.viewPager2.currentItem) ?: "")
@@ -288,11 +291,11 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
         if (!isAdded) {
             return
         }
-        val count = bindingOrNull?.viewPager2?.adapter?.itemCount ?: return
+        val count = realBinding?.viewPager2?.adapter?.itemCount ?: return
         // An index outside the current page range is ignored; the switch is immediate, without
         // smooth scrolling.
         if (count > 0 && index in (0 until count)) {
-            bindingOrNull?.viewPager2?.setCurrentItem(index, false)
+            realBinding?.viewPager2?.setCurrentItem(index, false)
         }
     }
 
@@ -307,7 +310,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
             pendingCategoryTitle = null
             // Posted to the pager so the switch runs after the current message rather than in the
             // middle of it.
-            bindingOrNull?.viewPager2?.post(DispatchRunnable(this, index, 5))
+            realBinding?.viewPager2?.post(DispatchRunnable(this, index, 5))
         } else {
             // Kept so the title is tried again when the categories data arrives.
             pendingCategoryTitle = title
@@ -316,7 +319,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
 
     override val category: String = "wallpaper_page_hot_fix"
     override val title2: String = "wallpaper_page_hot_fix"
-    override val dataSource: BannerAdSlot
+    override val dataSource: BannerAdSlot?
         get() = FeedNa
     override val items: List<MixResourceWrapperItem>
         get() = listOf(
@@ -331,10 +334,18 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
     }
 
     override fun clearItems() {
-        DetailNab.preload(requireActivity())
-        DetailEnterI.preload(requireActivity())
-        AutoDetailNab.preload(requireActivity())
+        BaseAd.preload(DetailNab, requireActivity())
+        BaseAd.preload(DetailEnterI, requireActivity())
+        BaseAd.preload(AutoDetailNab, requireActivity())
     }
 
-    companion object
+    // Keeps the current tab of the unfolded tab list in view.
+    fun scrollTabToCenter() {
+        val binding = realBinding ?: return
+        binding.rvTabExpand.scrollToPosition(partnerAdapter.selectedPosition)
+    }
+
+    companion object {
+        fun newInstance() = WallpaperHomeFragment()
+    }
 }

@@ -2,6 +2,8 @@ package wallpaper
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.ui.holder2.LoadState
 import com.bralerix.data.model.wallpaper.WallpaperCategory
 
@@ -20,5 +22,12 @@ class WallpaperHomeViewModel : ViewModel() {
     val autoLayoutType = 42
 
     var loaded = false
+
+    /** Whether the tab strip is unfolded into the full list of categories. */
+    var isTabListExpanded = false
+
+    fun fetchCategories() {
+        viewModelScope.launch { FetchCategoriesCoroutine(this@WallpaperHomeViewModel).fetchCategories(this) }
+    }
 
 }

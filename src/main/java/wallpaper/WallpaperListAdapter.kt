@@ -1,6 +1,6 @@
 package wallpaper
 
-import actions.ActionClickListener
+import app.selledor.local.ActionClickListener
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -88,7 +88,7 @@ class WallpaperListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.bindWallpaper(item.wallpaper)
             }
 
-            item is InsStoryTemplate && holder is PuzzleItemViewHolder -> {
+            item is InsStoryTemplate && holder is BindingHolder -> {
                 Glide.with(holder.itemView.context)
                     .load(item.thumbUrl)
                     .placeholder(R.drawable.bg_wallpaper_placeholder)
@@ -114,7 +114,7 @@ class WallpaperListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             holder is ApplySucceedViewHolder && item is ApplySucceedItem -> {
-                holder.binding.actionButton.setOnClickListener(
+                holder.binding.labelText.setOnClickListener(
                     ActionClickListener(
                         item,
                         1
@@ -142,7 +142,7 @@ class WallpaperListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             R.layout.title_item -> {
-                TitleViewHolder.FACTORY.create(parent)
+                TitleViewHolder.FACTORY.createFrom(parent)
             }
 
             R.layout.item_auto_wallpaper -> {
@@ -160,21 +160,21 @@ class WallpaperListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             R.layout.puzzle_item -> {
-                PuzzleItemViewHolder.create(parent)
+                BindingHolder.create(parent)
                     .also { holder ->
                         holder.itemView.setOnClickListener(ItemClickListener(this, holder, 1))
                     }
             }
 
             R.layout.native_ad_item -> {
-                NativeAdViewHolder.FACTORY.create(parent)
+                NativeAdViewHolder.FACTORY.createFrom(parent)
             }
 
             R.layout.loading_item -> {
-                ProgressViewHolder.FACTORY.create(parent)
+                ProgressViewHolder.FACTORY.createFrom(parent)
             }
 
-            else -> AdPlaceholderViewHolder.FACTORY.create(parent)
+            else -> AdPlaceholderViewHolder.FACTORY.createFrom(parent)
         }
     }
 }

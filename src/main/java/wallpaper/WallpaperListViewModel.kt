@@ -23,7 +23,7 @@ class WallpaperListViewModel : AdSlotViewModel() {
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
-    private val _noMore = MutableLiveData<Boolean>()
+    val _noMore = MutableLiveData<Boolean>()
     val noMore: LiveData<Boolean> = _noMore
 
     private val _items = MutableLiveData<List<Item>>()
@@ -65,7 +65,7 @@ class WallpaperListViewModel : AdSlotViewModel() {
 
         viewModelScope.launch {
             val wallpapers = if (isPuzzleWallpaper()) {
-                WallpaperRepository.instance.getPuzzleList(RemoteConfigHelper.getString2("puzzle_wp_list"))
+                WallpaperRepository.getPuzzleList(RemoteConfigHelper.getString2("puzzle_wp_list"))
             } else {
                 fetchWallpapers()
             }
@@ -115,9 +115,12 @@ class WallpaperListViewModel : AdSlotViewModel() {
         }
     }
 
-    override fun reset() {
+    fun reset() {
         offset = 0
-        super.reset()
+    }
+
+    fun syncUnlockedState(items: List<Item>) {
+        viewModelScope.launch { SyncStateAction(this@WallpaperListViewModel, items)() }
     }
 
     override fun currentHolder() = FeedNa
@@ -125,7 +128,7 @@ class WallpaperListViewModel : AdSlotViewModel() {
     // ========== 内部策略方法 ==========
 
     private suspend fun fetchWallpapers(): List<Item> {
-        val data = WallpaperRepository.instance.getWallpaperSectionList(wallpaperKey, offset)
+        val data = WallpaperRepository.getWallpaperSectionList(wallpaperKey, offset)
         if (data != null && data.sections.isNotEmpty()) {
             val wallpapers = ArrayList<Item>()
             for (section in data.sections) {
@@ -150,7 +153,7 @@ class WallpaperListViewModel : AdSlotViewModel() {
         for (item in items) {
             result.add(item)
             processedCount++
-            if (adCount < AdCountHelper.instance.getAdCount("wallpaper")) {
+            if (adCount < AdCountHelper.getAdCount("wallpaper")) {
                 if (processedCount == firstInterval) {
                     result.add(NativeAdItem(null))
                     adCount++
@@ -163,5 +166,5 @@ class WallpaperListViewModel : AdSlotViewModel() {
         return result
     }
 
-    private fun isPuzzleWallpaper() = wallpaperType == "puzzle_wallpaper"
+    fun isPuzzleWallpaper() = wallpaperType == "puzzle_wallpaper"
 }

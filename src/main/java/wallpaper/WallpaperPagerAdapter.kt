@@ -25,6 +25,20 @@ class WallpaperPagerAdapter(fragment: Fragment, private val callback: MixSection
         return -1
     }
 
+    fun submitList(list: List<WallpaperCategory>) {
+        categories.clear()
+        categories.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    // Renames the tab of the given type (the mix tab takes the title its resource sends).
+    fun setTitle(type: String, title: String?) {
+        val index = indexOfType(type)
+        if (index < 0 || title.isNullOrEmpty()) return
+        categories[index] = categories[index].copy(title = title)
+        notifyItemChanged(index)
+    }
+
     override fun getItemCount(): Int {
         return categories.size
     }
@@ -45,7 +59,7 @@ class WallpaperPagerAdapter(fragment: Fragment, private val callback: MixSection
             }
 
             // includes the puzzle_wallpaper type
-            else -> WallpaperListFragment.getInstance(category, position)
+            else -> WallpaperFragment.getInstance(category, position)
         }
     }
 

@@ -32,7 +32,7 @@ class WallpaperScrollListener(private val fragment: WallpaperFragment) : Recycle
                 layoutManager.findFirstVisibleItemPosition() + layoutManager.childCount
         if (lastVisibleItemPosition >= layoutManager.itemCount) {
             // 到底了
-            fragment.binding?.recyclerView?.post(ActionRunnable(fragment, 8))
+            fragment.binding.moreRV.post(ActionRunnable(fragment, 8))
         }
     }
 

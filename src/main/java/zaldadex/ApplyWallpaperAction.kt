@@ -20,7 +20,7 @@ class ApplyWallpaperAction(
         val wallpaperList = items.filterIsInstance<WallpaperItem>()
         val wallpapers = ArrayList<Wallpaper>()
         wallpapers.addAll(wallpaperList.map { it.wallpaper })
-        val intent = WallpaperDetailLauncher.instance.createIntent(
+        val intent = WallpaperDetailLauncher.createIntent(
             activity,
             wallpapers,
             wallpaperItem.wallpaper, "apply_success", 4

@@ -27,7 +27,7 @@ class ZaldaDexScrollListener(val activity: ZaldaDexActivity) :
                     // getOrNull keeps -1 or out-of-range positions from throwing.
                     if (activity.items.getOrNull(index) is AdPlaceholderItem) {
                         // The loop stops at the first placeholder when no native ad is ready.
-                        val ad = ApplyFeedNa.nativeAd ?: break
+                        val ad = ApplyFeedNa.getLoadedAd() ?: break
                         activity.items[index] = NativeAdItem(ad)
                         activity.wallpaperAdapter.notifyItemChanged(index)
                     }
@@ -35,7 +35,7 @@ class ZaldaDexScrollListener(val activity: ZaldaDexActivity) :
             }
             // A new ad load is requested on every idle state, whether or not a placeholder was
             // filled.
-            ApplyFeedNa.loadAd(activity, null)
+            ApplyFeedNa.show(activity, null)
         }
     }
 
@@ -46,13 +46,13 @@ class ZaldaDexScrollListener(val activity: ZaldaDexActivity) :
         }
         val visibleItemCount = layoutManager.childCount
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
-        val prefetchItemCount = layoutManager.a0_3
+        val prefetchItemCount = layoutManager.spanCount
         // Load more when the list nears its end
         if (visibleItemCount + firstVisibleItemPosition + prefetchItemCount * 2 >= layoutManager.itemCount) {
             // This can fire on many scroll events in a row. Example: 10 visible from position 80
             // with a prefetch of 2 gives 94, so loading triggers once itemCount is 94 or less.
             activity.binding.recyclerView.post { activity.loadMoreWallpaper() }
-            ApplyFeedNa.loadAd(activity, null)
+            ApplyFeedNa.show(activity, null)
         }
     }
 }

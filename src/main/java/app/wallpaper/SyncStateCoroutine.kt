@@ -13,6 +13,6 @@ class SyncStateCoroutine(
      */
     suspend fun run() {
         val wallpapers = WallpapersLocalDataSource.getWallpapers()
-        viewModel.syncState.l(this.items.matchWallpaperItems(wallpapers))
+        viewModel.syncState.value = this.items.matchWallpaperItems(wallpapers)
     }
 }

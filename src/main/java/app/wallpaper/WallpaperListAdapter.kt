@@ -50,7 +50,7 @@ open class WallpaperListAdapter(
             holder.bindAd(item.ad)
         } else if (holder is ApplySucceedViewHolder && item is ApplySucceedItem) {
             // A new listener is set on every bind so the button acts on the item now shown.
-            holder.binding.button.setOnClickListener(ActionClickListener(item, 1))
+            holder.binding.labelText.setOnClickListener(ActionClickListener(item, 1))
         }
     }
 
@@ -58,7 +58,7 @@ open class WallpaperListAdapter(
         return when (viewType) {
             R.layout.apply_succeed_item -> ApplySucceedViewHolder.FACTORY.create(parent)
             R.layout.internal_wallpaper_item -> InternalWallpaperViewHolder.FACTORY.create(parent)
-            R.layout.loading_item -> ProgressViewHolder.FACTORY.create(parent)
+            R.layout.loading_item -> ProgressViewHolder.FACTORY.createFrom(parent)
             R.layout.more_wallpaper_item -> {
                 val holder = WallpaperViewHolder.FACTORY.create(parent)
                 // Attached once at creation; the item is found from the holder position on click,
@@ -73,9 +73,9 @@ open class WallpaperListAdapter(
                 holder
             }
 
-            R.layout.native_ad_item -> NativeAdViewHolder.FACTORY.create(parent)
-            R.layout.title_item -> TitleViewHolder.FACTORY.create(parent)
-            else -> AdPlaceholderViewHolder.FACTORY.create(parent)
+            R.layout.native_ad_item -> NativeAdViewHolder.FACTORY.createFrom(parent)
+            R.layout.title_item -> TitleViewHolder.FACTORY.createFrom(parent)
+            else -> AdPlaceholderViewHolder.FACTORY.createFrom(parent)
         }
     }
 

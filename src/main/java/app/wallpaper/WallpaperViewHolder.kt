@@ -21,17 +21,17 @@ class WallpaperViewHolder(
      */
     fun bindWallpaper(wallpaper: Wallpaper) {
         if (wallpaper.isInternalWallpaper) {
-            Glide.i(binding.previewIV)
-                .i(WallpaperResources.getWallpaperResId(binding.previewIV.resources))
-                .T(binding.previewIV)
+            Glide.with(binding.previewIV)
+                .load(WallpaperResources.getWallpaperResId(binding.previewIV.resources))
+                .into(binding.previewIV)
             // Cleared explicitly so a recycled holder never keeps a mark from its previous item.
             binding.ivMark.setImageDrawable(null)
         } else {
             val wallpaperViewHolder = this
-            Glide.h(wallpaperViewHolder.itemView.context)
-                .j(wallpaper.thumbUrl)
-                .w(R.drawable.bg_wallpaper_placeholder)
-                .T(wallpaperViewHolder.binding.previewIV)
+            Glide.with(wallpaperViewHolder.itemView.context)
+                .load(wallpaper.thumbUrl)
+                .placeholder(R.drawable.bg_wallpaper_placeholder)
+                .into(wallpaperViewHolder.binding.previewIV)
             // Types 1, 2 and 3 show the live, 4D and gravity marks; any other value clears the
             // mark.
             when (wallpaper.type) {

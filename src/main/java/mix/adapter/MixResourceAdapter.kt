@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.wallpaper.group.AutoWallpaperGroup
 import app.wallpaper.group.AutoWallpaperVerticalGroup
 import app.wallpaper.group.WallpaperGroup
-import app.wallpaper.resource.ResourceWallpaperGroupItem
+import wallpaper.guide.ResourceWallpaperGroupItem
 import app.ui.holder2.EmptyViewHolder
 import app.ui.holder2.SpaceViewHolder
 
@@ -32,7 +32,7 @@ import holders.TwoColumnGridHolder
 
 import mix.repository.setItemClickListener
 
-import util.dpToPx
+import app.util3.ActivityLauncher
 
 /**
  * Shows one row per wrapper. The wrapper's viewType picks the holder, and its payload type picks
@@ -41,7 +41,7 @@ import util.dpToPx
 class MixResourceAdapter(
     val onMixClickListener: ItemClickCallback,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = ArrayList<MixResourceWrapperItem>()
+    val items = ArrayList<MixResourceWrapperItem>()
 
     private var adsShown = true
 
@@ -53,12 +53,12 @@ class MixResourceAdapter(
         return when (viewType) {
             6 -> {
                 val holder = ItemViewHolder.create(parent)
-                holder.setItemClickListener(onMixClickListener::onItemClick)
+                holder.setItemClickListener(onMixClickListener::onViewAttached)
                 holder
             }
 
             1 -> {
-                EmptyViewHolder.create(parent)
+                EmptyViewHolder.FACTORY.create(parent)
             }
 
             2 -> {
@@ -90,7 +90,7 @@ class MixResourceAdapter(
             }
 
             else -> {
-                SpaceViewHolder.FACTORY.create(parent)
+                SpaceViewHolder.FACTORY.createFrom(parent)
             }
         }
     }
@@ -120,13 +120,13 @@ class MixResourceAdapter(
             adapter.items.addAll(dataList)
             adapter.notifyDataSetChanged()
         } else if (holder is BannerHolder && data is AutoWallpaperGroup) {
-            val dataList = data.getDataList()
+            val dataList = data.dataList
             // If the list is null the update is skipped, so the recycled holder still shows the
             // previous group.
             if (dataList != null) {
                 val adapter = holder.adapter
-                adapter.setItemWidth(itemLayout)
-                adapter.setItemHeight(itemViewType)
+                adapter.itemWidth = itemLayout
+                adapter.itemHeight = itemViewType
                 adapter.items.clear()
                 adapter.items.addAll(dataList)
                 // The trailing MoreViewItem makes the nested list one longer than the data, e.g. 8
@@ -135,11 +135,11 @@ class MixResourceAdapter(
                 adapter.notifyDataSetChanged()
             }
         } else if (holder is TwoColumnGridHolder && data is AutoWallpaperVerticalGroup) {
-            holder.binding.titleText.text = data.getTitle()
+            holder.binding.titleText.text = data.title
             val adapter = holder.adapter
             adapter.width = itemLayout
             adapter.height = itemViewType
-            val dataList = data.getDataList()
+            val dataList = data.dataList
             adapter.items.clear()
             adapter.items.addAll(dataList)
             adapter.notifyDataSetChanged()
@@ -172,8 +172,8 @@ class MixResourceAdapter(
             if (dataList != null) {
                 holder.binding.text.text = data.title
                 val adapter = holder.adapter
-                adapter.setItemWidth(itemLayout)
-                adapter.setItemHeight(itemViewType)
+                adapter.itemWidth = itemLayout
+                adapter.itemHeight = itemViewType
                 adapter.items.clear()
                 adapter.items.addAll(dataList)
                 adapter.items.add(MoreViewItem())
@@ -184,8 +184,8 @@ class MixResourceAdapter(
             if (dataList != null) {
                 holder.binding.textView.text = data.title
                 val adapter = holder.adapter
-                adapter.setItemWidth(itemLayout)
-                adapter.setItemHeight(itemViewType)
+                adapter.itemWidth = itemLayout
+                adapter.itemHeight = itemViewType
                 adapter.items.clear()
                 adapter.items.addAll(dataList)
                 adapter.items.add(MoreViewItem())
@@ -196,7 +196,7 @@ class MixResourceAdapter(
             // to 0 so the hidden row takes no space.
             val hasShow = data.ad != null && data.hasShow
             val layoutParams = holder.binding.rootView.layoutParams as ViewGroup.MarginLayoutParams
-            val margin = if (hasShow) 5.dpToPx() else 0
+            val margin = if (hasShow) ActivityLauncher.dpToPx(5) else 0
             layoutParams.topMargin = margin
             layoutParams.bottomMargin = margin
             holder.binding.rootView.layoutParams = layoutParams
@@ -208,7 +208,7 @@ class MixResourceAdapter(
             }
             // This is reported on every bind of an ad item with no ad, using the adapter position.
             if (data.ad == null) {
-                onMixClickListener.onAdEmpty(position)
+                onMixClickListener.onPositionChanged(position)
             }
         } else if (holder is EmptyViewHolder && data is LoadingViewItem) {
             if (data.isLoading) {

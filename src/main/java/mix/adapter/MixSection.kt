@@ -9,10 +9,10 @@ import com.bralerix.mix.data.MixResourceWrapperItem
  */
 interface MixSection {
     val title2: String
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
     fun clearItems()
-    fun getItems(): MutableList<MixResourceWrapperItem>
+    val items: List<MixResourceWrapperItem>?
     fun removeItem(position: Int)
-    fun getDataSource(): BannerAdSlot
+    val dataSource: BannerAdSlot?
     val category: String
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import mix.repository.MixResourceRepository
+import mix.repository.fetchMixResource
 
 class MixViewModel(
         private val callback: MixSection?
@@ -99,7 +99,7 @@ class MixViewModel(
         }
         // The first page asks for 42 items, later pages for 30.
         val limit = if (offset == 0) 42 else 30
-        val resp: MixResourceData = MixResourceRepository.fetchMixResource(resourceId!!, offset, limit)
+        val resp: MixResourceData = fetchMixResource(resourceId!!, offset, limit)
         val items: List<MixResourceWrapperItem> = resp.items
         if (offset == 0) {
             callback?.setTitle(resp.title)

@@ -1,6 +1,7 @@
 package mix.repository
 
 import com.bralerix.mix.data.MixResourceData
+import com.bralerix.mix.data.MixResourceWrapperItem
 import com.bralerix.mix.data.MixResourceDataSet
 import com.bralerix.mix.parser.MixResourceSealedType
 import app.jalvovio.DatasetRemoteDataSource
@@ -39,11 +40,11 @@ suspend fun fetchMixResource(key: String, offset: Int, pageSize: Int): MixResour
         )
     }
 
-    var items: MutableList<Any?> = ArrayList()
+    var items: MutableList<MixResourceWrapperItem> = ArrayList()
     for (sectionItem in dataSet.sections) {
         // A section with an unknown type/layout pair adds nothing, so the result can be empty even
         // when sections were present.
-        val sealedType = MixResourceSealedType.fromTypeAndLayout(sectionItem.type, sectionItem.layout)
+        val sealedType = MixResourceSealedType.find(sectionItem.type, sectionItem.layout)
         if (sealedType == null) {
             continue
         }

@@ -2,7 +2,7 @@ package mix.repository
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.ViewClickUtils
+import app.util3.setOnDebouncedClickListener
 
 fun logDebug(msg: String) {
     // Debug output is disabled outside dev builds.
@@ -18,6 +18,6 @@ fun logDebug(msg: String) {
 fun RecyclerView.ViewHolder.setItemClickListener(itemClick: (View) -> Unit): RecyclerView.ViewHolder {
     // 300 is the interval handed to the single-click helper. The holder is returned so calls can
     // be chained.
-    ViewClickUtils.setOnSingleClickListener(itemView, 300, itemClick)
+    itemView.setOnDebouncedClickListener(300L) { itemClick(it) }
     return this
 }

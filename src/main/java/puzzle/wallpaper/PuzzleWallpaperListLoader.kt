@@ -2,7 +2,7 @@ package puzzle.wallpaper
 
 import android.util.Log
 import appcontext.AppContextHolder
-import app.json.JsonTypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.GsonBuilder
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ui.maker.data.InsStoryTemplate
@@ -16,7 +16,7 @@ class PuzzleWallpaperListLoader(private val json: String?) {
     /**
      * Its type carries the list's element type to the parser.
      */
-    private class InsStoryTemplateListToken : JsonTypeToken<List<InsStoryTemplate>>()
+    private class InsStoryTemplateListToken : TypeToken<List<InsStoryTemplate>>()
 
     suspend fun load(): List<InsStoryTemplate> {
         // an empty json falls back to the bundled raw resource

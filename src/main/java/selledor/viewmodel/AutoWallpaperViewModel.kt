@@ -79,8 +79,8 @@ class AutoWallpaperViewModel : ViewModel() {
             if (!it.isLocked()) unlocked++
         }
 
-        selectedCount.l(selectCount)
-        unlockedCount.l(unlocked)
+        selectedCount.value = selectCount
+        unlockedCount.value = unlocked
     }
 
     fun trackApply() {

@@ -22,7 +22,7 @@ class LoadWallpaperCoroutine(
         val w = wallpaper
         // A null wallpaper or an empty image list skips publishing and goes to the failure state.
         if (w != null && !w.content?.imageList.isNullOrEmpty()) {
-            viewModel.wallpaper.l(w)
+            viewModel.wallpaper.value = w
             val spec: TrackSpec = viewModel.buildTrackSpec()
             TrackReporter.report("rs_detail_page", "show", spec)
             val contents = SelleDorStorage.getUnlockedList()
@@ -43,15 +43,15 @@ class LoadWallpaperCoroutine(
                 }
                 items.add(item)
             }
-            viewModel.childItems.l(items)
+            viewModel.childItems.value = items
             // Must follow childItems.l, because updateCounts reads childItems back and returns
             // early while it has no value.
             viewModel.updateCounts()
-            viewModel.loading.l(false)
+            viewModel.loading.value = false
             return
         }
 
-        viewModel.failed.l(true)
-        viewModel.loading.l(false)
+        viewModel.failed.value = true
+        viewModel.loading.value = false
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.RatioImageCardBinding
+import app.ui.binding.RatioImageCardBinding2 as RatioImageCardBinding
 import mix.adapter.ItemClickCallback
-import click.setItemClickListener
+import mix.repository.setItemClickListener
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.data.model.Item
@@ -14,7 +14,7 @@ import com.bralerix.data.model.MoreViewItem
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.widget.ViewVisibilityUtils
 import app.ui.holder2.SpaceViewHolder
-import app.util3.setOnSingleClickListener
+import app.util3.setOnDebouncedClickListener
 
 /**
  * Rank badges follow adapter position. A spacer or "more" item placed before a wallpaper shifts
@@ -55,11 +55,11 @@ class DailyTopAdapter(
             R.layout.item_mix_auto_more -> {
                 val holder = MoreViewHolder.create(parent)
                 holder.setItemClickListener {
-                    listener?.onMoreClick(9)
+                    listener?.onCountChanged(9)
                 }
                 holder
             }
-            else -> SpaceViewHolder.FACTORY.create(parent)
+            else -> SpaceViewHolder.FACTORY.createFrom(parent)
         }
     }
 
@@ -95,8 +95,8 @@ class DailyTopAdapter(
                     dailyTopHolder.binding.icon.setImageResource(resId)
                 }
                 // Reset on each bind so a recycled view reports its current item.
-                dailyTopHolder.binding.root.setOnSingleClickListener(300) {
-                    dailyTopHolder.listener?.onItemClick(item, width, height)
+                dailyTopHolder.binding.root.setOnDebouncedClickListener(300L) {
+                    dailyTopHolder.listener?.onItemEvent(item, width, height)
                 }
             }
         }

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardRatioImageBinding
 import mix.adapter.ItemClickCallback
-import click.setItemClickListener
+import mix.repository.setItemClickListener
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.MoreViewItem
 import com.bralerix.data.model.wallpaper.Wallpaper
 import app.ui.holder2.SpaceViewHolder
-import app.util3.setOnSingleClickListener
+import app.util3.setOnDebouncedClickListener
 
 /**
  * Shows wallpapers as cards, a MoreViewItem as a "more" cell, and anything else as a spacer.
@@ -54,11 +54,11 @@ class FreePromotionAdapter(
             R.layout.item_mix_auto_more -> {
                 val holder = MoreViewHolder.create(parent)
                 holder.setItemClickListener {
-                    listener?.onMoreClick(8)
+                    listener?.onCountChanged(8)
                 }
                 holder
             }
-            else -> SpaceViewHolder.FACTORY.create(parent)
+            else -> SpaceViewHolder.FACTORY.createFrom(parent)
         }
     }
 
@@ -76,8 +76,8 @@ class FreePromotionAdapter(
                     .placeholder(R.drawable.bg_wallpaper_free_promotion_placeholder)
                     .into(promotionHolder.binding.image)
                 // Replaced on every bind so recycled views report the item now shown.
-                promotionHolder.binding.root.setOnSingleClickListener(300) {
-                    promotionHolder.listener?.onItemClick(item, width, height)
+                promotionHolder.binding.root.setOnDebouncedClickListener(300L) {
+                    promotionHolder.listener?.onItemEvent(item, width, height)
                 }
             }
         }

@@ -30,7 +30,7 @@ class ItemListAdapter(val listener: ItemClickCallback?)
         viewHolder.bind(item)
         // Reads width and height when the click happens, so later changes apply without rebinding.
         holder.itemView.setOnClickListener {
-            listener?.onItemClick(item, width, height)
+            listener?.onItemEvent(item, width, height)
         }
     }
 

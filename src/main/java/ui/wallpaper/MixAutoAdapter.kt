@@ -4,16 +4,16 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.RatioImageBinding
+import app.ui.binding.RatioImageBinding2 as RatioImageBinding
 import mix.adapter.ItemClickCallback
-import click.setItemClickListener
+import mix.repository.setItemClickListener
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.MoreViewItem
 import com.bralerix.data.model.wallpaper.Wallpaper
 import app.ui.holder2.SpaceViewHolder
-import app.util3.setOnSingleClickListener
+import app.util3.setOnDebouncedClickListener
 
 /**
  * Shows Wallpaper items as images, a MoreViewItem as a "more" cell, and anything else as a blank
@@ -59,11 +59,11 @@ class MixAutoAdapter(
             R.layout.item_mix_auto_more -> {
                 val holder = MoreViewHolder.create(parent)
                 holder.setItemClickListener {
-                    listener?.onMoreClick(11)
+                    listener?.onCountChanged(11)
                 }
                 holder
             }
-            else -> SpaceViewHolder.FACTORY.create(parent)
+            else -> SpaceViewHolder.FACTORY.createFrom(parent)
         }
     }
 
@@ -85,8 +85,8 @@ class MixAutoAdapter(
                     .placeholder(R.drawable.bg_wallpaper_placeholder).error(R.drawable.bg_wallpaper_placeholder)
                     .into(wallpaperHolder.binding.ratioImageView)
                 // Reset on every bind so a recycled view reports its current item.
-                wallpaperHolder.binding.root.setOnSingleClickListener(300) {
-                    wallpaperHolder.listener?.onItemClick(item, width, height)
+                wallpaperHolder.binding.root.setOnDebouncedClickListener(300L) {
+                    wallpaperHolder.listener?.onItemEvent(item, width, height)
                 }
             }
         }

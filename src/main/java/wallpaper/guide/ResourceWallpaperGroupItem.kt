@@ -5,10 +5,10 @@ import com.bralerix.data.model.dataset.ResourceWallpaperItem
 
 data class ResourceWallpaperGroupItem(
     val title: String,
-    val guides: List<ResourceWallpaperItem>,
+    val items: List<ResourceWallpaperItem>,
 ) : Item {
     /**
      * The label printed here differs from the class name.
      */
-    override fun toString(): String = "MotWallpaperGuideGroup(title=$title, guides=$guides)"
+    override fun toString(): String = "MotWallpaperGuideGroup(title=$title, guides=$items)"
 }

@@ -33,7 +33,7 @@ class WallpaperManagementFragment : BaseBindingFragment2<AdLinearListBinding>(),
     SelectionListener {
 
     val viewModel by viewModels<WallpaperManagerViewModel>()
-    private var adapter: WallpaperManagementAdapter? = null
+    var adapter: WallpaperManagementAdapter? = null
     private var expandableItemManager: RecyclerViewExpandableItemManager? = null
     private var expandableAdapter: b_2? = null
     private var visibilityTracker: StateListener? = null

@@ -34,7 +34,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPackFragmentPreive
     val previewViewModel: WallpaperPreviewViewModel by viewModels()
     val setAsViewModel: WallpaperPreviewGuidViewModel by viewModels()
     val sharedViewModel: WallpaperSetAsViewModel by activityViewModels()
-    private var showResultPending = false
+    var showResultPending = false
     private var orientationListener: OrientationEventListener? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WallpaperPackFragmentPreivewBinding {
@@ -197,7 +197,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPackFragmentPreive
 
     fun openResultPage() {
         val activity = activity ?: return
-        ZaldaDexActivity.show(activity, previewViewModel.wallpaper)
+        ZaldaDexActivity.start(activity, previewViewModel.wallpaper)
         // The result page is started before the hosting activity is finished.
         closeDownloadActivity(false)
     }

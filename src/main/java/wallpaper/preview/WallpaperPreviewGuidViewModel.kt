@@ -14,7 +14,7 @@ class WallpaperPreviewGuidViewModel : ViewModel() {
     var guidShown = false
     var wallpaper: Wallpaper? = null
 
-    private val mutableGuidState = MutableLiveData<ConsumableEvent<Boolean>>()
+    val mutableGuidState = MutableLiveData<ConsumableEvent<Boolean>>()
     val guidState: LiveData<ConsumableEvent<Boolean>> = mutableGuidState
 
     private val mutableFindMoreState = MutableLiveData<ConsumableEvent<Boolean>>()

@@ -94,14 +94,14 @@ class WallpaperItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 return WallpaperPreviewViewHolder.create(parent) { previewAction?.invoke() }
             }
 
-            R.layout.native_ad_item -> return NativeAdViewHolder.FACTORY.create(parent)
-            R.layout.title_item -> return TitleViewHolder.FACTORY.create(parent)
-            R.layout.loading_item -> return ProgressViewHolder.FACTORY.create(parent)
+            R.layout.native_ad_item -> return NativeAdViewHolder.FACTORY.createFrom(parent)
+            R.layout.title_item -> return TitleViewHolder.FACTORY.createFrom(parent)
+            R.layout.loading_item -> return ProgressViewHolder.FACTORY.createFrom(parent)
             // The listener is attached once per created holder, not on every bind.
             R.layout.more_wallpaper_item -> return WallpaperViewHolder.FACTORY.create(parent)
                 .also { holder -> holder.itemView.setOnClickListener(ItemClickListener(this@WallpaperItemAdapter, holder)) }
 
-            else -> return AdPlaceholderViewHolder.FACTORY.create(parent)
+            else -> return AdPlaceholderViewHolder.FACTORY.createFrom(parent)
         }
     }
 

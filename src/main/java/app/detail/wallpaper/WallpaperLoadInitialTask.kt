@@ -92,7 +92,7 @@ class WallpaperLoadInitialTask(private val viewModel: WallpaperDetailViewModel) 
                 return wallpaper
             }
             // 动态接口查询
-            return WallpaperRepository.instance.getWallpaperResource(wallpaper)
+            return WallpaperRepository.getWallpaperResource(wallpaper)
         }
     }
 }

@@ -8,7 +8,7 @@ class WallpaperLoadMoreTask(private val viewModel: WallpaperDetailViewModel) {
 
     suspend fun run() {
         // 加载更多壁纸
-        val data = WallpaperRepository.instance.getWallpapers("wallpaper_main", viewModel.offset)
+        val data = WallpaperRepository.getWallpapers("wallpaper_main", viewModel.offset)
 
         // A missing list returns early and leaves loadingMore true.
         val alItems = viewModel.itemsData.value ?: return

@@ -25,10 +25,10 @@ class WallpaperSetAsViewModel : ViewModel() {
     val dismissed: MutableLiveData<Boolean> = mutableDismissed
 
     fun setResult(result: Boolean) {
-        mutableResult.l(result)
+        mutableResult.value = result
     }
 
     fun confirm() {
-        mutableConfirmed.l(true)
+        mutableConfirmed.value = true
     }
 }

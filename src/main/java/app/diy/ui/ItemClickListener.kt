@@ -33,7 +33,7 @@ class ItemClickListener(
                 val item: Item? = adapter.items.getOrNull(holder.bindingAdapterPosition)
                 // Clicks on items that are not story templates are ignored.
                 if (item is InsStoryTemplate) {
-                    adapter.onItemClick?.invoke(item)
+                    adapter.onTemplateClick?.invoke(item)
                 }
             }
         }

@@ -14,8 +14,8 @@ object TorraZoTracker {
 
     // region — State
 
-    private var pageName: String = ""
-    private var source: String = ""
+    var pageName: String = ""
+    var source: String = ""
     private var testGroup: String = ""
 
     /**
@@ -39,7 +39,7 @@ object TorraZoTracker {
      * report per resType until resetState.
      */
     private val shownTabs = HashSet<String>(5)
-    private val unlockedTabs = HashSet<String>(5)
+    val unlockedTabs = HashSet<String>(5)
 
     // endregion
 
@@ -319,7 +319,7 @@ object TorraZoTracker {
 
     // region — Private
 
-    private fun newBaseSpec(): TrackSpec = TrackSpec().apply {
+    fun newBaseSpec(): TrackSpec = TrackSpec().apply {
         // Every report is tagged with the page name from the last updatePageInfo, or "" before
         // that.
         pageName = this@TorraZoTracker.pageName
@@ -330,7 +330,7 @@ object TorraZoTracker {
      * and sound ("", "t2") give tab "button_background_sound", category "c1" and title "t1_t2", in
      * the map's order.
      */
-    private fun buildTabSpec(): TrackSpec {
+    fun buildTabSpec(): TrackSpec {
         return newBaseSpec().apply {
             if (tabStates.isNotEmpty()) {
                 val tabBuilder = StringBuilder()
@@ -360,7 +360,7 @@ object TorraZoTracker {
         }
     }
 
-    private fun fillTabsAndInvoke(spec: TrackSpec, block: (TrackSpec) -> Unit) {
+    fun fillTabsAndInvoke(spec: TrackSpec, block: (TrackSpec) -> Unit) {
         // With no selections the block still runs, on the spec as passed in.
         if (tabStates.isEmpty()) {
             block.invoke(spec)
@@ -394,7 +394,7 @@ object TorraZoTracker {
         block.invoke(spec)
     }
 
-    private fun fillTabNamesAndInvoke(spec: TrackSpec, block: (TrackSpec) -> Unit) {
+    fun fillTabNamesAndInvoke(spec: TrackSpec, block: (TrackSpec) -> Unit) {
         if (tabStates.isEmpty()) {
             block.invoke(spec)
             return
@@ -425,7 +425,7 @@ object TorraZoTracker {
     /**
      * With an empty listSet this falls back to joining every remembered tab and category.
      */
-    private fun fillCategoriesAndInvoke(spec: TrackSpec, listSet: Set<String>, block: (TrackSpec) -> Unit) {
+    fun fillCategoriesAndInvoke(spec: TrackSpec, listSet: Set<String>, block: (TrackSpec) -> Unit) {
         if (listSet.isEmpty()) {
             fillTabNamesAndInvoke(spec, block)
             return
@@ -458,7 +458,7 @@ object TorraZoTracker {
      * Restricts the joined fields to unlockedTypes. With an empty set it falls back to every
      * remembered selection.
      */
-    private fun fillUnlockedAndInvoke(spec: TrackSpec, unlockedTypes: Set<String>, block: (TrackSpec) -> Unit) {
+    fun fillUnlockedAndInvoke(spec: TrackSpec, unlockedTypes: Set<String>, block: (TrackSpec) -> Unit) {
         if (unlockedTypes.isEmpty()) {
             fillTabsAndInvoke(spec, block)
             return
@@ -498,7 +498,7 @@ object TorraZoTracker {
      * Empty values are skipped. titleBackground starts as "", so title_background is absent until
      * a background selection is made. The other three have non-empty defaults.
      */
-    private fun addTitleExtras(spec: TrackSpec) {
+    fun addTitleExtras(spec: TrackSpec) {
         if (titleBackground.isNotEmpty()) spec.putExtra("title_background", titleBackground)
         if (titleButton.isNotEmpty()) spec.putExtra("title_button", titleButton)
         if (titleEffect.isNotEmpty()) spec.putExtra("title_effect", titleEffect)

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.ikeyboard.theme.pink.rgb.heart.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -30,5 +34,20 @@ public final class AdContainerBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static AdContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_mix_ad, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AdContainerBinding bind(@NonNull View rootView) {
+        return new AdContainerBinding((FrameLayout) rootView,
+                ads.binding.BindingViews.find(rootView, R.id.adContainer));
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.ikeyboard.theme.pink.rgb.heart.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,11 +22,11 @@ public final class CardRatioPreviewBinding implements ViewBinding {
     public final CardView root;
 
     @NonNull
-    public final RatioImageView image;
+    public final RatioImageView previewIV;
 
-    public CardRatioPreviewBinding(@NonNull CardView root, @NonNull RatioImageView image) {
+    public CardRatioPreviewBinding(@NonNull CardView root, @NonNull RatioImageView previewIV) {
         this.root = root;
-        this.image = image;
+        this.previewIV = previewIV;
     }
 
     @NonNull
@@ -31,4 +35,18 @@ public final class CardRatioPreviewBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static CardRatioPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.puzzle_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CardRatioPreviewBinding bind(@NonNull View rootView) {
+        return new CardRatioPreviewBinding((CardView) rootView,
+                ads.binding.BindingViews.find(rootView, R.id.previewIV));
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.ikeyboard.theme.pink.rgb.heart.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -49,4 +53,21 @@ public final class DragListBinding2 implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static DragListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_mix_row_group, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DragListBinding2 bind(@NonNull View rootView) {
+        return new DragListBinding2((RelativeLayout) rootView,
+                ads.binding.BindingViews.find(rootView, R.id.dragContainer),
+                ads.binding.BindingViews.find(rootView, R.id.icon),
+                ads.binding.BindingViews.find(rootView, R.id.horizontalList),
+                ads.binding.BindingViews.find(rootView, R.id.title));
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.ikeyboard.theme.pink.rgb.heart.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,4 +40,19 @@ public final class RatioImageCardBinding2 implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static RatioImageCardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_mix_daily_top_child, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RatioImageCardBinding2 bind(@NonNull View rootView) {
+        return new RatioImageCardBinding2((CardView) rootView,
+                ads.binding.BindingViews.find(rootView, R.id.icon),
+                ads.binding.BindingViews.find(rootView, R.id.image));
+    }
 }

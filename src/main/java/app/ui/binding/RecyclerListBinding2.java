@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.ikeyboard.theme.pink.rgb.heart.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -29,4 +33,18 @@ public final class RecyclerListBinding2 implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static RecyclerListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_mix_banner_group, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RecyclerListBinding2 bind(@NonNull View rootView) {
+        return new RecyclerListBinding2((RelativeLayout) rootView,
+                ads.binding.BindingViews.find(rootView, R.id.list));
+    }
 }

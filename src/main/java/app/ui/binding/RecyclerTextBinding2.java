@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.ikeyboard.theme.pink.rgb.heart.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -35,5 +39,21 @@ public final class RecyclerTextBinding2 implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static RecyclerTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_mix_card_row_group, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RecyclerTextBinding2 bind(@NonNull View rootView) {
+        return new RecyclerTextBinding2((RelativeLayout) rootView,
+                ads.binding.BindingViews.find(rootView, R.id.recyclerView),
+                ads.binding.BindingViews.find(rootView, R.id.textView));
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.holder2
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FrameProgressBinding
 
@@ -11,10 +13,8 @@ class EmptyViewHolder(
         val FACTORY = PlaceholderFactory()
     }
 
-    /**
-     * Has no create method, so callers build EmptyViewHolder from a binding directly.
-     */
     class PlaceholderFactory {
-
+        fun create(parent: ViewGroup) =
+            EmptyViewHolder(FrameProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }

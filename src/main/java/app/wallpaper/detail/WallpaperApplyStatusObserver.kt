@@ -21,7 +21,7 @@ class WallpaperApplyStatusObserver(val activity: WallpaperDetailActivity3) : (In
                 2 -> {
                     show(binding.btnUnlock)
                     // Showing the unlock button also passes false to the unlock status live data.
-                    this.unlockViewModel.statusLiveData.l(false)
+                    this.unlockViewModel.statusLiveData.value = false
                 }
 
                 5 -> {

@@ -42,24 +42,24 @@ class WallpaperDetailViewModel : ViewModel() {
     private val loadingMutable = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingMutable
 
-    private val notFoundMutable = MutableLiveData<Boolean>()
+    val notFoundMutable = MutableLiveData<Boolean>()
     val notFound: LiveData<Boolean> = notFoundMutable
 
     private val contentMutable = MutableLiveData<WallpaperContent>()
     val content: LiveData<WallpaperContent> = contentMutable
 
-    private val wallpaperMutable = MutableLiveData<Wallpaper>()
+    val wallpaperMutable = MutableLiveData<Wallpaper>()
     val wallpaperLive: LiveData<Wallpaper> = wallpaperMutable
 
-    private val lockStateMutable = MutableLiveData<Int>()
+    val lockStateMutable = MutableLiveData<Int>()
     val lockState: LiveData<Int> = lockStateMutable
 
-    private var currentWallpaper: Wallpaper? = null
+    var currentWallpaper: Wallpaper? = null
 
     private val extraMutable = MutableLiveData<WallpaperItemExtra?>()
     val extra: LiveData<WallpaperItemExtra?> = extraMutable
 
-    private var started = false
+    var started = false
 
     var pageName: String = ""
     private var extraChanged = false
@@ -82,7 +82,7 @@ class WallpaperDetailViewModel : ViewModel() {
                 updateLockState()
                 return@launch
             }
-            val updated = WallpaperRepository.instance.getWallpaperResource(wallpaper) ?: run {
+            val updated = WallpaperRepository.getWallpaperResource(wallpaper) ?: run {
                 loadingMutable.value = false
                 notFoundMutable.value = true
                 return@launch
@@ -146,7 +146,7 @@ class WallpaperDetailViewModel : ViewModel() {
     }
 
     private suspend fun findState(wallpaper: Wallpaper): State? =
-        WallpapersLocalDataSource.instance.getUnlockWallpapers().find {
+        WallpapersLocalDataSource.getUnlockWallpapers().find {
             it.key == wallpaper.key
         }?.state
 

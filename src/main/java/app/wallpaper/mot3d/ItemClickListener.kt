@@ -7,7 +7,6 @@ import com.bralerix.data.model.dataset.ResourceWallpaperItem
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.ui.list.StickerResViewItem
 import sticker.StickerItemListener
-import ui.wallpaper.WallpaperViewHolder
 
 /**
  * Shared click listener; [kind] selects how [target] and [payload] are interpreted.
@@ -33,10 +32,10 @@ class ItemClickListener(val target: Any?, val payload: Any?, val kind: Int) :
                 holder.onClick(item)
             }
             2 -> {
-                val holder = target as WallpaperViewHolder
+                val holder = target as ui.wallpaper.WallpaperAdapter
                 val item = payload as ResourceWallpaperItem
                 val listener = holder.itemDecoration
-                listener?.onItemClick(item, holder.adapterPosition, holder.columnCount)
+                listener?.onItemEvent(item, holder.selectedPosition, holder.columnCount)
             }
             else -> {
                 val listener = target as StickerItemListener?

@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import app.wallpaper.local.UnlockedMessage
 import app.wallpaper.local.WallpaperKeyMatcher
 import app.wallpaper.local.WallpapersLocalDataSource
+import puzzle.wallpaper.PuzzleWallpaperListLoader
 import app.wallpaper.local.UnlockWallpaper
 
 import app.jalvovio.DatasetRemoteDataSource
@@ -118,6 +119,9 @@ object WallpaperRepository {
     /**
      * Marks the wallpaper as unlocked and moves it to the front of the unlocked list.
      */
+    /** The puzzle templates of the given JSON list (the remote setting), or the bundled ones. */
+    suspend fun getPuzzleList(json: String?) = PuzzleWallpaperListLoader(json).load()
+
     fun markUnlocked(wallpaper: Wallpaper?) {
         wallpaper ?: return
         wallpaper.state.unlockedType = 1

@@ -40,7 +40,7 @@ class SelleDorApplyDialog : BaseBindingFragment<DialogAutoWallApplyBinding>(), V
         activity?.let {
             if (it is AutoWallpaperDetailActivity) {
                 // Only acts when hosted by AutoWallpaperDetailActivity; any other host stays open.
-                ZaldaDexActivity.open(it, null)
+                ZaldaDexActivity.start(it, null)
                 it.finish()
             }
         }

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.bralerix.mix.data.MixResourceDataSet
 import com.bralerix.mix.data.MixResourceSectionItem
 import java.lang.reflect.Type
-import logging.logDebug
+import mix.repository.logDebug
 
 /**
  * Gson deserializer whose per-section item lists use a concrete class chosen from each section's
@@ -48,10 +48,10 @@ class MixResourceDeserializer : JsonDeserializer<MixResourceDataSet> {
                         .asString
 
                     val mixResourceSealedType =
-                        MixResourceSealedType.of(itemType, layout)
+                        MixResourceSealedType.find(itemType, layout)
 
                     logDebug("section[${sectionIndex}]: layout=${layout}, grid=${grid}, type=${itemType}, title=${title}, key=$key")
-                    logDebug("section[${sectionIndex}]: mixSealedType=${mixResourceSealedType?.javaClass?.simpleName}, parseClass=${mixResourceSealedType?.getItemClass()?.simpleName}")
+                    logDebug("section[${sectionIndex}]: mixSealedType=${mixResourceSealedType?.javaClass?.simpleName}, parseClass=${mixResourceSealedType?.itemClass?.simpleName}")
 
                     // Null when no sealed type matches the type and layout; the section is still
                     // added, with null items.
@@ -64,14 +64,14 @@ class MixResourceDeserializer : JsonDeserializer<MixResourceDataSet> {
                                 sectionObj.get("items"),
                                 TypeToken.getParameterized(
                                     MutableList::class.java,
-                                    mixType.getItemClass()
+                                    mixType.itemClass
                                 ).type
                             ).apply { logDebug("解析items结束 size=${this?.size}") }
                         }
 
                     sections.add(
                         MixResourceSectionItem(
-                            layout, grid, itemType, title, key, items
+                            layout, grid, itemType, title, key, items?.filterNotNull()
                         )
                     )
                 }
@@ -87,7 +87,7 @@ class MixResourceDeserializer : JsonDeserializer<MixResourceDataSet> {
             MixResourceDataSet(
                 title = null,
                 key = null,
-                itemList = emptyList()
+                sections = emptyList()
             )
         }
     }

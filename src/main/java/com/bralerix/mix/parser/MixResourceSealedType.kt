@@ -14,7 +14,7 @@ import com.bralerix.data.model.wallpaper.api.toWallpaper
 import com.bralerix.mix.data.MixResourceSectionItem
 import com.bralerix.mix.data.MixResourceWrapperItem
 import com.bralerix.ui.britenix.data.BritenixDataItem
-import resource.ResourceWallpaperGroupItem
+import wallpaper.guide.ResourceWallpaperGroupItem
 
 /**
  * Each subtype binds one (sourceType, style) pair to a view type, span size and accepted item
@@ -60,7 +60,7 @@ sealed class MixResourceSealedType {
 
             // Local state is read even when the section has no wallpapers. The sync runs before
             // wrapping, so the rows built below hold the synced objects.
-            val localWallpapers = WallpapersLocalDataSource.instance.getWallpapers()
+            val localWallpapers = WallpapersLocalDataSource.getWallpapers()
             wallpapers?.syncWallpaperStates(localWallpapers)
 
             return wallpapers
@@ -82,7 +82,7 @@ sealed class MixResourceSealedType {
                 ?.map { it.toWallpaper() }
                 ?.let { ArrayList(it) })
 
-            val localWallpapers = WallpapersLocalDataSource.instance.getWallpapers()
+            val localWallpapers = WallpapersLocalDataSource.getWallpapers()
             wallpapers?.syncWallpaperStates(localWallpapers)
 
             // An empty or missing section emits no row at all, not an empty group.
@@ -116,7 +116,7 @@ sealed class MixResourceSealedType {
             val groups = wallpapers.chunked(20)
 
             if (groups.isEmpty()) return emptyList()
-            return listOf(MixResourceWrapperItem(viewType, style, spanSize, AutoWallpaperGroup(groups)))
+            return listOf(MixResourceWrapperItem(viewType, style, spanSize, AutoWallpaperGroup(groups.first())))
         }
     }
 
@@ -129,7 +129,7 @@ sealed class MixResourceSealedType {
 
         override suspend fun buildItems(item: MixResourceSectionItem): List<MixResourceWrapperItem> {
             val wallpapers = (item.items?.filterIsInstance<PageItem>()?.map { it.toWallpaper() }?.let { ArrayList(it) })
-            val localWallpapers = app.wallpaper.local.WallpapersLocalDataSource.instance.getWallpapers()
+            val localWallpapers = app.wallpaper.local.WallpapersLocalDataSource.getWallpapers()
             wallpapers?.syncWallpaperStates(localWallpapers)
 
             if (wallpapers.isNullOrEmpty()) return emptyList()
@@ -150,7 +150,7 @@ sealed class MixResourceSealedType {
 
         override suspend fun buildItems(item: MixResourceSectionItem): List<MixResourceWrapperItem> {
             val wallpapers = (item.items?.filterIsInstance<PageItem>()?.map { it.toWallpaper() }?.let { ArrayList(it) })
-            val localWallpapers = app.wallpaper.local.WallpapersLocalDataSource.instance.getWallpapers()
+            val localWallpapers = app.wallpaper.local.WallpapersLocalDataSource.getWallpapers()
             wallpapers?.syncWallpaperStates(localWallpapers)
 
             if (wallpapers.isNullOrEmpty()) return emptyList()

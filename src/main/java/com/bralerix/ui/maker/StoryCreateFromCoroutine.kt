@@ -12,7 +12,7 @@ import kotlinx.coroutines.awaitAll
 import appcontext.AppContextHolder
 import loader.BitmapLoader
 
-internal class StoryCreateFromCoroutine(
+class StoryCreateFromCoroutine(
     private val template: InsStoryTemplate,
     private val bounds: RectF,
 ) {

@@ -8,7 +8,7 @@ import app.cropper.ImageCropper
 import app.tryout.layer.HiddenLayer
 import java.util.LinkedList
 
-internal class StoryLayerList(
+class StoryLayerList(
     var head: CropOverlay? = null,
     layers: List<CropOverlay>? = null,
 ) {

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Keep
 @Parcelize
-internal data class InsStoryTemplate(
+data class InsStoryTemplate(
     val key: String?,
     val title: String?,
     val thumbUrl: String?,

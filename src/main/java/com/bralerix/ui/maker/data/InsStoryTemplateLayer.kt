@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Keep
 @Parcelize
-internal data class InsStoryTemplateLayer(
+data class InsStoryTemplateLayer(
     val type: Int = 0,
     val url: String?,
     val x1: Float = 0f,

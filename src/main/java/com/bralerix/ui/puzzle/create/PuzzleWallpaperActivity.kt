@@ -55,10 +55,10 @@ class PuzzleWallpaperActivity : BindingActivity<PuzzleWallpaperBinding>(),
     private val viewModel: PuzzleWallpaperViewModel by viewModels()
 
     private var storyTemplate: InsStoryTemplate? = null
-    private var size: SizeF? = null
+    var size: SizeF? = null
     private val trackSpec: TrackSpec = TrackSpec()
 
-    private var progressController: PageListener? = null
+    var progressController: PageListener? = null
 
     /**
      * Launchers are created as property initializers because result callers must be registered
@@ -67,7 +67,7 @@ class PuzzleWallpaperActivity : BindingActivity<PuzzleWallpaperBinding>(),
     private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         viewModel.handlePickImageResult(uri)
     }
-    private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.handleCropImageResult(it)
     }
 
@@ -165,7 +165,7 @@ class PuzzleWallpaperActivity : BindingActivity<PuzzleWallpaperBinding>(),
         UnlockNa.show(this)
     }
 
-    private fun navigateToResult() {
+    fun navigateToResult() {
         val trace = viewModel.buildTrackSpec(true)
         // Falls back to Uri.EMPTY so the result screen always receives a non-null uri extra.
         val uri = viewModel.uriLiveDataView.value ?: Uri.EMPTY
@@ -179,7 +179,7 @@ class PuzzleWallpaperActivity : BindingActivity<PuzzleWallpaperBinding>(),
         finish()
     }
 
-    private fun exportWallpaperBitmap() {
+    fun exportWallpaperBitmap() {
         progressController?.onLoadStart()
         progressController?.onPageSelected(10)
         // Integer form of the same ratio: 1080 / 0.56 = 1928.57, truncated by toInt to 1928.
@@ -208,7 +208,7 @@ class PuzzleWallpaperActivity : BindingActivity<PuzzleWallpaperBinding>(),
         // Do nothing
     }
 
-    private fun showUnlockSuccess() {
+    fun showUnlockSuccess() {
         val factory = UnlockSheetFragment.factory
         factory.withMode(0)
         factory.setUnlockTitle(getString(R.string.puzzle_wallpaper_unlock_title_text))
@@ -217,7 +217,7 @@ class PuzzleWallpaperActivity : BindingActivity<PuzzleWallpaperBinding>(),
         factory.show(fragment, supportFragmentManager)
     }
 
-    private fun showExitDialog() {
+    fun showExitDialog() {
         GeneralDialogFragment.builder
             .setContent(getString(R.string.puzzle_wallpaper_exit_dialog_text))
             .setTitle(getString(R.string.puzzle_wallpaper_exit_dialog_title))

@@ -20,7 +20,7 @@ import track.readFromIntent
 class PuzzleZaldaDexActivity : BindingActivity<ActivityPuzzleWallpaperResultBinding>() {
 
     private var resultUri: Uri? = null
-    private val trackSpec = TrackSpec()
+    val trackSpec = TrackSpec()
 
     override fun getViewBinding(): ActivityPuzzleWallpaperResultBinding {
         return ActivityPuzzleWallpaperResultBinding.inflate(layoutInflater, null, false)

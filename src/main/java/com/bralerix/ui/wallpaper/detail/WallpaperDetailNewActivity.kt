@@ -26,14 +26,14 @@ import wallpaper.state.UnlockRw
 
 class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBinding>() {
 
-    private val previewViewModel: WallpaperListViewModel by viewModels()
-    private val wallpaperViewModel: WallpaperSetAsViewModel by viewModels()
+    val previewViewModel: WallpaperListViewModel by viewModels()
+    val wallpaperViewModel: WallpaperSetAsViewModel by viewModels()
     private val adapter: WallpaperPagerAdapter = WallpaperPagerAdapter(this)
-    private var sourceName = ""
-    private var needsHomeRedirect = true
+    var sourceName = ""
+    var needsHomeRedirect = true
     private var wallpaperJob: Job? = null
 
-    private val adListener = object : RewardAdListener() {
+    val adListener = object : RewardAdListener() {
         var adShown = false
 
         override fun onRewardEarned(oid: String) {
@@ -63,7 +63,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
     /**
      * Whatever the launched activity returns, this screen closes.
      */
-    private val activityResultLauncher = registerForActivityResult(StartActivityContract()) {
+    val activityResultLauncher = registerForActivityResult(StartActivityContract()) {
         finish()
     }
 

@@ -12,9 +12,9 @@ class WallpaperLayout @JvmOverloads constructor(
   context: Context, attrs: AttributeSet?, defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-  private var currentView: View? = null
+  var currentView: View? = null
   var viewScale: Float = 1F
-  private var started = false
+  var started = false
 
   /**
    * Views are removed from the layout before the current one is released.

@@ -284,7 +284,7 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
                 // Retry needs the wallpaper from the intent. notFound is cleared first so the
                 // error view hides before reloading.
                 wallpaper?.let {
-                    detailViewModel.notFoundMutable.l(false)
+                    detailViewModel.notFoundMutable.value = false
                     detailViewModel.initialize(it)
                 }
             }
@@ -403,10 +403,10 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
                     // Pack wallpapers are marked unlocked only in the view model state, not in
                     // WallpaperRepository.
                     if (!unlockedWallpaper.isPack) {
-                        WallpaperRepository.instance.markUnlocked(unlockedWallpaper)
+                        WallpaperRepository.markUnlocked(unlockedWallpaper)
                     }
                     // 4 is the state after an unlock. Like 1, it makes taps open the apply dialog.
-                    lockStateMutable.l(4)
+                    lockStateMutable.value = 4
                 }
             }
             detailViewModel.trackDetailAction("unlock")

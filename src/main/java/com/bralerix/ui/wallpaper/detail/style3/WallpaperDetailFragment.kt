@@ -76,21 +76,17 @@ class WallpaperDetailFragment : BaseBindingFragment2<StatusListBinding>(), MixSe
         override fun onCountChanged(count: Int?) {}
     }
 
-    override fun getCategory(): String {
-        return pageName
-    }
+    override val category: String
+        get() = pageName
 
-    override fun getTitle2(): String {
-        return ""
-    }
+    override val title2: String
+        get() = ""
 
-    override fun getDataSource(): BannerAdSlot? {
-        return null
-    }
+    override val dataSource: BannerAdSlot?
+        get() = null
 
-    override fun getItems(): List<MixResourceWrapperItem>? {
-        return null
-    }
+    override val items: List<MixResourceWrapperItem>?
+        get() = null
 
     override fun clearItems() {}
 
