@@ -109,5 +109,9 @@ class RotationTracker(context: Context) {
 
     companion object {
         var sEnabled: Boolean? = null
+
+        /** Whether the device has a gyroscope; checked once. */
+        fun isEnabled(context: Context): Boolean = sEnabled ?: ((context.getSystemService(Context.SENSOR_SERVICE)
+            as SensorManager).getDefaultSensor(Sensor.TYPE_GYROSCOPE) != null).also { sEnabled = it }
     }
 }

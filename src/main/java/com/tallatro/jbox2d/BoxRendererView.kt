@@ -38,7 +38,7 @@ open class BoxRendererView(
     var onLoadError: (() -> Unit)? = null
 
     /** 当前加载的元素配置 */
-    protected var boxElements: BoxElements? = null
+    private var boxElements: BoxElements? = null
 
     /** 传给资源加载器的缩放比例 */
     var viewScale: Float = 1f

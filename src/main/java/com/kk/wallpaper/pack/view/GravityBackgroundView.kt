@@ -17,7 +17,7 @@ class GravityBackgroundView(
   override fun setData(data: BoxElements?) {
     // A null argument is ignored, so the previous elements stay.
     data?.let {
-      boxElements = it
+      setBoxElements(it)
     }
   }
 

@@ -4,13 +4,13 @@ import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.ui.StyledPlayerView
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import lifecycle.ComponentLifecycle
 
 class VideoBackgroundView(context: Context, attrs: AttributeSet?) :
-  StyledPlayerView(context, attrs), ComponentLifecycle<Uri> {
+  PlayerView(context, attrs), ComponentLifecycle<Uri> {
 
   private var player: ExoPlayer? = null
 
