@@ -1,0 +1,38 @@
+package tests.part12
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import app.jalvovio.DatasetRemoteDataSource
+import app.wallpaper.download.downloadBoxElements
+import com.bralerix.data.model.wallpaper.api.toWallpaper
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.server.StubServers
+
+/** A gravity wallpaper from the catalog: its images are downloaded and read back as pictures. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadTest {
+    @Before
+    fun startServers() = StubServers.start()
+
+    @After
+    fun stopServers() = StubServers.stop()
+
+    @Test
+    fun gravityWallpaperImagesDownload() = runBlocking {
+        val wallpaper = DatasetRemoteDataSource.getWallpaperResource("wallpaper_heart_drops")!!.toWallpaper()!!
+        val local = wallpaper.content.gravityImage!!.downloadBoxElements(RuntimeEnvironment.getApplication())
+        assertEquals(2, local.elements.size)
+        (local.elements.map { File(Uri.parse(it.url).path!!) } + File(local.bgUrl)).forEach {
+            assertNotNull(it.path, BitmapFactory.decodeFile(it.path))
+        }
+    }
+}
