@@ -61,7 +61,7 @@ import unlock.PopupRouter
 import unlock.SetupNa
 import unlock.SetupNab
 import unlock.TmUnlockRw
-import digest.Md5Util
+import util.SignUtil
 import java.util.Locale
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -96,8 +96,10 @@ object AdManager {
         GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
     }
 
-    internal val admobReady = AtomicBoolean(false)
-    internal val applovinReady = AtomicBoolean(false)
+    @JvmField
+    val admobReady = AtomicBoolean(false)
+    @JvmField
+    val applovinReady = AtomicBoolean(false)
     private val topOnReady = AtomicBoolean(false)
     private val configReady = AtomicBoolean(false)
 
@@ -221,7 +223,7 @@ object AdManager {
                             if (!TextUtils.isEmpty(id)) {
                                 // The test device id is the uppercase MD5 of ANDROID_ID. An empty
                                 // id is skipped.
-                                val md5 = Md5Util.md5(id).uppercase(Locale.ROOT)
+                                val md5 = SignUtil.getMD5(id).uppercase(Locale.ROOT)
                                 val testId = mutableListOf<String>().apply { add(md5) }
                                 val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(testId).build()
                                 MobileAds.setRequestConfiguration(requestConfiguration)
@@ -411,7 +413,7 @@ object AdManager {
      * while ready notifies every listener again. Off the main thread, nothing is dispatched if the
      * holder's handler is null.
      */
-    internal fun notifySdkInitialized() {
+    fun notifySdkInitialized() {
         if (debug) {
             Log.i("ValtaRa:", " AdManager:  notifySdkInitialized: admob: ${admobReady.get()} , applovin: ${applovinReady.get()} " + ",topOn: ${topOnReady.get()}, config: ${configReady.get()}")
         }
@@ -430,7 +432,7 @@ object AdManager {
     private fun onRemoteUpdate() {
         scope.launch {
             val config = withContext(Dispatchers.IO) {
-                AdConfigLoader.loadRemoteConfig()
+                AdConfigLoader.getAdConfig()
             }
             // A null remote config also skips the reward, count, theme and AI Love refreshes
             // below.
@@ -496,7 +498,7 @@ object AdManager {
 
                     }
                     val stickyMessage = AdSceneSizeMessage(
-                        scenes = statsMap
+                        scenesByOid = statsMap
                     )
                     if (ValtaRaLog.debugEnabled) Log.i(ValtaRaLog.TAG, stickyMessage())
 

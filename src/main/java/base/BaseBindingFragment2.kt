@@ -45,6 +45,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         setupViews()
         setupListeners()
         setupClickListeners()
+        setupClickListener()
         bindListeners()
         initObservers()
         setupObservers()
@@ -52,6 +53,19 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         observeViewModel()
         observeViewModels()
         observeLoadState()
+        loadAds()
+    }
+
+    /** The binding while the view exists, else null, under the other names the screens read it by. */
+    val bindingOrNull: VB? get() = realBinding
+    val viewBinding: VB? get() = realBinding
+    val _binding: VB? get() = realBinding
+
+    fun requireBinding(): VB = binding
+
+    /** Shows this fragment as a dialog even after the host saved its state. */
+    fun showAllowingStateLoss(manager: androidx.fragment.app.FragmentManager, tag: String?) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
     }
 
     /** Whether this fragment shows as a dialog that is on screen. */
@@ -88,6 +102,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun setupViews() {}
     open fun setupListeners() {}
     open fun setupClickListeners() {}
+    open fun setupClickListener() {}
     open fun bindListeners() {}
     open fun initObservers() {}
     open fun setupObservers() {}
@@ -96,6 +111,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun observeViewModels() {}
     open fun observeLoadState() {}
     open fun setUserVisible(isVisibleToUser: Boolean) {}
+    open fun loadAds() {}
     open fun onVisibleChanged(isVisible: Boolean) {}
     open fun onVisibilityChanged(visible: Boolean) {}
     open fun onShow() {}
