@@ -147,8 +147,8 @@ class BackSolreRaModule : EventPanel() {
                           var o = root as FrameLayout
                           var r = ListScreenBinding3(o, cardInput, etInput, ivBack, ivClose, llContent, loadingBar, lottie_item_bg, rvList, statusPageView, tvInput, tvToast)
                           var manager = GridLayoutManager(context, 2)
-                          manager.T1(2)
-                          manager.f0 = LoadingSpanSizeLookup(this)
+                          manager.spanCount = 2
+                          manager.spanSizeLookup = LoadingSpanSizeLookup(this)
                           rvList.addOnScrollListener(LoadMoreScrollListener(this))
                           rvList.layoutManager = manager
                           rvList.adapter = roleAdapter

@@ -22,9 +22,9 @@ public class LoadMoreScrollListener(val owner: BackSolreRaModule) : RecyclerView
             }
         }
 
-        val visibleEnd = linearMgr.K() + linearMgr.p1()
+        val visibleEnd = linearMgr.childCount + linearMgr.findFirstVisibleItemPosition()
 
-        val total = linearMgr.W()
+        val total = linearMgr.itemCount
 
         // Load the next page once the list is scrolled to within two items of its end.
         if (visibleEnd >= total - 2 && !owner.canLoadMore()) {
