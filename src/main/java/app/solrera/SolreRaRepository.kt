@@ -3,7 +3,7 @@ package app.solrera
 import com.bralerix.ai.love.data.SolreRaUnlockConfig
 import action.ActionEvent
 import app.json.GsonHolder
-import jsontype.TypeCapture
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import keyboard.menu.AppUtils
@@ -36,7 +36,7 @@ object SolreRaRepository {
                 return@withContext arrayListOf()
             }
 
-            val configType = object : TypeCapture<List<SolreRaUnlockConfig?>?>() {}.type
+            val configType = object : TypeToken<List<SolreRaUnlockConfig?>?>() {}.type
             return@withContext GsonHolder.gson.fromJson(configTxt, configType)
         } catch (e: Exception) {
             e.printStackTrace()
