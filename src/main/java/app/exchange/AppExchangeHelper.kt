@@ -7,7 +7,7 @@ import com.bralerix.ui.dialog.appexchange.AppExchangeType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ad.PrefStore
-import util.PackageUtils
+import app.ad.PackageUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 

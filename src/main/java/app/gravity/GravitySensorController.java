@@ -21,12 +21,13 @@ import com.bralerix.gravity.GravityView;
 
 import app.ad.FeatureFlags;
 import app.theme2.BaseTheme;
-import geometry.TiltOffset;
 import gravity.GravityState;
 import keyboard.menu.AppUtils;
 import keyboard.theme.render.ThemeConfig;
-import physics.GravityItem;
-import physics.GravityLayerSet;
+
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.Body;
+import org.jbox2d.dynamics.World;
 
 /**
  * Feeds accelerometer readings into the child views of a GravityView as forces. It starts or stops
@@ -155,9 +156,9 @@ public final class GravitySensorController {
         // A change smaller than this counts as steady. The min keeps the threshold at 2 or less.
         float threshold = Math.min(event.accuracy, 2);
         GravityState state = gravityView.state;
-        GravityLayerSet layerSet = state.layerSet;
+        World layerSet = state.layerSet;
         if (layerSet != null) {
-          TiltOffset gravity = layerSet.gravity;
+          Vec2 gravity = layerSet.getGravity();
           if (gravity != null) {
             // Only the sign of each axis is kept, so a reading of exactly 0 maps to -10.
             gravity.x = x > 0.0F ? 10.0F : -10.0F;
@@ -192,10 +193,10 @@ public final class GravitySensorController {
           int childCount = state.container.getChildCount();
           for (int i = 0; i < childCount; i++) {
             // Each item gets its own offset object. Children without a body tag are skipped.
-            TiltOffset force = new TiltOffset(x, y);
-            GravityItem item = (GravityItem) state.container.getChildAt(i).getTag(R.id.gravity_keyboard_body_tag);
+            Vec2 force = new Vec2(x, y);
+            Body item = (Body) state.container.getChildAt(i).getTag(R.id.gravity_keyboard_body_tag);
             if (item != null) {
-              item.applyForce(force, item.transform.position);
+              item.applyForce(force, item.getPosition());
             }
           }
         }

@@ -8,7 +8,7 @@ import com.bralerix.ui.main.home2.data.HomeBannerItem
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import packageutils.PackageUtils
+import app.ad.PackageUtils
 import remoteconfig.RemoteConfigHelper
 
 object KeyboardHomeHelper {

@@ -12,6 +12,9 @@ import remoteconfig.RemoteConfigHelper
 object SolreRaRepository {
     var enabled: Boolean = true
 
+    /** Set when the keyboard's panels should go back to the keys the next time its window is built. */
+    var needsReset: Boolean = false
+
     /**
      * Read when the object is first used; only the value "1" turns replies on.
      */

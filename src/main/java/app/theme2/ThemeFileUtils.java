@@ -21,8 +21,8 @@ public final class ThemeFileUtils {
         return new File(dir, sourceFile.getName());
     }
 
-    public static Set<String> knownPackages;
-    public static Set<String> blockedPackages;
+    public static Set<String> whatsappKeys;
+    public static Set<String> telegramKeys;
 
     /**
      * Null, empty or any exception gives false. A prefix match or an installed theme app gives

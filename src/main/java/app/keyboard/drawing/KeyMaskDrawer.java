@@ -19,19 +19,19 @@ import collections.ArrayMap2;
  */
 public final class KeyMaskDrawer {
     public ArrayMap2<Object, Bitmap> bitmapCache;
-    public boolean dirty;
-    public boolean enabled;
-    public boolean initialized;
+    public boolean hapticFeedbackEnabled;
+    public boolean animatedIconEnabled;
+    public boolean longPressEnabled;
     public Paint paint;
-    public boolean recycled;
+    public boolean popupEnabled;
     public PorterDuffXfermode xfermode;
 
     public KeyMaskDrawer() {
         this.xfermode = null;
-        this.initialized = false;
-        this.recycled = false;
-        this.dirty = false;
-        this.enabled = false;
+        this.longPressEnabled = false;
+        this.popupEnabled = false;
+        this.hapticFeedbackEnabled = false;
+        this.animatedIconEnabled = false;
     }
 
     @NonNull

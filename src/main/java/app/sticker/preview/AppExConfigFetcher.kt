@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import app.ad.PrefStore
 import remoteconfig.RemoteConfigHelper
 import app.util2.GlobalFlags
-import utils.PackageUtils
+import app.ad.PackageUtils
 
 /**
  * Returns null for an empty or unparseable value or on any exception. A parsed config comes back

@@ -22,20 +22,20 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.zalrara.parallax.image.feature.parallax.engine.gl.ParallaxSurfaceView;
-import com.bralerix.widget.VideoPlayer;
+import com.bralerix.plugin.view.VideoPlayer;
+import com.yqritc.scalablevideoview.ScalableType;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.tasks2.ActionRunnable;
 import app.theme2.ThemeManager;
 import app.ui.util.ThreadPools;
-import cameracore.CameraUseCase;
-import cameracore.LensSelector;
-import camerafuture.CameraProviderFuture;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.CameraSelector;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.ad.BitmapFileWriter;
 import keyboard.menu.AppUtils;
 import presenter.ToolbarPresenter;
-import video.VideoScaleType;
 import viewholder.BindingHolder;
 
 /**
@@ -45,8 +45,8 @@ import viewholder.BindingHolder;
 public final class ThemeBackgroundView extends BindingHolder implements LifecycleOwner {
 
     public BitmapDrawable blurredBackground;
-    public LensSelector cameraSelector;
-    public CameraUseCase previewUseCase;
+    public CameraSelector cameraSelector;
+    public UseCase previewUseCase;
     public ToolbarPresenter parallaxEffect;
     public PreviewView previewView;
     public VideoPlayer videoPlayer;
@@ -159,7 +159,7 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
         // binding the same use case twice, and get() waits for the provider.
         if (this.cameraSelector != null && this.previewUseCase != null && this.lifecycleRegistry.getCurrentState() == Lifecycle.State.CREATED) {
             try {
-                ProcessCameraProvider cameraProvider = (ProcessCameraProvider) ((CameraProviderFuture) ProcessCameraProvider.getInstance(this.itemView.getContext())).get();
+                ProcessCameraProvider cameraProvider = (ProcessCameraProvider) ((ListenableFuture) ProcessCameraProvider.getInstance(this.itemView.getContext())).get();
                 if (!cameraProvider.isBound(this.previewUseCase)) {
                     cameraProvider.bindToLifecycle(this, this.cameraSelector, this.previewUseCase);
                 }
@@ -175,7 +175,7 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
     public final void playVideo() {
         try {
             this.videoPlayer.setDataSource(this.itemView.getContext(), this.videoUri);
-            this.videoPlayer.setScalableType(VideoScaleType.FIT_XY);
+            this.videoPlayer.setScalableType(ScalableType.FIT_XY);
         } catch (Exception ignored) {
         }
     }

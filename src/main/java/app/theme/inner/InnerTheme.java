@@ -9,6 +9,7 @@ import locale.LocaleHolder;
 import app.tasks.StringBuilderFactory;
 import app.tasks.StringBuilders;
 import app.theme2.BaseTheme;
+import app.theme2.ThemeAssets;
 import app.theme2.ThemeManager;
 
 import android.content.res.ColorStateList;
@@ -178,7 +179,7 @@ public final class InnerTheme extends BaseTheme {
 				TextUtils.equals(attr, "arrow_key_left") || TextUtils.equals(attr, "arrow_key_right")) {
 			// The tint comes from the theme currently held by ThemeManager, not necessarily this
 			// one. The up arrow is the fallback resource.
-			int color = ThemeManager.Holder.instance.findColor("colorSuggested", 0);
+			int color = ThemeManager.Holder.instance.getColor("colorSuggested", 0);
 			int res = R.drawable.ic_selector_top;
 			if (TextUtils.equals(attr, "arrow_key_left")) {
 				res = R.drawable.ic_selector_left;

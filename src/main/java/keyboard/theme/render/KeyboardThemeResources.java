@@ -655,7 +655,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
     }
 
     @Override
-    public Drawable getKeyBackground(KeyData key, Drawable background) {
+    public Drawable getKeyBackgroundFor(KeyData key, Drawable background) {
         // Custom themes keep the background they are given.
         if (this.hasCustomTheme()) {
             return background;
@@ -702,7 +702,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
         Drawable drawable = null;
         ThemeConfig config2 = this.config2;
         ThemeOverride resources = this.resources;
-        if (!BaseTheme.isSpecialCode(key.code)) {
+        if (!BaseTheme.isSpecialKey(key.code)) {
             String img = null;
             String label;
             // Single-character labels map to letter_img_ resources built from the lower-cased
@@ -769,7 +769,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
             ThemeConfig config2 = this.config2;
             ThemeOverride resources = this.resources;
             // Ignored keys and special codes get no icon here.
-            if (!config2.isIgnored(key) && !BaseTheme.isSpecialCode(key.code)) {
+            if (!config2.isIgnored(key) && !BaseTheme.isSpecialKey(key.code)) {
                 String img = null;
                 String label;
                 if (config2.letterImagesEnabled && !TextUtils.isEmpty(label = key.label) && label.length() == 1) {

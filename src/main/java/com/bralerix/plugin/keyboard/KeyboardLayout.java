@@ -59,9 +59,11 @@ public class KeyboardLayout {
                     String code = parser.getAttributeValue(null, "code");
                     key.code = code != null ? Integer.parseInt(code)
                             : key.label != null ? key.label.codePointAt(0) : 0;
-                    key.iconId = parser.getAttributeIntValue(null, "icon", 0);
+                    String icon = parser.getAttributeValue(null, "icon");
+                    key.iconId = icon != null ? Integer.parseInt(icon) : 0;
                     rows.get(rows.size() - 1).add(key);
-                    weights.get(weights.size() - 1).add(parser.getAttributeFloatValue(null, "weight", 1f));
+                    String weight = parser.getAttributeValue(null, "weight");
+                    weights.get(weights.size() - 1).add(weight != null ? Float.parseFloat(weight) : 1f);
                 }
             }
         } catch (Exception e) {

@@ -19,7 +19,7 @@ import com.bralerix.plugin.keyboard.KeyPreviewController
 import com.bralerix.plugin.keyboard.KeyboardLayout
 import com.bralerix.widget.VideoPlayer
 import parallax.ParallaxSupport
-import render.ToolbarPresenter
+import presenter.ToolbarPresenter
 import compat.ResourceColors
 
 /**

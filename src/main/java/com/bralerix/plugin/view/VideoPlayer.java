@@ -24,14 +24,14 @@ public class VideoPlayer extends ScalableVideoView {
     }
 
     public MediaPlayer getMediaPlayer() {
-        return this.n;
+        return this.mediaPlayer;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isPlaying() {
         // Forwarded only while a player exists; otherwise this reports false.
-        if (this.n != null) {
-            return super.b();
+        if (this.mediaPlayer != null) {
+            return super.isPlaying();
         }
         return false;
     }
@@ -40,26 +40,26 @@ public class VideoPlayer extends ScalableVideoView {
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         // Stops and releases the player when the surface goes away, then clears the field, so
         // every guarded call in this class becomes a no-op.
-        MediaPlayer mediaPlayer = this.n;
+        MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
-            this.n.release();
-            this.n = null;
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
         }
         return false;
     }
 
     @Override
-    public final void c() {
-        if (this.n != null) {
-            super.c();
+    public final void pause() {
+        if (this.mediaPlayer != null) {
+            super.pause();
         }
     }
 
     @Override
-    public final void d() {
-        if (this.n != null) {
-            super.d();
+    public final void start() {
+        if (this.mediaPlayer != null) {
+            super.start();
         }
     }
 
@@ -67,29 +67,29 @@ public class VideoPlayer extends ScalableVideoView {
     public void setOnCompletionListener(@Nullable MediaPlayer.OnCompletionListener onCompletionListener) {
         // With no player, the listener is dropped rather than stored for later; the error and info
         // setters below behave the same way.
-        if (this.n != null) {
+        if (this.mediaPlayer != null) {
             super.setOnCompletionListener(onCompletionListener);
         }
     }
 
     @Override
     public void setOnErrorListener(@Nullable MediaPlayer.OnErrorListener onErrorListener) {
-        if (this.n != null) {
+        if (this.mediaPlayer != null) {
             super.setOnErrorListener(onErrorListener);
         }
     }
 
     @Override
     public void setOnInfoListener(@Nullable MediaPlayer.OnInfoListener onInfoListener) {
-        if (this.n != null) {
+        if (this.mediaPlayer != null) {
             super.setOnInfoListener(onInfoListener);
         }
     }
 
     @Override
-    public final void g() {
-        if (this.n != null) {
-            super.g();
+    public final void stop() {
+        if (this.mediaPlayer != null) {
+            super.stop();
         }
     }
 }

@@ -10,6 +10,9 @@ data class Mask(val bitmap: Bitmap, val power: Power)
 
 /** One layer of a parallax picture; a layer with no power stays still. */
 data class Layer(val name: String, val bitmap: Bitmap, val power: Power, val mask: Mask?) {
+    /** The layer's place in its picture, which keys its textures. */
+    var index = 0
+
     val static: Boolean
         get() = power.x == 0f && power.y == 0f
 }
@@ -19,6 +22,11 @@ data class Resolution(var width: Int, var height: Int) {
         get() = maxOf(width, height)
     val min: Int
         get() = minOf(width, height)
+
+    operator fun set(width: Int, height: Int) {
+        this.width = width
+        this.height = height
+    }
 }
 
 /** A picture of layers that move against each other as the device tilts. */

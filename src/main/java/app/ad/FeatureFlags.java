@@ -1,0 +1,35 @@
+package app.ad;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.preference.PreferenceManager;
+
+import com.ikeyboard.theme.pink.rgb.heart.R;
+
+import clipboard.StickerManager;
+import keyboard.menu.AppUtils;
+
+/** Feature switches of the keyboard. */
+public final class FeatureFlags {
+    private FeatureFlags() {
+    }
+
+    /** The AI reply bar ("rizz master"): on unless the keyboard menu's switch turned it off. */
+    public static boolean isSolreRaEnabled() {
+        Context context = AppUtils.getContext();
+        String off = context.getString(R.string.auto_correction_threshold_mode_index_off);
+        String status = PreferenceManager.getDefaultSharedPreferences(context).getString("menu_ai_love",
+                context.getString(R.string.auto_correction_threshold_mode_index_modest));
+        return !off.equals(status);
+    }
+
+    /** Whether stickers can be offered: the sticker store is loaded and holds stickers. */
+    public static boolean checkAvailable() {
+        StickerManager manager = StickerManager.getInstance();
+        return manager.isAvailable() && manager.isReady();
+    }
+
+    public static boolean isPortrait() {
+        return AppUtils.getContext().getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for CameraX (androidx.camera), which no registry here serves: a camera bound to a lifecycle.
+ */
+package androidx.camera.core;
+
+public interface Camera {
+}
