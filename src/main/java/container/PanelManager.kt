@@ -1,7 +1,11 @@
 package container
 
 import action.ActionEvent
+import clipboard.popup.ClipboardPopupController
+import clipboard.popup.SettingsPopupFactory
+import menu.MenuPanel
 import panel.Panel
+import popup.PopupPanel
 import rq.BoardPanel
 
 /**
@@ -31,6 +35,9 @@ class PanelManager {
         @JvmStatic
         fun create(event: ActionEvent): Panel? = when (event) {
             ActionEvent.BOARD_INPUT -> BoardPanel()
+            ActionEvent.BOARD_MENU -> MenuPanel()
+            ActionEvent.BOARD_CLIPBOARD -> PopupPanel(ClipboardPopupController())
+            ActionEvent.BOARD_LAYOUT -> PopupPanel(SettingsPopupFactory())
             else -> null
         }
     }

@@ -37,7 +37,7 @@ import event.EventMsg;
 import emoji.EmojiData;
 import input.stats.CounterCache;
 import tab.Tab;
-import suffix.SuffixResolver;
+import suffix.resolver.SuffixResolver;
 import viewholder.BindingHolder;
 import prefs.Preferences;
 import locale.LocaleHolder;

@@ -2,7 +2,7 @@ package menu;
 
 import android.view.View;
 
-import menuitem.MenuItem;
+import app.menu.MenuItem;
 
 /**
  * The 200 ms window uses MenuView's static timestamp, so it spans all cards.
@@ -18,8 +18,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
         }
         MenuView.lastClickTime = System.currentTimeMillis();
         // An item without an action still restarts the window.
-        if (item.getClickAction() != null) {
-            item.getClickAction().perform();
+        if (item.getClickListener() != null) {
+            item.getClickListener().onClick();
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import app.keyboard.menu.KeyboardMenuBuilder;
-import menuitem.MenuItem;
+import app.menu.MenuItem;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

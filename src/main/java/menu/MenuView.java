@@ -22,7 +22,7 @@ import com.bralerix.widget.RatioFrameLayout;
 
 import java.util.ArrayList;
 
-import menuitem.MenuItem;
+import app.menu.MenuItem;
 import menupop.PopItem;
 import settings.SettingsService;
 import app.splash.SplashArgs;
@@ -212,7 +212,7 @@ public final class MenuView extends RelativeLayout implements View.OnClickListen
                     // including rebinds of a recycled holder.
                     View mainView = item.createView(i);
                     card.addView(mainView, params1);
-                    item.onShown();
+                    item.updateRedPoint();
                     // A new listener per bind ties the click to the item now bound, not to the
                     // holder's earlier item.
                     card.setOnClickListener(new DebouncedClickListener(item));

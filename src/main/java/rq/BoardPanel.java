@@ -16,9 +16,11 @@ import com.bralerix.plugin.keyboard.KeyboardLayout;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import app.suggest.InputSession;
+import keyboard.menu.EntryMenu;
 import app.theme2.ThemeManager;
 import keyboard.menu.AppUtils;
 import panel.Panel;
@@ -57,6 +59,7 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
         RelativeLayout.LayoutParams strip = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 AppUtils.adaptHeight(context.getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)));
         root.addView(functionStripView, strip);
+        functionStripView.setEntries(EntryMenu.INSTANCE.getMenuEntries());
 
         keyboardView = new KeyboardView(context);
         keyboardView.setId(R.id.keyboard_view);
@@ -112,6 +115,17 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
             return R.xml.kbd_number_grid;
         }
         return symbols ? R.xml.kbd_symbols : R.xml.kbd_qwerty;
+    }
+
+    /** Shows the words in the strip, or its toolbar when there are none. */
+    public void showSuggestions(List<String> words) {
+        if (words != board) {
+            board.clear();
+            board.addAll(words);
+        }
+        if (functionStripView != null) {
+            functionStripView.setSuggestions(board);
+        }
     }
 
     /** One-hand mode: the keys take four fifths of the width, on the chosen side. */

@@ -21,7 +21,7 @@ import com.bralerix.ui.entry.EntryActivity
 /**
  * Keyboard menu entry that opens EntryActivity at target 2, child tab 4.
  */
-class SoundMenuItem : MenuItem2() {
+class SoundMenuItem : MenuItem() {
 
     @JvmField var title: String? = null
     @JvmField var iconRes: Int = 0

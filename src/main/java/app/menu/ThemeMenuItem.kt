@@ -31,7 +31,7 @@ import com.bralerix.ui.entry.EntryActivity
  * Keyboard menu entry that opens the theme tab of EntryActivity. It can also play a one-time
  * attention animation on its icon.
  */
-class ThemeMenuItem : MenuItem2() {
+class ThemeMenuItem : MenuItem() {
 
     @JvmField var title: String? = null
     @JvmField var iconRes: Int = 0

@@ -36,7 +36,7 @@ public class TrackerUtil {
 
     public static void addCommonParams(@NonNull Bundle bundle) {
         // Set to "true" or "false", depending on whether type equals 2.
-        bundle.putString("kl", String.valueOf(SuffixResolver.config.type == 2));
+        bundle.putString("kl", String.valueOf(SuffixResolver.settings.getMode() == 2));
         bundle.putString("kb_lang", language);
         // This is the raw offset in whole hours, truncated and ignoring daylight saving. For
         // example, UTC+5:30 gives 19,800,000 ms, which becomes "5".

@@ -27,7 +27,7 @@ import keyboard.newtheme.ThemeEntryHandler
 import newtheme.NewThemeRedDotState
 import preferences.UserPreferences
 import clipboard.StickerManager
-import suffix.SuffixResolver
+import suffix.resolver.SuffixResolver
 import theme.effect.ThemeIconFeature
 import viewholder.ViewHolderHelper
 import voice.VoiceInput

@@ -1,12 +1,12 @@
 package keyboard.newtheme
 
-import app.gravity.EntryHandlerBase
 import com.bralerix.inputmethod.keyboard.ui.model.EntryModel
+import entry.EntryFeature
 import sticker2.TopStickerActionListener
 
-class ThemeEntryHandler : EntryHandlerBase() {
-    override fun onEntry(model: EntryModel) {
+class ThemeEntryHandler : EntryFeature() {
+    override fun onAttach(model: EntryModel) {
         // Every entry opens the NEW_THEME panel; the model is not read.
-        controller.open(TopStickerActionListener.NEW_THEME)
+        itemView.setOnClickListener(TopStickerActionListener.NEW_THEME)
     }
 }

@@ -13,7 +13,7 @@ public abstract class BaseAnimState {
     public int flags;
 
     public BaseAnimState(ThemeIconFeature feature) {
-        Application application = (Application) feature.viewHolder.context().getApplicationContext();
+        Application application = (Application) feature.viewHelper.getContext().getApplicationContext();
         final String preKey = "theme_anim_show_count_v2";
         // ThemeIconFeature increments this same int as a show count, so the count and the flag
         // bits share one value.

@@ -56,10 +56,10 @@ public final class ThemeIconFeature extends EntryFeature {
     @Override
     public final void onAttach(EntryModel bridge) {
         EventBus.getDefault().register(this);
-        entryImage = (ImageView) viewHolder.child(R.id.entry_image_button).view;
+        entryImage = (ImageView) viewHelper.find(R.id.entry_image_button).currentView;
         // iconDrawable is static, so every instance shares the drawable of the one attached last.
         iconDrawable = entryImage.getDrawable();
-        viewHolder.view.setOnClickListener(new ToolbarClickListener());
+        itemView.setOnClickListener(new ToolbarClickListener());
         animator = new ThemeIconAnimator(this);
     }
 

@@ -16,7 +16,7 @@ object ToolbarClickListener : View.OnClickListener {
         // In tryout mode only the tryout keyboard page opens the board. Taps from other pages are
         // ignored.
         if (AppFlags.isTryout()) {
-            val page = SuffixResolver.editorInfo?.extras?.getString("extra_page")
+            val page = SuffixResolver.instance.editorInfo?.extras?.getString("extra_page")
             if (page != "tryout_keyboard") {
                 return
             }

@@ -1,13 +1,13 @@
 package zallerio.module
 
-import app.gravity.GravityEntry
+import entry.EntryFeature
 import com.bralerix.inputmethod.keyboard.ui.model.EntryModel
 
-class ZalleRioEntry : GravityEntry() {
+class ZalleRioEntry : EntryFeature() {
     /**
      * Selecting this entry makes the toolbar open the cool font board.
      */
-    override fun onEntrySelected(model: EntryModel?) {
-        toolbar.setOnClick(ToolbarClickListener)
+    override fun onAttach(model: EntryModel) {
+        itemView.setOnClickListener(ToolbarClickListener)
     }
 }

@@ -1,0 +1,6 @@
+package app.menu
+
+/** The action of a keyboard menu item. */
+fun interface MenuClickListener {
+    fun onClick()
+}

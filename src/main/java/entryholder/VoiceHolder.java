@@ -1,0 +1,17 @@
+package entryholder;
+
+import com.bralerix.inputmethod.keyboard.ui.model.EntryModel;
+
+import com.android.inputmethod.latin.LatinIME;
+import locale.LocaleHolder;
+import entry.EntryFeature;
+
+/** The toolbar's voice entry: hands over to the voice input method. */
+public final class VoiceHolder extends EntryFeature {
+    @Override
+    public void onAttach(EntryModel model) {
+        itemView.setOnClickListener(v -> {
+            LocaleHolder.INSTANCE.startVoiceInput(LatinIME.instance);
+        });
+    }
+}
