@@ -1,70 +1,66 @@
 package ads.binding;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-
+import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import androidx.viewbinding.ViewBinding;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 
 /**
- * Binds the views of one native ad layout. Every field is final and is assigned only in the
- * constructor, so a binding never points at other views later.
+ * Holds the views of layout admob_native_style_302; its root, NativeAdView, is the view with id adView.
  */
 public final class NativeAdLayoutPrimary implements ViewBinding {
     @NonNull
-    public final NativeAdView nativeAdView;
+    private final NativeAdView rootView;
 
     @NonNull
-    public final NativeAdView nativeAdContainer;
+    public final NativeAdView adView;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView bodyTV;
 
     @NonNull
-    public final AppCompatTextView bodyText;
+    public final AppCompatTextView ctaTV;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView iconIV;
 
     @NonNull
-    public final MediaView mediaView;
+    public final MediaView mediaContent;
 
     @NonNull
-    public final AppCompatTextView callToActionText;
+    public final AppCompatTextView titleTV;
 
-    /**
-     * Arguments are positional, and three share the text view type. A swapped order still
-     * compiles. Nothing here checks for null.
-     */
-    public NativeAdLayoutPrimary(
-            @NonNull NativeAdView nativeAdView,
-            @NonNull NativeAdView nativeAdContainer,
-            @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatTextView bodyText,
-            @NonNull AppCompatImageView iconImage,
-            @NonNull MediaView mediaView,
-            @NonNull AppCompatTextView callToActionText
-    ) {
-        this.nativeAdView = nativeAdView;
-        this.nativeAdContainer = nativeAdContainer;
-        this.titleText = titleText;
-        this.bodyText = bodyText;
-        this.iconImage = iconImage;
-        this.mediaView = mediaView;
-        this.callToActionText = callToActionText;
+    public NativeAdLayoutPrimary(@NonNull NativeAdView rootView, @NonNull NativeAdView adView, @NonNull AppCompatTextView bodyTV, @NonNull AppCompatTextView ctaTV, @NonNull AppCompatImageView iconIV, @NonNull MediaView mediaContent, @NonNull AppCompatTextView titleTV) {
+        this.rootView = rootView;
+        this.adView = adView;
+        this.bodyTV = bodyTV;
+        this.ctaTV = ctaTV;
+        this.iconIV = iconIV;
+        this.mediaContent = mediaContent;
+        this.titleTV = titleTV;
+    }
+
+    @Override
+    @NonNull
+    public NativeAdView getRoot() {
+        return rootView;
     }
 
     /**
-     * The root is nativeAdView, never nativeAdContainer, though both share a type.
+     * Finds the views by id in a view inflated from admob_native_style_302; a missing one throws.
      */
     @NonNull
-    @Override
-    public View getRoot() {
-        return nativeAdView;
+    public static NativeAdLayoutPrimary bind(@NonNull View rootView) {
+        return new NativeAdLayoutPrimary((NativeAdView) rootView,
+                (NativeAdView) rootView,
+                BindingViews.find(rootView, R.id.bodyTV),
+                BindingViews.find(rootView, R.id.ctaTV),
+                BindingViews.find(rootView, R.id.iconIV),
+                BindingViews.find(rootView, R.id.mediaContent),
+                BindingViews.find(rootView, R.id.titleTV));
     }
 }
