@@ -22,7 +22,7 @@ public final class AppFlags {
     }
 
     /** The try-out page shows the keyboard: what is new waits to be shown until it is left. */
-    public static boolean isPending() {
+    public static boolean isTryout() {
         return tryoutVisible;
     }
 

@@ -245,7 +245,7 @@ public final class SylaTec
                 }
             }
             // When the theme lacks this color, 0 makes the bar transparent.
-            bottomView.setBackgroundColor(ThemeManager.Holder.INSTANCE.getThemeColor("emojiBottomgBgColor", 0));
+            bottomView.setBackgroundColor(ThemeManager.Holder.INSTANCE.getColor("emojiBottomgBgColor", 0));
 
             rootLayout.addView(bottomView);
         }

@@ -82,15 +82,15 @@ class SoundMenuItem : MenuItem() {
             override fun onClick() {
                 val host = this@SoundMenuItem.host
                 if (host != null) {
-                    TrackDefaults.source = "keyboard_menu_sound"
+                    TrackDefaults.openType = "keyboard_menu_sound"
                     val context: Context = AppContextHolder.getInstance().context
                     val args = SplashArgs()
-                    args.target = 2
+                    args.mainTab = 2
                     args.childTab = 4
                     args.source = "keyboard_sound"
                     val intent = Intent(context, EntryActivity::class.java)
                     intent.putExtra("launcher_type", args.launcherType)
-                    intent.putExtra("key_target", args.target)
+                    intent.putExtra("key_target", args.mainTab)
                     intent.putExtra("key_child_tab", args.childTab)
                     if (args.source.length > 0) {
                         intent.putExtra("key_source", args.source)
@@ -130,7 +130,7 @@ class SoundMenuItem : MenuItem() {
         }
         iconView = root.findViewById(com.alex.max.R.id.image)
         iconView!!.setImageResource(res)
-        iconView!!.setColorFilter(ThemeManager.Holder.INSTANCE.getThemeColor("colorSuggested", Color.TRANSPARENT), PorterDuff.Mode.MULTIPLY)
+        iconView!!.setColorFilter(ThemeManager.Holder.INSTANCE.getColor("colorSuggested", Color.TRANSPARENT), PorterDuff.Mode.MULTIPLY)
     }
 
     fun setTitle(text: String?) {
@@ -140,7 +140,7 @@ class SoundMenuItem : MenuItem() {
             return
         }
         val view: TextView = root.findViewById<AppCompatTextView>(com.alex.max.R.id.text)
-        view.setTextColor(ThemeManager.Holder.INSTANCE.getThemeColor("colorSuggested", Color.TRANSPARENT))
+        view.setTextColor(ThemeManager.Holder.INSTANCE.getColor("colorSuggested", Color.TRANSPARENT))
         view.text = text
     }
 

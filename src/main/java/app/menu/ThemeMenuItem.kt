@@ -17,7 +17,7 @@ import appcontext.AppContextHolder
 import action.ActionEvent
 import app.guide.TipState
 import reddot.RedDotStore
-import app.report.ActionReporter
+import keyboard.menu.AppUtils
 import app.splash.SplashArgs
 import app.theme2.ThemeManager
 import app.tip.TipPlayer
@@ -82,16 +82,16 @@ class ThemeMenuItem : MenuItem() {
                 val host = this@ThemeMenuItem.host
                 if (host != null) {
                     val context: Context = AppContextHolder.getInstance().context
-                    TrackDefaults.source = "keyboard_menu_theme"
-                    ActionReporter.report(ActionEvent.BOARD_MENU)
+                    TrackDefaults.openType = "keyboard_menu_theme"
+                    AppUtils.dismiss(ActionEvent.BOARD_MENU)
                     LatinIME.instance.hideWindow()
                     val args = SplashArgs()
-                    args.target = 0
+                    args.mainTab = 0
                     args.childTab = 21
                     args.source = "theme_more"
                     val intent = Intent(context, EntryActivity::class.java)
                     intent.putExtra("launcher_type", args.launcherType)
-                    intent.putExtra("key_target", args.target)
+                    intent.putExtra("key_target", args.mainTab)
                     intent.putExtra("key_child_tab", args.childTab)
                     if (args.source.length > 0) {
                         intent.putExtra("key_source", args.source)
@@ -184,7 +184,7 @@ class ThemeMenuItem : MenuItem() {
         iconView!!.setImageResource(res)
         // MULTIPLY keeps the icon's alpha scaled by the tint. The TRANSPARENT fallback has zero
         // alpha and so makes the icon invisible.
-        iconView!!.setColorFilter(ThemeManager.Holder.INSTANCE.getThemeColor("colorSuggested", Color.TRANSPARENT), PorterDuff.Mode.MULTIPLY)
+        iconView!!.setColorFilter(ThemeManager.Holder.INSTANCE.getColor("colorSuggested", Color.TRANSPARENT), PorterDuff.Mode.MULTIPLY)
     }
 
     fun setTitle(text: String?) {
@@ -195,7 +195,7 @@ class ThemeMenuItem : MenuItem() {
             return
         }
         val titleView: TextView = root.findViewById<AppCompatTextView>(com.alex.max.R.id.text)
-        titleView.setTextColor(ThemeManager.Holder.INSTANCE.getThemeColor("colorSuggested", Color.TRANSPARENT))
+        titleView.setTextColor(ThemeManager.Holder.INSTANCE.getColor("colorSuggested", Color.TRANSPARENT))
         titleView.text = text
     }
 

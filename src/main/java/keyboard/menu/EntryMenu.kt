@@ -320,12 +320,12 @@ object EntryMenu {
             if (entryModel.entryType() == 11) {
                 redDotView = mRedDot
                 // While pending, the dot stays hidden and is remembered for later display
-                val isPending: Boolean = AppFlags.isPending()
+                val isPending: Boolean = AppFlags.isTryout()
                 // isRedEnabled counts null as enabled. Only an explicit false suppresses the dot.
-                if (isPending && NewThemeRedDotState.isRedEnabled != false) {
-                    NewThemeRedDotState.pendingShow = true
+                if (isPending && NewThemeRedDotState.redEnabled != false) {
+                    NewThemeRedDotState.pendingFlag = true
                 }
-                if (NewThemeRedDotState.isRedEnabled != false && !isPending) {
+                if (NewThemeRedDotState.redEnabled != false && !isPending) {
                     redDotView!!.visibility = View.VISIBLE
                 } else {
                     redDotView!!.visibility = View.GONE

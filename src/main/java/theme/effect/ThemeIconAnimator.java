@@ -89,7 +89,7 @@ public final class ThemeIconAnimator extends BaseAnimState {
                                 // The popup is square, 1.5 times the suggestion strip height: a
                                 // 40px strip gives 60px.
                                 int mPopupWidth = (int) (context.getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height) * 1.5f);
-                                int strColor = ThemeManager.Holder.INSTANCE.getThemeColor("colorTypedWord", Color.TRANSPARENT);
+                                int strColor = ThemeManager.Holder.INSTANCE.getColor("colorTypedWord", Color.TRANSPARENT);
                                 View contentView = LayoutInflater.from(anchorView.getContext()).inflate(R.layout.theme_icon_animate_effect, null);
                                 RippleView ripple = contentView.findViewById(R.id.background);
                                 ImageView image = contentView.findViewById(com.alex.max.R.id.image);

@@ -10,7 +10,7 @@ import settings.SettingsService
  * Default value provider for the auto-correct switch.
  *
  * Caller logic:
- *   `autoCorrect = SettingsService.getAutoCorrectStatus(prefs, getString(R.string.auto_correction_threshold_mode_index_modest))`
+ *   `autoCorrect = SettingsService.getAutoCorrectionThreshold(prefs, getString(R.string.auto_correction_threshold_mode_index_modest))`
  *   `return (autoCorrect != offThreshold)`
  */
 class AutoCorrectDefaultProvider : SwitchMenuItem.DefaultValueProvider {
@@ -23,7 +23,7 @@ class AutoCorrectDefaultProvider : SwitchMenuItem.DefaultValueProvider {
         val offThreshold = AppContextHolder.getInstance().getContext().getResources().getString(
             R.string.auto_correction_threshold_mode_index_off
         )
-        val autoCorrect = SettingsService.getAutoCorrectStatus(
+        val autoCorrect = SettingsService.getAutoCorrectionThreshold(
             PreferenceManager.getDefaultSharedPreferences(
                 AppContextHolder.getInstance().getContext()
             ),

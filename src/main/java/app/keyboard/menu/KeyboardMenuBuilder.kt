@@ -13,7 +13,7 @@ import app.menu.MenuItem
 import app.menu.SoundMenuItem
 import app.menu.SwitchMenuItem
 import app.menu.ThemeMenuItem
-import app.service.ServiceManager
+import app.service.ServiceManager2
 import app.service.ServiceType
 import app.splash.SplashArgs
 import app.splash.SplashNavigator
@@ -97,11 +97,11 @@ class KeyboardMenuBuilder(
                 // the store, on the item flag and on its view, so it disappears without rebuilding
                 // the menu.
                 host = IconMenuItem.MenuItemHost { item ->
-                    TrackDefaults.setOpenType("keyboard_menu_zallerio")
+                    TrackDefaults.openType = "keyboard_menu_zallerio"
                     val appContext = AppContextHolder.getInstance().context
                     val args = SplashArgs()
                     args.mainTab = 2
-                    args.subTab = 1
+                    args.childTab = 1
                     args.source = "kb_cool_font_recom"
                     SplashNavigator.start(appContext, args)
                     if (RedDotStore.state(RedDotStore.RedDotKey.RD_MENU_ZALLERIO) == 1) {
@@ -177,7 +177,7 @@ class KeyboardMenuBuilder(
                 args.mainTab = 0
                 args.source = "preference"
                 SplashNavigator.startWithIntent(activityContext, args, intent)
-                TrackDefaults.setOpenType("keyboard_menu_preference")
+                TrackDefaults.openType = "keyboard_menu_preference"
             }
             setTitle(preferenceTitle)
             setIconRes(R.drawable.menu_icon_preference)
@@ -213,9 +213,9 @@ class KeyboardMenuBuilder(
                     ).edit().putString("auto_correction_threshold", off).apply()
                 }
                 // Reset the cached correction values so they are read again
-                val settingsService = ServiceManager.getService(ServiceType.SERVICE_SETTING) as SettingsService
-                settingsService.cachedCorrectionMode = -1
-                settingsService.cachedCorrectionThreshold = -1.0f
+                val settingsService = ServiceManager2.getService(ServiceType.SERVICE_SETTING) as SettingsService
+                settingsService.autoCorrectionThresholdIndex = -1
+                settingsService.autoCorrectionThreshold = -1.0f
                 val lang = TrackerUtil.language
                 val bundle = Bundle()
                 bundle.putString("pkgName", App.getContext().packageName)
@@ -251,7 +251,7 @@ class KeyboardMenuBuilder(
                     return@MenuItemHost
                 }
                 val sizePopup = KeyboardPopup(LatinIME.instance, keyboardView)
-                PopupManager.showPopup(keyboardView, sizePopup)
+                PopupManager.INSTANCE.showPopup(keyboardView, sizePopup)
                 val activityContext = AppContextHolder.getInstance().context
                 AppUtils.dismiss(ActionEvent.BOARD_MENU)
             }
@@ -275,15 +275,15 @@ class KeyboardMenuBuilder(
                 bundle.putString("pkgName", App.getContext().packageName)
                 bundle.putString("themeVersion", "20180126")
                 bundle.putString("n", if (item.isChecked) "on" else "off")
-                (ServiceManager.getService(ServiceType.SERVICE_SETTING) as SettingsService).apply {
-                    vibrateOn = item.isChecked
+                (ServiceManager2.getService(ServiceType.SERVICE_SETTING) as SettingsService).apply {
+                    vibrateOn = if (item.isChecked) 1 else 0
                     prefs.edit().putBoolean("vibrate_on", item.isChecked).apply()
                 }
             }
         }
 
         // -- ai_love (SwitchMenuItem) --
-        if (SolreRaRepository.featureEnabled) {
+        if (SolreRaRepository.masterReplyEnabled) {
             // Reuses the auto-correction mode strings as its stored value. Turning on restores
             // "previous_ai_love_status", or modest when that key is missing. Turning off writes
             // the off mode. SolreRaDefaultProvider reads any value other than off as on.
@@ -316,7 +316,7 @@ class KeyboardMenuBuilder(
                     }
                     // The repository flag follows the switch. The love bar is then shown if
                     // available, otherwise an action is tracked.
-                    SolreRaRepository.menuChecked = isOn
+                    SolreRaRepository.enabled = isOn
                     if (SolreRaRepository.isAvailable()) {
                         SolreRaRepository.showLoveBar()
                     } else {

@@ -1,7 +1,7 @@
 package app.keyboard.menu
 
 import app.menu.SwitchMenuItem
-import app.service.ServiceManager
+import app.service.ServiceManager2
 import app.service.ServiceType
 import settings.SettingsService
 
@@ -13,7 +13,7 @@ class VibrateDefaultProvider : SwitchMenuItem.DefaultValueProvider {
      * The initial switch state is the settings service's current vibrate flag.
      */
     override fun getDefaultValue(): Boolean {
-        return (ServiceManager.getService(ServiceType.SERVICE_SETTING) as SettingsService)
+        return (ServiceManager2.getService(ServiceType.SERVICE_SETTING) as SettingsService)
             .isVibrateOn()
     }
 }

@@ -81,7 +81,7 @@ public final class ClipboardPanel extends Panel {
         bubble = root.findViewById(R.id.bubble_container);
         enableSwitch = root.findViewById(R.id.switch_clipboard_enable);
         ThemeManager themeManager = ThemeManager.Holder.INSTANCE;
-        int mColorTextAccent = themeManager.getColorForIdName("colorSuggested", 0);
+        int mColorTextAccent = themeManager.getColor("colorSuggested", 0);
         clearIcon.setColorFilter(mColorTextAccent, PorterDuff.Mode.MULTIPLY);
         enableImage.setColorFilter(mColorTextAccent, PorterDuff.Mode.MULTIPLY);
         countText.setTextColor(mColorTextAccent);

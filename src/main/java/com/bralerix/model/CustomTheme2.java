@@ -1,0 +1,5 @@
+// LOCALHACK until data lands CustomTheme2
+package com.bralerix.model;
+
+public class CustomTheme2 {
+}
