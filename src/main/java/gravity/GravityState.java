@@ -2,7 +2,7 @@ package gravity;
 
 import android.view.ViewGroup;
 
-import org.jbox2d.dynamics.World;
+import app.physics.world.GravityLayerSet;
 
 /**
  * The running state of a gravity view: its physics world, whether the world moves, and the last
@@ -10,7 +10,7 @@ import org.jbox2d.dynamics.World;
  */
 public final class GravityState {
     public final ViewGroup container;
-    public World layerSet;
+    public GravityLayerSet layerSet;
     public boolean active;
     public float lastX;
     public float lastY;

@@ -73,7 +73,7 @@ public final class MenuView extends RelativeLayout implements View.OnClickListen
 
             Context context = view.getContext();
             SplashArgs args = new SplashArgs();
-            args.mainTab = 0;
+            args.setMainTab(0);
             SplashNavigator.start(context, args);
         }
     }

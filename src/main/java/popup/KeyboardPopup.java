@@ -21,11 +21,11 @@ import app.ad.DeviceInfo;
 import app.ui.util.KeyNames;
 import appcontext.AppContextHolder;
 import keyboard.menu.AppUtils;
-import keyboardsize.FloatManager;
+import floating.FloatManager;
 import keyboardsize.KeyboardSizer;
 import layoutmode.LayoutModeHelper;
 import mode.ModeChecker;
-import pipeline.PipelineLogger;
+import pipeline.Pipeline;
 import settings.SettingsService;
 
 /**
@@ -35,7 +35,7 @@ public final class KeyboardPopup extends BasePopup
 {
     public LatinIME inputService;
     public View anchorView;
-    public PipelineLogger logger;
+    public Pipeline logger;
     public Resources resources;
     public DismissablePopupWindow.DismissListener dismissListener;
 
@@ -138,7 +138,7 @@ public final class KeyboardPopup extends BasePopup
      * off.
      */
     public void applyGravity(RelativeLayout.LayoutParams mParams) {
-        if (SettingsService.isHandModeEnabled()) {
+        if (SettingsService.isOneHandMode()) {
             int z = SettingsService.getHandMode();
             if (z == 2) {
                 mParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

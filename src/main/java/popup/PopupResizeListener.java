@@ -12,7 +12,7 @@ import keyboard.menu.AppUtils;
 import keyboardsize.KeyboardSizer;
 import layoutmode.LayoutModeHelper;
 import mode.ModeChecker;
-import settings.Logger;
+import state.StateService;
 
 /**
  * Copies the DragScaleLayout's new size onto the keyboard views and saves the left margin.
@@ -64,7 +64,7 @@ public final class PopupResizeListener implements DragScaleLayout.OnScaleViewEve
         AppUtils.refreshLayout();
         // The pipeline logger is created once and kept on the popup for later resizes.
         if (outer.logger == null) {
-            Logger logger = (Logger) ServiceManager2.getService(ServiceType.SERVICE_STATE);
+            StateService logger = ServiceManager2.getService(ServiceType.SERVICE_STATE);
             outer.logger = logger.createPipeline("SetSizePopupWindow", "KeyboardSize");
         }
         outer.logger.record("reset_size_pipeline", lp.height);

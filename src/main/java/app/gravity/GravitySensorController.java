@@ -25,9 +25,10 @@ import gravity.GravityState;
 import keyboard.menu.AppUtils;
 import keyboard.theme.render.ThemeConfig;
 
+import app.physics.world.GravityItem;
+import app.physics.world.GravityLayerSet;
+
 import org.jbox2d.common.Vec2;
-import org.jbox2d.dynamics.Body;
-import org.jbox2d.dynamics.World;
 
 /**
  * Feeds accelerometer readings into the child views of a GravityView as forces. It starts or stops
@@ -156,9 +157,9 @@ public final class GravitySensorController {
         // A change smaller than this counts as steady. The min keeps the threshold at 2 or less.
         float threshold = Math.min(event.accuracy, 2);
         GravityState state = gravityView.state;
-        World layerSet = state.layerSet;
+        GravityLayerSet layerSet = state.layerSet;
         if (layerSet != null) {
-          Vec2 gravity = layerSet.getGravity();
+          Vec2 gravity = layerSet.gravity;
           if (gravity != null) {
             // Only the sign of each axis is kept, so a reading of exactly 0 maps to -10.
             gravity.x = x > 0.0F ? 10.0F : -10.0F;
@@ -194,9 +195,9 @@ public final class GravitySensorController {
           for (int i = 0; i < childCount; i++) {
             // Each item gets its own offset object. Children without a body tag are skipped.
             Vec2 force = new Vec2(x, y);
-            Body item = (Body) state.container.getChildAt(i).getTag(R.id.gravity_keyboard_body_tag);
+            GravityItem item = (GravityItem) state.container.getChildAt(i).getTag(R.id.gravity_keyboard_body_tag);
             if (item != null) {
-              item.applyForce(force, item.getPosition());
+              item.applyForce(force, item.transform.position);
             }
           }
         }

@@ -26,7 +26,7 @@ open class IconMenuItem : MenuItem() {
         view = root
         setTitle(title)
         setIconRes(iconRes)
-        redPointView = root.findViewById(R.id.menu_red_point)
+        redPointView = root.findViewById(R.id.menu_red_point)!!
         redPointView.visibility = if (redPointVisible) View.VISIBLE else View.GONE
         return root
     }
@@ -34,7 +34,7 @@ open class IconMenuItem : MenuItem() {
     fun setTitle(text: String?) {
         title = text
         val root = view ?: return
-        val titleView = root.findViewById<TextView>(R.id.text)
+        val titleView = root.findViewById<TextView>(R.id.text)!!
         titleView.setTextColor(ThemeManager.getInstance().getColor("colorSuggested", Color.TRANSPARENT))
         titleView.text = text
     }
@@ -43,7 +43,7 @@ open class IconMenuItem : MenuItem() {
         iconRes = res
         val root = view ?: return
         if (res == 0) return
-        val icon = root.findViewById<ImageView>(R.id.image)
+        val icon = root.findViewById<ImageView>(R.id.image)!!
         icon.setImageResource(res)
         icon.setColorFilter(ThemeManager.getInstance().getColor("colorSuggested", Color.TRANSPARENT), PorterDuff.Mode.MULTIPLY)
     }

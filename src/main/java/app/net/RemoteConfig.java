@@ -2,6 +2,9 @@ package app.net;
 
 import android.text.TextUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -26,6 +29,9 @@ public final class RemoteConfig {
             return Holder.INSTANCE.getInt(key, defaultValue);
         }
     }
+
+    /** The flags tracked events carry, by layout and item (none unless the config sets them). */
+    public final Map<RemoteFlags.Key, Set<RemoteFlags.Flag>> flagMap = new HashMap<>();
 
     public static RemoteConfig getInstance() {
         return Holder.INSTANCE;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.bralerix.plugin.manager.App;
 
 import app.tracker.service.LogService;
-import app.service.ServiceRegistry;
+import app.service.ServiceManager2;
 import app.service.ServiceType;
 import app.net.RemoteConfig;
 import app.net.RemoteFlags;
@@ -51,7 +51,7 @@ public class TrackerUtil {
         extra.putFontFlags(layout, item);
         TrackerUtil.addCommonParams(extra.bundle);
         Log.d("trackerLog", "Layout " + layout + " item " + item + " operateType " + operateType + " extraBundle " + extra.toString());
-        LogService logService = (LogService) ServiceRegistry.getService(ServiceType.SERVICE_LOG);
+        LogService logService = (LogService) ServiceManager2.getService(ServiceType.SERVICE_LOG);
         logService.tracker.track(layout, item, operateType, extra.bundle);
     }
 
@@ -61,7 +61,7 @@ public class TrackerUtil {
         extra.putParam("realtime_event", "1");
         extra.putFontFlags("push", item);
         TrackerUtil.addCommonParams(extra.bundle);
-        LogService logService = (LogService) ServiceRegistry.getService(ServiceType.SERVICE_LOG);
+        LogService logService = (LogService) ServiceManager2.getService(ServiceType.SERVICE_LOG);
         logService.tracker.track("push", item, "tech", extra.bundle);
     }
 

@@ -96,10 +96,10 @@ public final class ClipboardPopupController extends PopupController {
                 ClipboardPopupView view = popupRef.get();
                 ClipboardHelper helper = view.clipboardHelper;
                 if (helper != null) {
-                    List<ClipBoardItem> clips = helper.clipList;
+                    List<ClipBoardItem> clips = helper.clipItems;
                     // Saves only when something was actually removed.
                     if (clips != null && !clips.isEmpty()) {
-                        helper.clipList.clear();
+                        helper.clipItems.clear();
                         helper.saveClips(false);
                     }
                 }

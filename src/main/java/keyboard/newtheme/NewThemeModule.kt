@@ -34,7 +34,7 @@ import action.ActionEvent
 import keyboard.menu.AppUtils
 import kotlinx.coroutines.launch
 import panel.EventPanel
-import pipeline.SizePipeline
+import pipeline.Pipeline
 import state.StateService
 import viewholder.ViewHolderHelper
 import java.util.Calendar
@@ -46,7 +46,7 @@ class NewThemeModule : EventPanel() {
     private var loading = false
     
     private var carouselHelper: ViewHolderHelper? = null
-    private var sizePipeline: SizePipeline? = null
+    private var sizePipeline: Pipeline? = null
     private var loveBar: ThemeBackgroundView? = null
     private val adapter = PageAdapter()
     private var binding: RatioCardListBinding? = null
@@ -151,7 +151,7 @@ class NewThemeModule : EventPanel() {
         // The pipeline is released and dropped only when its key is non-blank; otherwise it is
         // kept for onStart.
         sizePipeline?.let {
-            if (it.key.isNullOrBlank()) {
+            if (it.name.isNullOrBlank()) {
                 return@let
             }
             it.release()
@@ -171,9 +171,9 @@ class NewThemeModule : EventPanel() {
         sizePipeline?.let {
             // Restore the background height before dispatching the reset, and only when the
             // pipeline produced a result.
-            if (it.getResult() != null) {
+            if (it.output != null) {
                 loveBar?.resetBackgroundHeight()
-                it.dispatch("reset_size_pipeline", null)
+                it.record("reset_size_pipeline", null)
             }
         }
         loveBar?.updateBackground()

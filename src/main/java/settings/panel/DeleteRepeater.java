@@ -2,7 +2,7 @@ package settings.panel;
 
 import android.view.KeyEvent;
 
-import app.suggest.InputHelper;
+import app.suggest.InputSession;
 
 import appcontext.AppContextHolder;
 
@@ -13,7 +13,7 @@ public final class DeleteRepeater implements Runnable {
         // Removing first means an extra run() call replaces the pending post instead of doubling
         // the rate.
         AppContextHolder.getInstance().getMainHandler().removeCallbacks(this);
-        InputHelper.inputHelper.sendKeyCode(KeyEvent.KEYCODE_DEL);
+        InputSession.instance.editor.sendKeyCode(KeyEvent.KEYCODE_DEL);
         AppContextHolder.getInstance().getMainHandler().postDelayed(this, 100L);
     }
 }

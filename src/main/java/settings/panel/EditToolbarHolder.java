@@ -12,7 +12,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.suggest.InputHelper;
+import app.suggest.InputSession;
 import app.theme2.ThemeManager;
 import app.tracker.TrackerUtil;
 
@@ -195,16 +195,16 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
             case 0:
                 break;
             case 1:
-                InputHelper.inputHelper.sendKeyCode(19);
+                InputSession.instance.editor.sendKeyCode(19);
                 break;
             case 2:
-                InputHelper.inputHelper.sendKeyCode(20);
+                InputSession.instance.editor.sendKeyCode(20);
                 break;
             case 3:
-                InputHelper.inputHelper.sendKeyCode(21);
+                InputSession.instance.editor.sendKeyCode(21);
                 break;
             case 4:
-                InputHelper.inputHelper.sendKeyCode(22);
+                InputSession.instance.editor.sendKeyCode(22);
                 break;
         }
     }
@@ -350,7 +350,7 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
             bundle.putString("extra", "paste");
         } else if (this.cutOut == paramView) {
             // 67 is KEYCODE_DEL, one delete per click; select mode is left as it is.
-            InputHelper.inputHelper.sendKeyCode(67);
+            InputSession.instance.editor.sendKeyCode(67);
             String trackerType = TrackerUtil.language;
             Bundle bundle = new Bundle();
             bundle.putString("pkgName", App.getContext().getPackageName());

@@ -31,7 +31,7 @@ import keyboard.menu.AppUtils;
 
 import mode.ModeChecker;
 
-import res.ColorResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import settings.SettingsService;
 
@@ -169,8 +169,7 @@ public final class LayoutMenuHolder extends r0_2 implements View.OnClickListener
             return;
         }
         Resources resources = this.view.getResources();
-        ThreadLocal<TypedValue> typedValue = ColorResources.typedValue;
-        Drawable drawable = ColorResources.DrawableLoader.getDrawable(resources, paramInt, null);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, paramInt, null);
         if (drawable == null) {
              return;
         }

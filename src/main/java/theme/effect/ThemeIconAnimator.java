@@ -71,10 +71,10 @@ public final class ThemeIconAnimator extends BaseAnimState {
                     // Skips the popup while the keyboard's panel, menu, extra or overlay view is
                     // showing.
                     boolean panelShown = inputMethodService != null && (keyboardViewManager = inputMethodService.viewManager) != null &&
-                            (keyboardViewManager.isShowing(keyboardViewManager.panelView)
-                                    || keyboardViewManager.isShowing(keyboardViewManager.menuView)
-                                    || keyboardViewManager.isShowing(keyboardViewManager.extraView)
-                                    || keyboardViewManager.isShowing(keyboardViewManager.overlayView)
+                            (keyboardViewManager.hasActiveItem(keyboardViewManager.getKeyboardContainer())
+                                    || keyboardViewManager.hasActiveItem(keyboardViewManager.getSecondaryContainer())
+                                    || keyboardViewManager.hasActiveItem(keyboardViewManager.getExtraContainer())
+                                    || keyboardViewManager.hasActiveItem(keyboardViewManager.getPopContainer())
                             )
                             ;
 

@@ -9,7 +9,7 @@ import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.inputmethod.keyboard.ui.model.EntryModel;
 
-import user.UserPreferences;
+import preferences.UserPreferences;
 
 import app.ad.PrefStore;
 
@@ -120,10 +120,10 @@ public final class ThemeIconFeature extends EntryFeature {
             LatinIME.instance.hideWindow();
 
             AppUtils.dismiss(ActionEvent.BOARD_MENU);
-            TrackDefaults.openType = "keyboard_theme_toolbar";
+            TrackDefaults.INSTANCE.setOpenType("keyboard_theme_toolbar");
             Context context = AppContextHolder.getInstance().getContext();
             SplashArgs args = new SplashArgs();
-            args.mainTab = 0;
+            args.setMainTab(0);
             SplashNavigator.start(context, args);
         }
     }

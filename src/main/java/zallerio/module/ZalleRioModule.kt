@@ -29,7 +29,7 @@ import com.bralerix.zallerio.ZalleRioDetailActivity
 import com.bralerix.zallerio.model.ZalleRioResouce
 import com.bralerix.zallerio.model.toZalleRioResourceList
 import databinding.BoardCoolFontModuleBinding
-import state.Logger
+import state.StateService
 import keyboard.menu.AppUtils
 import pipeline.Pipeline
 import panel.EventPanel
@@ -197,7 +197,7 @@ class ZalleRioModule : EventPanel() {
         // Only a pipeline with an output triggers the background height reset.
         pipeline?.takeUnless { it.output == null }?.let {
             panel?.resetBackgroundHeight()
-            pipeline?.sendMessage("reset_size_pipeline", null)
+            pipeline?.record("reset_size_pipeline", null)
         }
         panel?.updateBackground()
         AppUtils.dismiss(ActionEvent.EXTRA_AI_LOVE_BAR)
@@ -205,7 +205,7 @@ class ZalleRioModule : EventPanel() {
 
     override fun onIntent(intent: Intent?) {
         // Each intent replaces the pipeline. The cast throws if the state service is not a Logger.
-        pipeline = (ServiceManager2.getService<Any?>(ServiceType.SERVICE_STATE) as Logger)
+        pipeline = (ServiceManager2.getService<Any?>(ServiceType.SERVICE_STATE) as StateService)
             .createPipeline("BoardLayoutModule", "KeyboardSize")
     }
 

@@ -22,9 +22,9 @@ import app.ad.DeviceInfo
 import appcontext.AppContextHolder
 import app.launch.IntentLauncher
 import app.log.IoDispatcherProvider
-import app.logger.Logger
+import state.StateService
 import app.splash.SplashArgs
-import app.service.ServiceManager
+import app.service.ServiceManager2
 import app.service.ServiceType
 import app.track.TrackDefaults
 import app.track.TrackReporter
@@ -89,7 +89,7 @@ class BackSolreRaModule : EventPanel() {
   }
 
   public override fun onIntent(intent: Intent?) {
-    (ServiceManager.getService(ServiceType.SERVICE_STATE) as Logger).info("BoardLayoutModule", "KeyboardSize")
+    (ServiceManager2.getService<StateService>(ServiceType.SERVICE_STATE)).createPipeline("BoardLayoutModule", "KeyboardSize")
   }
 
   override fun createView(container: ViewGroup?): View {

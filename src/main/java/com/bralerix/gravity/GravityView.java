@@ -11,11 +11,11 @@ import com.ikeyboard.theme.pink.rgb.heart.R;
 import org.jbox2d.collision.shapes.CircleShape;
 import org.jbox2d.collision.shapes.PolygonShape;
 import org.jbox2d.common.Vec2;
-import org.jbox2d.dynamics.Body;
-import org.jbox2d.dynamics.BodyDef;
-import org.jbox2d.dynamics.BodyType;
 import org.jbox2d.dynamics.FixtureDef;
-import org.jbox2d.dynamics.World;
+
+import app.physics.world.BodyDef;
+import app.physics.world.GravityItem;
+import app.physics.world.GravityLayerSet;
 
 import gravity.GravityState;
 
@@ -45,7 +45,7 @@ public class GravityView extends FrameLayout {
     }
 
     void buildWorld(int width, int height) {
-        World world = new World(new Vec2(0f, 10f));
+        GravityLayerSet world = new GravityLayerSet(new Vec2(0f, 10f));
         float w = width / SCALE;
         float h = height / SCALE;
         wall(world, w / 2, h + 0.5f, w / 2, 0.5f);
@@ -57,9 +57,9 @@ public class GravityView extends FrameLayout {
             float halfW = Math.max(1, child.getWidth()) / SCALE / 2;
             float halfH = Math.max(1, child.getHeight()) / SCALE / 2;
             BodyDef def = new BodyDef();
-            def.type = BodyType.DYNAMIC;
-            def.position.set((child.getLeft() / SCALE) + halfW, (child.getTop() / SCALE) + halfH);
-            Body body = world.createBody(def);
+            def.setType(3);
+            def.getPosition().set((child.getLeft() / SCALE) + halfW, (child.getTop() / SCALE) + halfH);
+            GravityItem body = world.createBody(def);
             FixtureDef fixture = new FixtureDef();
             Object circle = child.getTag(R.id.gravity_keyboard_view_circle_tag);
             Object density = child.getTag(R.id.gravity_keyboard_view_density_tag);
@@ -75,37 +75,40 @@ public class GravityView extends FrameLayout {
             fixture.density = density instanceof Float ? (Float) density : 1f;
             fixture.friction = 0.3f;
             fixture.restitution = 0.4f;
-            body.createFixture(fixture);
+            body.addFixture(fixture);
             child.setTag(R.id.gravity_keyboard_body_tag, body);
         }
         state.layerSet = world;
         invalidate();
     }
 
-    private static void wall(World world, float x, float y, float halfW, float halfH) {
+    private static void wall(GravityLayerSet world, float x, float y, float halfW, float halfH) {
         BodyDef def = new BodyDef();
-        def.position.set(x, y);
+        def.setType(1);
+        def.getPosition().set(x, y);
         PolygonShape shape = new PolygonShape();
         shape.setAsBox(halfW, halfH);
-        world.createBody(def).createFixture(shape, 0f);
+        FixtureDef fixture = new FixtureDef();
+        fixture.shape = shape;
+        world.createBody(def).addFixture(fixture);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        World world = state.layerSet;
+        GravityLayerSet world = state.layerSet;
         if (world == null || !state.active) {
             return;
         }
-        world.step(1f / 60f, 6, 2);
+        world.step();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             Object tag = child.getTag(R.id.gravity_keyboard_body_tag);
-            if (tag instanceof Body) {
-                Body body = (Body) tag;
-                child.setX(body.getPosition().x * SCALE - child.getWidth() / 2f);
-                child.setY(body.getPosition().y * SCALE - child.getHeight() / 2f);
-                child.setRotation((float) Math.toDegrees(body.getAngle()));
+            if (tag instanceof GravityItem) {
+                GravityItem body = (GravityItem) tag;
+                child.setX(body.transform.position.x * SCALE - child.getWidth() / 2f);
+                child.setY(body.transform.position.y * SCALE - child.getHeight() / 2f);
+                child.setRotation((float) Math.toDegrees(body.getState().x));
             }
         }
         postInvalidateOnAnimation();

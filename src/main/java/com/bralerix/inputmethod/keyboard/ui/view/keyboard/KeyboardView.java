@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.MotionEvent;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.plugin.keyboard.KeyboardLayout;
@@ -20,9 +20,10 @@ import app.theme2.BaseTheme;
 /**
  * The keys of the input method, drawn in the theme: each key's background (the theme's key
  * background in the key's state), then its icon or its label and hint. A key is pressed on touch
- * down and handed to the listener on touch up.
+ * down and handed to the listener on touch up. Popups of the keyboard (a permission request) show
+ * as its children, over the keys.
  */
-public final class KeyboardView extends View {
+public final class KeyboardView extends FrameLayout {
     public interface OnKeyListener {
         void onKey(KeyboardLayout.KeyItem key);
     }
@@ -39,6 +40,7 @@ public final class KeyboardView extends View {
 
     public KeyboardView(Context context) {
         super(context);
+        setWillNotDraw(false);
         hintPadding = 4 * context.getResources().getDisplayMetrics().density;
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
@@ -64,6 +66,8 @@ public final class KeyboardView extends View {
             return;
         }
         setMeasuredDimension(keyboard.width, keyboard.height);
+        measureChildren(MeasureSpec.makeMeasureSpec(keyboard.width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(keyboard.height, MeasureSpec.EXACTLY));
     }
 
     @Override

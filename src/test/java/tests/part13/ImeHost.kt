@@ -1,0 +1,44 @@
+package tests.part13
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
+import com.android.inputmethod.latin.LatinIME
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+
+/** The input method started on an edit field of an activity, as the system starts it. */
+class ImeHost {
+    val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    val edit = EditText(activity)
+    val info = EditorInfo()
+    val ime: LatinIME
+    val root: View
+
+    init {
+        activity.setContentView(edit)
+        val connection = edit.onCreateInputConnection(info)
+        ime = Robolectric.buildService(LatinIME::class.java).create().get()
+        (ime.onCreateInputMethodInterface() as InputMethod).startInput(connection, info)
+        root = ime.onCreateInputView()
+        ime.onStartInputView(info, false)
+        layout()
+    }
+
+    fun layout() {
+        ShadowLooper.idleMainLooper()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, 1080, root.measuredHeight)
+    }
+
+    /** The first view under the root whose id is the given one. */
+    fun <T : View> find(id: Int): T = root.findViewById<T>(id)!!
+
+    fun views(parent: View = root): List<View> =
+        if (parent is ViewGroup) listOf(parent) + (0 until parent.childCount).flatMap { views(parent.getChildAt(it)) }
+        else listOf(parent)
+}

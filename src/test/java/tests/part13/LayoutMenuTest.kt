@@ -1,0 +1,46 @@
+package tests.part13
+
+import app.service.ServiceManager2
+import app.service.ServiceType
+import com.ikeyboard.theme.pink.rgb.heart.R
+import com.bralerix.inputmethod.keyboard.ui.view.common.ThemeButton
+import keyboard.menu.AppUtils
+import action.ActionEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import settings.SettingsService
+
+/** Job 4: the toolbar's layout entry opens the layout modes; one-hand and float are kept in SettingsService. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land")
+class LayoutMenuTest {
+    @Test
+    fun layoutModesAreChosenFromTheToolbar() {
+        val host = ImeHost()
+        val layoutEntry = host.views().filterIsInstance<ThemeButton>().first { it.drawable != null && isLayoutEntry(it) }
+        (layoutEntry.parent as android.view.View).performClick()
+        host.layout()
+        assertTrue(AppUtils.isActionSet(ActionEvent.BOARD_LAYOUT))
+
+        host.find<android.view.View>(R.id.one_hand).performClick()
+        assertTrue(SettingsService.isOneHandMode())
+        assertFalse(AppUtils.isActionSet(ActionEvent.BOARD_LAYOUT))
+        val keys = AppUtils.getKeyboardView()!!
+        assertEquals(AppUtils.getScreenWidth() * 4 / 5, keys.layoutParams.width)
+
+        AppUtils.show(ActionEvent.BOARD_LAYOUT, null)
+        host.layout()
+        host.find<android.view.View>(R.id.fl_float).performClick()
+        val settings = ServiceManager2.getService<SettingsService>(ServiceType.SERVICE_SETTING)
+        assertTrue(settings.isFloatMode)
+        assertFalse(SettingsService.isOneHandMode())
+    }
+
+    private fun isLayoutEntry(button: ThemeButton): Boolean =
+        org.robolectric.Shadows.shadowOf(button.drawable).createdFromResId == R.drawable.btn_toolbar_layout
+}
