@@ -23,7 +23,7 @@ class ActionRunnable(val target: Any, val tag: Int) : Runnable {
                 // A released PanelHost is skipped, so callbacks never fire after release.
                 if (!action.isReleased) action.callback.handle(action)
             }
-            1 -> (target as SearchView).j()
+            1 -> (target as SearchView).requestFocusAndShowKeyboard()
             2 -> so_2.b(target as AllianceSwitchModel)
             3 -> {
                 val holder = target as BindingHolder

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import androidx.camera.core.Preview;
+
 public class PreviewView extends FrameLayout {
     public enum ScaleType {
         FILL_START,
@@ -21,6 +23,8 @@ public class PreviewView extends FrameLayout {
     }
 
     private ScaleType scaleType = ScaleType.FILL_CENTER;
+    private final Preview.SurfaceProvider surfaceProvider = new Preview.SurfaceProvider() {
+    };
 
     public PreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,6 +32,10 @@ public class PreviewView extends FrameLayout {
 
     public void setScaleType(ScaleType scaleType) {
         this.scaleType = scaleType;
+    }
+
+    public Preview.SurfaceProvider getSurfaceProvider() {
+        return surfaceProvider;
     }
 
     public ScaleType getScaleType() {

@@ -12,7 +12,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.bralerix.plugin.R.styleable
 import config.BuildFlags
-import image.BitmapUtils
+import app.ad.BitmapFileWriter
 
 /**
  * Slides a bitmap from just off the left edge to the right edge in a loop, driven by lifecycle
@@ -23,8 +23,8 @@ class ScannerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private var bitmap: Bitmap? = null
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var animator: ValueAnimator? = null
-    private var viewWidth = 0F
+    var animator: ValueAnimator? = null
+    var viewWidth = 0F
     private var offsetX = 0F
     private var startX = 0F
     private var startDelay = 1000
@@ -42,7 +42,7 @@ class ScannerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         startDelay = typedArray.getInteger(3, 1000)
         duration = typedArray.getInteger(0, 1000).toLong()
         val bitmapId = typedArray.getResourceId(1, 0)
-        bitmap = BitmapUtils.decodeResource(resources, bitmapId)
+        bitmap = BitmapFileWriter.decodeResource(resources, bitmapId)
         typedArray.recycle()
         // Starting at minus the bitmap width hides the bitmap fully off the left. With an 80px
         // bitmap and a 300px view, the offset runs from -80 to 300.
