@@ -76,7 +76,7 @@ public class InputUtils {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         try {
             // Disabled means not enabled or not the default IME. Any exception yields false.
-            isDisabled = !InputMethodHelper.isEnabled(context, imm) || !InputMethodHelper.isSelected(context, imm);
+            isDisabled = !InputMethodHelper.isImeEnabled(context, imm) || !InputMethodHelper.isDefaultIme(context, imm);
             return isDisabled;
         } catch (Exception e) {
             e.printStackTrace();
