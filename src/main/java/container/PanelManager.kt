@@ -1,9 +1,7 @@
 package container
 
 import action.ActionEvent
-import clipboard.popup.ClipboardPopupController
 import clipboard.popup.SettingsPopupFactory
-import menu.MenuPanel
 import panel.Panel
 import popup.PopupPanel
 import rq.BoardPanel
@@ -35,8 +33,6 @@ class PanelManager {
         @JvmStatic
         fun create(event: ActionEvent): Panel? = when (event) {
             ActionEvent.BOARD_INPUT -> BoardPanel()
-            ActionEvent.BOARD_MENU -> MenuPanel()
-            ActionEvent.BOARD_CLIPBOARD -> PopupPanel(ClipboardPopupController())
             ActionEvent.BOARD_LAYOUT -> PopupPanel(SettingsPopupFactory())
             else -> null
         }

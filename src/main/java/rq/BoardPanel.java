@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.suggest.InputSession;
-import keyboard.menu.EntryMenu;
 import app.theme2.ThemeManager;
 import keyboard.menu.AppUtils;
 import panel.Panel;
@@ -59,7 +58,6 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
         RelativeLayout.LayoutParams strip = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 AppUtils.adaptHeight(context.getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)));
         root.addView(functionStripView, strip);
-        functionStripView.setEntries(EntryMenu.INSTANCE.getMenuEntries());
 
         keyboardView = new KeyboardView(context);
         keyboardView.setId(R.id.keyboard_view);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.opengl.GLES20
 import android.opengl.GLSurfaceView
 import android.opengl.Matrix
+import app.gl.GlUtils
 import com.zalrara.parallax.image.feature.parallax.model.Power
 import com.zalrara.parallax.image.feature.parallax.model.Resolution
 import parallax.ParallaxModel

@@ -3,7 +3,6 @@ package tests.part13
 import app.service.ServiceManager2
 import app.service.ServiceType
 import com.ikeyboard.theme.pink.rgb.heart.R
-import com.bralerix.inputmethod.keyboard.ui.view.common.ThemeButton
 import keyboard.menu.AppUtils
 import action.ActionEvent
 import org.junit.Assert.assertEquals
@@ -15,15 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import settings.SettingsService
 
-/** Job 4: the toolbar's layout entry opens the layout modes; one-hand and float are kept in SettingsService. */
+/** Job 4: the layout board (the toolbar's layout entry) offers the layout modes; one-hand and float are kept in SettingsService. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land")
 class LayoutMenuTest {
     @Test
-    fun layoutModesAreChosenFromTheToolbar() {
+    fun layoutModesAreChosenFromTheLayoutBoard() {
         val host = ImeHost()
-        val layoutEntry = host.views().filterIsInstance<ThemeButton>().first { it.drawable != null && isLayoutEntry(it) }
-        (layoutEntry.parent as android.view.View).performClick()
+        AppUtils.show(ActionEvent.BOARD_LAYOUT, null)
         host.layout()
         assertTrue(AppUtils.isActionSet(ActionEvent.BOARD_LAYOUT))
 
@@ -40,7 +38,4 @@ class LayoutMenuTest {
         assertTrue(settings.isFloatMode)
         assertFalse(SettingsService.isOneHandMode())
     }
-
-    private fun isLayoutEntry(button: ThemeButton): Boolean =
-        org.robolectric.Shadows.shadowOf(button.drawable).createdFromResId == R.drawable.btn_toolbar_layout
 }

@@ -8,14 +8,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import com.bralerix.inputmethod.keyboard.ui.model.EntryModel;
-
 import app.theme2.ThemeManager;
-import keyboard.menu.EntryMenu;
-import viewholder.ViewHolderHelper;
 
 /**
  * The strip above the keys. While words are typed it shows their suggestions, each a button that
@@ -29,8 +24,6 @@ public final class FunctionStripView extends LinearLayout {
     public final LinearLayout toolbar;
     public final LinearLayout suggestions;
     public OnWordPickedListener wordListener;
-    /** The holders of the toolbar's entries, recycled when the toolbar is built again. */
-    public final List<ViewHolderHelper> entryHolders = new ArrayList<>();
 
     public FunctionStripView(Context context) {
         super(context);
@@ -45,27 +38,6 @@ public final class FunctionStripView extends LinearLayout {
         suggestions = new LinearLayout(context);
         suggestions.setVisibility(GONE);
         addView(suggestions, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
-    }
-
-    /** Builds the toolbar from its entries: those placed left (pos 0), a gap, those placed right. */
-    public void setEntries(List<EntryModel> entries) {
-        for (ViewHolderHelper holder : entryHolders) {
-            holder.recycleAll();
-        }
-        entryHolders.clear();
-        toolbar.removeAllViews();
-        View gap = new View(getContext());
-        toolbar.addView(gap, new LayoutParams(0, 1, 1f));
-        int left = 0;
-        for (EntryModel entry : entries) {
-            View view = EntryMenu.INSTANCE.createEntryView(entry, getContext());
-            entryHolders.add(EntryMenu.INSTANCE.createEntryHolder(view, entry));
-            if (entry.pos == 0) {
-                toolbar.addView(view, left++);
-            } else {
-                toolbar.addView(view);
-            }
-        }
     }
 
     /** Shows the words, or the toolbar when there are none. */
