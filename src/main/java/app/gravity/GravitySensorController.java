@@ -21,12 +21,14 @@ import com.bralerix.gravity.GravityView;
 
 import app.ad.FeatureFlags;
 import app.theme2.BaseTheme;
-import geometry.TiltOffset;
 import gravity.GravityState;
 import keyboard.menu.AppUtils;
 import keyboard.theme.render.ThemeConfig;
-import physics.GravityItem;
-import physics.GravityLayerSet;
+
+import app.physics.world.GravityItem;
+import app.physics.world.GravityLayerSet;
+
+import org.jbox2d.common.Vec2;
 
 /**
  * Feeds accelerometer readings into the child views of a GravityView as forces. It starts or stops
@@ -157,7 +159,7 @@ public final class GravitySensorController {
         GravityState state = gravityView.state;
         GravityLayerSet layerSet = state.layerSet;
         if (layerSet != null) {
-          TiltOffset gravity = layerSet.gravity;
+          Vec2 gravity = layerSet.gravity;
           if (gravity != null) {
             // Only the sign of each axis is kept, so a reading of exactly 0 maps to -10.
             gravity.x = x > 0.0F ? 10.0F : -10.0F;
@@ -192,7 +194,7 @@ public final class GravitySensorController {
           int childCount = state.container.getChildCount();
           for (int i = 0; i < childCount; i++) {
             // Each item gets its own offset object. Children without a body tag are skipped.
-            TiltOffset force = new TiltOffset(x, y);
+            Vec2 force = new Vec2(x, y);
             GravityItem item = (GravityItem) state.container.getChildAt(i).getTag(R.id.gravity_keyboard_body_tag);
             if (item != null) {
               item.applyForce(force, item.transform.position);
