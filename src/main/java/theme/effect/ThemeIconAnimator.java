@@ -71,10 +71,10 @@ public final class ThemeIconAnimator extends BaseAnimState {
                     // Skips the popup while the keyboard's panel, menu, extra or overlay view is
                     // showing.
                     boolean panelShown = inputMethodService != null && (keyboardViewManager = inputMethodService.viewManager) != null &&
-                            (keyboardViewManager.isShowing(keyboardViewManager.panelView)
-                                    || keyboardViewManager.isShowing(keyboardViewManager.menuView)
-                                    || keyboardViewManager.isShowing(keyboardViewManager.extraView)
-                                    || keyboardViewManager.isShowing(keyboardViewManager.overlayView)
+                            (keyboardViewManager.hasActiveItem(keyboardViewManager.getKeyboardContainer())
+                                    || keyboardViewManager.hasActiveItem(keyboardViewManager.getSecondaryContainer())
+                                    || keyboardViewManager.hasActiveItem(keyboardViewManager.getExtraContainer())
+                                    || keyboardViewManager.hasActiveItem(keyboardViewManager.getPopContainer())
                             )
                             ;
 
@@ -89,7 +89,7 @@ public final class ThemeIconAnimator extends BaseAnimState {
                                 // The popup is square, 1.5 times the suggestion strip height: a
                                 // 40px strip gives 60px.
                                 int mPopupWidth = (int) (context.getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height) * 1.5f);
-                                int strColor = ThemeManager.Holder.INSTANCE.getThemeColor("colorTypedWord", Color.TRANSPARENT);
+                                int strColor = ThemeManager.Holder.INSTANCE.getColor("colorTypedWord", Color.TRANSPARENT);
                                 View contentView = LayoutInflater.from(anchorView.getContext()).inflate(R.layout.theme_icon_animate_effect, null);
                                 RippleView ripple = contentView.findViewById(R.id.background);
                                 ImageView image = contentView.findViewById(com.alex.max.R.id.image);
