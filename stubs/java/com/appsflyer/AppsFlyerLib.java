@@ -67,7 +67,8 @@ public final class AppsFlyerLib {
     private DeepLinkListener deepLinkListener;
     private String oneLinkId;
     private String uninstallToken;
-    private boolean started;
+    /** The application whose activities are watched for deep links (each new one is watched once). */
+    private Application watchedApp;
 
     private AppsFlyerLib() {
     }
@@ -99,10 +100,10 @@ public final class AppsFlyerLib {
         }
         Context app = context.getApplicationContext();
         synchronized (this) {
-            if (!started && app instanceof Application) {
+            if (app != watchedApp && app instanceof Application) {
                 ((Application) app).registerActivityLifecycleCallbacks(new LinkWatcher());
+                watchedApp = (Application) app;
             }
-            started = true;
         }
         if (requestListener != null) {
             requestListener.onSuccess();

@@ -30,8 +30,7 @@ public class App extends Application {
         new SubscribeInitializer(this).run();
         // fetch remote config; a failed fetch leaves the in-app defaults
         ((Task<Object>) (Task<?>) qg.f_2.b().a()).addOnCompleteListener(RemoteConfigTaskListener.INSTANCE);
-        // version record, install referrer and AppsFlyer: IO work, off the main thread
-        AppInitIoTask task = new AppInitIoTask(this);
-        AppContextHolder.getExecutor().execute(task::execute);
+        // version record, install referrer and AppsFlyer
+        new AppInitIoTask(this).execute();
     }
 }
