@@ -50,12 +50,14 @@ internal class AdRestrictor(
         }
 
         /**
-         * Counts one chance to show the ad of [oid]; [hit] tells whether an ad was there to show.
+         * Counts one chance to show the ad of [oid] (a scene trigger); [hit] tells whether an ad was
+         * there to show. A hit the gate lets through is a show, and counts toward the limit.
          */
         fun onShowChance(oid: String, hit: Boolean) {
             val gate = forOid(oid)
+            val shown = hit && gate.allow()
             gate.record.sceneCount++
-            if (hit) gate.record.hitCount++
+            if (shown) gate.record.hitCount++
             ValtaRaLog.i(SceneTriggerMessage(gate, hit))
         }
 
