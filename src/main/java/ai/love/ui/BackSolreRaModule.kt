@@ -22,9 +22,9 @@ import app.ad.DeviceInfo
 import appcontext.AppContextHolder
 import app.launch.IntentLauncher
 import app.log.IoDispatcherProvider
-import app.logger.Logger
+import state.StateService
 import app.splash.SplashArgs
-import app.service.ServiceManager
+import app.service.ServiceManager2
 import app.service.ServiceType
 import app.track.TrackDefaults
 import app.track.TrackReporter
@@ -89,7 +89,7 @@ class BackSolreRaModule : EventPanel() {
   }
 
   public override fun onIntent(intent: Intent?) {
-    (ServiceManager.getService(ServiceType.SERVICE_STATE) as Logger).info("BoardLayoutModule", "KeyboardSize")
+    (ServiceManager2.getService<StateService>(ServiceType.SERVICE_STATE)).createPipeline("BoardLayoutModule", "KeyboardSize")
   }
 
   override fun createView(container: ViewGroup?): View {
@@ -147,8 +147,8 @@ class BackSolreRaModule : EventPanel() {
                           var o = root as FrameLayout
                           var r = ListScreenBinding3(o, cardInput, etInput, ivBack, ivClose, llContent, loadingBar, lottie_item_bg, rvList, statusPageView, tvInput, tvToast)
                           var manager = GridLayoutManager(context, 2)
-                          manager.T1(2)
-                          manager.f0 = LoadingSpanSizeLookup(this)
+                          manager.spanCount = 2
+                          manager.spanSizeLookup = LoadingSpanSizeLookup(this)
                           rvList.addOnScrollListener(LoadMoreScrollListener(this))
                           rvList.layoutManager = manager
                           rvList.adapter = roleAdapter
