@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.zalrara.parallax.image.feature.parallax.engine.gl.ParallaxSurfaceView;
-import com.bralerix.widget.VideoPlayer;
+import com.bralerix.plugin.view.VideoPlayer;
 
 import java.util.concurrent.ThreadPoolExecutor;
 

@@ -17,7 +17,7 @@ import com.zalrara.parallax.image.feature.parallax.engine.gl.ParallaxSurfaceView
 import com.bralerix.gravity.GravityView
 import com.bralerix.plugin.keyboard.KeyPreviewController
 import com.bralerix.plugin.keyboard.KeyboardLayout
-import com.bralerix.widget.VideoPlayer
+import com.bralerix.plugin.view.VideoPlayer
 import parallax.ParallaxSupport
 import render.ToolbarPresenter
 import compat.ResourceColors
