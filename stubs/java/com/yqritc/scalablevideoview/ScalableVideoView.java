@@ -1,11 +1,11 @@
-// Stand-in for com.yqritc.scalablevideoview.ScalableVideoView (a TextureView that plays a video with a MediaPlayer
-// and scales it to the view; not served by the registry). Only the members the app's VideoPlayer uses: the player
-// field n, setDataSource, setScalableType, the listener setters, and the short-named controls b (is playing),
-// c (pause), d (stop) and g (start). Playback starts once the data source is set and the surface is there.
+/*
+ * Stand-in for the android-scalablevideoview library (com.yqritc:android-scalablevideoview), which no
+ * registry here serves: a TextureView that plays a video with MediaPlayer. Written from the app's
+ * calls (com.bralerix.plugin.view.VideoPlayer and the keyboard's theme background).
+ */
 package com.yqritc.scalablevideoview;
 
 import android.content.Context;
-import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -15,13 +15,9 @@ import android.view.TextureView;
 
 import java.io.IOException;
 
-import video.VideoScaleType;
-
-public class ScalableVideoView extends TextureView implements TextureView.SurfaceTextureListener,
-        MediaPlayer.OnVideoSizeChangedListener {
-
-    protected MediaPlayer n;
-    private VideoScaleType scaleType = VideoScaleType.NONE;
+public class ScalableVideoView extends TextureView implements TextureView.SurfaceTextureListener {
+    protected MediaPlayer mediaPlayer;
+    protected ScalableType scalableType = ScalableType.FIT_XY;
 
     public ScalableVideoView(Context context) {
         this(context, null);
@@ -37,43 +33,51 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
     }
 
     private MediaPlayer player() {
-        if (n == null) {
-            n = new MediaPlayer();
-            n.setOnVideoSizeChangedListener(this);
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
             SurfaceTexture texture = getSurfaceTexture();
             if (texture != null) {
-                n.setSurface(new Surface(texture));
+                mediaPlayer.setSurface(new Surface(texture));
             }
         }
-        return n;
+        return mediaPlayer;
     }
 
     public void setDataSource(Context context, Uri uri) throws IOException {
-        MediaPlayer player = player();
-        player.reset();
-        player.setDataSource(context, uri);
-        player.setLooping(true);
-        player.setOnPreparedListener(MediaPlayer::start);
-        player.prepareAsync();
+        player().reset();
+        player().setDataSource(context, uri);
     }
 
-    public void setScalableType(VideoScaleType type) {
-        scaleType = type;
-        applyScale();
+    public void setScalableType(ScalableType type) {
+        scalableType = type;
     }
 
-    private void applyScale() {
-        if (n == null || getWidth() == 0 || getHeight() == 0 || n.getVideoWidth() == 0 || n.getVideoHeight() == 0) {
-            return;
+    public void prepareAsync(MediaPlayer.OnPreparedListener listener) throws IllegalStateException {
+        player().setOnPreparedListener(listener);
+        player().prepareAsync();
+    }
+
+    public boolean isPlaying() {
+        return mediaPlayer != null && mediaPlayer.isPlaying();
+    }
+
+    public void start() {
+        player().start();
+    }
+
+    public void pause() {
+        player().pause();
+    }
+
+    public void stop() {
+        player().stop();
+    }
+
+    public void release() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
-        Matrix matrix = new Matrix();
-        if (scaleType == VideoScaleType.CENTER_CROP) {
-            float sx = getWidth() / (float) n.getVideoWidth();
-            float sy = getHeight() / (float) n.getVideoHeight();
-            float scale = Math.max(sx, sy);
-            matrix.setScale(scale / sx, scale / sy, getWidth() / 2f, getHeight() / 2f);
-        }
-        setTransform(matrix);
     }
 
     public void setOnCompletionListener(MediaPlayer.OnCompletionListener listener) {
@@ -88,36 +92,15 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
         player().setOnInfoListener(listener);
     }
 
-    /** Whether the video is playing. */
-    public boolean b() {
-        return n.isPlaying();
-    }
-
-    /** Pauses. */
-    public void c() {
-        n.pause();
-    }
-
-    /** Stops. */
-    public void d() {
-        n.stop();
-    }
-
-    /** Starts or resumes. */
-    public void g() {
-        n.start();
-    }
-
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        if (n != null) {
-            n.setSurface(new Surface(surface));
+        if (mediaPlayer != null) {
+            mediaPlayer.setSurface(new Surface(surface));
         }
     }
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        applyScale();
     }
 
     @Override
@@ -127,10 +110,5 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
 
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
-    }
-
-    @Override
-    public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-        applyScale();
     }
 }
