@@ -30,10 +30,10 @@ import ralvetra.wallpaper.RalveTraWallpaperDetailViewModel
 class RalveTraUnlockFragment : RalveTraBaseFragment<FragmentRalvetraUnlock1Binding>() {
     private var showAnimator: AnimatorSet? = null
     private var hideAnimator: AnimatorSet? = null
-    private val themeViewModel by activityViewModels<RalveTraDetailViewModel>()
-    private val wallpaperViewModel by activityViewModels<RalveTraWallpaperDetailViewModel>()
-    private val keyboardViewModel by activityViewModels<KeyboardThemePreviewViewModel>()
-    private val zalleRioViewModel by activityViewModels<RalveTraZalleRioDetailViewModel>()
+    internal val themeViewModel by activityViewModels<RalveTraDetailViewModel>()
+    internal val wallpaperViewModel by activityViewModels<RalveTraWallpaperDetailViewModel>()
+    internal val keyboardViewModel by activityViewModels<KeyboardThemePreviewViewModel>()
+    internal val zalleRioViewModel by activityViewModels<RalveTraZalleRioDetailViewModel>()
 
     /**
      * 255 dp converted to pixels for the current screen density. This is the slide distance for
@@ -46,7 +46,7 @@ class RalveTraUnlockFragment : RalveTraBaseFragment<FragmentRalvetraUnlock1Bindi
         return FragmentRalvetraUnlock1Binding.inflate(inflater, container, false)
     }
 
-    private val adapter = RalveTraUnlockAdapter()
+    internal val adapter = RalveTraUnlockAdapter()
     override fun observeData() {
         keyboardViewModel.statusCodeLive.observe(viewLifecycleOwner) { refreshList() }
         wallpaperViewModel.downloadStateLive.observe(viewLifecycleOwner) { refreshList() }

@@ -32,17 +32,17 @@ class RalveTraUnlockFragment2 : RalveTraBaseFragment<FragmentRalvetraUnlock2Bind
         const val defaultArg = 0
     }
 
-    private val packViewModel: RalveTraDetailViewModel by activityViewModels()
-    private val wallpaperViewModel: RalveTraWallpaperDetailViewModel by activityViewModels()
-    private val keyboardViewModel: KeyboardThemePreviewViewModel by activityViewModels()
-    private val zalleRioViewModel: RalveTraZalleRioDetailViewModel by activityViewModels()
+    internal val packViewModel: RalveTraDetailViewModel by activityViewModels()
+    internal val wallpaperViewModel: RalveTraWallpaperDetailViewModel by activityViewModels()
+    internal val keyboardViewModel: KeyboardThemePreviewViewModel by activityViewModels()
+    internal val zalleRioViewModel: RalveTraZalleRioDetailViewModel by activityViewModels()
 
     private var showAnimator: AnimatorSet? = null
     private var hideAnimator: AnimatorSet? = null
     private val slideOffset = 255.toPx().toFloat()
     private val animDuration = 300L
 
-    private val adapter = RalveTraUnlockAdapter()
+    internal val adapter = RalveTraUnlockAdapter()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRalvetraUnlock2Binding {
         return FragmentRalvetraUnlock2Binding.inflate(inflater, container, false)

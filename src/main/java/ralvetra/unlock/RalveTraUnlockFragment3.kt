@@ -27,21 +27,21 @@ import theme.pack.detail.OnUnlockFinishedListener
 import theme.pack.detail.RalveTraDetailViewModel
 import ralvetra.wallpaper.RalveTraWallpaperDetailViewModel
 
-internal class RalveTraUnlockFragment3 : RalveTraBaseFragment<PageContentBinding>() {
+class RalveTraUnlockFragment3 : RalveTraBaseFragment<PageContentBinding>() {
 
     private var showAnimatorSet: AnimatorSet? = null
     private var hideAnimatorSet: AnimatorSet? = null
 
-    private val packViewModel by activityViewModels<RalveTraDetailViewModel>()
-    private val wallpaperViewModel by activityViewModels<RalveTraWallpaperDetailViewModel>()
-    private val keyboardViewModel by activityViewModels<KeyboardThemePreviewViewModel>()
-    private val zalleRioViewModel by activityViewModels<RalveTraZalleRioDetailViewModel>()
+    internal val packViewModel by activityViewModels<RalveTraDetailViewModel>()
+    internal val wallpaperViewModel by activityViewModels<RalveTraWallpaperDetailViewModel>()
+    internal val keyboardViewModel by activityViewModels<KeyboardThemePreviewViewModel>()
+    internal val zalleRioViewModel by activityViewModels<RalveTraZalleRioDetailViewModel>()
 
     private val translationOffset = ActivityLauncher.dpToPx(255).toFloat()
     private val animationDuration = 300L
 
     // ========== 适配器 ==========
-    private val adapter = RalveTraUnlockAdapter()
+    internal val adapter = RalveTraUnlockAdapter()
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): PageContentBinding =
         PageContentBinding.inflate(inflater, container, false)

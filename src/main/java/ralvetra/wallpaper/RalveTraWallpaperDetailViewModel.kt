@@ -30,7 +30,7 @@ import app.track.ResourceType
 import app.track.RalveTraTrackSpecs
 import track.applyLockInfo
 
-internal class RalveTraWallpaperDetailViewModel(application: Application) :
+class RalveTraWallpaperDetailViewModel(application: Application) :
     AndroidViewModel(application) {
 
     @JvmField
@@ -74,13 +74,13 @@ internal class RalveTraWallpaperDetailViewModel(application: Application) :
 
     val wallPackContent = WallPackContent()
 
-    private val packType = ResourceType.WALLPAPER
+    internal val packType = ResourceType.WALLPAPER
 
     /**
      * Sent with quickset events. clickType is replaced by each launch call, while this class never
      * changes showType or testGroup.
      */
-    private var clickType: String = ""
+    internal var clickType: String = ""
     private var showType: String = "manual"
     private var testGroup: String = ""
 

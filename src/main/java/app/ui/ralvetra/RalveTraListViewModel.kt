@@ -31,7 +31,7 @@ class RalveTraListViewModel : AdSlotViewModel() {
     }
 
     var groupId = ""
-    private var offset = 0
+    internal var offset = 0
     internal var loadingMore = false
 
     private val _items = MutableLiveData<List<Item>?>()

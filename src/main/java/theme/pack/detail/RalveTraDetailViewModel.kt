@@ -55,16 +55,16 @@ class RalveTraDetailViewModel : ViewModel() {
 
     val unlockStates = arrayListOf<RalveTraUnlockState>()
 
-    private val applyStates = arrayListOf<RalveTraApplyState>()
+    internal val applyStates = arrayListOf<RalveTraApplyState>()
 
     private val mutableFontColor = MutableLiveData<Int>()
     val fontColor: MutableLiveData<Int> = mutableFontColor
 
     val testGroup: String = RemoteConfigHelper.getString("supertheme_native_test")
 
-    private var isInitial = true
-    private var isDownloading = false
-    private var isApplying = false
+    internal var isInitial = true
+    internal var isDownloading = false
+    internal var isApplying = false
 
     var showType: String = "manual"
     var ralveTra: RalveTraItem? = null

@@ -178,7 +178,7 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
             this.asDetailView().resetAllViews()
             // While the unlock dialog is up, its status is switched instead of stacking a second
             // download dialog. dialogFragment is only assigned in the state-4 click branch.
-            if (this.dialogFragment?.dialog?.isShowing == true) {
+            if (this.dialogFragment?.isShowing() == true) {
                 this.popupViewModel.postDownloadProgress(1)
             } else {
                 UnlockDialogFragment.newUnlockInstance().show(this.supportFragmentManager, "DownloadDialog")

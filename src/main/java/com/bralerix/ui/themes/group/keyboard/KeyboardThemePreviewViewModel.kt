@@ -41,13 +41,13 @@ class KeyboardThemePreviewViewModel : ViewModel() {
      */
     var pendingApply = false
 
-    private val detailState = MutableLiveData<ViewState<KeyboardDetail>>()
+    internal val detailState = MutableLiveData<ViewState<KeyboardDetail>>()
 
     fun getDetailStateLive(): LiveData<ViewState<KeyboardDetail>> {
         return detailState
     }
 
-    private val statusCode = MutableLiveData<Int>()
+    internal val statusCode = MutableLiveData<Int>()
 
     fun getStatusCodeLive(): LiveData<Int> {
         return statusCode

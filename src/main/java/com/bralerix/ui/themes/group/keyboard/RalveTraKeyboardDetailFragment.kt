@@ -45,8 +45,8 @@ import app.util3.setOnDebouncedClickListener
 class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKeyboardDetailBinding>() {
 
     private var downloadReceiver: DownloadPackThemeReceiver? = null
-    private val ralveTraViewModel: RalveTraDetailViewModel by activityViewModels()
-    private val detailViewModel: KeyboardThemePreviewViewModel by activityViewModels()
+    internal val ralveTraViewModel: RalveTraDetailViewModel by activityViewModels()
+    internal val detailViewModel: KeyboardThemePreviewViewModel by activityViewModels()
     val packType = ResourceType.KEYBOARD
 
     companion object {
@@ -236,7 +236,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
         binding.viewDetailStatus.setRetryListener(RalveTraErrorHideAction(this))
     }
 
-    private fun initDetail() {
+    internal fun initDetail() {
         // With no theme pack, or a pack KeyboardDetail.from rejects, the detail state is left
         // unchanged.
         val ralveTra = ralveTraViewModel.ralveTra ?: return
