@@ -42,7 +42,11 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+        initView()
+        initPage()
         setupViews()
+        setupAdapter()
+        setupRecyclerViews()
         setupListeners()
         setupClickListeners()
         setupClickListener()
@@ -54,6 +58,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         observeViewModels()
         observeLoadState()
         loadAds()
+        onBindingReady()
     }
 
     /** The binding while the view exists, else null, under the other names the screens read it by. */
@@ -98,7 +103,11 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     }
 
     open fun initViews() {}
+    open fun initView() {}
+    open fun initPage() {}
     open fun setupViews() {}
+    open fun setupAdapter() {}
+    open fun setupRecyclerViews() {}
     open fun setupListeners() {}
     open fun setupClickListeners() {}
     open fun setupClickListener() {}
@@ -110,6 +119,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun observeViewModels() {}
     open fun observeLoadState() {}
     open fun loadAds() {}
+    open fun onBindingReady() {}
     open fun onVisibleChanged(isVisible: Boolean) {}
     open fun onVisibilityChanged(visible: Boolean) {}
     open fun onShow() {}

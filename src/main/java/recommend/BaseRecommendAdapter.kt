@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util3.setOnSingleClickListener
+import app.util3.setOnDebouncedClickListener
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.data.model.LoadingViewItem
 import com.bralerix.data.model.MoreViewItem
@@ -72,7 +72,7 @@ abstract class BaseRecommendAdapter<T>(
             }
 
             ITEM_TYPE_MORE -> {
-                RecommendMoreViewHolder.create(parent)
+                BindingViewHolder.create(parent)
             }
 
             else -> onCreateItemViewHolder(parent)
@@ -90,14 +90,14 @@ abstract class BaseRecommendAdapter<T>(
         val item = items.getOrNull(position)
         when {
             item is LoadingViewItem -> {
-                (holder as? ProgressViewHolder)?.setProgressVisible(item.isLoading())
+                (holder as? ProgressViewHolder)?.setProgressVisible(item.isLoading)
             }
 
             item is MoreViewItem -> {
-                if (holder is RecommendMoreViewHolder) {
+                if (holder is BindingViewHolder) {
                     // loadMoreAction is read at click time, so assigning it after binding still
                     // works. A null action makes the click do nothing.
-                    holder.binding.root.setOnSingleClickListener(300) {
+                    holder.binding.root.setOnDebouncedClickListener(300) {
                         loadMoreAction?.invoke()
                     }
                 }

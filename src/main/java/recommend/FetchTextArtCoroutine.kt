@@ -14,7 +14,7 @@ internal class FetchTextArtCoroutine(
         val results = if (list.size > 10) list.subList(0, 10) else list
         // Published even when empty, unlike the sticker and cool font fetches, and before
         // hasStickerLoadStarted is reset.
-        viewModel.textArtItemsLiveData.value = viewModel.withMoreItem(results)
+        viewModel.recommendItemsLiveData.value = viewModel.withMoreItem(results)
 
         viewModel.hasStickerLoadStarted = false
     }

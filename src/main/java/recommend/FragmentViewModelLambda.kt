@@ -7,6 +7,6 @@ import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
  */
 class FragmentViewModelLambda(private val fragment: DownloadRecommendFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.openZalleRioPage(fragment.requireContext())
+        fragment.recommendViewModel.openZalleRioPage(fragment.requireContext())
     }
 }

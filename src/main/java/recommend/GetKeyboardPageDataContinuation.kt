@@ -33,7 +33,7 @@ suspend fun getKeyboardPageData(viewModel: RecommendViewModel) {
                 10 -> {
                     viewModel.stickerKey = firstItem.key
                     viewModel.viewModelScope.launch {
-                        FetchStickerCoroutine(firstItem.key, viewModel)
+                        FetchStickerCoroutine(firstItem.key, viewModel).fetch()
                     }
                 }
                 8 -> {
@@ -43,14 +43,14 @@ suspend fun getKeyboardPageData(viewModel: RecommendViewModel) {
                     if (!viewModel.hasStickerLoadStarted && key.isNotEmpty()) {
                         viewModel.hasStickerLoadStarted = true
                         viewModel.viewModelScope.launch {
-                            FetchTextArtCoroutine(viewModel)
+                            FetchTextArtCoroutine(viewModel).fetch()
                         }
                     }
                 }
                 7 -> {
                     viewModel.zalleRioKey = firstItem.key
                     viewModel.viewModelScope.launch {
-                        FetchZalleRioCoroutine(firstItem.key, viewModel)
+                        FetchZalleRioCoroutine(firstItem.key, viewModel).fetch()
                     }
                 }
                 6 -> {
@@ -62,7 +62,7 @@ suspend fun getKeyboardPageData(viewModel: RecommendViewModel) {
                     if (!viewModel.hasThemeLoadStarted && key.isNotEmpty()) {
                         viewModel.hasThemeLoadStarted = true
                         viewModel.viewModelScope.launch {
-                            FetchThemeCoroutine(viewModel)
+                            FetchThemeCoroutine(viewModel).fetch()
                         }
                     }
                 }

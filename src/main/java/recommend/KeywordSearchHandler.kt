@@ -6,7 +6,7 @@ import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 internal class KeywordSearchHandler(private val f: DownloadRecommendFragment) : (String?) -> Unit {
     override fun invoke(keyword: String?) {
         if (keyword.isNullOrBlank()) return
-        val wvm = f.wallpaperViewModel()
+        val wvm = f.downloadViewModel
         // All fields are set before loadInitial, so the first load uses the new keyword.
         wvm.hasInternalWallpaper = false
         wvm.type = "wallpaper"

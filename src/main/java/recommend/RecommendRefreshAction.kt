@@ -6,6 +6,6 @@ import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 internal class RecommendRefreshAction(private val f: DownloadRecommendFragment) : () -> Unit {
     override fun invoke() {
         // requireContext throws if the fragment is detached when this is invoked.
-        f.recommendViewModel().openStickerPage(f.requireContext())
+        f.recommendViewModel.openStickerPage(f.requireContext())
     }
 }

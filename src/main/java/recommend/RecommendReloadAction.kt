@@ -2,10 +2,9 @@ package recommend
 
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 
-/** Asks the recommend fragment to reload. */
+/** Opens the text-art page of the recommend fragment (the text-art row's "more"). */
 internal class RecommendReloadAction(private val f: DownloadRecommendFragment) : () -> Unit {
     override fun invoke() {
-        // Delegates straight to the fragment, so every call triggers a reload.
-        f.reload()
+        f.openTextArtPage()
     }
 }

@@ -6,6 +6,6 @@ import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 internal class StickerRefreshAction(private val f: DownloadRecommendFragment) : () -> Unit {
     override fun invoke() {
         // requireContext throws if the fragment is detached when this is invoked.
-        f.recommendViewModel().openThemePage(f.requireContext())
+        f.recommendViewModel.openThemePage(f.requireContext())
     }
 }

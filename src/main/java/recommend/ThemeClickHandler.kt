@@ -15,7 +15,7 @@ internal class ThemeClickHandler(
         // The click is tracked before launch, and the detail intent uses the constructor context
         // rather than the fragment's.
         DownloadRecommendFragment.trackClick(f)
-        val intent = ThemeDetailIntents.createThemeDetailIntent(context, item.getTheme(), "keyboard_page_recommend_theme")
+        val intent = ThemeDetailIntents.createThemeDetailIntent(context, item.theme, "keyboard_page_recommend_theme")
         ActivityLauncher.startActivity(f, intent)
     }
 }

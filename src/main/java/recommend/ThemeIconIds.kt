@@ -1,5 +1,7 @@
 package recommend
 
+import com.ikeyboard.theme.pink.rgb.heart.R
+
 internal object ThemeIconIds {
     /**
      * There are six icons in fixed order, so valid indices are 0 to 5.

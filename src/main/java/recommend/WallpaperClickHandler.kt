@@ -4,11 +4,10 @@ import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailLauncher
 import app.util3.ActivityLauncher
-import wallpaper.WallpaperAdapter
 
 /** Wallpaper item click → open the wallpaper detail screen. */
-internal class WallpaperClickHandler(private val f: DownloadRecommendFragment) : WallpaperAdapter() {
-    override fun onItemClick(copy: List<Wallpaper>, item: Wallpaper) {
+internal class WallpaperClickHandler(private val f: DownloadRecommendFragment) : (List<Wallpaper>, Wallpaper) -> Unit {
+    override fun invoke(copy: List<Wallpaper>, item: Wallpaper) {
         // The click is tracked before the detail activity starts.
         DownloadRecommendFragment.trackClick(f)
         // Copies the list so the detail screen gets its own ArrayList, unaffected by later changes

@@ -1,11 +1,12 @@
 package recommend
 
+import com.bralerix.data.model.Item
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 
-/** Load a new cool font list. */
-internal class ZalleRioListCallback(private val f: DownloadRecommendFragment) : (List<*>) -> Unit {
-    override fun invoke(items: List<*>) {
+/** Loads a new text-art list into the text-art row. */
+internal class ZalleRioListCallback(private val f: DownloadRecommendFragment) : (List<Item>) -> Unit {
+    override fun invoke(items: List<Item>) {
         // Empty lists still reach the adapter, and nothing happens while the adapter is null.
-        f.zalleRioAdapter?.setItems(items)
+        f.textArtAdapter?.setItems(items)
     }
 }

@@ -10,6 +10,6 @@ class ZalleRioListObserver(
     private val fragment: DownloadRecommendFragment
 ) : (List<Item>) -> Unit {
     override fun invoke(it: List<Item>) {
-        fragment.adapter?.setItems(it)
+        fragment.zalleRioAdapter?.setItems(it)
     }
 }

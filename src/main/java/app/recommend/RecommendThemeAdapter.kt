@@ -28,8 +28,8 @@ class RecommendThemeAdapter(val itemClick : (item:ThemeItem)->Unit) : BaseRecomm
                 val imageUrl = item.theme.preview
                 Glide.with(holder.itemView)
                     .load(imageUrl)
-                    .w(R.drawable.background_recommend_placeholder)
-                    .k(R.drawable.placeholder_image_preview)
+                    .placeholder(R.drawable.background_recommend_placeholder)
+                    .error(R.drawable.placeholder_image_preview)
                     .into(holder.binding.ratioImage)
 
                 // A new listener each bind captures this item, so recycled views report the right

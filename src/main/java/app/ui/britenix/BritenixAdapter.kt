@@ -23,7 +23,7 @@ class BritenixAdapter constructor(val onItemClick: (BritenixViewItem) -> Unit) :
         fun bind(item: BritenixViewItem, position: Int) {
             binding.titleText.text = item.preview.orEmpty()
             // Backgrounds cycle through six ThemeIconIds entries; position 7 uses index 1.
-            binding.root.setBackgroundResource(ThemeIconIds[position % 6])
+            binding.root.setBackgroundResource(ThemeIconIds.iconResIds[position % 6])
             // A new listener on every bind makes a recycled holder report the item it now shows.
             binding.root.setOnClickListener(ItemClickListener(this@BritenixAdapter, item))
         }

@@ -54,7 +54,10 @@ import recommend.StickerListCallback
 import recommend.StickerRefreshAction
 import recommend.ThemeClickHandler
 import recommend.ThemeListCallback
-import recommend.WallpaperAdapter
+import recommend.WallpaperClickHandler
+import recommend.getKeyboardPageData
+import recommend.updateStickerList
+import wallpaper.WallpaperListAdapter
 import sticker.StickerAdapter
 import task.UpdateWallpapersTask
 import app.recommend.RecommendThemeAdapter
@@ -70,10 +73,10 @@ import wallpaper.WallpaperListViewModel
 class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
 
     var stickerAdapter: StickerAdapter? = null
-    var themeAdapter: ZalleRioAdapter? = null
+    var zalleRioAdapter: ZalleRioAdapter? = null
     var textArtAdapter: BritenixAdapter? = null
-    var wallpaperAdapter: WallpaperAdapter? = null
-    var zalleRioAdapter: RecommendThemeAdapter? = null
+    var wallpaperAdapter: WallpaperListAdapter? = null
+    var themeAdapter: RecommendThemeAdapter? = null
 
     val recommendViewModel: RecommendViewModel by viewModels()
     val downloadViewModel: WallpaperListViewModel by viewModels()
@@ -116,7 +119,7 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
             recommendViewModel.themeItemsLiveData.value?.let { items ->
                 val stickerItems = items.filterIsInstance<StickerResViewItem>().toList()
                 recommendViewModel.viewModelScope.launch {
-                    recommendViewModel.updateStickerList(stickerItems)
+                    updateStickerList(recommendViewModel, stickerItems)
                 }
             }
         }
@@ -131,7 +134,7 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
         val pageName = arguments?.getString("key_page_name", "") ?: ""
         recommendViewModel.pageName = pageName
         recommendViewModel.viewModelScope.launch {
-            recommendViewModel.getKeyboardPageData()
+            getKeyboardPageData(recommendViewModel)
         }
 
         // Uses the page name assigned just above, so this must stay after that assignment.
@@ -151,12 +154,12 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
     override fun setupRecyclerViews() {
         val context = requireContext()
 
-        zalleRioAdapter = RecommendThemeAdapter(ThemeClickHandler(this, context))
+        themeAdapter = RecommendThemeAdapter(ThemeClickHandler(this, context))
         binding.recyclerD.apply {
             layoutManager = GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false).apply {
-                spanSizeLookup = RecommendSpanSizeLookup(zalleRioAdapter)
+                spanSizeLookup = RecommendSpanSizeLookup(themeAdapter)
             }
-            adapter = zalleRioAdapter
+            adapter = themeAdapter
             setHasFixedSize(true)
             addItemDecoration(spacingDecoration)
         }
@@ -165,7 +168,7 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
             setFooterDrawer(FooterDrawer(ftBuilder))
         }
         binding.dragContainerD.setDragListener(MultiCallbackAdapter(this, 7))
-        zalleRioAdapter?.loadMoreAction = StickerRefreshAction(this)
+        themeAdapter?.loadMoreAction = StickerRefreshAction(this)
         recommendViewModel.stickerItems.observe(this, ThemeListCallback(this))
 
         stickerAdapter = StickerAdapter(StickerClickLambda(this))
@@ -185,12 +188,12 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
         stickerAdapter?.loadMoreAction = RecommendRefreshAction(this)
         recommendViewModel.themeItems.observe(this, StickerListCallback(this))
 
-        themeAdapter = ZalleRioAdapter()
+        zalleRioAdapter = ZalleRioAdapter()
         binding.recyclerA.apply {
             layoutManager = GridLayoutManager(requireContext(), 2, GridLayoutManager.HORIZONTAL, false).apply {
-                spanSizeLookup = RecommendSpanSizeLookup(themeAdapter)
+                spanSizeLookup = RecommendSpanSizeLookup(zalleRioAdapter)
             }
-            adapter = themeAdapter
+            adapter = zalleRioAdapter
             setHasFixedSize(true)
             addItemDecoration(spacingDecoration)
         }
@@ -199,7 +202,7 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
             setFooterDrawer(FooterDrawer(ftBuilder))
         }
         binding.dragContainerA.setDragListener(CallbackAdapter2(this, 5))
-        themeAdapter?.loadMoreAction = FragmentViewModelLambda(this)
+        zalleRioAdapter?.loadMoreAction = FragmentViewModelLambda(this)
         recommendViewModel.zalleRioItems.observe(this, ZalleRioListObserver(this))
 
         textArtAdapter = BritenixAdapter(BritenixClickHandler(this))
@@ -216,7 +219,7 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
         textArtAdapter?.loadMoreAction = RecommendReloadAction(this)
         recommendViewModel.recommendItems.observe(this, ZalleRioListCallback(this))
 
-        wallpaperAdapter = WallpaperAdapter(this)
+        wallpaperAdapter = WallpaperListAdapter().apply { onWallpaperSelected = WallpaperClickHandler(this@DownloadRecommendFragment) }
         binding.recyclerView.apply {
             layoutManager = WrapContentGridLayoutManager(requireActivity()).apply {
                 spanSizeLookup = RecommendSpanSizeLookup2(this@DownloadRecommendFragment, this)
@@ -272,6 +275,12 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
     }
 
     companion object {
+        /** Reports a click on one of the page's recommended items. */
+        fun trackClick(fragment: DownloadRecommendFragment) {
+            val spec = TrackSpec().apply { pageName = fragment.recommendViewModel.pageName }
+            TrackReporter.report("recommend", "click", spec)
+        }
+
         /**
          * Does nothing unless the host activity implements DownloadListener2.
          */

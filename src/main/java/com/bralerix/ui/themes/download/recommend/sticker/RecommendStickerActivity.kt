@@ -1,5 +1,7 @@
 package com.bralerix.ui.themes.download.recommend.sticker
 
+import app.util3.putSource
+import app.util3.ActivityLauncher
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -65,5 +67,9 @@ class RecommendStickerActivity : BindingActivity<RecommendContentBinding>() {
 
     companion object {
         const val EXTRA_REQUEST_KEY = "request_key"
+
+        /** Opens the page on the items of the catalog section [requestKey]. */
+        fun launchRecommendSticker(context: Context, requestKey: String, source: String) =
+            ActivityLauncher.start(context, Intent(context, RecommendStickerActivity::class.java).putExtra(EXTRA_REQUEST_KEY, requestKey).putSource(source))
     }
 }

@@ -1,5 +1,6 @@
 package com.bralerix.ui.themes.download.recommend.theme
 
+import app.util3.ActivityLauncher
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -63,6 +64,10 @@ class RecommendThemeActivity : BindingActivity<RecommendContentBinding>() {
 
     companion object {
         const val EXTRA_REQUEST_KEY = "request_key"
+
+        /** Opens the page on the items of the catalog section [requestKey]. */
+        fun launchRecommendTheme(context: Context, requestKey: String) =
+            ActivityLauncher.start(context, Intent(context, RecommendThemeActivity::class.java).putExtra(EXTRA_REQUEST_KEY, requestKey))
         /**
          * Shared value with the other recommend screens' close action. Change them together or
          * screens stop closing as a group.

@@ -1,5 +1,6 @@
 package com.bralerix.ui.themes.download.recommend.zallerio
 
+import app.util3.ActivityLauncher
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
