@@ -3,7 +3,7 @@ package app.solrera
 import com.bralerix.ai.love.data.SolreRaUnlockConfig
 import action.ActionEvent
 import app.json.GsonHolder
-import jsontype.TypeCapture
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import keyboard.menu.AppUtils
@@ -11,6 +11,9 @@ import remoteconfig.RemoteConfigHelper
 
 object SolreRaRepository {
     var enabled: Boolean = true
+
+    /** Set when the keyboard's panels should go back to the keys the next time its window is built. */
+    var needsReset: Boolean = false
 
     /**
      * Read when the object is first used; only the value "1" turns replies on.
@@ -36,7 +39,7 @@ object SolreRaRepository {
                 return@withContext arrayListOf()
             }
 
-            val configType = object : TypeCapture<List<SolreRaUnlockConfig?>?>() {}.type
+            val configType = object : TypeToken<List<SolreRaUnlockConfig?>?>() {}.type
             return@withContext GsonHolder.gson.fromJson(configTxt, configType)
         } catch (e: Exception) {
             e.printStackTrace()
