@@ -25,7 +25,7 @@ class ClickHandler(@JvmField val mOwner: Any, @JvmField val mData: Int) : View.O
                 val context: ImageCropActivity = mOwner as ImageCropActivity
                 // Throws if the binding has not been set.
                 val binding = context.binding!!
-                val cropView = (binding as CropBinding).cropBorder
+                val cropView = (binding as CropBinding).cropView
                 val bitmap = cropView.x
                 // With no source bitmap, a null uri is posted instead of a crop.
                 val cropping: Bitmap? = bitmap?.let {

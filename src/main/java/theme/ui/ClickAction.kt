@@ -25,7 +25,7 @@ class ClickAction(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
             0 -> (target as CreateThemeActivity).apply2()
             1 -> (target as Activity).finish()
             2 -> (target as AiAssistChatFragment).let { fragment ->
-                val editText = (fragment.binding as EditorBinding).etInput
+                val editText = (fragment.binding as EditorBinding).inputEditText
                 // With the keyboard enabled, this opens keyboard setup with the source and
                 // selected role. Role fields are empty when no role is selected.
                 if (InputUtils.isImeEnabled(fragment.requireContext())) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.RatioImageCardBinding
+import app.ui.binding.RatioImageCardBinding2 as RatioImageCardBinding
 import mix.adapter.ItemClickCallback
 import click.setItemClickListener
 import com.bumptech.glide.Glide

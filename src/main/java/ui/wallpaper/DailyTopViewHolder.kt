@@ -1,7 +1,7 @@
 package ui.wallpaper
 
 import androidx.recyclerview.widget.RecyclerView
-import binding.RatioImageCardBinding
+import app.ui.binding.RatioImageCardBinding2 as RatioImageCardBinding
 import mix.adapter.ItemClickCallback
 
 /**

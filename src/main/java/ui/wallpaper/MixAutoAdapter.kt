@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.RatioImageBinding
+import app.ui.binding.RatioImageBinding2 as RatioImageBinding
 import mix.adapter.ItemClickCallback
 import click.setItemClickListener
 import com.bumptech.glide.Glide

@@ -1,7 +1,7 @@
 package ui.wallpaper
 
 import androidx.recyclerview.widget.RecyclerView
-import binding.RatioImageBinding
+import app.ui.binding.RatioImageBinding2 as RatioImageBinding
 import mix.adapter.ItemClickCallback
 
 /**

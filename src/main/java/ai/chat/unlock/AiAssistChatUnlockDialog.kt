@@ -68,7 +68,7 @@ class AiAssistChatUnlockDialog : BaseDialogFragment<ProfileBinding>() {
         }
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
-            binding.emptyStateBinding.root.hide()
+            binding.progressLoading.root.hide()
         }
 
         override fun onAdRewarded(oid: String) {

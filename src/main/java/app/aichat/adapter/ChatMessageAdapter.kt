@@ -58,7 +58,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             is AiWelcomeItem -> (holder as? AiWelcomeViewHolder)?.let {
-                val resources = it.binding.textA.resources
+                val resources = it.binding.textB.resources
                 val outputStream = item.outputStream ?: ""
                 // Status 2 renders outputStream and every other status renders welcome. Null text
                 // in either becomes an empty string.

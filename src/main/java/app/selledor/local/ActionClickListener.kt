@@ -5,7 +5,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.selledor.AutoWallpaperDetailActivity
 import com.bralerix.data.model.ApplySucceedItem
 import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
-import databinding.TabPagerBinding
+import app.ui.binding.TabPagerBinding4 as TabPagerBinding
 import app.mine.MineFragment
 import app.setup.SetupBottomFragment
 import wallpaper.state.DetailExitI

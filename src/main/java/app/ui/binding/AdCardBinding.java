@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -26,31 +31,31 @@ public final class AdCardBinding implements ViewBinding {
     public final AdContainerView adContainer;
 
     @NonNull
-    public final View divider;
+    public final View blocking;
 
     @NonNull
-    public final AppCompatImageView image1;
+    public final AppCompatImageView ivStep1Finish;
 
     @NonNull
-    public final AppCompatImageView image2;
+    public final AppCompatImageView ivStep2Finish;
 
     @NonNull
-    public final LinearLayout row;
+    public final LinearLayout llStep1;
 
     @NonNull
-    public final LinearLayoutCompat panel;
+    public final LinearLayoutCompat llStep2;
 
     @NonNull
-    public final AppCompatTextView text1;
+    public final AppCompatTextView step1;
 
     @NonNull
-    public final AppCompatTextView text2;
+    public final AppCompatTextView step2;
 
     @NonNull
     public final View divider2;
 
     @NonNull
-    public final AppCompatTextView text3;
+    public final AppCompatTextView tvThemeName;
 
     /**
      * Same-typed groups (image1 and image2, text1 to text3, divider and divider2) can be swapped
@@ -64,15 +69,15 @@ public final class AdCardBinding implements ViewBinding {
             @NonNull AppCompatTextView text3) {
         this.root = root;
         this.adContainer = adContainer;
-        this.divider = divider;
-        this.image1 = image1;
-        this.image2 = image2;
-        this.row = row;
-        this.panel = panel;
-        this.text1 = text1;
-        this.text2 = text2;
+        this.blocking = divider;
+        this.ivStep1Finish = image1;
+        this.ivStep2Finish = image2;
+        this.llStep1 = row;
+        this.llStep2 = panel;
+        this.step1 = text1;
+        this.step2 = text2;
         this.divider2 = divider2;
-        this.text3 = text3;
+        this.tvThemeName = text3;
     }
 
     @Override
@@ -81,4 +86,28 @@ public final class AdCardBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static AdCardBinding bind(@NonNull View rootView) {
+        return new AdCardBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.blocking),
+                BindingViews.find(rootView, R.id.ivStep1Finish),
+                BindingViews.find(rootView, R.id.ivStep2Finish),
+                BindingViews.find(rootView, R.id.llStep1),
+                BindingViews.find(rootView, R.id.llStep2),
+                BindingViews.find(rootView, R.id.step1),
+                BindingViews.find(rootView, R.id.step2),
+                BindingViews.find(rootView, R.id.divider2),
+                BindingViews.find(rootView, R.id.tvThemeName));
+    }
+
+    @NonNull
+    public static AdCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ad_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

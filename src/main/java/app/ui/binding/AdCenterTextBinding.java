@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -23,35 +26,35 @@ public final class AdCenterTextBinding implements ViewBinding {
     public final AdContainerView adContainer;
 
     @NonNull
-    public final CenterTextLayout centerTextLayout;
+    public final CenterTextLayout btnUnlock;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivClose;
 
     /**
      * Nested binding for an included layout, so its views are reached through it rather than
      * through fields here.
      */
     @NonNull
-    public final IncludedLayoutBinding includedBinding;
+    public final ProgressTextBinding2 progressBarDownload;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvMsg1;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvName;
 
     public AdCenterTextBinding(@NonNull RelativeLayout root, @NonNull AdContainerView adContainer,
                                @NonNull CenterTextLayout centerTextLayout, @NonNull AppCompatImageView imageView,
-                               @NonNull IncludedLayoutBinding includedBinding, @NonNull AppCompatTextView titleText,
+                               @NonNull ProgressTextBinding2 includedBinding, @NonNull AppCompatTextView titleText,
                                @NonNull AppCompatTextView subtitleText) {
         this.root = root;
         this.adContainer = adContainer;
-        this.centerTextLayout = centerTextLayout;
-        this.imageView = imageView;
-        this.includedBinding = includedBinding;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.btnUnlock = centerTextLayout;
+        this.ivClose = imageView;
+        this.progressBarDownload = includedBinding;
+        this.tvMsg1 = titleText;
+        this.tvName = subtitleText;
     }
 
     /**
@@ -61,5 +64,21 @@ public final class AdCenterTextBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static AdCenterTextBinding bind(@NonNull View rootView) {
+        return new AdCenterTextBinding((RelativeLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.btnUnlock),
+                BindingViews.find(rootView, R.id.ivClose),
+                BindingViews.find(rootView, R.id.progressBarDownload),
+                BindingViews.find(rootView, R.id.tvMsg1),
+                BindingViews.find(rootView, R.id.tvName));
+    }
+
+    @NonNull
+    public static AdCenterTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.ad_center_text, null, false));
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -18,27 +23,30 @@ public final class AdDetailBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout constraintLayout;
     @NonNull
-    public final AdContainerView adContainerView;
+    public final AdContainerView adContainer;
     @NonNull
-    public final AppCompatTextView textZero;
+    public final AppCompatTextView descTV;
     @NonNull
-    public final AppCompatImageView imageOne;
+    public final AppCompatImageView iconIV;
     @NonNull
-    public final AppCompatImageView imageTwo;
+    public final AppCompatImageView ivDownloadComplete;
     @NonNull
-    public final ProgressBar progressOne;
+    public final ProgressBar loadingBar;
     @NonNull
-    public final AppCompatTextView textOne;
+    public final AppCompatTextView nameTV;
     @NonNull
-    public final ProgressBar progressTwo;
+    public final ProgressBar pbDownloadPercent;
     @NonNull
-    public final AppCompatImageView imageThree;
+    public final AppCompatImageView promotionIV;
     @NonNull
-    public final AppCompatTextView textThree;
+    public final AppCompatTextView tvAction;
     @NonNull
-    public final AppCompatImageView imageFour;
+    public final AppCompatImageView tvDownload;
     @NonNull
-    public final AppCompatTextView textFour;
+    public final AppCompatTextView tvDownloadPercent;
+
+    @NonNull
+    public final AppCompatImageView closeIV;
 
     /**
      * Views are matched by position and many parameters share a type, so a swapped argument
@@ -58,22 +66,50 @@ public final class AdDetailBinding implements androidx.viewbinding.ViewBinding {
             @NonNull AppCompatImageView imageFour,
             @NonNull AppCompatTextView textFour) {
         this.constraintLayout = constraintLayout;
-        this.adContainerView = adContainerView;
-        this.textZero = textZero;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.progressOne = progressOne;
-        this.textOne = textOne;
-        this.progressTwo = progressTwo;
-        this.imageThree = imageThree;
-        this.textThree = textThree;
-        this.imageFour = imageFour;
-        this.textFour = textFour;
+        this.adContainer = adContainerView;
+        this.descTV = textZero;
+        this.iconIV = imageOne;
+        this.ivDownloadComplete = imageTwo;
+        this.loadingBar = progressOne;
+        this.nameTV = textOne;
+        this.pbDownloadPercent = progressTwo;
+        this.promotionIV = imageThree;
+        this.tvAction = textThree;
+        this.tvDownload = imageFour;
+        this.tvDownloadPercent = textFour;
+        this.closeIV = closeButton;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
         return constraintLayout;
+    }
+
+    @NonNull
+    public static AdDetailBinding bind(@NonNull View rootView) {
+        return new AdDetailBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.closeIV),
+                BindingViews.find(rootView, R.id.descTV),
+                BindingViews.find(rootView, R.id.icon_iv),
+                BindingViews.find(rootView, R.id.iv_download_complete),
+                BindingViews.find(rootView, R.id.loading_bar),
+                BindingViews.find(rootView, R.id.nameTV),
+                BindingViews.find(rootView, R.id.pbDownloadPercent),
+                BindingViews.find(rootView, R.id.promotionIV),
+                BindingViews.find(rootView, R.id.tvAction),
+                BindingViews.find(rootView, R.id.tvDownload),
+                BindingViews.find(rootView, R.id.tvDownloadPercent));
+    }
+
+    @NonNull
+    public static AdDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ad_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -22,46 +27,46 @@ public final class AdDetailBinding3 implements ViewBinding {
     public final AdContainerView adContainer;
 
     @NonNull
-    public final View separator1;
+    public final View blockingBottom;
 
     @NonNull
-    public final View separator2;
+    public final View blockingEnd;
 
     @NonNull
-    public final View separator3;
+    public final View blockingStart;
 
     @NonNull
-    public final View separator4;
+    public final View blockingTop;
 
     @NonNull
-    public final AppCompatImageView icon1;
+    public final AppCompatImageView ivCenter;
 
     @NonNull
-    public final AppCompatImageView icon2;
+    public final AppCompatImageView ivClose;
 
     @NonNull
-    public final AppCompatImageView icon3;
+    public final AppCompatImageView ivStep1Finish;
 
     @NonNull
-    public final AppCompatImageView icon4;
+    public final AppCompatImageView ivStep2Finish;
 
     @NonNull
-    public final LinearLayout infoRow;
+    public final LinearLayout llStep1;
 
     @NonNull
-    public final LinearLayoutCompat buttonRow;
+    public final LinearLayoutCompat llStep2;
 
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView step1;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView step2;
 
     @NonNull
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView tvThemeName;
 
     @NonNull
     public final ConstraintLayout root;
@@ -80,20 +85,20 @@ public final class AdDetailBinding3 implements ViewBinding {
             @NonNull AppCompatTextView actionText) {
         this.root = root;
         this.adContainer = adContainer;
-        this.separator1 = separator1;
-        this.separator2 = separator2;
-        this.separator3 = separator3;
-        this.separator4 = separator4;
-        this.icon1 = icon1;
-        this.icon2 = icon2;
-        this.icon3 = icon3;
-        this.icon4 = icon4;
-        this.infoRow = infoRow;
-        this.buttonRow = buttonRow;
-        this.progress = progress;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.actionText = actionText;
+        this.blockingBottom = separator1;
+        this.blockingEnd = separator2;
+        this.blockingStart = separator3;
+        this.blockingTop = separator4;
+        this.ivCenter = icon1;
+        this.ivClose = icon2;
+        this.ivStep1Finish = icon3;
+        this.ivStep2Finish = icon4;
+        this.llStep1 = infoRow;
+        this.llStep2 = buttonRow;
+        this.progressBar = progress;
+        this.step1 = titleText;
+        this.step2 = subtitleText;
+        this.tvThemeName = actionText;
     }
 
     /**
@@ -105,4 +110,33 @@ public final class AdDetailBinding3 implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static AdDetailBinding3 bind(@NonNull View rootView) {
+        return new AdDetailBinding3((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.blockingBottom),
+                BindingViews.find(rootView, R.id.blockingEnd),
+                BindingViews.find(rootView, R.id.blockingStart),
+                BindingViews.find(rootView, R.id.blockingTop),
+                BindingViews.find(rootView, R.id.ivCenter),
+                BindingViews.find(rootView, R.id.ivClose),
+                BindingViews.find(rootView, R.id.ivStep1Finish),
+                BindingViews.find(rootView, R.id.ivStep2Finish),
+                BindingViews.find(rootView, R.id.llStep1),
+                BindingViews.find(rootView, R.id.llStep2),
+                BindingViews.find(rootView, R.id.progress_bar),
+                BindingViews.find(rootView, R.id.step1),
+                BindingViews.find(rootView, R.id.step2),
+                BindingViews.find(rootView, R.id.tvThemeName));
+    }
+
+    @NonNull
+    public static AdDetailBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ad_detail_binding3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -21,34 +21,34 @@ public final class AdFooterBinding implements ViewBinding {
     public final AdContainerView adContainer;
 
     @NonNull
-    public final View divider;
+    public final View blocking;
 
     @NonNull
-    public final AppCompatImageView icon1;
+    public final AppCompatImageView ivCenter;
 
     @NonNull
-    public final AppCompatImageView icon2;
+    public final AppCompatImageView ivStep1Finish;
 
     @NonNull
-    public final AppCompatImageView icon3;
+    public final AppCompatImageView ivStep2Finish;
 
     @NonNull
-    public final LinearLayout infoRow;
+    public final LinearLayout llStep1;
 
     @NonNull
-    public final LinearLayoutCompat buttonRow;
+    public final LinearLayoutCompat llStep2;
 
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView step1;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView step2;
 
     @NonNull
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView tvThemeName;
 
     @NonNull
     public final ConstraintLayout root;
@@ -65,16 +65,16 @@ public final class AdFooterBinding implements ViewBinding {
             @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView actionText) {
         this.root = root;
         this.adContainer = adContainer;
-        this.divider = divider;
-        this.icon1 = icon1;
-        this.icon2 = icon2;
-        this.icon3 = icon3;
-        this.infoRow = infoRow;
-        this.buttonRow = buttonRow;
-        this.progress = progress;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.actionText = actionText;
+        this.blocking = divider;
+        this.ivCenter = icon1;
+        this.ivStep1Finish = icon2;
+        this.ivStep2Finish = icon3;
+        this.llStep1 = infoRow;
+        this.llStep2 = buttonRow;
+        this.progressBar = progress;
+        this.step1 = titleText;
+        this.step2 = subtitleText;
+        this.tvThemeName = actionText;
     }
 
     /**

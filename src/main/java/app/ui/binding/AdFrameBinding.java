@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -95,5 +100,31 @@ public final class AdFrameBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static AdFrameBinding bind(@NonNull View rootView) {
+        return new AdFrameBinding((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.frame),
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.iconImage),
+                BindingViews.find(rootView, R.id.backImage),
+                BindingViews.find(rootView, R.id.moreImage),
+                BindingViews.find(rootView, R.id.progress_bar),
+                BindingViews.find(rootView, R.id.recycler_view),
+                BindingViews.find(rootView, R.id.positive_button),
+                BindingViews.find(rootView, R.id.negative_button),
+                BindingViews.find(rootView, R.id.titleText),
+                BindingViews.find(rootView, R.id.actionButton));
+    }
+
+    @NonNull
+    public static AdFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ad_frame, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,10 +26,10 @@ public final class AdLinearListBinding implements ViewBinding {
     public final AdContainerView adContainer;
 
     @NonNull
-    public final LinearLayout leftLayout;
+    public final LinearLayout llEmpty;
 
     @NonNull
-    public final LinearLayout rightLayout;
+    public final LinearLayout llFindMore;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -37,8 +42,8 @@ public final class AdLinearListBinding implements ViewBinding {
                                @NonNull RecyclerView recyclerView) {
         this.root = root;
         this.adContainer = adContainer;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
+        this.llEmpty = leftLayout;
+        this.llFindMore = rightLayout;
         this.recyclerView = recyclerView;
     }
 
@@ -46,5 +51,24 @@ public final class AdLinearListBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static AdLinearListBinding bind(@NonNull View rootView) {
+        return new AdLinearListBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.llEmpty),
+                BindingViews.find(rootView, R.id.llFindMore),
+                BindingViews.find(rootView, R.id.recycler_view));
+    }
+
+    @NonNull
+    public static AdLinearListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ad_linear_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

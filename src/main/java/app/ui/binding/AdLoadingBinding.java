@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -42,6 +44,9 @@ public final class AdLoadingBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView fourthLabel;
 
+    @NonNull
+    public final AppCompatImageView closeIV;
+
 
     // extraImage is accepted but not kept
     public AdLoadingBinding(@NonNull ConstraintLayout rootView, @NonNull AdContainerView adContainer, @NonNull AppCompatImageView extraImage,
@@ -64,6 +69,7 @@ public final class AdLoadingBinding implements ViewBinding {
         this.thirdIcon = thirdIcon;
         this.thirdLabel = thirdLabel;
         this.fourthLabel = fourthLabel;
+        this.closeIV = extraImage;
     }
 
     @Override
@@ -72,4 +78,20 @@ public final class AdLoadingBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static AdLoadingBinding bind(@NonNull View rootView) {
+        return new AdLoadingBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.closeIV),
+                BindingViews.find(rootView, R.id.badgeImage),
+                BindingViews.find(rootView, R.id.coverImage),
+                BindingViews.find(rootView, R.id.firstProgress),
+                BindingViews.find(rootView, R.id.firstLabel),
+                BindingViews.find(rootView, R.id.secondProgress),
+                BindingViews.find(rootView, R.id.secondIcon),
+                BindingViews.find(rootView, R.id.secondLabel),
+                BindingViews.find(rootView, R.id.thirdIcon),
+                BindingViews.find(rootView, R.id.thirdLabel),
+                BindingViews.find(rootView, R.id.fourthLabel));
+    }
 }

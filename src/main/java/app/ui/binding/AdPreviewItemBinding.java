@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -21,25 +23,28 @@ public final class AdPreviewItemBinding implements ViewBinding {
     @NonNull
     public final AdContainerView adContainer;
     @NonNull
-    public final AppCompatImageView iconFour;
+    public final AppCompatImageView tvDownload;
     @NonNull
-    public final AppCompatImageView iconOne;
+    public final AppCompatImageView iconIV;
     @NonNull
-    public final AppCompatImageView iconThree;
+    public final AppCompatImageView promotionIV;
     @NonNull
-    public final AppCompatImageView iconTwo;
+    public final AppCompatImageView ivDownloadComplete;
     @NonNull
-    public final ProgressBar progressOne;
+    public final ProgressBar loadingBar;
     @NonNull
-    public final ProgressBar progressTwo;
+    public final ProgressBar pbDownloadPercent;
     @NonNull
-    public final AppCompatTextView labelOne;
+    public final AppCompatTextView nameTV;
     @NonNull
-    public final AppCompatTextView labelTwo;
+    public final AppCompatTextView tvAction;
     @NonNull
-    public final AppCompatTextView labelThree;
+    public final AppCompatTextView descTV;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvDownloadPercent;
+
+    @NonNull
+    public final AppCompatImageView closeIV;
 
     // extraImage is accepted but not kept
     public AdPreviewItemBinding(@NonNull ConstraintLayout rootView,
@@ -60,21 +65,39 @@ public final class AdPreviewItemBinding implements ViewBinding {
         // neighbours would still compile if swapped.
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.iconFour = iconFour;
-        this.labelThree = labelThree;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.progressOne = progressOne;
-        this.labelOne = labelOne;
-        this.progressTwo = progressTwo;
-        this.iconThree = iconThree;
-        this.labelTwo = labelTwo;
-        this.titleText = titleText;
+        this.tvDownload = iconFour;
+        this.descTV = labelThree;
+        this.iconIV = iconOne;
+        this.ivDownloadComplete = iconTwo;
+        this.loadingBar = progressOne;
+        this.nameTV = labelOne;
+        this.pbDownloadPercent = progressTwo;
+        this.promotionIV = iconThree;
+        this.tvAction = labelTwo;
+        this.tvDownloadPercent = titleText;
+        this.closeIV = extraImage;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static AdPreviewItemBinding bind(@NonNull View rootView) {
+        return new AdPreviewItemBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.closeIV),
+                BindingViews.find(rootView, R.id.descTV),
+                BindingViews.find(rootView, R.id.icon_iv),
+                BindingViews.find(rootView, R.id.iv_download_complete),
+                BindingViews.find(rootView, R.id.loading_bar),
+                BindingViews.find(rootView, R.id.nameTV),
+                BindingViews.find(rootView, R.id.pbDownloadPercent),
+                BindingViews.find(rootView, R.id.promotionIV),
+                BindingViews.find(rootView, R.id.tvAction),
+                BindingViews.find(rootView, R.id.tvDownload),
+                BindingViews.find(rootView, R.id.tvDownloadPercent));
     }
 }

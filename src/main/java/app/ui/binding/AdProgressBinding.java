@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -30,34 +35,34 @@ public final class AdProgressBinding implements ViewBinding {
     public final FrameLayout frameBottom;
 
     @NonNull
-    public final AppCompatImageView imageA;
+    public final AppCompatImageView ivClose;
 
     @NonNull
-    public final AppCompatImageView imageB;
+    public final AppCompatImageView ivDownloadComplete;
 
     @NonNull
-    public final AppCompatImageView imageC;
+    public final AppCompatImageView ivShare;
 
     @NonNull
-    public final AppCompatImageView imageD;
+    public final AppCompatImageView ivSoundIcon;
 
     @NonNull
-    public final AppCompatImageView imageE;
+    public final AppCompatImageView ivSoundPlay;
 
     @NonNull
-    public final ProgressBar progressA;
+    public final ProgressBar pbDownloadPercent;
 
     @NonNull
-    public final ProgressBar progressB;
+    public final ProgressBar progressIndicator;
 
     @NonNull
-    public final AppCompatTextView textA;
+    public final AppCompatTextView tvApply;
 
     @NonNull
-    public final AppCompatTextView textB;
+    public final AppCompatTextView tvDownload;
 
     @NonNull
-    public final AppCompatTextView textC;
+    public final AppCompatTextView tvDownloadPercent;
 
     /**
      * Fourteen arguments are stored in order. Images A to E, progress bars A and B and texts A to
@@ -74,16 +79,16 @@ public final class AdProgressBinding implements ViewBinding {
         this.adContainer = adContainer;
         this.frameTop = frameTop;
         this.frameBottom = frameBottom;
-        this.imageA = imageA;
-        this.imageB = imageB;
-        this.imageC = imageC;
-        this.imageD = imageD;
-        this.imageE = imageE;
-        this.progressA = progressA;
-        this.progressB = progressB;
-        this.textA = textA;
-        this.textB = textB;
-        this.textC = textC;
+        this.ivClose = imageA;
+        this.ivDownloadComplete = imageB;
+        this.ivShare = imageC;
+        this.ivSoundIcon = imageD;
+        this.ivSoundPlay = imageE;
+        this.pbDownloadPercent = progressA;
+        this.progressIndicator = progressB;
+        this.tvApply = textA;
+        this.tvDownload = textB;
+        this.tvDownloadPercent = textC;
     }
 
     /**
@@ -93,5 +98,33 @@ public final class AdProgressBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static AdProgressBinding bind(@NonNull View rootView) {
+        return new AdProgressBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.frameTop),
+                BindingViews.find(rootView, R.id.frameBottom),
+                BindingViews.find(rootView, R.id.ivClose),
+                BindingViews.find(rootView, R.id.iv_download_complete),
+                BindingViews.find(rootView, R.id.ivShare),
+                BindingViews.find(rootView, R.id.iv_sound_icon),
+                BindingViews.find(rootView, R.id.ivSoundPlay),
+                BindingViews.find(rootView, R.id.pbDownloadPercent),
+                BindingViews.find(rootView, R.id.progressIndicator),
+                BindingViews.find(rootView, R.id.tvApply),
+                BindingViews.find(rootView, R.id.tvDownload),
+                BindingViews.find(rootView, R.id.tvDownloadPercent));
+    }
+
+    @NonNull
+    public static AdProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ad_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -66,5 +71,27 @@ public final class AdStatusListBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static AdStatusListBinding bind(@NonNull View rootView) {
+        return new AdStatusListBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.group),
+                BindingViews.find(rootView, R.id.leftIcon),
+                BindingViews.find(rootView, R.id.rightIcon),
+                BindingViews.find(rootView, R.id.frame),
+                BindingViews.find(rootView, R.id.recycler_view),
+                BindingViews.find(rootView, R.id.statusPageView));
+    }
+
+    @NonNull
+    public static AdStatusListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ad_status_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

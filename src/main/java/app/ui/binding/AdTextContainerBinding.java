@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,13 +28,13 @@ public final class AdTextContainerBinding implements ViewBinding {
     public final CenterTextLayout centerTextLayout;
 
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout btnUnlock;
 
     /**
      * Binding of the included progress layout; its text view is reached through it.
      */
     @NonNull
-    public final ProgressTextBinding2 includedBinding;
+    public final ProgressTextBinding2 progressBarDownload;
 
     @NonNull
     public final AppCompatTextView textView;
@@ -42,8 +45,8 @@ public final class AdTextContainerBinding implements ViewBinding {
         this.root = root;
         this.adContainer = adContainer;
         this.centerTextLayout = centerTextLayout;
-        this.frame = frame;
-        this.includedBinding = includedBinding;
+        this.btnUnlock = frame;
+        this.progressBarDownload = includedBinding;
         this.textView = textView;
     }
 
@@ -54,5 +57,20 @@ public final class AdTextContainerBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static AdTextContainerBinding bind(@NonNull View rootView) {
+        return new AdTextContainerBinding((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.centerTextLayout),
+                BindingViews.find(rootView, R.id.btnUnlock),
+                BindingViews.find(rootView, R.id.progressBarDownload),
+                BindingViews.find(rootView, R.id.textView));
+    }
+
+    @NonNull
+    public static AdTextContainerBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.ad_text_container, null, false));
     }
 }

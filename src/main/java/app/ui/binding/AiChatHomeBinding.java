@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,21 +21,21 @@ import com.bralerix.ui.weiget.CenterTextLayout;
 public final class AiChatHomeBinding implements ViewBinding {
     @NonNull public final FrameLayout root;
     
-    @NonNull public final AiChatHomeLayout chatHomeLayout;
+    @NonNull public final AiChatHomeLayout aiArtEnter;
     
-    @NonNull public final FrameLayout topFrame;
+    @NonNull public final FrameLayout flActivate2;
     
     @NonNull public final FrameLayout bottomFrame;
     
-    @NonNull public final CenterTextLayout firstButton;
+    @NonNull public final CenterTextLayout keyboardPreviewIV;
     
     @NonNull public final View divider;
     
-    @NonNull public final CenterTextLayout secondButton;
+    @NonNull public final CenterTextLayout myAppIV;
     
-    @NonNull public final CenterTextLayout thirdButton;
+    @NonNull public final CenterTextLayout themeIV;
     
-    @NonNull public final CenterTextLayout fourthButton;
+    @NonNull public final CenterTextLayout wallpaperIV;
     
     /**
      * The four buttons share one type and are named only by position. Passing them out of order
@@ -48,16 +53,39 @@ public final class AiChatHomeBinding implements ViewBinding {
         @NonNull CenterTextLayout fourthButton
     ) {
         this.root = root;
-        this.chatHomeLayout = chatHomeLayout;
-        this.topFrame = topFrame;
+        this.aiArtEnter = chatHomeLayout;
+        this.flActivate2 = topFrame;
         this.bottomFrame = bottomFrame;
-        this.firstButton = firstButton;
+        this.keyboardPreviewIV = firstButton;
         this.divider = divider;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
+        this.myAppIV = secondButton;
+        this.themeIV = thirdButton;
+        this.wallpaperIV = fourthButton;
     }
     
     @Override
     @NonNull public final View getRoot() { return root; }
+
+    @NonNull
+    public static AiChatHomeBinding bind(@NonNull View rootView) {
+        return new AiChatHomeBinding((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.aiArtEnter),
+                BindingViews.find(rootView, R.id.flActivate2),
+                BindingViews.find(rootView, R.id.bottomFrame),
+                BindingViews.find(rootView, R.id.keyboardPreviewIV),
+                BindingViews.find(rootView, R.id.divider),
+                BindingViews.find(rootView, R.id.myAppIV),
+                BindingViews.find(rootView, R.id.themeIV),
+                BindingViews.find(rootView, R.id.wallpaperIV));
+    }
+
+    @NonNull
+    public static AiChatHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ai_chat_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -19,7 +24,7 @@ public final class AiProgressHeaderBinding2 implements ViewBinding {
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final BgAiProgressHeaderView progressHeader;
+    public final BgAiProgressHeaderView headerView;
 
     /**
      * root and frameContainer are both FrameLayouts, so their order matters.
@@ -27,12 +32,29 @@ public final class AiProgressHeaderBinding2 implements ViewBinding {
     public AiProgressHeaderBinding2(@NonNull FrameLayout root, @NonNull FrameLayout frameContainer, @NonNull BgAiProgressHeaderView progressHeader) {
         this.root = root;
         this.frameContainer = frameContainer;
-        this.progressHeader = progressHeader;
+        this.headerView = progressHeader;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static AiProgressHeaderBinding2 bind(@NonNull View rootView) {
+        return new AiProgressHeaderBinding2((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.frameContainer),
+                BindingViews.find(rootView, R.id.headerView));
+    }
+
+    @NonNull
+    public static AiProgressHeaderBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ai_progress_header_binding2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

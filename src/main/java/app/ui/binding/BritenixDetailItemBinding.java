@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,5 +45,11 @@ public final class BritenixDetailItemBinding implements ViewBinding {
         // fills both root and textView.
         AppCompatTextView view = (AppCompatTextView) root;
         return new BritenixDetailItemBinding(view, view);
+    }
+
+    @NonNull
+    public static BritenixDetailItemBinding bind(@NonNull View rootView) {
+        return new BritenixDetailItemBinding((AppCompatTextView) rootView,
+                BindingViews.find(rootView, R.id.textView));
     }
 }

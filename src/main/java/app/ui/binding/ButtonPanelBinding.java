@@ -14,7 +14,7 @@ import com.bralerix.ui.weiget.CenterTextLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root is a LinearLayoutCompat. includeA and includeB are two IncludeButtonBinding objects, and
+ * Root is a LinearLayoutCompat. includeA and includeB are two DownloadProgressBinding objects, and
  * button1 and button2 share a type; swapping either pair compiles silently.
  */
 public final class ButtonPanelBinding implements ViewBinding {
@@ -38,10 +38,10 @@ public final class ButtonPanelBinding implements ViewBinding {
     public final LinearLayout linear;
 
     @NonNull
-    public final IncludeButtonBinding includeA;
+    public final DownloadProgressBinding includeA;
 
     @NonNull
-    public final IncludeButtonBinding includeB;
+    public final DownloadProgressBinding progressLoading;
 
     @NonNull
     public final AppCompatTextView text;
@@ -49,7 +49,7 @@ public final class ButtonPanelBinding implements ViewBinding {
     public ButtonPanelBinding(@NonNull LinearLayoutCompat root, @NonNull AppCompatButton button1,
             @NonNull AppCompatButton button2, @NonNull CenterTextLayout centerText,
             @NonNull CardView card, @NonNull LinearLayout linear,
-            @NonNull IncludeButtonBinding includeA, @NonNull IncludeButtonBinding includeB,
+            @NonNull DownloadProgressBinding includeA, @NonNull DownloadProgressBinding includeB,
             @NonNull AppCompatTextView text) {
         this.root = root;
         this.button1 = button1;
@@ -58,7 +58,7 @@ public final class ButtonPanelBinding implements ViewBinding {
         this.card = card;
         this.linear = linear;
         this.includeA = includeA;
-        this.includeB = includeB;
+        this.progressLoading = includeB;
         this.text = text;
     }
 

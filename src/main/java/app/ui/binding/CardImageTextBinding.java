@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,4 +42,20 @@ public final class CardImageTextBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static CardImageTextBinding bind(@NonNull View rootView) {
+        return new CardImageTextBinding((CardView) rootView,
+                BindingViews.find(rootView, R.id.image),
+                BindingViews.find(rootView, R.id.title));
+    }
+
+    @NonNull
+    public static CardImageTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_image_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -47,5 +52,25 @@ public final class CardProgressBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static CardProgressBinding bind(@NonNull View rootView) {
+        return new CardProgressBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.cardView),
+                BindingViews.find(rootView, R.id.progress_bar),
+                BindingViews.find(rootView, R.id.titleText),
+                BindingViews.find(rootView, R.id.subtitleText),
+                BindingViews.find(rootView, R.id.footerText));
+    }
+
+    @NonNull
+    public static CardProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

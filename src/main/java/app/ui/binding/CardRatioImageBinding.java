@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,4 +36,19 @@ public final class CardRatioImageBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static CardRatioImageBinding bind(@NonNull View rootView) {
+        return new CardRatioImageBinding((CardView) rootView,
+                BindingViews.find(rootView, R.id.image));
+    }
+
+    @NonNull
+    public static CardRatioImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_ratio_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

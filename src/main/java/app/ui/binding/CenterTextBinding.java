@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -15,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a LinearLayoutCompat root with an ad slot, a CenterTextLayout, a progress bar, two frames,
- * title and subtitle text, and a nested IncludeButtonBinding.
+ * title and subtitle text, and a nested DownloadProgressBinding.
  */
 public final class CenterTextBinding implements ViewBinding {
     @NonNull
@@ -23,19 +28,19 @@ public final class CenterTextBinding implements ViewBinding {
     @NonNull
     public final AdContainerView adContainer;
     @NonNull
-    public final IncludeButtonBinding contentBinding;
+    public final DownloadProgressBinding progressLoading;
     @NonNull
-    public final FrameLayout frameOne;
+    public final FrameLayout flDownloading;
     @NonNull
-    public final FrameLayout frameTwo;
+    public final FrameLayout llUnlockContent;
     @NonNull
-    public final CenterTextLayout centerText;
+    public final CenterTextLayout btnUnlockAd;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar downloadLoading;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvUnlockTitle;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvApply;
 
 
     /**
@@ -48,23 +53,46 @@ public final class CenterTextBinding implements ViewBinding {
             @NonNull ProgressBar progressBar,
             @NonNull FrameLayout frameOne,
             @NonNull FrameLayout frameTwo,
-            @NonNull IncludeButtonBinding contentBinding,
+            @NonNull DownloadProgressBinding contentBinding,
             @NonNull AppCompatTextView titleText,
             @NonNull AppCompatTextView subtitleText) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.centerText = centerText;
-        this.progressBar = progressBar;
-        this.frameOne = frameOne;
-        this.frameTwo = frameTwo;
-        this.contentBinding = contentBinding;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.btnUnlockAd = centerText;
+        this.downloadLoading = progressBar;
+        this.flDownloading = frameOne;
+        this.llUnlockContent = frameTwo;
+        this.progressLoading = contentBinding;
+        this.tvApply = titleText;
+        this.tvUnlockTitle = subtitleText;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static CenterTextBinding bind(@NonNull View rootView) {
+        return new CenterTextBinding((LinearLayoutCompat) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.btnUnlockAd),
+                BindingViews.find(rootView, R.id.downloadLoading),
+                BindingViews.find(rootView, R.id.flDownloading),
+                BindingViews.find(rootView, R.id.llUnlockContent),
+                DownloadProgressBinding.bind(BindingViews.find(rootView, R.id.progressLoading)),
+                BindingViews.find(rootView, R.id.tvApply),
+                BindingViews.find(rootView, R.id.tvUnlockTitle));
+    }
+
+    @NonNull
+    public static CenterTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.center_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,10 +28,10 @@ public final class CircleAdBinding implements ViewBinding {
     public final AdContainerView adContainer;
 
     @NonNull
-    public final CenterTextLayout centerTextLayout;
+    public final CenterTextLayout btnUnlock;
 
     @NonNull
-    public final CircleImageView circleImage;
+    public final CircleImageView circleAiImage;
 
     @NonNull
     public final FrameLayout leftFrame;
@@ -37,17 +40,17 @@ public final class CircleAdBinding implements ViewBinding {
     public final FrameLayout rightFrame;
 
     @NonNull
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView lottieAi;
 
     /**
      * Binding of an included progress layout. ProgressTextBinding2.bind requires all three
      * progress views inside it.
      */
     @NonNull
-    public final ProgressTextBinding2 includedBinding;
+    public final ProgressTextBinding2 progressBarDownload;
 
     @NonNull
-    public final AppCompatTextView textView;
+    public final AppCompatTextView tvUnlockTitle;
 
     public CircleAdBinding(@NonNull FrameLayout root, @NonNull AdContainerView adContainer,
                            @NonNull CenterTextLayout centerTextLayout, @NonNull CircleImageView circleImage,
@@ -55,13 +58,13 @@ public final class CircleAdBinding implements ViewBinding {
                            @NonNull ProgressTextBinding2 includedBinding, @NonNull AppCompatTextView textView) {
         this.root = root;
         this.adContainer = adContainer;
-        this.centerTextLayout = centerTextLayout;
-        this.circleImage = circleImage;
+        this.btnUnlock = centerTextLayout;
+        this.circleAiImage = circleImage;
         this.leftFrame = leftFrame;
         this.rightFrame = rightFrame;
-        this.lottieView = lottieView;
-        this.includedBinding = includedBinding;
-        this.textView = textView;
+        this.lottieAi = lottieView;
+        this.progressBarDownload = includedBinding;
+        this.tvUnlockTitle = textView;
     }
 
     /**
@@ -71,5 +74,23 @@ public final class CircleAdBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static CircleAdBinding bind(@NonNull View rootView) {
+        return new CircleAdBinding((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.btnUnlock),
+                BindingViews.find(rootView, R.id.circleAiImage),
+                BindingViews.find(rootView, R.id.leftFrame),
+                BindingViews.find(rootView, R.id.rightFrame),
+                BindingViews.find(rootView, R.id.lottieAi),
+                BindingViews.find(rootView, R.id.progressBarDownload),
+                BindingViews.find(rootView, R.id.tvUnlockTitle));
+    }
+
+    @NonNull
+    public static CircleAdBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.circle_ad, null, false));
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,10 +19,10 @@ import androidx.viewbinding.ViewBinding;
 public final class ConstraintTwoIconBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
 
-    @NonNull public final AppCompatImageView leftIcon;
-    @NonNull public final AppCompatImageView rightIcon;
-    @NonNull public final AppCompatTextView titleText;
-    @NonNull public final AppCompatTextView subtitleText;
+    @NonNull public final AppCompatImageView imgDelete;
+    @NonNull public final AppCompatImageView imgDownload;
+    @NonNull public final AppCompatTextView tvName;
+    @NonNull public final AppCompatTextView tvPreview;
 
     /**
      * The icons and the two text views come in same-typed pairs, so swapped arguments compile
@@ -31,12 +36,31 @@ public final class ConstraintTwoIconBinding implements ViewBinding {
         @NonNull AppCompatTextView subtitleText
     ) {
         this.root = root;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.imgDelete = leftIcon;
+        this.imgDownload = rightIcon;
+        this.tvName = titleText;
+        this.tvPreview = subtitleText;
     }
 
     @Override
     @NonNull public final View getRoot() { return root; }
+
+    @NonNull
+    public static ConstraintTwoIconBinding bind(@NonNull View rootView) {
+        return new ConstraintTwoIconBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.imgDelete),
+                BindingViews.find(rootView, R.id.imgDownload),
+                BindingViews.find(rootView, R.id.tvName),
+                BindingViews.find(rootView, R.id.tvPreview));
+    }
+
+    @NonNull
+    public static ConstraintTwoIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.constraint_two_icon, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

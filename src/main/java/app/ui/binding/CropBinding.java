@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,10 +23,10 @@ public final class CropBinding implements ViewBinding {
     public final FrameLayout rootView;
     
     @NonNull
-    public final AppCompatButton button;
+    public final AppCompatButton btnApply;
     
     @NonNull
-    public final CropBorderView cropBorder;
+    public final CropBorderView cropView;
     
     /**
      * All three views are required. The fields are final, so each binding always refers to the
@@ -29,13 +34,30 @@ public final class CropBinding implements ViewBinding {
      */
     public CropBinding(@NonNull FrameLayout rootView, @NonNull AppCompatButton button, @NonNull CropBorderView cropBorder) {
         this.rootView = rootView;
-        this.button = button;
-        this.cropBorder = cropBorder;
+        this.btnApply = button;
+        this.cropView = cropBorder;
     }
     
     @NonNull
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static CropBinding bind(@NonNull View rootView) {
+        return new CropBinding((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.btnApply),
+                BindingViews.find(rootView, R.id.cropView));
+    }
+
+    @NonNull
+    public static CropBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.crop, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -21,55 +26,55 @@ public final class DetailCardBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final CardView firstCard;
+  public final CardView cardSelect;
 
   @NonNull
-  public final CardView secondCard;
+  public final CardView cardUnSelect;
 
   @NonNull
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView ivSelectHomeWall;
 
   @NonNull
-  public final AppCompatImageView iconTwo;
+  public final AppCompatImageView ivSelectLockWall;
 
   @NonNull
-  public final AppCompatImageView iconThree;
+  public final AppCompatImageView ivUnSelectHomeWall;
 
   @NonNull
-  public final AppCompatImageView iconFour;
+  public final AppCompatImageView ivUnSelectLockWall;
 
   @NonNull
-  public final LinearLayout layoutA;
+  public final LinearLayout llSelectApply;
 
   @NonNull
-  public final FrameLayout frameB;
+  public final FrameLayout llSelectControl;
 
   @NonNull
-  public final LinearLayout layoutC;
+  public final LinearLayout llSelectLoading;
 
   @NonNull
-  public final LinearLayout layoutD;
+  public final LinearLayout llSelectUnlock;
 
   @NonNull
-  public final LinearLayout layoutE;
+  public final LinearLayout llUnSelectApply;
 
   @NonNull
-  public final FrameLayout frameF;
+  public final FrameLayout llUnSelectControl;
 
   @NonNull
-  public final LinearLayout layoutG;
+  public final LinearLayout llUnSelectLoading;
 
   @NonNull
-  public final LinearLayout layoutH;
+  public final LinearLayout llUnSelectUnlock;
 
   @NonNull
-  public final AppCompatTextView titleOne;
+  public final AppCompatTextView progressSelectText;
 
   @NonNull
-  public final AppCompatTextView titleTwo;
+  public final AppCompatTextView progressUnSelectText;
 
   @NonNull
-  public final AppCompatTextView titleThree;
+  public final AppCompatTextView tvTitle;
 
   public DetailCardBinding(@NonNull ConstraintLayout rootView, @NonNull CardView firstCard,
       @NonNull CardView secondCard, @NonNull AppCompatImageView iconOne,
@@ -80,23 +85,23 @@ public final class DetailCardBinding implements ViewBinding {
       @NonNull LinearLayout layoutH, @NonNull AppCompatTextView titleOne,
       @NonNull AppCompatTextView titleTwo, @NonNull AppCompatTextView titleThree) {
     this.root = rootView;
-    this.firstCard = firstCard;
-    this.secondCard = secondCard;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
-    this.iconFour = iconFour;
-    this.layoutA = layoutA;
-    this.frameB = frameB;
-    this.layoutC = layoutC;
-    this.layoutD = layoutD;
-    this.layoutE = layoutE;
-    this.frameF = frameF;
-    this.layoutG = layoutG;
-    this.layoutH = layoutH;
-    this.titleOne = titleOne;
-    this.titleTwo = titleTwo;
-    this.titleThree = titleThree;
+    this.cardSelect = firstCard;
+    this.cardUnSelect = secondCard;
+    this.ivSelectHomeWall = iconOne;
+    this.ivSelectLockWall = iconTwo;
+    this.ivUnSelectHomeWall = iconThree;
+    this.ivUnSelectLockWall = iconFour;
+    this.llSelectApply = layoutA;
+    this.llSelectControl = frameB;
+    this.llSelectLoading = layoutC;
+    this.llSelectUnlock = layoutD;
+    this.llUnSelectApply = layoutE;
+    this.llUnSelectControl = frameF;
+    this.llUnSelectLoading = layoutG;
+    this.llUnSelectUnlock = layoutH;
+    this.progressSelectText = titleOne;
+    this.progressUnSelectText = titleTwo;
+    this.tvTitle = titleThree;
   }
 
   @Override
@@ -105,4 +110,36 @@ public final class DetailCardBinding implements ViewBinding {
     // Returns the ConstraintLayout root, the only view the caller attaches.
     return root;
   }
+
+    @NonNull
+    public static DetailCardBinding bind(@NonNull View rootView) {
+        return new DetailCardBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.cardSelect),
+                BindingViews.find(rootView, R.id.cardUnSelect),
+                BindingViews.find(rootView, R.id.ivSelectHomeWall),
+                BindingViews.find(rootView, R.id.ivSelectLockWall),
+                BindingViews.find(rootView, R.id.ivUnSelectHomeWall),
+                BindingViews.find(rootView, R.id.ivUnSelectLockWall),
+                BindingViews.find(rootView, R.id.llSelectApply),
+                BindingViews.find(rootView, R.id.llSelectControl),
+                BindingViews.find(rootView, R.id.llSelectLoading),
+                BindingViews.find(rootView, R.id.llSelectUnlock),
+                BindingViews.find(rootView, R.id.llUnSelectApply),
+                BindingViews.find(rootView, R.id.llUnSelectControl),
+                BindingViews.find(rootView, R.id.llUnSelectLoading),
+                BindingViews.find(rootView, R.id.llUnSelectUnlock),
+                BindingViews.find(rootView, R.id.progressSelectText),
+                BindingViews.find(rootView, R.id.progressUnSelectText),
+                BindingViews.find(rootView, R.id.tvTitle));
+    }
+
+    @NonNull
+    public static DetailCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.detail_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

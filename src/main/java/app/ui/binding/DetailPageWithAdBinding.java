@@ -42,7 +42,7 @@ public final class DetailPageWithAdBinding implements ViewBinding {
     public final Group emptyGroup;
 
     @NonNull
-    public final ProgressLayoutBinding toolbar;
+    public final ProgressOnlyBinding toolbar;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -85,7 +85,7 @@ public final class DetailPageWithAdBinding implements ViewBinding {
             @NonNull ProgressDownloadBinding2 header, @NonNull AppCompatImageView closeIcon,
             @NonNull FrameLayout topContainer, @NonNull FrameLayout bottomContainer,
             @NonNull AppCompatImageView arrowLeft, @NonNull AppCompatImageView arrowRight,
-            @NonNull Group emptyGroup, @NonNull ProgressLayoutBinding toolbar,
+            @NonNull Group emptyGroup, @NonNull ProgressOnlyBinding toolbar,
             @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView list,
             @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
             @NonNull Group secondaryGroup, @NonNull View separator1, @NonNull View separator2,

@@ -40,7 +40,7 @@ public final class DialogBinding implements ViewBinding {
      * binding, not through this class.
      */
     @NonNull
-    public final IncludeEmptyBinding innerBinding;
+    public final DownloadProgressBinding innerBinding;
 
     @NonNull
     public final StatusPageView statusPageView;
@@ -54,7 +54,7 @@ public final class DialogBinding implements ViewBinding {
                          @NonNull AppCompatButton rightButton,
                          @NonNull CenterTextLayout centerTextLayout,
                          @NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView iconView,
-                         @NonNull IncludeEmptyBinding innerBinding, @NonNull StatusPageView statusPageView) {
+                         @NonNull DownloadProgressBinding innerBinding, @NonNull StatusPageView statusPageView) {
         this.rootView = rootView;
         this.leftButton = leftButton;
         this.rightButton = rightButton;

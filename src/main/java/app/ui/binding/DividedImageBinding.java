@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,16 +19,16 @@ public final class DividedImageBinding implements androidx.viewbinding.ViewBindi
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
-    public final AppCompatImageView appCompatImageView;
+    public final AppCompatImageView image;
     @NonNull
-    public final View view;
+    public final View viewBg;
 
     public DividedImageBinding(@NonNull FrameLayout frameLayout,
             @NonNull AppCompatImageView appCompatImageView,
             @NonNull View view) {
         this.frameLayout = frameLayout;
-        this.appCompatImageView = appCompatImageView;
-        this.view = view;
+        this.image = appCompatImageView;
+        this.viewBg = view;
     }
 
     @Override
@@ -32,4 +37,20 @@ public final class DividedImageBinding implements androidx.viewbinding.ViewBindi
         return frameLayout;
     }
 
+    @NonNull
+    public static DividedImageBinding bind(@NonNull View rootView) {
+        return new DividedImageBinding((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.image),
+                BindingViews.find(rootView, R.id.viewBg));
+    }
+
+    @NonNull
+    public static DividedImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.divided_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -319,4 +320,31 @@ public final class DiyBgAiUnlockSheetBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static DiyBgAiUnlockSheetBinding bind(@NonNull View rootView) {
+        return new DiyBgAiUnlockSheetBinding((LinearLayoutCompat) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.btnApply),
+                BindingViews.find(rootView, R.id.btnNext),
+                BindingViews.find(rootView, R.id.btnRetry),
+                BindingViews.find(rootView, R.id.btnUnlockAd),
+                BindingViews.find(rootView, R.id.cardCenter),
+                BindingViews.find(rootView, R.id.cardFail),
+                BindingViews.find(rootView, R.id.cardStart),
+                BindingViews.find(rootView, R.id.cardSuccess),
+                BindingViews.find(rootView, R.id.ivCenter),
+                BindingViews.find(rootView, R.id.ivClose),
+                BindingViews.find(rootView, R.id.ivDemo),
+                BindingViews.find(rootView, R.id.ivEnd),
+                BindingViews.find(rootView, R.id.ivOriginal),
+                BindingViews.find(rootView, R.id.ivOriginalCenter),
+                BindingViews.find(rootView, R.id.ivOriginalFail),
+                BindingViews.find(rootView, R.id.ivResult),
+                BindingViews.find(rootView, R.id.llUnlockContent),
+                BindingViews.find(rootView, R.id.progress_bar),
+                DownloadProgressBinding.bind(BindingViews.find(rootView, R.id.progressLoading)),
+                BindingViews.find(rootView, R.id.tvDemoTitle),
+                BindingViews.find(rootView, R.id.tvUnlockTitle));
+    }
 }

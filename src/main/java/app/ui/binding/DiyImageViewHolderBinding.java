@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,4 +96,13 @@ public final class DiyImageViewHolderBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    @NonNull
+    public static DiyImageViewHolderBinding bind(@NonNull View rootView) {
+        return new DiyImageViewHolderBinding((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.bgLoading),
+                BindingViews.find(rootView, R.id.bgSelected),
+                BindingViews.find(rootView, R.id.ivContent),
+                BindingViews.find(rootView, R.id.ivSelected),
+                BindingViews.find(rootView, R.id.loading_bar));
+    }
 }

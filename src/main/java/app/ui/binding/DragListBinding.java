@@ -20,19 +20,19 @@ public final class DragListBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final DragContainer dragContainer;
+    public final DragContainer dragRecyclerView;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivRight;
 
     @NonNull
     public final HorizontalRecyclerView horizontalList;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvMore;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvTitle;
 
 
     /**
@@ -48,11 +48,11 @@ public final class DragListBinding implements ViewBinding {
             @NonNull AppCompatTextView subtitleText
     ) {
         this.rootView = rootView;
-        this.dragContainer = dragContainer;
-        this.imageView = imageView;
+        this.dragRecyclerView = dragContainer;
+        this.ivRight = imageView;
         this.horizontalList = horizontalList;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvMore = titleText;
+        this.tvTitle = subtitleText;
     }
 
     @Override

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -81,5 +86,30 @@ public final class DragScrollBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return scrollRoot;
+    }
+
+    @NonNull
+    public static DragScrollBinding bind(@NonNull View rootView) {
+        return new DragScrollBinding((NestedScrollView) rootView,
+                BindingViews.find(rootView, R.id.dragContainerA),
+                BindingViews.find(rootView, R.id.dragContainerB),
+                BindingViews.find(rootView, R.id.dragContainerC),
+                BindingViews.find(rootView, R.id.dragContainerD),
+                BindingViews.find(rootView, R.id.recyclerA),
+                BindingViews.find(rootView, R.id.recyclerB),
+                BindingViews.find(rootView, R.id.recyclerC),
+                BindingViews.find(rootView, R.id.recyclerD),
+                BindingViews.find(rootView, R.id.recycler_view),
+                BindingViews.find(rootView, R.id.nestedScrollView));
+    }
+
+    @NonNull
+    public static DragScrollBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.drag_scroll, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

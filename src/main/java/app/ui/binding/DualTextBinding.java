@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,19 +17,25 @@ public final class DualTextBinding implements ViewBinding {
     public final AppCompatTextView rootView;
     
     @NonNull
-    public final AppCompatTextView firstText;
+    public final AppCompatTextView secondText;
     
     /**
      * Both arguments are AppCompatTextView, so their order decides which one getRoot returns.
      */
     public DualTextBinding(@NonNull AppCompatTextView rootView, @NonNull AppCompatTextView firstText) {
         this.rootView = rootView;
-        this.firstText = firstText;
+        this.secondText = firstText;
     }
     
     @NonNull
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DualTextBinding bind(@NonNull View rootView) {
+        return new DualTextBinding((AppCompatTextView) rootView,
+                BindingViews.find(rootView, R.id.secondText));
     }
 }

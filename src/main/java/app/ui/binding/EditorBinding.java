@@ -29,7 +29,7 @@ public final class EditorBinding implements ViewBinding {
     public final NoZalleRioEditText inputEditText;
 
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout inputView;
 
     @NonNull
     public final AppCompatImageView leftIcon;
@@ -70,7 +70,7 @@ public final class EditorBinding implements ViewBinding {
         this.rootView = rootView;
         this.adContainer = adContainer;
         this.inputEditText = inputEditText;
-        this.contentFrame = contentFrame;
+        this.inputView = contentFrame;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.recyclerView = recyclerView;

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,27 +21,46 @@ public final class FourTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final AppCompatTextView textOne;
+    public final AppCompatTextView btnAdd;
     @NonNull
-    public final AppCompatTextView textTwo;
+    public final AppCompatTextView btnAdded;
     @NonNull
-    public final AppCompatTextView textThree;
+    public final AppCompatTextView tvName;
     @NonNull
-    public final AppCompatTextView textFour;
+    public final AppCompatTextView tvPreview;
 
     public FourTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView textOne,
             @NonNull AppCompatTextView textTwo, @NonNull AppCompatTextView textThree,
             @NonNull AppCompatTextView textFour) {
         this.rootView = rootView;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
+        this.btnAdd = textOne;
+        this.btnAdded = textTwo;
+        this.tvName = textThree;
+        this.tvPreview = textFour;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FourTextBinding bind(@NonNull View rootView) {
+        return new FourTextBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.btnAdd),
+                BindingViews.find(rootView, R.id.btnAdded),
+                BindingViews.find(rootView, R.id.tvName),
+                BindingViews.find(rootView, R.id.tvPreview));
+    }
+
+    @NonNull
+    public static FourTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.four_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -19,10 +24,10 @@ import com.bralerix.ui.weiget.StatusPageView;
  */
 public final class FragmentRalveTraWallpaperDetailBinding implements ViewBinding {
     @NonNull
-    public final AppCompatButton button;
+    public final AppCompatButton btnApply;
 
     @NonNull
-    public final CenterTextLayout titleText;
+    public final CenterTextLayout btnUnlock;
 
     /**
      * Changing this Group's visibility changes every view it references at once.
@@ -31,16 +36,16 @@ public final class FragmentRalveTraWallpaperDetailBinding implements ViewBinding
     public final Group group;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout contentGroup;
 
     @NonNull
-    public final ProgressDownloadBinding emptyState;
+    public final ProgressDownloadBinding progressBar;
 
     @NonNull
-    public final HorizontalRecyclerView list;
+    public final HorizontalRecyclerView rvWallpaper;
 
     @NonNull
-    public final StatusPageView statusPage;
+    public final StatusPageView statusView;
 
     @NonNull
     public final ConstraintLayout root;
@@ -55,13 +60,13 @@ public final class FragmentRalveTraWallpaperDetailBinding implements ViewBinding
             @NonNull ProgressDownloadBinding emptyState,
             @NonNull HorizontalRecyclerView list, @NonNull StatusPageView statusPage) {
         this.root = root;
-        this.button = button;
-        this.titleText = titleText;
+        this.btnApply = button;
+        this.btnUnlock = titleText;
         this.group = group;
-        this.container = container;
-        this.emptyState = emptyState;
-        this.list = list;
-        this.statusPage = statusPage;
+        this.contentGroup = container;
+        this.progressBar = emptyState;
+        this.rvWallpaper = list;
+        this.statusView = statusPage;
     }
 
     @Override
@@ -70,4 +75,25 @@ public final class FragmentRalveTraWallpaperDetailBinding implements ViewBinding
         return root;
     }
 
+    @NonNull
+    public static FragmentRalveTraWallpaperDetailBinding bind(@NonNull View rootView) {
+        return new FragmentRalveTraWallpaperDetailBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.btnApply),
+                BindingViews.find(rootView, R.id.btnUnlock),
+                BindingViews.find(rootView, R.id.group),
+                BindingViews.find(rootView, R.id.contentGroup),
+                ProgressDownloadBinding.bind(BindingViews.find(rootView, R.id.progress_bar)),
+                BindingViews.find(rootView, R.id.rvWallpaper),
+                BindingViews.find(rootView, R.id.statusView));
+    }
+
+    @NonNull
+    public static FragmentRalveTraWallpaperDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_ralve_tra_wallpaper_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,16 +21,32 @@ public final class FrameAdBinding2 implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull
-    public final AdContainerView adContainer;
+    public final AdContainerView flAdContainer;
 
     public FrameAdBinding2(@NonNull FrameLayout rootView, @NonNull AdContainerView adContainer) {
         this.rootView = rootView;
-        this.adContainer = adContainer;
+        this.flAdContainer = adContainer;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FrameAdBinding2 bind(@NonNull View rootView) {
+        return new FrameAdBinding2((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.flAdContainer));
+    }
+
+    @NonNull
+    public static FrameAdBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.frame_ad_binding2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

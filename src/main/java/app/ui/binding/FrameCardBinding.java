@@ -29,11 +29,11 @@ public final class FrameCardBinding implements ViewBinding {
     public final RatioImageView ratioImage;
 
     @NonNull
-    public final IncludeCardBinding cardInclude;
+    public final ProgressOnlyBinding cardInclude;
 
     public FrameCardBinding(@NonNull FrameLayout root,
             @NonNull androidx.cardview.widget.CardView card, @NonNull CenterTextLayout centerText,
-            @NonNull RatioImageView ratioImage, @NonNull IncludeCardBinding cardInclude) {
+            @NonNull RatioImageView ratioImage, @NonNull ProgressOnlyBinding cardInclude) {
         this.root = root;
         this.card = card;
         this.centerText = centerText;

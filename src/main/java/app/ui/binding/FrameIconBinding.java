@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -53,5 +58,28 @@ public final class FrameIconBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static FrameIconBinding bind(@NonNull View rootView) {
+        return new FrameIconBinding((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.dividerView),
+                BindingViews.find(rootView, R.id.backgroundView),
+                BindingViews.find(rootView, R.id.iconContainer),
+                BindingViews.find(rootView, R.id.sideContainer),
+                BindingViews.find(rootView, R.id.bottomContainer),
+                BindingViews.find(rootView, R.id.iconImage),
+                BindingViews.find(rootView, R.id.arrowImage),
+                BindingViews.find(rootView, R.id.labelText));
+    }
+
+    @NonNull
+    public static FrameIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.frame_icon, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

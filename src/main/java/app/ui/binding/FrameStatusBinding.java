@@ -17,16 +17,16 @@ public final class FrameStatusBinding implements ViewBinding {
     public final FrameLayout root;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView moreRV;
 
     @NonNull
-    public final StatusPageView statusPageView;
+    public final StatusPageView statusPage;
 
     public FrameStatusBinding(@NonNull FrameLayout root, @NonNull RecyclerView recyclerView,
                               @NonNull StatusPageView statusPageView) {
         this.root = root;
-        this.recyclerView = recyclerView;
-        this.statusPageView = statusPageView;
+        this.moreRV = recyclerView;
+        this.statusPage = statusPageView;
     }
 
     /**

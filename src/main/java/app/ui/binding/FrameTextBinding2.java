@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -27,5 +29,11 @@ public final class FrameTextBinding2 implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static FrameTextBinding2 bind(@NonNull View rootView) {
+        return new FrameTextBinding2((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.titleText));
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,4 +30,20 @@ public final class FrameTextBinding3 implements ViewBinding {
 
     @Override
     @NonNull public final View getRoot() { return root; }
+
+    @NonNull
+    public static FrameTextBinding3 bind(@NonNull View rootView) {
+        return new FrameTextBinding3((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.titleText));
+    }
+
+    @NonNull
+    public static FrameTextBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.frame_text_binding3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

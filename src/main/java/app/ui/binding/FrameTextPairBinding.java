@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -35,5 +40,22 @@ public final class FrameTextPairBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FrameTextPairBinding bind(@NonNull View rootView) {
+        return new FrameTextPairBinding((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.titleText),
+                BindingViews.find(rootView, R.id.subtitleText));
+    }
+
+    @NonNull
+    public static FrameTextPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.frame_text_pair, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

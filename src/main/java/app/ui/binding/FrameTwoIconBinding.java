@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  * 容器及其两个图标子项的绑定。
  */
 public final class FrameTwoIconBinding implements ViewBinding {
-    @NonNull public final FrameLayout root;
+    @NonNull public final FrameLayout rootView;
 
     @NonNull public final AppCompatImageView firstIcon;
     @NonNull public final AppCompatImageView secondIcon;
@@ -25,11 +30,28 @@ public final class FrameTwoIconBinding implements ViewBinding {
         @NonNull AppCompatImageView firstIcon,
         @NonNull AppCompatImageView secondIcon
     ) {
-        this.root = root;
+        this.rootView = root;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
     }
 
     @Override
-    @NonNull public final View getRoot() { return root; }
+    @NonNull public final View getRoot() { return rootView; }
+
+    @NonNull
+    public static FrameTwoIconBinding bind(@NonNull View rootView) {
+        return new FrameTwoIconBinding((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.firstIcon),
+                BindingViews.find(rootView, R.id.secondIcon));
+    }
+
+    @NonNull
+    public static FrameTwoIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.frame_two_icon, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -81,4 +86,28 @@ public final class GridItemBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static GridItemBinding bind(@NonNull View rootView) {
+        return new GridItemBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.centerText),
+                BindingViews.find(rootView, R.id.photo),
+                BindingViews.find(rootView, R.id.iconA),
+                BindingViews.find(rootView, R.id.iconB),
+                BindingViews.find(rootView, R.id.iconC),
+                BindingViews.find(rootView, R.id.iconD),
+                BindingViews.find(rootView, R.id.iconE),
+                BindingViews.find(rootView, R.id.footer),
+                BindingViews.find(rootView, R.id.labelA),
+                BindingViews.find(rootView, R.id.labelB));
+    }
+
+    @NonNull
+    public static GridItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.grid_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

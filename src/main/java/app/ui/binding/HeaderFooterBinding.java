@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,4 +34,19 @@ public final class HeaderFooterBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static HeaderFooterBinding bind(@NonNull View rootView) {
+        return new HeaderFooterBinding((AppCompatTextView) rootView,
+                BindingViews.find(rootView, R.id.subtitleText));
+    }
+
+    @NonNull
+    public static HeaderFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.header_footer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,5 +45,23 @@ public final class HorizontalListBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static HorizontalListBinding bind(@NonNull View rootView) {
+        return new HorizontalListBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.listView),
+                BindingViews.find(rootView, R.id.textA),
+                BindingViews.find(rootView, R.id.textB));
+    }
+
+    @NonNull
+    public static HorizontalListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.horizontal_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

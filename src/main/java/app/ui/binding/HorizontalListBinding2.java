@@ -23,7 +23,7 @@ public final class HorizontalListBinding2 implements ViewBinding {
     public final AdContainerView adContainer;
 
     @NonNull
-    public final LinearLayoutCompat panel;
+    public final LinearLayoutCompat llSelectTip;
 
     @NonNull
     public final HorizontalRecyclerView horizontalList;
@@ -46,7 +46,7 @@ public final class HorizontalListBinding2 implements ViewBinding {
                                   @NonNull AppCompatTextView subtitleText) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.panel = panel;
+        this.llSelectTip = panel;
         this.horizontalList = horizontalList;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

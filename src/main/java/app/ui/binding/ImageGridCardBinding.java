@@ -24,7 +24,7 @@ public final class ImageGridCardBinding implements ViewBinding {
     public final AppCompatImageView imageB;
     
     @NonNull
-    public final RatioImageView ratioImage;
+    public final RatioImageView cardRoot;
     
     /**
      * imageA and imageB share a type, so swapping them still compiles but binds the wrong images.
@@ -33,7 +33,7 @@ public final class ImageGridCardBinding implements ViewBinding {
         this.rootView = rootView;
         this.imageA = imageA;
         this.imageB = imageB;
-        this.ratioImage = ratioImage;
+        this.cardRoot = ratioImage;
     }
     
     @NonNull

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,5 +58,11 @@ public final class ItemDiyTitleBinding implements ViewBinding {
         }
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ItemDiyTitleBinding bind(@NonNull View rootView) {
+        return new ItemDiyTitleBinding((LinearLayout) rootView,
+                BindingViews.find(rootView, R.id.title));
     }
 }

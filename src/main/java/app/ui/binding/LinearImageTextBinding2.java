@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -36,5 +41,23 @@ public final class LinearImageTextBinding2 implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LinearImageTextBinding2 bind(@NonNull View rootView) {
+        return new LinearImageTextBinding2((LinearLayout) rootView,
+                BindingViews.find(rootView, R.id.icon),
+                BindingViews.find(rootView, R.id.linearTwo),
+                BindingViews.find(rootView, R.id.text));
+    }
+
+    @NonNull
+    public static LinearImageTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.linear_image_text_binding2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -40,7 +40,7 @@ public final class ListScreenBinding implements ViewBinding {
   public final StatusPageView statusPage;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView editText;
 
   public ListScreenBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageTop, @NonNull AppCompatImageView imageMiddle,
@@ -54,7 +54,7 @@ public final class ListScreenBinding implements ViewBinding {
     this.toolbarLayout = toolbarLayout;
     this.recyclerView = recyclerView;
     this.statusPage = statusPage;
-    this.titleText = titleText;
+    this.editText = titleText;
   }
 
   @Override

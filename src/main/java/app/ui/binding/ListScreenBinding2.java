@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,14 +20,14 @@ public final class ListScreenBinding2 implements androidx.viewbinding.ViewBindin
     @NonNull
     public final LinearLayout linearLayout;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
     @NonNull
     public final Toolbar toolbar;
 
     public ListScreenBinding2(@NonNull LinearLayout linearLayout,
             @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar) {
         this.linearLayout = linearLayout;
-        this.recyclerView = recyclerView;
+        this.list = recyclerView;
         this.toolbar = toolbar;
     }
 
@@ -32,4 +37,20 @@ public final class ListScreenBinding2 implements androidx.viewbinding.ViewBindin
         return linearLayout;
     }
 
+    @NonNull
+    public static ListScreenBinding2 bind(@NonNull View rootView) {
+        return new ListScreenBinding2((LinearLayout) rootView,
+                BindingViews.find(rootView, R.id.list),
+                BindingViews.find(rootView, R.id.toolbar));
+    }
+
+    @NonNull
+    public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_screen_binding2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -41,7 +41,7 @@ public final class ListScreenBinding3 implements ViewBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView lottieLoading;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -72,7 +72,7 @@ public final class ListScreenBinding3 implements ViewBinding {
         this.iconView = iconView;
         this.panel = panel;
         this.progressBar = progressBar;
-        this.animationView = animationView;
+        this.lottieLoading = animationView;
         this.recyclerView = recyclerView;
         this.statusPageView = statusPageView;
         this.titleText = titleText;

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -18,7 +23,7 @@ public final class ListWithProgressBinding implements ViewBinding {
 
     @NonNull public final ProgressBar loadingBar;
     @NonNull public final RecyclerView recyclerView;
-    @NonNull public final AppCompatTextView emptyText;
+    @NonNull public final AppCompatTextView tvReport;
 
     public ListWithProgressBinding(
         @NonNull LinearLayout root,
@@ -29,9 +34,27 @@ public final class ListWithProgressBinding implements ViewBinding {
         this.root = root;
         this.loadingBar = loadingBar;
         this.recyclerView = recyclerView;
-        this.emptyText = emptyText;
+        this.tvReport = emptyText;
     }
 
     @Override
     @NonNull public final View getRoot() { return root; }
+
+    @NonNull
+    public static ListWithProgressBinding bind(@NonNull View rootView) {
+        return new ListWithProgressBinding((LinearLayout) rootView,
+                BindingViews.find(rootView, R.id.loading_bar),
+                BindingViews.find(rootView, R.id.recycler_view),
+                BindingViews.find(rootView, R.id.tvReport));
+    }
+
+    @NonNull
+    public static ListWithProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_with_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -41,4 +41,9 @@ public final class LoadMoreViewBinding implements ViewBinding {
         Objects.requireNonNull(root, "rootView");
         return new LoadMoreViewBinding((FrameLayout) root);
     }
+
+    @NonNull
+    public static LoadMoreViewBinding bind(@NonNull View rootView) {
+        return new LoadMoreViewBinding((FrameLayout) rootView);
+    }
 }

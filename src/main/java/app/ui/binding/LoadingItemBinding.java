@@ -34,4 +34,9 @@ public final class LoadingItemBinding implements ViewBinding {
 
     @Override
     @NonNull public final View getRoot() { return root; }
+
+    @NonNull
+    public static LoadingItemBinding bind(@NonNull View rootView) {
+        return new LoadingItemBinding((FrameLayout) rootView);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -59,5 +61,18 @@ public final class LottieCardBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LottieCardBinding bind(@NonNull View rootView) {
+        return new LottieCardBinding((CardView) rootView,
+                BindingViews.find(rootView, R.id.divider),
+                BindingViews.find(rootView, R.id.iconOne),
+                BindingViews.find(rootView, R.id.iconTwo),
+                BindingViews.find(rootView, R.id.animationView),
+                BindingViews.find(rootView, R.id.progress_bar),
+                BindingViews.find(rootView, R.id.titleText),
+                BindingViews.find(rootView, R.id.subtitleText),
+                BindingViews.find(rootView, R.id.footerText));
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -20,9 +25,9 @@ public final class LottieItemBinding implements androidx.viewbinding.ViewBinding
     @NonNull
     public final CircleImageView animEntity;
     @NonNull
-    public final LottieAnimationView animationEntity;
+    public final LottieAnimationView lottieAi;
     @NonNull
-    public final AppCompatTextView appCompatTextView;
+    public final AppCompatTextView tvAiDot;
 
     public LottieItemBinding(@NonNull RelativeLayout relativeLayout,
             @NonNull CircleImageView animEntity,
@@ -30,13 +35,31 @@ public final class LottieItemBinding implements androidx.viewbinding.ViewBinding
             @NonNull AppCompatTextView appCompatTextView) {
         this.relativeLayout = relativeLayout;
         this.animEntity = animEntity;
-        this.animationEntity = animationEntity;
-        this.appCompatTextView = appCompatTextView;
+        this.lottieAi = animationEntity;
+        this.tvAiDot = appCompatTextView;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
         return relativeLayout;
+    }
+
+    @NonNull
+    public static LottieItemBinding bind(@NonNull View rootView) {
+        return new LottieItemBinding((RelativeLayout) rootView,
+                BindingViews.find(rootView, R.id.animEntity),
+                BindingViews.find(rootView, R.id.lottieAi),
+                BindingViews.find(rootView, R.id.tvAiDot));
+    }
+
+    @NonNull
+    public static LottieItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.lottie_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -45,5 +50,25 @@ public final class LottieRecyclerBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static LottieRecyclerBinding bind(@NonNull View rootView) {
+        return new LottieRecyclerBinding((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.frameOne),
+                BindingViews.find(rootView, R.id.frameTwo),
+                BindingViews.find(rootView, R.id.animationView),
+                BindingViews.find(rootView, R.id.recycler_view),
+                BindingViews.find(rootView, R.id.titleText));
+    }
+
+    @NonNull
+    public static LottieRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.lottie_recycler, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

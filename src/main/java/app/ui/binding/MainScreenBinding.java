@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -27,13 +30,13 @@ public final class MainScreenBinding implements ViewBinding {
     public final AdContainerView adContainer;
 
     @NonNull
-    public final AppCompatButton firstButton;
+    public final AppCompatButton btnApply;
 
     @NonNull
-    public final AppCompatButton secondButton;
+    public final AppCompatButton btnDownload;
 
     @NonNull
-    public final AppCompatButton thirdButton;
+    public final AppCompatButton btnUnlock;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -78,9 +81,9 @@ public final class MainScreenBinding implements ViewBinding {
                              @NonNull StatusPageView statusPageView) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
+        this.btnApply = firstButton;
+        this.btnDownload = secondButton;
+        this.btnUnlock = thirdButton;
         this.contentLayout = contentLayout;
         this.container = container;
 
@@ -96,5 +99,27 @@ public final class MainScreenBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static MainScreenBinding bind(@NonNull View rootView) {
+        return new MainScreenBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.btnApply),
+                BindingViews.find(rootView, R.id.btnDownload),
+                BindingViews.find(rootView, R.id.btnUnlock),
+                BindingViews.find(rootView, R.id.contentLayout),
+                BindingViews.find(rootView, R.id.container),
+                BindingViews.find(rootView, R.id.topImage),
+                BindingViews.find(rootView, R.id.bottomImage),
+                ProgressOnlyBinding.bind(BindingViews.find(rootView, R.id.statusPanel)),
+                BindingViews.find(rootView, R.id.recycler_view),
+                BindingViews.find(rootView, R.id.titleView),
+                BindingViews.find(rootView, R.id.statusPageView));
+    }
+
+    @NonNull
+    public static MainScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.main_screen, null, false));
     }
 }

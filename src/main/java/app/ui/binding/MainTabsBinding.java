@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,23 +25,23 @@ public final class MainTabsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout constraintLayout;
     @NonNull
-    public final AppCompatImageView close;
+    public final AppCompatImageView appMore;
     @NonNull
-    public final StatusPageView notificationPage;
+    public final StatusPageView categoryStatusView;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout flExpand;
     @NonNull
-    public final AppCompatImageView profile;
+    public final AppCompatImageView ivExpand;
     @NonNull
-    public final AppCompatImageView search;
+    public final AppCompatImageView ivPartnerEntry;
     @NonNull
-    public final RecyclerView tabRecycler;
+    public final RecyclerView rvTabExpand;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
     public final FrameLayout frameTwo;
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager2;
 
     /**
      * Arguments bind by position and several share a type (three image views, two frames), so a
@@ -53,15 +58,15 @@ public final class MainTabsBinding implements androidx.viewbinding.ViewBinding {
             @NonNull FrameLayout frameTwo,
             @NonNull ViewPager2 pager) {
         this.constraintLayout = constraintLayout;
-        this.close = close;
-        this.notificationPage = notificationPage;
-        this.frameLayout = frameLayout;
-        this.profile = profile;
-        this.search = search;
-        this.tabRecycler = tabRecycler;
+        this.appMore = close;
+        this.categoryStatusView = notificationPage;
+        this.flExpand = frameLayout;
+        this.ivExpand = profile;
+        this.ivPartnerEntry = search;
+        this.rvTabExpand = tabRecycler;
         this.tabLayout = tabLayout;
         this.frameTwo = frameTwo;
-        this.pager = pager;
+        this.viewPager2 = pager;
     }
 
     @Override
@@ -70,4 +75,27 @@ public final class MainTabsBinding implements androidx.viewbinding.ViewBinding {
         return constraintLayout;
     }
 
+    @NonNull
+    public static MainTabsBinding bind(@NonNull View rootView) {
+        return new MainTabsBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.appMore),
+                BindingViews.find(rootView, R.id.categoryStatusView),
+                BindingViews.find(rootView, R.id.flExpand),
+                BindingViews.find(rootView, R.id.ivExpand),
+                BindingViews.find(rootView, R.id.ivPartnerEntry),
+                BindingViews.find(rootView, R.id.rvTabExpand),
+                BindingViews.find(rootView, R.id.tab_layout),
+                BindingViews.find(rootView, R.id.frameTwo),
+                BindingViews.find(rootView, R.id.viewPager2));
+    }
+
+    @NonNull
+    public static MainTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.main_tabs, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,5 +33,21 @@ public final class MotPreviewGuideBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static MotPreviewGuideBinding bind(@NonNull View rootView) {
+        return new MotPreviewGuideBinding((MotPreviewGuideLayout) rootView,
+                BindingViews.find(rootView, R.id.guideLayout));
+    }
+
+    @NonNull
+    public static MotPreviewGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.mot_preview_guide, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -23,54 +28,54 @@ public final class PageContentBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     /**
-     * Typed as IncludeToolbarBinding rather than a View, so its views are reached through this
+     * Typed as ProgressOnlyBinding rather than a View, so its views are reached through this
      * object.
      */
     @NonNull
-    public final IncludeToolbarBinding toolbarInclude;
+    public final ProgressOnlyBinding applyProgressBar;
 
     @NonNull
-    public final CenterTextLayout centerText;
+    public final CenterTextLayout btnUnlock;
 
     @NonNull
     public final FrameLayout topFrame;
 
     @NonNull
-    public final FrameLayout bottomFrame;
+    public final FrameLayout flUnlock;
 
     @NonNull
-    public final AppCompatImageView imageStart;
+    public final AppCompatImageView ivArrowDown;
 
     @NonNull
-    public final AppCompatImageView imageEnd;
+    public final AppCompatImageView ivArrowDownFinish;
 
     /**
      * A ConstraintLayout Group applies its visibility to every view it references, so changing
      * groupTop affects more than one view.
      */
     @NonNull
-    public final androidx.constraintlayout.widget.Group groupTop;
+    public final androidx.constraintlayout.widget.Group lockGroup;
 
     @NonNull
-    public final IncludeEmptyBinding emptyInclude;
+    public final DownloadProgressBinding progressBar;
 
     @NonNull
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final RecyclerView recyclerList;
+    public final RecyclerView rvPack;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvApply;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvFindMore;
 
     /**
      * As with groupTop, visibility set here spreads to every referenced view.
      */
     @NonNull
-    public final androidx.constraintlayout.widget.Group groupBottom;
+    public final androidx.constraintlayout.widget.Group unlockGroup;
 
     @NonNull
     public final View dividerA;
@@ -82,44 +87,44 @@ public final class PageContentBinding implements ViewBinding {
     public final View dividerC;
 
     @NonNull
-    public final View dividerD;
+    public final View viewDismiss;
 
     @NonNull
-    public final View dividerE;
+    public final View viewDismissFinish;
 
     /**
      * Nineteen arguments, with five plain View dividers and several same-typed pairs; order must
      * follow the field list because swapped arguments still compile.
      */
     public PageContentBinding(@NonNull ConstraintLayout root,
-        @NonNull IncludeToolbarBinding toolbarInclude, @NonNull CenterTextLayout centerText,
+        @NonNull ProgressOnlyBinding toolbarInclude, @NonNull CenterTextLayout centerText,
         @NonNull FrameLayout topFrame,
         @NonNull FrameLayout bottomFrame, @NonNull AppCompatImageView imageStart,
         @NonNull AppCompatImageView imageEnd, @NonNull androidx.constraintlayout.widget.Group groupTop,
-        @NonNull IncludeEmptyBinding emptyInclude, @NonNull ConstraintLayout contentLayout,
+        @NonNull DownloadProgressBinding emptyInclude, @NonNull ConstraintLayout contentLayout,
         @NonNull RecyclerView recyclerList, @NonNull AppCompatTextView titleText,
         @NonNull AppCompatTextView subtitleText, @NonNull androidx.constraintlayout.widget.Group groupBottom,
         @NonNull View dividerA, @NonNull View dividerB, @NonNull View dividerC,
         @NonNull View dividerD, @NonNull View dividerE) {
         this.root = root;
-        this.toolbarInclude = toolbarInclude;
-        this.centerText = centerText;
+        this.applyProgressBar = toolbarInclude;
+        this.btnUnlock = centerText;
         this.topFrame = topFrame;
-        this.bottomFrame = bottomFrame;
-        this.imageStart = imageStart;
-        this.imageEnd = imageEnd;
-        this.groupTop = groupTop;
-        this.emptyInclude = emptyInclude;
+        this.flUnlock = bottomFrame;
+        this.ivArrowDown = imageStart;
+        this.ivArrowDownFinish = imageEnd;
+        this.lockGroup = groupTop;
+        this.progressBar = emptyInclude;
         this.contentLayout = contentLayout;
-        this.recyclerList = recyclerList;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.groupBottom = groupBottom;
+        this.rvPack = recyclerList;
+        this.tvApply = titleText;
+        this.tvFindMore = subtitleText;
+        this.unlockGroup = groupBottom;
         this.dividerA = dividerA;
         this.dividerB = dividerB;
         this.dividerC = dividerC;
-        this.dividerD = dividerD;
-        this.dividerE = dividerE;
+        this.viewDismiss = dividerD;
+        this.viewDismissFinish = dividerE;
     }
 
     @Override
@@ -128,4 +133,36 @@ public final class PageContentBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static PageContentBinding bind(@NonNull View rootView) {
+        return new PageContentBinding((ConstraintLayout) rootView,
+                ProgressOnlyBinding.bind(BindingViews.find(rootView, R.id.applyProgressBar)),
+                BindingViews.find(rootView, R.id.btnUnlock),
+                BindingViews.find(rootView, R.id.topFrame),
+                BindingViews.find(rootView, R.id.flUnlock),
+                BindingViews.find(rootView, R.id.ivArrowDown),
+                BindingViews.find(rootView, R.id.ivArrowDownFinish),
+                BindingViews.find(rootView, R.id.lockGroup),
+                DownloadProgressBinding.bind(BindingViews.find(rootView, R.id.progress_bar)),
+                BindingViews.find(rootView, R.id.contentLayout),
+                BindingViews.find(rootView, R.id.rvPack),
+                BindingViews.find(rootView, R.id.tvApply),
+                BindingViews.find(rootView, R.id.tvFindMore),
+                BindingViews.find(rootView, R.id.unlockGroup),
+                BindingViews.find(rootView, R.id.dividerA),
+                BindingViews.find(rootView, R.id.dividerB),
+                BindingViews.find(rootView, R.id.dividerC),
+                BindingViews.find(rootView, R.id.viewDismiss),
+                BindingViews.find(rootView, R.id.viewDismissFinish));
+    }
+
+    @NonNull
+    public static PageContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.page_content, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,10 +28,10 @@ public final class PagerBinding implements ViewBinding {
 
 
     @NonNull
-    public final CenterTextLayout centerTop;
+    public final CenterTextLayout ctlCamera;
 
     @NonNull
-    public final CenterTextLayout centerBottom;
+    public final CenterTextLayout ctlPhoto;
 
     @NonNull
     public final RecyclerView recycler;
@@ -41,8 +46,8 @@ public final class PagerBinding implements ViewBinding {
         @NonNull CenterTextLayout centerBottom, @NonNull RecyclerView recycler,
         @NonNull StatusPageView statusPage, @NonNull ViewPager2 pager) {
         this.root = root;
-        this.centerTop = centerTop;
-        this.centerBottom = centerBottom;
+        this.ctlCamera = centerTop;
+        this.ctlPhoto = centerBottom;
         this.recycler = recycler;
         this.statusPage = statusPage;
         this.pager = pager;
@@ -54,4 +59,23 @@ public final class PagerBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static PagerBinding bind(@NonNull View rootView) {
+        return new PagerBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.ctlCamera),
+                BindingViews.find(rootView, R.id.ctlPhoto),
+                BindingViews.find(rootView, R.id.recycler),
+                BindingViews.find(rootView, R.id.statusPage),
+                BindingViews.find(rootView, R.id.pager));
+    }
+
+    @NonNull
+    public static PagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.pager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -96,4 +101,31 @@ public final class PlaceholderPageBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static PlaceholderPageBinding bind(@NonNull View rootView) {
+        return new PlaceholderPageBinding((RelativeLayout) rootView,
+                BindingViews.find(rootView, R.id.placeholder),
+                BindingViews.find(rootView, R.id.leftContainer),
+                BindingViews.find(rootView, R.id.centerContainer),
+                BindingViews.find(rootView, R.id.rightContainer),
+                BindingViews.find(rootView, R.id.leftIcon),
+                BindingViews.find(rootView, R.id.rightIcon),
+                BindingViews.find(rootView, R.id.topIcon),
+                BindingViews.find(rootView, R.id.bottomIcon),
+                BindingViews.find(rootView, R.id.buttonRow),
+                ProgressBinding.bind(BindingViews.find(rootView, R.id.toolbar)),
+                BindingViews.find(rootView, R.id.list),
+                BindingViews.find(rootView, R.id.titleText),
+                BindingViews.find(rootView, R.id.subtitleText));
+    }
+
+    @NonNull
+    public static PlaceholderPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.placeholder_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -16,11 +17,11 @@ public final class PopupSelleDorTimeBinding implements ViewBinding {
     public final CardView root;
 
     @NonNull
-    public final RecyclerView timeList;
+    public final RecyclerView rvTime;
 
     public PopupSelleDorTimeBinding(@NonNull CardView root, @NonNull RecyclerView timeList) {
         this.root = root;
-        this.timeList = timeList;
+        this.rvTime = timeList;
     }
 
     @Override
@@ -48,5 +49,11 @@ public final class PopupSelleDorTimeBinding implements ViewBinding {
         // The cast requires the layout's top element to be a CardView; otherwise it throws
         // ClassCastException.
         return new PopupSelleDorTimeBinding((CardView) rootView, timeList);
+    }
+
+    @NonNull
+    public static PopupSelleDorTimeBinding bind(@NonNull View rootView) {
+        return new PopupSelleDorTimeBinding((CardView) rootView,
+                BindingViews.find(rootView, R.id.rvTime));
     }
 }

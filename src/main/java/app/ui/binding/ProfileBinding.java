@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -20,19 +25,19 @@ public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout relativeLayout;
     @NonNull
-    public final CenterTextLayout centerTextLayout;
+    public final CenterTextLayout contentLayout;
     @NonNull
-    public final CircleImageView userImage;
+    public final CircleImageView avatar;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout nameText;
     @NonNull
-    public final LottieAnimationView imageStar;
+    public final LottieAnimationView animation;
     @NonNull
-    public final IncludeButtonBinding profileButton;
+    public final DownloadProgressBinding progressLoading;
     @NonNull
-    public final AppCompatTextView descContent;
+    public final AppCompatTextView infoText;
     @NonNull
-    public final AppCompatTextView credits;
+    public final AppCompatTextView subtitleText;
     @NonNull
     public final AppCompatTextView title;
 
@@ -41,18 +46,18 @@ public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
             @NonNull CircleImageView userImage,
             @NonNull FrameLayout frameLayout,
             @NonNull LottieAnimationView imageStar,
-            @NonNull IncludeButtonBinding profileButton,
+            @NonNull DownloadProgressBinding profileButton,
             @NonNull AppCompatTextView descContent,
             @NonNull AppCompatTextView credits,
             @NonNull AppCompatTextView title) {
         this.relativeLayout = relativeLayout;
-        this.centerTextLayout = centerTextLayout;
-        this.userImage = userImage;
-        this.frameLayout = frameLayout;
-        this.imageStar = imageStar;
-        this.profileButton = profileButton;
-        this.descContent = descContent;
-        this.credits = credits;
+        this.contentLayout = centerTextLayout;
+        this.avatar = userImage;
+        this.nameText = frameLayout;
+        this.animation = imageStar;
+        this.progressLoading = profileButton;
+        this.infoText = descContent;
+        this.subtitleText = credits;
         this.title = title;
     }
 
@@ -65,4 +70,26 @@ public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
         return relativeLayout;
     }
 
+    @NonNull
+    public static ProfileBinding bind(@NonNull View rootView) {
+        return new ProfileBinding((RelativeLayout) rootView,
+                BindingViews.find(rootView, R.id.contentLayout),
+                BindingViews.find(rootView, R.id.avatar),
+                BindingViews.find(rootView, R.id.nameText),
+                BindingViews.find(rootView, R.id.animation),
+                DownloadProgressBinding.bind(BindingViews.find(rootView, R.id.progressLoading)),
+                BindingViews.find(rootView, R.id.infoText),
+                BindingViews.find(rootView, R.id.subtitleText),
+                BindingViews.find(rootView, R.id.title));
+    }
+
+    @NonNull
+    public static ProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.profile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -42,5 +47,23 @@ public final class ProgressGradientBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ProgressGradientBinding bind(@NonNull View rootView) {
+        return new ProgressGradientBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.progress_bar),
+                BindingViews.find(rootView, R.id.textView),
+                BindingViews.find(rootView, R.id.gradientTextView));
+    }
+
+    @NonNull
+    public static ProgressGradientBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.progress_gradient, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

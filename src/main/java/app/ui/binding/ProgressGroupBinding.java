@@ -21,19 +21,23 @@ public final class ProgressGroupBinding implements ViewBinding {
      * Constraint helper: its visibility applies to every view it references.
      */
     @NonNull
-    public final Group group;
+    public final Group errorGroup;
 
     @NonNull
     public final AppCompatTextView titleText;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar loadingBar;
+
+    @NonNull
+    public final AppCompatTextView retryBtn;
 
     public ProgressGroupBinding(@NonNull ConstraintLayout rootView, @NonNull Group group, @NonNull AppCompatTextView titleText, @NonNull ProgressBar progressBar, @NonNull AppCompatTextView subtitleText) {
         this.rootView = rootView;
-        this.group = group;
+        this.errorGroup = group;
         this.titleText = titleText;
-        this.progressBar = progressBar;
+        this.loadingBar = progressBar;
+        this.retryBtn = subtitleText;
     }
 
     @Override

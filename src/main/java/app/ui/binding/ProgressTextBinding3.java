@@ -17,18 +17,18 @@ public final class ProgressTextBinding3 implements ViewBinding {
     public final ConstraintLayout rootView;
     
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressDownload;
     
     @NonNull
-    public final AppCompatTextView textView;
+    public final AppCompatTextView progressText;
     
     /**
      * All three views are required. The fields are final, so they cannot be swapped later.
      */
     public ProgressTextBinding3(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar, @NonNull AppCompatTextView textView) {
         this.rootView = rootView;
-        this.progressBar = progressBar;
-        this.textView = textView;
+        this.progressDownload = progressBar;
+        this.progressText = textView;
     }
     
     @NonNull

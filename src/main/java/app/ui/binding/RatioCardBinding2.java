@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,16 +23,32 @@ public final class RatioCardBinding2 implements ViewBinding {
     public final RatioCardView rootView;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivContent;
 
     public RatioCardBinding2(@NonNull RatioCardView rootView, @NonNull AppCompatImageView imageView) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.ivContent = imageView;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static RatioCardBinding2 bind(@NonNull View rootView) {
+        return new RatioCardBinding2((RatioCardView) rootView,
+                BindingViews.find(rootView, R.id.ivContent));
+    }
+
+    @NonNull
+    public static RatioCardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ratio_card_binding2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

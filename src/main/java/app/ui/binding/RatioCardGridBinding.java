@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -51,5 +56,23 @@ public final class RatioCardGridBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static RatioCardGridBinding bind(@NonNull View rootView) {
+        return new RatioCardGridBinding((RatioCardView) rootView,
+                BindingViews.find(rootView, R.id.ratioImage),
+                BindingViews.find(rootView, R.id.titleText),
+                BindingViews.find(rootView, R.id.subtitleText),
+                BindingViews.find(rootView, R.id.priceText),
+                BindingViews.find(rootView, R.id.footerText));
+    }
 
+    @NonNull
+    public static RatioCardGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ratio_card_grid, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

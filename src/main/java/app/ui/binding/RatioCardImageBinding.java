@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,5 +35,9 @@ public final class RatioCardImageBinding implements ViewBinding {
         return root;
     }
 
-
+    @NonNull
+    public static RatioCardImageBinding bind(@NonNull View rootView) {
+        return new RatioCardImageBinding((RatioCardView) rootView,
+                BindingViews.find(rootView, R.id.image));
+    }
 }

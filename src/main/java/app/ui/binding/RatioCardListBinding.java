@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -20,25 +22,37 @@ import com.bralerix.widget.RatioFrameLayout;
  */
 public final class RatioCardListBinding implements ViewBinding {
     @NonNull
-    public final View divider1;
+    public final View divider;
 
     @NonNull
     public final View divider2;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout flContent;
 
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView ivKeyboard;
 
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar loadingBar;
 
     @NonNull
-    public final RecyclerView recycler;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final RelativeLayout root;
+
+    @NonNull
+    public final AppCompatImageView backBtn;
+
+    @NonNull
+    public final RatioCardView cardKeyboard;
+
+    @NonNull
+    public final RatioFrameLayout flAction;
+
+    @NonNull
+    public final AppCompatTextView title;
 
     /**
      * Arguments are matched by position. divider1 and divider2 are both Views, and extraIcon and
@@ -51,12 +65,16 @@ public final class RatioCardListBinding implements ViewBinding {
             @NonNull AppCompatImageView icon, @NonNull ProgressBar progress,
             @NonNull RecyclerView recycler, @NonNull AppCompatTextView extraText) {
         this.root = root;
-        this.divider1 = divider1;
+        this.divider = divider1;
         this.divider2 = divider2;
-        this.container = container;
-        this.icon = icon;
-        this.progress = progress;
-        this.recycler = recycler;
+        this.flContent = container;
+        this.ivKeyboard = icon;
+        this.loadingBar = progress;
+        this.recyclerView = recycler;
+        this.backBtn = extraIcon;
+        this.cardKeyboard = card;
+        this.flAction = frame;
+        this.title = extraText;
     }
 
     @Override
@@ -65,4 +83,18 @@ public final class RatioCardListBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static RatioCardListBinding bind(@NonNull View rootView) {
+        return new RatioCardListBinding((RelativeLayout) rootView,
+                BindingViews.find(rootView, R.id.back_btn),
+                BindingViews.find(rootView, R.id.cardKeyboard),
+                BindingViews.find(rootView, R.id.divider),
+                BindingViews.find(rootView, R.id.divider2),
+                BindingViews.find(rootView, R.id.flAction),
+                BindingViews.find(rootView, R.id.flContent),
+                BindingViews.find(rootView, R.id.ivKeyboard),
+                BindingViews.find(rootView, R.id.loading_bar),
+                BindingViews.find(rootView, R.id.recycler_view),
+                BindingViews.find(rootView, R.id.title));
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,4 +43,20 @@ public final class RatioCardPairBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static RatioCardPairBinding bind(@NonNull View rootView) {
+        return new RatioCardPairBinding((RatioCardView) rootView,
+                BindingViews.find(rootView, R.id.imageView),
+                BindingViews.find(rootView, R.id.secondCard));
+    }
+
+    @NonNull
+    public static RatioCardPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ratio_card_pair, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

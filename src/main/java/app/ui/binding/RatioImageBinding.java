@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,13 +25,13 @@ public final class RatioImageBinding implements ViewBinding {
   public final AppCompatImageView icon;
 
   @NonNull
-  public final RatioImageView image;
+  public final RatioImageView ratioImageView;
 
   public RatioImageBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView icon,
       @NonNull RatioImageView image) {
     this.root = rootView;
     this.icon = icon;
-    this.image = image;
+    this.ratioImageView = image;
   }
 
   @Override
@@ -34,4 +39,21 @@ public final class RatioImageBinding implements ViewBinding {
   public View getRoot() {
     return root;
   }
+
+    @NonNull
+    public static RatioImageBinding bind(@NonNull View rootView) {
+        return new RatioImageBinding((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.icon),
+                BindingViews.find(rootView, R.id.ratioImageView));
+    }
+
+    @NonNull
+    public static RatioImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ratio_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,13 +27,13 @@ public final class RatioImageCardBinding implements ViewBinding {
   public final AppCompatImageView image;
 
   @NonNull
-  public final RatioImageView ratioImage;
+  public final RatioImageView icon;
 
   public RatioImageCardBinding(@NonNull CardView rootView, @NonNull AppCompatImageView image,
       @NonNull RatioImageView ratioImage) {
     this.rootView = rootView;
     this.image = image;
-    this.ratioImage = ratioImage;
+    this.icon = ratioImage;
   }
 
   @Override
@@ -36,4 +41,21 @@ public final class RatioImageCardBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static RatioImageCardBinding bind(@NonNull View rootView) {
+        return new RatioImageCardBinding((CardView) rootView,
+                BindingViews.find(rootView, R.id.image),
+                BindingViews.find(rootView, R.id.icon));
+    }
+
+    @NonNull
+    public static RatioImageCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_mix_wallpaper, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,4 +31,20 @@ public final class RatioImageFrameBinding implements ViewBinding {
 
     @Override
     @NonNull public final View getRoot() { return root; }
+
+    @NonNull
+    public static RatioImageFrameBinding bind(@NonNull View rootView) {
+        return new RatioImageFrameBinding((RatioFrameLayout) rootView,
+                BindingViews.find(rootView, R.id.imageView));
+    }
+
+    @NonNull
+    public static RatioImageFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ratio_image_frame, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

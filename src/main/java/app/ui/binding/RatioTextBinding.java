@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,5 +30,11 @@ public final class RatioTextBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static RatioTextBinding bind(@NonNull View rootView) {
+        return new RatioTextBinding((RatioFrameLayout) rootView,
+                BindingViews.find(rootView, R.id.titleText));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -66,4 +67,12 @@ public final class RecommendContentBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static RecommendContentBinding bind(@NonNull View rootView) {
+        return new RecommendContentBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.contentFrame),
+                BindingViews.find(rootView, R.id.backButton),
+                BindingViews.find(rootView, R.id.titleText));
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -30,4 +35,19 @@ public final class RecyclerBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static RecyclerBinding bind(@NonNull View rootView) {
+        return new RecyclerBinding((RelativeLayout) rootView,
+                BindingViews.find(rootView, R.id.list));
+    }
+
+    @NonNull
+    public static RecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.recycler, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

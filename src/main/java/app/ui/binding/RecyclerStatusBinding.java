@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -35,5 +40,22 @@ public final class RecyclerStatusBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static RecyclerStatusBinding bind(@NonNull View rootView) {
+        return new RecyclerStatusBinding((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.recycler_view),
+                BindingViews.find(rootView, R.id.statusPage));
+    }
+
+    @NonNull
+    public static RecyclerStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.recycler_status, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

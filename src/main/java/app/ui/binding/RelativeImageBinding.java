@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -33,5 +38,19 @@ public final class RelativeImageBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static RelativeImageBinding bind(@NonNull View rootView) {
+        return new RelativeImageBinding((RelativeLayout) rootView,
+                BindingViews.find(rootView, R.id.imageView));
+    }
 
+    @NonNull
+    public static RelativeImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.relative_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

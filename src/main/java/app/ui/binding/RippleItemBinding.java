@@ -19,9 +19,9 @@ public final class RippleItemBinding implements androidx.viewbinding.ViewBinding
     @NonNull
     public final RippleTextView rippleTextView;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout icon;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView rippleText;
 
     public RippleItemBinding(@NonNull RelativeLayout relativeLayout,
             @NonNull RippleTextView rippleTextView,
@@ -29,8 +29,8 @@ public final class RippleItemBinding implements androidx.viewbinding.ViewBinding
             @NonNull ImageView imageView) {
         this.relativeLayout = relativeLayout;
         this.rippleTextView = rippleTextView;
-        this.frameLayout = frameLayout;
-        this.imageView = imageView;
+        this.icon = frameLayout;
+        this.rippleText = imageView;
     }
 
     @Override

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -81,5 +86,27 @@ public final class ScannerBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ScannerBinding bind(@NonNull View rootView) {
+        return new ScannerBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.overlayView),
+                BindingViews.find(rootView, R.id.imageView),
+                BindingViews.find(rootView, R.id.iconImage),
+                BindingViews.find(rootView, R.id.scannerView),
+                BindingViews.find(rootView, R.id.titleText),
+                BindingViews.find(rootView, R.id.subtitleText),
+                BindingViews.find(rootView, R.id.caption),
+                BindingViews.find(rootView, R.id.hint),
+                BindingViews.find(rootView, R.id.separatorView));
+    }
 
+    @NonNull
+    public static ScannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.scanner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

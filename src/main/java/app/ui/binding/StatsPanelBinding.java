@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -20,49 +25,49 @@ public final class StatsPanelBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final androidx.cardview.widget.CardView cardLeft;
+    public final androidx.cardview.widget.CardView cardSelect;
 
     @NonNull
-    public final androidx.cardview.widget.CardView cardRight;
+    public final androidx.cardview.widget.CardView cardUnSelect;
 
     @NonNull
-    public final LinearLayout rowTop;
+    public final LinearLayout llSelectApply;
 
     @NonNull
-    public final FrameLayout frameTop;
+    public final FrameLayout llSelectControl;
 
     @NonNull
-    public final LinearLayout rowMiddle;
+    public final LinearLayout llSelectLoading;
 
     @NonNull
-    public final LinearLayout rowBottom;
+    public final LinearLayout llSelectUnlock;
 
     @NonNull
-    public final LinearLayout colLeft;
+    public final LinearLayout llUnSelectApply;
 
     @NonNull
-    public final FrameLayout frameBottom;
+    public final FrameLayout llUnSelectControl;
 
     @NonNull
-    public final LinearLayout colRight;
+    public final LinearLayout llUnSelectLoading;
 
     @NonNull
-    public final LinearLayout colEnd;
+    public final LinearLayout llUnSelectUnlock;
 
     @NonNull
-    public final AppCompatTextView label1;
+    public final AppCompatTextView progressSelectText;
 
     @NonNull
-    public final AppCompatTextView label2;
+    public final AppCompatTextView progressUnSelectText;
 
     @NonNull
-    public final AppCompatTextView label3;
+    public final AppCompatTextView tvSelectZalleRio;
 
     @NonNull
-    public final AppCompatTextView label4;
+    public final AppCompatTextView tvTitle;
 
     @NonNull
-    public final AppCompatTextView label5;
+    public final AppCompatTextView tvUnSelectZalleRio;
 
     /**
      * Many arguments share types: two cards, six LinearLayouts, two FrameLayouts and five labels.
@@ -80,21 +85,21 @@ public final class StatsPanelBinding implements ViewBinding {
             @NonNull AppCompatTextView label3, @NonNull AppCompatTextView label4,
             @NonNull AppCompatTextView label5) {
         this.root = root;
-        this.cardLeft = cardLeft;
-        this.cardRight = cardRight;
-        this.rowTop = rowTop;
-        this.frameTop = frameTop;
-        this.rowMiddle = rowMiddle;
-        this.rowBottom = rowBottom;
-        this.colLeft = colLeft;
-        this.frameBottom = frameBottom;
-        this.colRight = colRight;
-        this.colEnd = colEnd;
-        this.label1 = label1;
-        this.label2 = label2;
-        this.label3 = label3;
-        this.label4 = label4;
-        this.label5 = label5;
+        this.cardSelect = cardLeft;
+        this.cardUnSelect = cardRight;
+        this.llSelectApply = rowTop;
+        this.llSelectControl = frameTop;
+        this.llSelectLoading = rowMiddle;
+        this.llSelectUnlock = rowBottom;
+        this.llUnSelectApply = colLeft;
+        this.llUnSelectControl = frameBottom;
+        this.llUnSelectLoading = colRight;
+        this.llUnSelectUnlock = colEnd;
+        this.progressSelectText = label1;
+        this.progressUnSelectText = label2;
+        this.tvSelectZalleRio = label3;
+        this.tvTitle = label4;
+        this.tvUnSelectZalleRio = label5;
     }
 
     @Override
@@ -103,4 +108,33 @@ public final class StatsPanelBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static StatsPanelBinding bind(@NonNull View rootView) {
+        return new StatsPanelBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.cardSelect),
+                BindingViews.find(rootView, R.id.cardUnSelect),
+                BindingViews.find(rootView, R.id.llSelectApply),
+                BindingViews.find(rootView, R.id.llSelectControl),
+                BindingViews.find(rootView, R.id.llSelectLoading),
+                BindingViews.find(rootView, R.id.llSelectUnlock),
+                BindingViews.find(rootView, R.id.llUnSelectApply),
+                BindingViews.find(rootView, R.id.llUnSelectControl),
+                BindingViews.find(rootView, R.id.llUnSelectLoading),
+                BindingViews.find(rootView, R.id.llUnSelectUnlock),
+                BindingViews.find(rootView, R.id.progressSelectText),
+                BindingViews.find(rootView, R.id.progressUnSelectText),
+                BindingViews.find(rootView, R.id.tvSelectZalleRio),
+                BindingViews.find(rootView, R.id.tvTitle),
+                BindingViews.find(rootView, R.id.tvUnSelectZalleRio));
+    }
+
+    @NonNull
+    public static StatsPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.stats_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

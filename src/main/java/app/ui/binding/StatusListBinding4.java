@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -31,4 +36,21 @@ public final class StatusListBinding4 implements ViewBinding {
 
     @Override
     @NonNull public final View getRoot() { return root; }
+
+    @NonNull
+    public static StatusListBinding4 bind(@NonNull View rootView) {
+        return new StatusListBinding4((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.recycler_view),
+                BindingViews.find(rootView, R.id.statusPage));
+    }
+
+    @NonNull
+    public static StatusListBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.status_list_binding4, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -35,4 +37,11 @@ public final class StatusRecyclerBinding implements ViewBinding {
   public View getRoot() {
     return root;
   }
+
+    @NonNull
+    public static StatusRecyclerBinding bind(@NonNull View rootView) {
+        return new StatusRecyclerBinding((RelativeLayout) rootView,
+                BindingViews.find(rootView, R.id.recycler_view),
+                BindingViews.find(rootView, R.id.statusPage));
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,31 +29,31 @@ public final class TabPagerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageIcon;
+  public final ImageView appMore;
 
   @NonNull
-  public final StatusPageView statusPage;
+  public final StatusPageView categoryStatusView;
 
   @NonNull
-  public final FrameLayout frameTop;
+  public final FrameLayout flExpand;
 
   @NonNull
-  public final AppCompatImageView imageLeft;
+  public final AppCompatImageView ivExpand;
 
   @NonNull
-  public final AppCompatImageView imageRight;
+  public final AppCompatImageView ivPartnerEntry;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvTabExpand;
 
   @NonNull
-  public final FrameLayout frameContent;
+  public final FrameLayout tabContainer;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 viewPager2;
 
   /**
    * Ten views are stored without checks. tabLayout and viewPager are held as separate fields;
@@ -60,15 +65,15 @@ public final class TabPagerBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull FrameLayout frameContent,
       @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.imageIcon = imageIcon;
-    this.statusPage = statusPage;
-    this.frameTop = frameTop;
-    this.imageLeft = imageLeft;
-    this.imageRight = imageRight;
-    this.recyclerView = recyclerView;
-    this.frameContent = frameContent;
+    this.appMore = imageIcon;
+    this.categoryStatusView = statusPage;
+    this.flExpand = frameTop;
+    this.ivExpand = imageLeft;
+    this.ivPartnerEntry = imageRight;
+    this.rvTabExpand = recyclerView;
+    this.tabContainer = frameContent;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.viewPager2 = viewPager;
   }
 
   @Override
@@ -76,4 +81,28 @@ public final class TabPagerBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static TabPagerBinding bind(@NonNull View rootView) {
+        return new TabPagerBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.appMore),
+                BindingViews.find(rootView, R.id.categoryStatusView),
+                BindingViews.find(rootView, R.id.flExpand),
+                BindingViews.find(rootView, R.id.ivExpand),
+                BindingViews.find(rootView, R.id.ivPartnerEntry),
+                BindingViews.find(rootView, R.id.rvTabExpand),
+                BindingViews.find(rootView, R.id.tabContainer),
+                BindingViews.find(rootView, R.id.tab_layout),
+                BindingViews.find(rootView, R.id.viewPager2));
+    }
+
+    @NonNull
+    public static TabPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tab_pager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

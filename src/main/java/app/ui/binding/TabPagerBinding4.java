@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -40,5 +45,23 @@ public final class TabPagerBinding4 implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static TabPagerBinding4 bind(@NonNull View rootView) {
+        return new TabPagerBinding4((LinearLayout) rootView,
+                BindingViews.find(rootView, R.id.titleView),
+                BindingViews.find(rootView, R.id.tab_layout),
+                BindingViews.find(rootView, R.id.view_pager));
+    }
+
+    @NonNull
+    public static TabPagerBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tab_pager_binding4, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

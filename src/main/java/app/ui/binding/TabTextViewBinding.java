@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,5 +47,11 @@ public final class TabTextViewBinding implements ViewBinding {
         AppCompatTextView textView = (AppCompatTextView) root;
         // The root is the text view itself, so rootView and textView are the same object.
         return new TabTextViewBinding(textView, textView);
+    }
+
+    @NonNull
+    public static TabTextViewBinding bind(@NonNull View rootView) {
+        return new TabTextViewBinding((AppCompatTextView) rootView,
+                BindingViews.find(rootView, R.id.textView));
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,4 +22,19 @@ public final class TextOnlyBinding2 implements ViewBinding {
 
     @Override
     @NonNull public final View getRoot() { return root; }
+
+    @NonNull
+    public static TextOnlyBinding2 bind(@NonNull View rootView) {
+        return new TextOnlyBinding2((AppCompatTextView) rootView);
+    }
+
+    @NonNull
+    public static TextOnlyBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.text_only_binding2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -12,23 +12,23 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TextPairBinding2 implements ViewBinding {
     @NonNull
-    public final TextView rootView;
+    public final TextView textView;
 
     @NonNull
-    public final TextView textView;
+    public final TextView secondaryText;
 
     public TextPairBinding2(
             @NonNull TextView rootView,
             @NonNull TextView textView
     ) {
-        this.rootView = rootView;
-        this.textView = textView;
+        this.textView = rootView;
+        this.secondaryText = textView;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        return rootView;
+        return textView;
     }
 
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,4 +68,26 @@ public final class ThemeItemBinding implements androidx.viewbinding.ViewBinding 
         return linearLayout;
     }
 
+    @NonNull
+    public static ThemeItemBinding bind(@NonNull View rootView) {
+        return new ThemeItemBinding((LinearLayout) rootView,
+                BindingViews.find(rootView, R.id.ratioFrameLayout),
+                BindingViews.find(rootView, R.id.appCompatImageView),
+                BindingViews.find(rootView, R.id.previewBackgroundRi),
+                BindingViews.find(rootView, R.id.previewThreeRi),
+                BindingViews.find(rootView, R.id.previewFourRi),
+                BindingViews.find(rootView, R.id.previewOneRi),
+                BindingViews.find(rootView, R.id.previewFiveRi),
+                BindingViews.find(rootView, R.id.textView));
+    }
+
+    @NonNull
+    public static ThemeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.theme_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

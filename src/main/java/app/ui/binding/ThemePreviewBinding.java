@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a theme preview screen: keyboard view, preview image, action button, ad slot, a frame, and
- * a nested IncludeButtonBinding.
+ * a nested DownloadProgressBinding.
  */
 public final class ThemePreviewBinding implements ViewBinding {
     @NonNull
@@ -29,9 +34,9 @@ public final class ThemePreviewBinding implements ViewBinding {
     @NonNull
     public final KeyboardViewLayout keyboardView;
     @NonNull
-    public final AppCompatImageView previewImage;
+    public final AppCompatImageView footerLayout;
     @NonNull
-    public final IncludeButtonBinding contentBinding;
+    public final DownloadProgressBinding progressBar;
 
     /**
      * The nested binding is stored as given, so its views are reached through contentBinding, not
@@ -41,19 +46,40 @@ public final class ThemePreviewBinding implements ViewBinding {
             @NonNull AdContainerView adContainer,
             @NonNull AppCompatButton actionButton,
             @NonNull AppCompatImageView previewImage, @NonNull KeyboardViewLayout keyboardView,
-            @NonNull FrameLayout container, @NonNull IncludeButtonBinding contentBinding) {
+            @NonNull FrameLayout container, @NonNull DownloadProgressBinding contentBinding) {
         this.rootView = rootView;
         this.adContainer = adContainer;
         this.actionButton = actionButton;
-        this.previewImage = previewImage;
+        this.footerLayout = previewImage;
         this.keyboardView = keyboardView;
         this.container = container;
-        this.contentBinding = contentBinding;
+        this.progressBar = contentBinding;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ThemePreviewBinding bind(@NonNull View rootView) {
+        return new ThemePreviewBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.actionButton),
+                BindingViews.find(rootView, R.id.footerLayout),
+                BindingViews.find(rootView, R.id.keyboardView),
+                BindingViews.find(rootView, R.id.container),
+                DownloadProgressBinding.bind(BindingViews.find(rootView, R.id.progress_bar)));
+    }
+
+    @NonNull
+    public static ThemePreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.theme_preview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

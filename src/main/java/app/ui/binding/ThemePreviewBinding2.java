@@ -22,18 +22,18 @@ public final class ThemePreviewBinding2 implements ViewBinding {
     @NonNull public final ConstraintLayout root;
 
     @NonNull public final AdContainerView adContainer;
-    @NonNull public final AppCompatButton actionButton;
+    @NonNull public final AppCompatButton btnAction;
     @NonNull public final LinearLayout contentLayout;
     @NonNull public final AppCompatTextView titleText;
     @NonNull public final FrameLayout frameContainer;
     @NonNull public final AppCompatImageView iconImage;
     @NonNull public final KeyboardViewLayout keyboardView;
-    @NonNull public final LinearLayout footerLayout;
+    @NonNull public final LinearLayout llBackGroup;
     /**
      * Nested binding for an included progress layout. Reach its views through this object, not by
      * searching root.
      */
-    @NonNull public final DownloadProgressBinding previewBinding;
+    @NonNull public final DownloadProgressBinding progressBar;
 
     /**
      * contentLayout and footerLayout are both LinearLayout, so swapping them still compiles. Keep
@@ -53,14 +53,14 @@ public final class ThemePreviewBinding2 implements ViewBinding {
     ) {
         this.root = root;
         this.adContainer = adContainer;
-        this.actionButton = actionButton;
+        this.btnAction = actionButton;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.frameContainer = frameContainer;
         this.iconImage = iconImage;
         this.keyboardView = keyboardView;
-        this.footerLayout = footerLayout;
-        this.previewBinding = previewBinding;
+        this.llBackGroup = footerLayout;
+        this.progressBar = previewBinding;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +26,12 @@ public final class ThemeUnlockDialogBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
 
     @NonNull public final AdContainerView adContainer;
-    @NonNull public final CenterTextLayout unlockButton;
-    @NonNull public final FrameLayout downloadFrame;
-    @NonNull public final FrameLayout unlockFrame;
+    @NonNull public final CenterTextLayout btnUnlock;
+    @NonNull public final FrameLayout flDownload;
+    @NonNull public final FrameLayout flUnlock;
     @NonNull public final ProgressBar loadingBar;
     @NonNull public final ProgressBar downloadProgress;
-    @NonNull public final AppCompatTextView actionText;
+    @NonNull public final AppCompatTextView tvAction;
     @NonNull public final AppCompatTextView downloadPercentText;
     @NonNull public final AppCompatTextView statusText;
 
@@ -48,12 +49,12 @@ public final class ThemeUnlockDialogBinding implements ViewBinding {
     ) {
         this.root = root;
         this.adContainer = adContainer;
-        this.unlockButton = unlockButton;
-        this.downloadFrame = downloadFrame;
-        this.unlockFrame = unlockFrame;
+        this.btnUnlock = unlockButton;
+        this.flDownload = downloadFrame;
+        this.flUnlock = unlockFrame;
         this.loadingBar = loadingBar;
         this.downloadProgress = downloadProgress;
-        this.actionText = actionText;
+        this.tvAction = actionText;
         this.downloadPercentText = downloadPercentText;
         this.statusText = statusText;
     }
@@ -133,4 +134,18 @@ public final class ThemeUnlockDialogBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() { return root; }
+
+    @NonNull
+    public static ThemeUnlockDialogBinding bind(@NonNull View rootView) {
+        return new ThemeUnlockDialogBinding((LinearLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.btnUnlock),
+                BindingViews.find(rootView, R.id.flDownload),
+                BindingViews.find(rootView, R.id.flUnlock),
+                BindingViews.find(rootView, R.id.loading_bar),
+                BindingViews.find(rootView, R.id.downloadProgress),
+                BindingViews.find(rootView, R.id.tvAction),
+                BindingViews.find(rootView, R.id.downloadPercentText),
+                BindingViews.find(rootView, R.id.statusText));
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,12 +16,12 @@ public final class ThumbCardBinding implements androidx.viewbinding.ViewBinding 
     @NonNull
     public final RatioCardView ratioCardView;
     @NonNull
-    public final AppCompatImageView appCompatImageView;
+    public final AppCompatImageView image;
 
     public ThumbCardBinding(@NonNull RatioCardView ratioCardView,
             @NonNull AppCompatImageView appCompatImageView) {
         this.ratioCardView = ratioCardView;
-        this.appCompatImageView = appCompatImageView;
+        this.image = appCompatImageView;
     }
 
     @Override
@@ -28,4 +30,9 @@ public final class ThumbCardBinding implements androidx.viewbinding.ViewBinding 
         return ratioCardView;
     }
 
+    @NonNull
+    public static ThumbCardBinding bind(@NonNull View rootView) {
+        return new ThumbCardBinding((RatioCardView) rootView,
+                BindingViews.find(rootView, R.id.image));
+    }
 }

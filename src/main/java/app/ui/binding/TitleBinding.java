@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,9 +14,13 @@ public final class TitleBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatTextView appCompatTextView;
 
+    @NonNull
+    public final AppCompatTextView titleTV;
+
     public TitleBinding(@NonNull AppCompatTextView appCompatTextView,
             @NonNull AppCompatTextView appCompatTextView2) {
         this.appCompatTextView = appCompatTextView;
+        this.titleTV = appCompatTextView2;
     }
 
     @Override
@@ -23,4 +29,9 @@ public final class TitleBinding implements androidx.viewbinding.ViewBinding {
         return appCompatTextView;
     }
 
+    @NonNull
+    public static TitleBinding bind(@NonNull View rootView) {
+        return new TitleBinding((AppCompatTextView) rootView,
+                BindingViews.find(rootView, R.id.titleTV));
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -21,28 +26,28 @@ public final class ToolbarListBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
 
     @NonNull
-    public final AppCompatButton button;
+    public final AppCompatButton btnApply;
 
     @NonNull
     public final FrameLayout frame;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivUnlockState;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout llUnlockNumber;
 
     @NonNull
-    public final ProgressTextBinding3 contentLayout;
+    public final ProgressTextBinding3 proDownload;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerList;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvUnlockedNumber;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvUnlockTitle;
 
 
     /**
@@ -61,14 +66,14 @@ public final class ToolbarListBinding implements ViewBinding {
         @NonNull AppCompatTextView subtitleText
     ) {
         this.rootView = rootView;
-        this.button = button;
+        this.btnApply = button;
         this.frame = frame;
-        this.imageView = imageView;
-        this.linearLayout = linearLayout;
-        this.contentLayout = contentLayout;
-        this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.ivUnlockState = imageView;
+        this.llUnlockNumber = linearLayout;
+        this.proDownload = contentLayout;
+        this.recyclerList = recyclerView;
+        this.tvUnlockedNumber = titleText;
+        this.tvUnlockTitle = subtitleText;
     }
 
     /**
@@ -78,5 +83,28 @@ public final class ToolbarListBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ToolbarListBinding bind(@NonNull View rootView) {
+        return new ToolbarListBinding((LinearLayoutCompat) rootView,
+                BindingViews.find(rootView, R.id.btnApply),
+                BindingViews.find(rootView, R.id.frame),
+                BindingViews.find(rootView, R.id.ivUnlockState),
+                BindingViews.find(rootView, R.id.llUnlockNumber),
+                BindingViews.find(rootView, R.id.proDownload),
+                BindingViews.find(rootView, R.id.recyclerList),
+                BindingViews.find(rootView, R.id.tvUnlockedNumber),
+                BindingViews.find(rootView, R.id.tvUnlockTitle));
+    }
+
+    @NonNull
+    public static ToolbarListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.toolbar_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -30,7 +30,7 @@ public final class TryoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout constraintContainer;
     @NonNull
-    public final FrameLayout frameFour;
+    public final FrameLayout framePreview;
     @NonNull
     public final FrameLayout frameOne;
     @NonNull
@@ -40,7 +40,7 @@ public final class TryoutBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView iconOne;
     @NonNull
-    public final AppCompatImageView iconTwo;
+    public final AppCompatImageView bgWallImage;
     @NonNull
     public final KeyboardPreviewView2 keyboardPreview;
     @NonNull
@@ -69,14 +69,14 @@ public final class TryoutBinding implements ViewBinding {
         this.keyboardPreview = keyboardPreview;
         this.adContainer = adContainer;
         this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
+        this.bgWallImage = iconTwo;
         this.chatInput = chatInput;
         this.frameOne = frameOne;
         this.frameTwo = frameTwo;
         this.frameThree = frameThree;
         this.recyclerView = recyclerView;
         this.constraintContainer = constraintContainer;
-        this.frameFour = frameFour;
+        this.framePreview = frameFour;
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.divider = divider;

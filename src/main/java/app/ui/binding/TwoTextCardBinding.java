@@ -15,14 +15,14 @@ public final class TwoTextCardBinding implements ViewBinding {
     public final AppCompatTextView rootView;
     
     @NonNull
-    public final AppCompatTextView textA;
+    public final AppCompatTextView tabTitle;
     
     /**
      * Both arguments are AppCompatTextView, so their order decides which one getRoot returns.
      */
     public TwoTextCardBinding(@NonNull AppCompatTextView rootView, @NonNull AppCompatTextView textA) {
         this.rootView = rootView;
-        this.textA = textA;
+        this.tabTitle = textA;
     }
     
     @NonNull

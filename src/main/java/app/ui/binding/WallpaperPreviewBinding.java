@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -28,46 +33,46 @@ public final class WallpaperPreviewBinding implements ViewBinding {
     public final AdContainerView adContainer;
     
     @NonNull
-    public final LinearLayout linearA;
+    public final LinearLayout adLoadingBar;
     
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView applyTV;
     
     @NonNull
     public final AppCompatImageView iconImage;
     
     @NonNull
-    public final LinearLayout linearB;
+    public final LinearLayout bottomView;
     
     @NonNull
-    public final CenterTextLayout centerText;
+    public final CenterTextLayout btnUnlock;
     
     @NonNull
-    public final FrameLayout frameA;
+    public final FrameLayout flTitleGroup;
     
     @NonNull
-    public final FrameLayout frameB;
+    public final FrameLayout fragmentContainer;
     
     @NonNull
     public final AppCompatImageView imageA;
     
     @NonNull
-    public final AppCompatImageView imageB;
+    public final AppCompatImageView ivBack;
     
     @NonNull
-    public final AppCompatImageView imageC;
+    public final AppCompatImageView ivFakeArrow;
     
     @NonNull
     public final AppCompatImageView imageD;
     
     @NonNull
-    public final LinearLayout linearC;
+    public final LinearLayout llDownloadGroup;
     
     @NonNull
-    public final LinearLayout linearD;
+    public final LinearLayout llLikeGroup;
     
     @NonNull
-    public final StatusPageView statusPage;
+    public final StatusPageView statusView;
     
     @NonNull
     public final AppCompatTextView textA;
@@ -89,20 +94,20 @@ public final class WallpaperPreviewBinding implements ViewBinding {
     public WallpaperPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull AdContainerView adContainer, @NonNull LinearLayout linearA, @NonNull AppCompatTextView titleText, @NonNull AppCompatImageView iconImage, @NonNull LinearLayout linearB, @NonNull CenterTextLayout centerText, @NonNull FrameLayout frameA, @NonNull FrameLayout frameB, @NonNull AppCompatImageView imageA, @NonNull AppCompatImageView imageB, @NonNull AppCompatImageView imageC, @NonNull AppCompatImageView imageD, @NonNull LinearLayout linearC, @NonNull LinearLayout linearD, @NonNull StatusPageView statusPage, @NonNull AppCompatTextView textA, @NonNull AppCompatTextView textB, @NonNull View divider, @NonNull WallpaperLayout wallpaperLayout) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.linearA = linearA;
-        this.titleText = titleText;
+        this.adLoadingBar = linearA;
+        this.applyTV = titleText;
         this.iconImage = iconImage;
-        this.linearB = linearB;
-        this.centerText = centerText;
-        this.frameA = frameA;
-        this.frameB = frameB;
+        this.bottomView = linearB;
+        this.btnUnlock = centerText;
+        this.flTitleGroup = frameA;
+        this.fragmentContainer = frameB;
         this.imageA = imageA;
-        this.imageB = imageB;
-        this.imageC = imageC;
+        this.ivBack = imageB;
+        this.ivFakeArrow = imageC;
         this.imageD = imageD;
-        this.linearC = linearC;
-        this.linearD = linearD;
-        this.statusPage = statusPage;
+        this.llDownloadGroup = linearC;
+        this.llLikeGroup = linearD;
+        this.statusView = statusPage;
         this.textA = textA;
         this.textB = textB;
         this.divider = divider;
@@ -116,5 +121,39 @@ public final class WallpaperPreviewBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static WallpaperPreviewBinding bind(@NonNull View rootView) {
+        return new WallpaperPreviewBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.adLoadingBar),
+                BindingViews.find(rootView, R.id.applyTV),
+                BindingViews.find(rootView, R.id.iconImage),
+                BindingViews.find(rootView, R.id.bottom_view),
+                BindingViews.find(rootView, R.id.btnUnlock),
+                BindingViews.find(rootView, R.id.flTitleGroup),
+                BindingViews.find(rootView, R.id.fragmentContainer),
+                BindingViews.find(rootView, R.id.imageA),
+                BindingViews.find(rootView, R.id.ivBack),
+                BindingViews.find(rootView, R.id.ivFakeArrow),
+                BindingViews.find(rootView, R.id.imageD),
+                BindingViews.find(rootView, R.id.llDownloadGroup),
+                BindingViews.find(rootView, R.id.llLikeGroup),
+                BindingViews.find(rootView, R.id.statusView),
+                BindingViews.find(rootView, R.id.textA),
+                BindingViews.find(rootView, R.id.textB),
+                BindingViews.find(rootView, R.id.divider),
+                BindingViews.find(rootView, R.id.wallpaperLayout));
+    }
+
+    @NonNull
+    public static WallpaperPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.wallpaper_preview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

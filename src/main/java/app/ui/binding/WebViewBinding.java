@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -26,16 +29,16 @@ public final class WebViewBinding implements ViewBinding {
     public final ImageView icon;
 
     @NonNull
-    public final LinearLayoutCompat container;
+    public final LinearLayoutCompat llGalvedexFinish;
 
     @NonNull
     public final TextView title;
 
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final AppCompatTextView subtitle;
+    public final AppCompatTextView tvCountDown;
 
     @NonNull
     public final LollipopFixedWebView webView;
@@ -50,10 +53,10 @@ public final class WebViewBinding implements ViewBinding {
         @NonNull LollipopFixedWebView webView) {
         this.root = root;
         this.icon = icon;
-        this.container = container;
+        this.llGalvedexFinish = container;
         this.title = title;
-        this.progress = progress;
-        this.subtitle = subtitle;
+        this.progressBar = progress;
+        this.tvCountDown = subtitle;
         this.webView = webView;
     }
 
@@ -63,4 +66,19 @@ public final class WebViewBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static WebViewBinding bind(@NonNull View rootView) {
+        return new WebViewBinding((RelativeLayout) rootView,
+                BindingViews.find(rootView, R.id.icon),
+                BindingViews.find(rootView, R.id.llGalvedexFinish),
+                BindingViews.find(rootView, R.id.title),
+                BindingViews.find(rootView, R.id.progress_bar),
+                BindingViews.find(rootView, R.id.tvCountDown),
+                BindingViews.find(rootView, R.id.webView));
+    }
+
+    @NonNull
+    public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.web_view, null, false));
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,19 +29,19 @@ public final class ZalleRioDetailBinding implements ViewBinding {
     public final AdContainerView adContainer;
 
     @NonNull
-    public final ZalleRioDetailEditText editText;
+    public final ZalleRioDetailEditText btnApply;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView btnDownload;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView btnUnlock;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView previewView;
 
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView progressBar;
 
 
     /**
@@ -54,16 +59,37 @@ public final class ZalleRioDetailBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.editText = editText;
-        this.imageView = imageView;
-        this.titleText = titleText;
-        this.recyclerView = recyclerView;
-        this.footerText = footerText;
+        this.btnApply = editText;
+        this.btnDownload = imageView;
+        this.btnUnlock = titleText;
+        this.previewView = recyclerView;
+        this.progressBar = footerText;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ZalleRioDetailBinding bind(@NonNull View rootView) {
+        return new ZalleRioDetailBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.btnApply),
+                BindingViews.find(rootView, R.id.btnDownload),
+                BindingViews.find(rootView, R.id.btnUnlock),
+                BindingViews.find(rootView, R.id.previewView),
+                BindingViews.find(rootView, R.id.progress_bar));
+    }
+
+    @NonNull
+    public static ZalleRioDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.zalle_rio_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -57,8 +57,8 @@ class UnlockDialogFragment : BaseBindingFragment<ThemeUnlockDialogBinding>() {
         viewModel.progressEvent.observe(viewLifecycleOwner, EventObserver(OnStatusCodeChanged(this)))
         viewModel.actionEnabledEvent.observe(viewLifecycleOwner, EventObserver(ToggleUnlockViews(this)))
 
-        binding.unlockButton.setOnDebouncedClickListener(OnUnlockClick(this))
-        binding.actionText.setOnDebouncedClickListener(OnApplyClick(this))
+        binding.btnUnlock.setOnDebouncedClickListener(OnUnlockClick(this))
+        binding.tvAction.setOnDebouncedClickListener(OnApplyClick(this))
         // A banner is created only when downloadInfo is present.
         viewModel.downloadInfo?.let {
             it.createBanner(binding.adContainer, requireActivity(), false)
@@ -72,17 +72,17 @@ class UnlockDialogFragment : BaseBindingFragment<ThemeUnlockDialogBinding>() {
 
     fun showDownloadSuccess() {
         val binding = binding
-        ViewVisibilityUtils.hide(binding.downloadFrame)
-        ViewVisibilityUtils.hide(binding.unlockFrame)
+        ViewVisibilityUtils.hide(binding.flDownload)
+        ViewVisibilityUtils.hide(binding.flUnlock)
         binding.statusText.text = getString(R.string.download_theme_success_text)
-        ViewVisibilityUtils.show(binding.actionText)
+        ViewVisibilityUtils.show(binding.tvAction)
     }
 
     fun showUnlockView() {
         val binding = binding
-        ViewVisibilityUtils.show(binding.unlockButton)
+        ViewVisibilityUtils.show(binding.btnUnlock)
         ViewVisibilityUtils.hide(binding.loadingBar)
-        ViewVisibilityUtils.show(binding.unlockFrame)
+        ViewVisibilityUtils.show(binding.flUnlock)
     }
 
     fun updateUnlockState(type: Int) {
@@ -92,18 +92,18 @@ class UnlockDialogFragment : BaseBindingFragment<ThemeUnlockDialogBinding>() {
             // and the apply action.
             TYPE_DOWNLOADED -> showDownloadSuccess()
             TYPE_UNLOCKED -> {
-                ViewVisibilityUtils.show(binding.downloadFrame)
+                ViewVisibilityUtils.show(binding.flDownload)
                 ViewVisibilityUtils.show(binding.loadingBar)
-                ViewVisibilityUtils.hide(binding.unlockFrame)
+                ViewVisibilityUtils.hide(binding.flUnlock)
                 binding.statusText.text = getString(R.string.download_theme_description)
-                ViewVisibilityUtils.hide(binding.actionText)
+                ViewVisibilityUtils.hide(binding.tvAction)
             }
             else -> {
                 // The download frame is hidden here because showUnlockView does not touch it.
-                ViewVisibilityUtils.hide(binding.downloadFrame)
+                ViewVisibilityUtils.hide(binding.flDownload)
                 showUnlockView()
                 binding.statusText.text = getString(R.string.unlock_watch_ad_hint_text)
-                ViewVisibilityUtils.hide(binding.actionText)
+                ViewVisibilityUtils.hide(binding.tvAction)
             }
         }
     }
