@@ -1,19 +1,18 @@
 package app.ui.binding;
 
-import ads.binding.BindingViews;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralerix.plugin.ad.AdContainerView;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 
 /**
  * Detail layout built around an ad container; every field is a final reference and
@@ -24,6 +23,8 @@ public final class AdDetailBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout constraintLayout;
     @NonNull
     public final AdContainerView adContainer;
+    @NonNull
+    public final AppCompatImageView closeIV;
     @NonNull
     public final AppCompatTextView descTV;
     @NonNull
@@ -45,71 +46,57 @@ public final class AdDetailBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatTextView tvDownloadPercent;
 
-    @NonNull
-    public final AppCompatImageView closeIV;
-
     /**
      * Views are matched by position and many parameters share a type, so a swapped argument
      * compiles but binds the wrong view; keep the caller's order exactly in step with this list.
      */
     public AdDetailBinding(@NonNull ConstraintLayout constraintLayout,
-            @NonNull AdContainerView adContainerView,
-            @NonNull AppCompatImageView closeButton,
-            @NonNull AppCompatTextView textZero,
-            @NonNull AppCompatImageView imageOne,
-            @NonNull AppCompatImageView imageTwo,
-            @NonNull ProgressBar progressOne,
-            @NonNull AppCompatTextView textOne,
-            @NonNull ProgressBar progressTwo,
-            @NonNull AppCompatImageView imageThree,
-            @NonNull AppCompatTextView textThree,
-            @NonNull AppCompatImageView imageFour,
-            @NonNull AppCompatTextView textFour) {
+            @NonNull AdContainerView adContainer,
+            @NonNull AppCompatImageView closeIV,
+            @NonNull AppCompatTextView descTV,
+            @NonNull AppCompatImageView iconIV,
+            @NonNull AppCompatImageView ivDownloadComplete,
+            @NonNull ProgressBar loadingBar,
+            @NonNull AppCompatTextView nameTV,
+            @NonNull ProgressBar pbDownloadPercent,
+            @NonNull AppCompatImageView promotionIV,
+            @NonNull AppCompatTextView tvAction,
+            @NonNull AppCompatImageView tvDownload,
+            @NonNull AppCompatTextView tvDownloadPercent) {
         this.constraintLayout = constraintLayout;
-        this.adContainer = adContainerView;
-        this.descTV = textZero;
-        this.iconIV = imageOne;
-        this.ivDownloadComplete = imageTwo;
-        this.loadingBar = progressOne;
-        this.nameTV = textOne;
-        this.pbDownloadPercent = progressTwo;
-        this.promotionIV = imageThree;
-        this.tvAction = textThree;
-        this.tvDownload = imageFour;
-        this.tvDownloadPercent = textFour;
-        this.closeIV = closeButton;
+        this.adContainer = adContainer;
+        this.closeIV = closeIV;
+        this.descTV = descTV;
+        this.iconIV = iconIV;
+        this.ivDownloadComplete = ivDownloadComplete;
+        this.loadingBar = loadingBar;
+        this.nameTV = nameTV;
+        this.pbDownloadPercent = pbDownloadPercent;
+        this.promotionIV = promotionIV;
+        this.tvAction = tvAction;
+        this.tvDownload = tvDownload;
+        this.tvDownloadPercent = tvDownloadPercent;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return constraintLayout;
     }
 
     @NonNull
-    public static AdDetailBinding bind(@NonNull View rootView) {
-        return new AdDetailBinding((ConstraintLayout) rootView,
-                BindingViews.find(rootView, R.id.adContainer),
-                BindingViews.find(rootView, R.id.closeIV),
-                BindingViews.find(rootView, R.id.descTV),
-                BindingViews.find(rootView, R.id.icon_iv),
-                BindingViews.find(rootView, R.id.iv_download_complete),
-                BindingViews.find(rootView, R.id.loading_bar),
-                BindingViews.find(rootView, R.id.nameTV),
-                BindingViews.find(rootView, R.id.pbDownloadPercent),
-                BindingViews.find(rootView, R.id.promotionIV),
-                BindingViews.find(rootView, R.id.tvAction),
-                BindingViews.find(rootView, R.id.tvDownload),
-                BindingViews.find(rootView, R.id.tvDownloadPercent));
-    }
-
-    @NonNull
-    public static AdDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.ad_detail, parent, false);
+    public static AdDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_theme_detail_4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    /** Finds the views of activity_theme_detail_4 under root; a missing one fails with its id name. */
+    @NonNull
+    public static AdDetailBinding bind(@NonNull View root) {
+        AdPreviewItemBinding views = AdPreviewItemBinding.bind(root);
+        return new AdDetailBinding((ConstraintLayout) root, views.adContainer, views.closeIV, views.descTV, views.iconIV, views.ivDownloadComplete, views.loadingBar, views.nameTV, views.pbDownloadPercent, views.promotionIV, views.tvAction, views.tvDownload, views.tvDownloadPercent);
     }
 }

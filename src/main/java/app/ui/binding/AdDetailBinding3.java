@@ -133,7 +133,7 @@ public final class AdDetailBinding3 implements ViewBinding {
     @NonNull
     public static AdDetailBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.ad_detail_binding3, parent, false);
+        View root = inflater.inflate(R.layout.ad_detail3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

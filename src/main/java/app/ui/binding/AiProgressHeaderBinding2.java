@@ -51,7 +51,7 @@ public final class AiProgressHeaderBinding2 implements ViewBinding {
     @NonNull
     public static AiProgressHeaderBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.ai_progress_header_binding2, parent, false);
+        View root = inflater.inflate(R.layout.ai_progress_header2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -43,7 +43,7 @@ public final class CardImageBinding2 implements ViewBinding {
     @NonNull
     public static CardImageBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.card_image_binding2, parent, false);
+        View root = inflater.inflate(R.layout.card_image2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

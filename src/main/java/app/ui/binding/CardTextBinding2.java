@@ -43,7 +43,7 @@ public final class CardTextBinding2 implements ViewBinding {
     @NonNull
     public static CardTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.card_text_binding2, parent, false);
+        View root = inflater.inflate(R.layout.card_text2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -43,7 +43,7 @@ public final class FrameAdBinding2 implements ViewBinding {
     @NonNull
     public static FrameAdBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.frame_ad_binding2, parent, false);
+        View root = inflater.inflate(R.layout.frame_ad2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -40,7 +40,7 @@ public final class FrameTextBinding3 implements ViewBinding {
     @NonNull
     public static FrameTextBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.frame_text_binding3, parent, false);
+        View root = inflater.inflate(R.layout.frame_text3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

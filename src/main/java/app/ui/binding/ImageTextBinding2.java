@@ -49,7 +49,7 @@ public final class ImageTextBinding2 implements ViewBinding {
     @NonNull
     public static ImageTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.image_text_binding2, parent, false);
+        View root = inflater.inflate(R.layout.image_text2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -54,7 +54,7 @@ public final class LinearImageTextBinding2 implements ViewBinding {
     @NonNull
     public static LinearImageTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.linear_image_text_binding2, parent, false);
+        View root = inflater.inflate(R.layout.linear_image_text2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

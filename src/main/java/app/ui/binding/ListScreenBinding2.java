@@ -47,7 +47,7 @@ public final class ListScreenBinding2 implements androidx.viewbinding.ViewBindin
     @NonNull
     public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_screen_binding2, parent, false);
+        View root = inflater.inflate(R.layout.list_screen2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -45,7 +45,7 @@ public final class RatioCardBinding2 implements ViewBinding {
     @NonNull
     public static RatioCardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.ratio_card_binding2, parent, false);
+        View root = inflater.inflate(R.layout.ratio_card2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

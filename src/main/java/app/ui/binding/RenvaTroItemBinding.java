@@ -1,29 +1,29 @@
 package app.ui.binding;
 
-import ads.binding.BindingViews;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.bralerix.plugin.ad.AdContainerView;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 
 /**
- * Views of one theme download item. downloadProgress and unlockProgress are separate ProgressBars,
+ * Views of one theme download item. loadingBar and pbDownloadPercent are separate ProgressBars,
  * so update the one that matches the current action.
  */
 public final class RenvaTroItemBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
 
     @NonNull public final AdContainerView adContainer;
+    @NonNull public final AppCompatImageView closeIV;
     @NonNull public final AppCompatImageView iconIV;
     @NonNull public final ProgressBar loadingBar;
     @NonNull public final AppCompatTextView nameTV;
@@ -33,9 +33,6 @@ public final class RenvaTroItemBinding implements ViewBinding {
     @NonNull public final AppCompatImageView tvDownload;
     @NonNull public final AppCompatTextView tvDownloadPercent;
 
-    @NonNull
-    public final AppCompatImageView closeIV;
-
     /**
      * Several neighbouring parameters share a type (image views, text views, progress bars), so a
      * swapped argument still compiles. Keep the declared order.
@@ -43,54 +40,45 @@ public final class RenvaTroItemBinding implements ViewBinding {
     public RenvaTroItemBinding(
         @NonNull ConstraintLayout root,
         @NonNull AdContainerView adContainer,
-        @NonNull AppCompatImageView extraIcon,
-        @NonNull AppCompatImageView iconImage,
-        @NonNull ProgressBar downloadProgress,
-        @NonNull AppCompatTextView titleText,
-        @NonNull ProgressBar unlockProgress,
-        @NonNull AppCompatImageView lockIcon,
-        @NonNull AppCompatTextView statusText,
-        @NonNull AppCompatImageView actionIcon,
-        @NonNull AppCompatTextView percentText
+        @NonNull AppCompatImageView closeIV,
+        @NonNull AppCompatImageView iconIV,
+        @NonNull ProgressBar loadingBar,
+        @NonNull AppCompatTextView nameTV,
+        @NonNull ProgressBar pbDownloadPercent,
+        @NonNull AppCompatImageView promotionIV,
+        @NonNull AppCompatTextView tvAction,
+        @NonNull AppCompatImageView tvDownload,
+        @NonNull AppCompatTextView tvDownloadPercent
     ) {
         this.root = root;
         this.adContainer = adContainer;
-        this.iconIV = iconImage;
-        this.loadingBar = downloadProgress;
-        this.nameTV = titleText;
-        this.pbDownloadPercent = unlockProgress;
-        this.promotionIV = lockIcon;
-        this.tvAction = statusText;
-        this.tvDownload = actionIcon;
-        this.tvDownloadPercent = percentText;
-        this.closeIV = extraIcon;
+        this.closeIV = closeIV;
+        this.iconIV = iconIV;
+        this.loadingBar = loadingBar;
+        this.nameTV = nameTV;
+        this.pbDownloadPercent = pbDownloadPercent;
+        this.promotionIV = promotionIV;
+        this.tvAction = tvAction;
+        this.tvDownload = tvDownload;
+        this.tvDownloadPercent = tvDownloadPercent;
     }
 
     @Override
-    @NonNull public final View getRoot() { return root; }
+    @NonNull public final ConstraintLayout getRoot() { return root; }
 
     @NonNull
-    public static RenvaTroItemBinding bind(@NonNull View rootView) {
-        return new RenvaTroItemBinding((ConstraintLayout) rootView,
-                BindingViews.find(rootView, R.id.adContainer),
-                BindingViews.find(rootView, R.id.closeIV),
-                BindingViews.find(rootView, R.id.icon_iv),
-                BindingViews.find(rootView, R.id.loading_bar),
-                BindingViews.find(rootView, R.id.nameTV),
-                BindingViews.find(rootView, R.id.pbDownloadPercent),
-                BindingViews.find(rootView, R.id.promotionIV),
-                BindingViews.find(rootView, R.id.tvAction),
-                BindingViews.find(rootView, R.id.tvDownload),
-                BindingViews.find(rootView, R.id.tvDownloadPercent));
-    }
-
-    @NonNull
-    public static RenvaTroItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.renva_tro_item, parent, false);
+    public static RenvaTroItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_theme_detail_3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    /** Finds the views of activity_theme_detail_3 under root; a missing one fails with its id name. */
+    @NonNull
+    public static RenvaTroItemBinding bind(@NonNull View root) {
+        AdPreviewItemBinding views = AdPreviewItemBinding.bind(root);
+        return new RenvaTroItemBinding((ConstraintLayout) root, views.adContainer, views.closeIV, views.iconIV, views.loadingBar, views.nameTV, views.pbDownloadPercent, views.promotionIV, views.tvAction, views.tvDownload, views.tvDownloadPercent);
     }
 }

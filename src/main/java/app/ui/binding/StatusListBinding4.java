@@ -47,7 +47,7 @@ public final class StatusListBinding4 implements ViewBinding {
     @NonNull
     public static StatusListBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.status_list_binding4, parent, false);
+        View root = inflater.inflate(R.layout.status_list4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -31,7 +31,7 @@ public final class TextOnlyBinding2 implements ViewBinding {
     @NonNull
     public static TextOnlyBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.text_only_binding2, parent, false);
+        View root = inflater.inflate(R.layout.text_only2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

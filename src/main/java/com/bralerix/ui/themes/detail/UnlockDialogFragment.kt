@@ -17,7 +17,7 @@ import theme.detail.ShowDownloadFailedToast
 import theme.detail.ToggleUnlockViews
 import theme.detail.UnlockViewModel
 import theme.detail.UpdateProgressBar
-import app.util3.EventObserver
+import app.util2.EventObserver
 import app.util3.setOnDebouncedClickListener
 
 /**
@@ -57,8 +57,8 @@ class UnlockDialogFragment : BaseBindingFragment<ThemeUnlockDialogBinding>() {
         viewModel.progressEvent.observe(viewLifecycleOwner, EventObserver(OnStatusCodeChanged(this)))
         viewModel.actionEnabledEvent.observe(viewLifecycleOwner, EventObserver(ToggleUnlockViews(this)))
 
-        binding.btnUnlock.setOnDebouncedClickListener(OnUnlockClick(this))
-        binding.tvAction.setOnDebouncedClickListener(OnApplyClick(this))
+        binding.unlockButton.setOnDebouncedClickListener(OnUnlockClick(this))
+        binding.actionText.setOnDebouncedClickListener(OnApplyClick(this))
         // A banner is created only when downloadInfo is present.
         viewModel.downloadInfo?.let {
             it.createBanner(binding.adContainer, requireActivity(), false)
@@ -72,17 +72,17 @@ class UnlockDialogFragment : BaseBindingFragment<ThemeUnlockDialogBinding>() {
 
     fun showDownloadSuccess() {
         val binding = binding
-        ViewVisibilityUtils.hide(binding.flDownload)
-        ViewVisibilityUtils.hide(binding.flUnlock)
+        ViewVisibilityUtils.hide(binding.downloadFrame)
+        ViewVisibilityUtils.hide(binding.unlockFrame)
         binding.statusText.text = getString(R.string.download_theme_success_text)
-        ViewVisibilityUtils.show(binding.tvAction)
+        ViewVisibilityUtils.show(binding.actionText)
     }
 
     fun showUnlockView() {
         val binding = binding
-        ViewVisibilityUtils.show(binding.btnUnlock)
+        ViewVisibilityUtils.show(binding.unlockButton)
         ViewVisibilityUtils.hide(binding.loadingBar)
-        ViewVisibilityUtils.show(binding.flUnlock)
+        ViewVisibilityUtils.show(binding.unlockFrame)
     }
 
     fun updateUnlockState(type: Int) {
@@ -92,18 +92,18 @@ class UnlockDialogFragment : BaseBindingFragment<ThemeUnlockDialogBinding>() {
             // and the apply action.
             TYPE_DOWNLOADED -> showDownloadSuccess()
             TYPE_UNLOCKED -> {
-                ViewVisibilityUtils.show(binding.flDownload)
+                ViewVisibilityUtils.show(binding.downloadFrame)
                 ViewVisibilityUtils.show(binding.loadingBar)
-                ViewVisibilityUtils.hide(binding.flUnlock)
+                ViewVisibilityUtils.hide(binding.unlockFrame)
                 binding.statusText.text = getString(R.string.download_theme_description)
-                ViewVisibilityUtils.hide(binding.tvAction)
+                ViewVisibilityUtils.hide(binding.actionText)
             }
             else -> {
                 // The download frame is hidden here because showUnlockView does not touch it.
-                ViewVisibilityUtils.hide(binding.flDownload)
+                ViewVisibilityUtils.hide(binding.downloadFrame)
                 showUnlockView()
                 binding.statusText.text = getString(R.string.unlock_watch_ad_hint_text)
-                ViewVisibilityUtils.hide(binding.tvAction)
+                ViewVisibilityUtils.hide(binding.actionText)
             }
         }
     }
