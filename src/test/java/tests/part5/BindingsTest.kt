@@ -82,6 +82,6 @@ class BindingsTest {
         assertEquals(0, actions)
         drag(drawer.footerWidth)
         assertEquals(1, actions)
-        assertEquals(0f, container.getChildAt(0).translationX)
+        assertEquals(0f, container.getChildAt(0).translationX, 0f)
     }
 }
