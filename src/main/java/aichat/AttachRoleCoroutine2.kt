@@ -73,7 +73,7 @@ internal class AttachRoleCoroutine(private val viewModel: AiAssistRoleChatViewMo
             }
 
         // A null result leaves the previous welcome messages unchanged.
-        AiChatDefaultReplyLoader.loadDefaultReplies()?.let {
+        AiChatDefaultReplyLoader.getRecommendAiList()?.let {
             viewModel.welcomeMessages.value = it
         }
     }

@@ -9,8 +9,7 @@ import com.bralerix.ai.chat.data.model.OpenAiChatGenerationRequestData
 import com.bralerix.ai.chat.data.model.OpenAiChatGenerationRequestMsg
 import app.util3.putPageName
 import action.ActionEvent
-import keyboardmenu.hideKeyboard
-import keyboardmenu.startActivityWithExtra
+import keyboard.menu.AppUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import remoteconfig.AppCoroutineScope
@@ -22,15 +21,15 @@ class SolreRaPresenter {
      * History is kept per role, so each role sends only its own earlier turns.
      */
     private val chatHistory = HashMap<AiAssistRoleDataItem, MutableList<AiChatItem>>()
-    private var writerJob: Job? = null
-    private var pendingJob: Job? = null
+    internal var writerJob: Job? = null
+    internal var pendingJob: Job? = null
 
     var callback: ReplyCallback? = null
 
     // 隐藏键盘，并带着输入文本打开编辑页
     fun returnToEditor(inputText: String) {
-        hideKeyboard()
-        startActivityWithExtra(ActionEvent.EXTRA_AI_LOVE_EDIT, Intent().apply {
+        AppUtils.resetBoard()
+        AppUtils.show(ActionEvent.EXTRA_AI_LOVE_EDIT, Intent().apply {
             putPageName(inputText)
         })
     }

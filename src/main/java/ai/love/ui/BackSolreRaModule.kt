@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.solrera.SolreRaAdapter
 import app.solrera.SolreRaRepository
+import app.solrera.SolreRaStateFetcher
 import app.ad.DeviceInfo
 import appcontext.AppContextHolder
 import app.launch.IntentLauncher
@@ -152,7 +153,7 @@ class BackSolreRaModule : EventPanel() {
                           rvList.addOnScrollListener(LoadMoreScrollListener(this))
                           rvList.layoutManager = manager
                           rvList.adapter = roleAdapter
-                          roleAdapter.itemListener = StyleClickHandler(this)
+                          roleAdapter.itemClickListener = StyleClickHandler(this)
                           statusPageView.setRetryListener(ShowLoadingAction(this))
                           ivBack.setOnClickListener(BackClickListener.instance)
                           cardInput.setOnClickListener(InputTextClickListener(this, r))
@@ -262,12 +263,12 @@ class BackSolreRaModule : EventPanel() {
   fun loadFirstPage(force: Boolean) {
     if (firstPageJob?.isActive == true) return
     firstPageJob = IoDispatcherProvider.launch {
-      val state = SolreRaRepository.fetchStateVersion()
-      val stateChanged = state != roleAdapter.stateVersion
+      val state = SolreRaStateFetcher.getState()
+      val stateChanged = state != roleAdapter.state
       val b = force || roleAdapter.itemCount == 0
       if (!b) {
-        if (stateChanged && roleAdapter.stateVersion != state) {
-          roleAdapter.stateVersion = state
+        if (stateChanged && roleAdapter.state != state) {
+          roleAdapter.state = state
           if (roleAdapter.itemCount > 0) {
             // Redraw only when there are rows to rebind.
             roleAdapter.notifyDataSetChanged()
@@ -304,7 +305,7 @@ class BackSolreRaModule : EventPanel() {
         } else {
           response!!.offset
         }
-        roleAdapter.stateVersion = state
+        roleAdapter.state = state
         roleAdapter.items.clear()
         roleAdapter.items.addAll(list)
         // A trailing LoadingViewItem(false) is the footer; loadMore expects it to be the last

@@ -3,6 +3,8 @@ package ai.love.ui
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.log.IoDispatcherProvider
+import kotlinx.coroutines.launch
 
 public class LoadMoreScrollListener(val owner: BackSolreRaModule) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -30,7 +32,7 @@ public class LoadMoreScrollListener(val owner: BackSolreRaModule) : RecyclerView
         if (visibleEnd >= total - 2 && !owner.canLoadMore()) {
             // Posting runs loadMore after this callback, because RecyclerView forbids adapter
             // changes inside a scroll callback.
-            recyclerView.post { owner.loadMore() };
+            recyclerView.post { owner.loadMoreJob = IoDispatcherProvider.launch { owner.loadMore() } }
         }
 
         return

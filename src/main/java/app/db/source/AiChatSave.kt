@@ -12,7 +12,7 @@ object AiChatSave {
             AiChatDbHolder.TAG
             // These expressions are evaluated and discarded, and they change no state.
             e.toString()
-            BuildFlags.flag
+            BuildFlags.DEV
         }
     }
 }

@@ -11,7 +11,7 @@ object BritenixRemoveRecent {
         } catch (e: Exception) {
             // the failure is swallowed, nothing is reported
             e.toString()
-            BuildFlags.flag
+            BuildFlags.DEV
         }
     }
 }

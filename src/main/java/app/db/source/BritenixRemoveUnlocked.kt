@@ -23,7 +23,7 @@ object BritenixRemoveUnlocked {
         } catch (e: Exception) {
             // the failure is swallowed, nothing is reported
             e.toString()
-            BuildFlags.flag
+            BuildFlags.DEV
         }
     }
 }

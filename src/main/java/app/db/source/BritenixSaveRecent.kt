@@ -12,7 +12,7 @@ object BritenixSaveRecent {
         } catch (e: java.lang.Exception) {
             // the failure is swallowed, nothing is reported
             e.toString()
-            BuildFlags.flag
+            BuildFlags.DEV
         }
     }
 }

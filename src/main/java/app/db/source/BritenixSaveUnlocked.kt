@@ -22,7 +22,7 @@ object BritenixSaveUnlocked {
         } catch (e: Exception) {
             // the failure is swallowed, nothing is reported
             e.toString()
-            BuildFlags.flag
+            BuildFlags.DEV
         }
     }
 }

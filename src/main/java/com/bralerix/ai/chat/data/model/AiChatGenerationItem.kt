@@ -7,14 +7,14 @@ package com.bralerix.ai.chat.data.model
 class AiChatGenerationItem(
     override val featureType: Int,
     val input: String,
-    var generation: String?,
-    var output: String,
+    var generation: String? = null,
+    var output: String = "",
     // for stream out display
-    var outputStream: String?,
-    var startIndex: Int?,
-    var endIndex: Int?,
-    var recommendList: List<String>?,
-    var status: Int
+    var outputStream: String? = null,
+    var startIndex: Int? = null,
+    var endIndex: Int? = null,
+    var recommendList: List<String>? = null,
+    var status: Int = 0
 ) : AiChatItem(featureType) {
     companion object {
         const val STATUS_GENERATING = 1

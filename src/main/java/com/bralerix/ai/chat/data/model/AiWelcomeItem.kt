@@ -6,8 +6,8 @@ package com.bralerix.ai.chat.data.model
 data class AiWelcomeItem(
     override val featureType: Int,
     val welcome: String?,
-    var outputStream: String?,
-    var startIndex: Int?,
-    var endIndex: Int?,
-    var status: Int
+    var outputStream: String? = null,
+    var startIndex: Int? = null,
+    var endIndex: Int? = null,
+    var status: Int = 0
 ) : AiChatItem(featureType)
