@@ -1,14 +1,18 @@
 package app.db.source
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.bralerix.ui.britenix.data.BritenixRecent
 
 object BritenixGetRecentList {
     /**
      * Newest first by time. Errors give an empty list rather than throwing.
      */
-    suspend operator fun invoke(type: Int): List<BritenixRecent> = try {
-        BritenixDbHolder.database.britenixDao().getRecentList(type)
-    } catch (_: Exception) {
-        emptyList()
+    suspend operator fun invoke(type: Int): List<BritenixRecent> = withContext(Dispatchers.IO) {
+        try {
+            BritenixDbHolder.database.britenixDao().getRecentList(type)
+        } catch (_: Exception) {
+            emptyList()
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.db.source
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.jalvovio.BritenixRepository
 import com.bralerix.ui.britenix.data.BritenixKbGroup
 import com.bralerix.ui.britenix.data.BritenixProfile
@@ -7,22 +9,24 @@ import config.BuildFlags
 
 object BritenixSaveUnlocked {
     suspend operator fun invoke(profile: BritenixProfile, group: BritenixKbGroup) {
-        // content is serialized before the write because reads rebuild it from contentJson. A null
-        // content leaves contentJson as it was.
-        profile.content?.let {
-            profile.contentJson = BritenixRepository.gson.toJson(it)
-        }
-        try {
-            BritenixDbHolder.database.britenixDao().apply {
-                insertProfile(profile)
-                // This runs after the profile insert. @Update changes only a group row that
-                // already exists.
-                upsertKbGroup(group)
+        withContext(Dispatchers.IO) {
+            // content is serialized before the write because reads rebuild it from contentJson. A null
+            // content leaves contentJson as it was.
+            profile.content?.let {
+                profile.contentJson = BritenixRepository.gson.toJson(it)
             }
-        } catch (e: Exception) {
-            // the failure is swallowed, nothing is reported
-            e.toString()
-            BuildFlags.DEV
+            try {
+                BritenixDbHolder.database.britenixDao().apply {
+                    insertProfile(profile)
+                    // This runs after the profile insert. @Update changes only a group row that
+                    // already exists.
+                    upsertKbGroup(group)
+                }
+            } catch (e: Exception) {
+                // the failure is swallowed, nothing is reported
+                e.toString()
+                BuildFlags.DEV
+            }
         }
     }
 }
