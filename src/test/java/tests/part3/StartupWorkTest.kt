@@ -1,0 +1,31 @@
+package tests.part3
+
+import android.content.Context
+import app.analytics.AppsFlyerReporter
+import app.prefs.PreferenceCache
+import com.bralerix.plugin.manager.App
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 2 (start-up work): the App's start records the app version and starts attribution (AppInitIoTask). */
+@RunWith(RobolectricTestRunner::class)
+class StartupWorkTest {
+
+    @Test
+    fun appStartRecordsVersionAndStartsAttribution() {
+        val app = RuntimeEnvironment.getApplication() as App
+        // What earlier starts in this process left behind.
+        synchronized(PreferenceCache.lock) { PreferenceCache.values.clear() }
+        AppsFlyerReporter.conversionReceived = false
+
+        app.onCreate()
+
+        val prefs = app.getSharedPreferences("NEW_SHARED_PREFERENCES", Context.MODE_PRIVATE)
+        assertEquals(304, prefs.getInt("last_version", 0))
+        assertTrue(AppsFlyerReporter.conversionReceived)
+    }
+}
