@@ -534,7 +534,7 @@ object AdManager {
 
             // AI Love 入口开关
             val solreRaBefore = SolreRaRepository.isAvailable()
-            SolreRaRepository.setRizzMasterReply(RemoteConfigHelper.getString2("rizz_master_reply") == "1")
+            SolreRaRepository.masterReplyEnabled = RemoteConfigHelper.getString2("rizz_master_reply") == "1"
             // Event 55 is posted only when availability actually flips.
             if (solreRaBefore != SolreRaRepository.isAvailable()) {
                 EventBus.getDefault().post(EventMsg(55, SolreRaRepository.isAvailable()))
@@ -575,11 +575,11 @@ object AdManager {
                 e.printStackTrace()
             }
         }
-        PopupRouter.showPopup(activity, type)
+        PopupRouter.preload(activity, type)
 
         BaseAd.preload(DetailNab, activity)
         BaseAd.preload(FeedNa, activity)
-        BaseAd.preload(newtipskeyboard.full.FeedNa, activity)
+        BaseAd.preload(wallpaper.state.FeedNa, activity)
 
         BaseAd.preload(wallpaper.state.UnlockRw, activity)
 

@@ -112,8 +112,8 @@ public final class AppBootstrap implements androidx.media3.common.d_2.a_2, h3.t_
 
     @Override // com.applovin.sdk.AppLovinSdk.SdkInitializationListener
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        AdManager adManager = AdManager.instance;
-        if (AdManager.debug) {
+        AdManager adManager = AdManager.INSTANCE;
+        if (adManager.getDebug()) {
             Log.d("ValtaRa:", " AdManager:  initApplovinSdk: Initialized , configuration: " + configuration);
         }
         // The ready flag is set before notifying, so anything reacting to the notification already
