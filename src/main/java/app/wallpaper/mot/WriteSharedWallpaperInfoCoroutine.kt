@@ -6,7 +6,7 @@ import app.ad.FileChecks
 import com.garnera.wallpaper.model.Mot3DWallpaperInfo
 import java.io.File
 import kotlinx.coroutines.coroutineScope
-import fileio.writeParams
+import app.io.writeFile
 
 /**
  * Returns true once the params are written and false on any Throwable, which is logged. The asset
@@ -19,7 +19,7 @@ suspend fun writeSharedWallpaperInfo(context: Context, wallpaperInfo: Mot3DWallp
 
         Log.i("Mot3DRepository", "writeSharedWallpaperInfo: info: $wallpaperInfo")
 
-        writeParams(roomLanguagePath, wallpaperInfo.resParams)
+        roomLanguagePath.writeFile(wallpaperInfo.resParams)
         true
     } catch (e: Throwable) {
         e.printStackTrace()

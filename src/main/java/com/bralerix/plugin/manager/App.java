@@ -5,6 +5,7 @@ import android.content.Context;
 
 import analytics.singular.SingularReporter;
 import app.events.AdRevenueLogger;
+import app.util2.SpUtils;
 import appcontext.AppContextHolder;
 import com.google.android.gms.tasks.Task;
 import remoteconfig.RemoteConfigTaskListener;
@@ -24,6 +25,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         AppContextHolder.getInstance().init(this);
+        SpUtils.INSTANCE.init(this);
         SingularReporter.INSTANCE.init(this);
         AdRevenueLogger.init(this);
         new SubscribeInitializer(this).run();
