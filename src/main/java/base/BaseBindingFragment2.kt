@@ -44,6 +44,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         initViews()
         setupViews()
         setupListeners()
+        setListeners()
         setupClickListeners()
         setupClickListener()
         bindListeners()
@@ -101,6 +102,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun initViews() {}
     open fun setupViews() {}
     open fun setupListeners() {}
+    open fun setListeners() {}
     open fun setupClickListeners() {}
     open fun setupClickListener() {}
     open fun bindListeners() {}

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import ads.AdPlacements
+import wallpaper.state.MineWpNa
 import animators.RecyclerItemAnimator
 import app.selledor.local.SelleDorStorage
 import base.BaseBindingFragment2
@@ -50,7 +50,7 @@ class WallpaperManagementFragment : BaseBindingFragment2<AdLinearListBinding>(),
     }
 
     override fun observeData() {
-        AdPlacements.mineWpNa.attachBanner(binding.adContainer, requireActivity())
+        MineWpNa.attachBanner(binding.adContainer, requireActivity())
         viewModel.empty.observe(viewLifecycleOwner) { isEmpty ->
             binding.llEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
         }

@@ -4,7 +4,7 @@ import app.ad.PrefStore
 import app.util2.ConsumableEvent
 import com.bralerix.data.model.wallpaper.Wallpaper
 
-internal class AttachOnLoadedCoroutine(
+class AttachOnLoadedCoroutine(
     private val viewModel: WallpaperPreviewGuidViewModel,
     private val wallpaper: Wallpaper
 ) {

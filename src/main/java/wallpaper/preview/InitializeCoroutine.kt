@@ -23,6 +23,7 @@ internal class InitializeCoroutine(
         val wallpaperState = m.findUnlockWallpaperState(localWallpaper) ?: wallpaper.state
         localWallpaper.state.set(wallpaperState)
         m.wallpaper = localWallpaper
+        m.wallpaperData.value = localWallpaper
         // Must follow the assignment above, since updateLockState reads wallpaper and returns
         // early when it is null.
         m.updateLockState()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.bralerix.data.model.wallpaper.Wallpaper
 
-internal class WallpaperListViewModel : ViewModel() {
+class WallpaperListViewModel : ViewModel() {
     var currentPosition: Int = 0
     val mutableWallpapers = MutableLiveData<List<Wallpaper>>()
     /**

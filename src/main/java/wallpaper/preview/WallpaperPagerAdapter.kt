@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity
 
-internal class WallpaperPagerAdapter(val hostActivity: FragmentActivity) :
+class WallpaperPagerAdapter(val hostActivity: FragmentActivity) :
     FragmentStateAdapter(hostActivity) {
     val wallpapers = ArrayList<Wallpaper>()
 

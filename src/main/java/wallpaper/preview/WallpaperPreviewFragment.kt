@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.bralerix.data.model.wallpaper.State
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.data.model.wallpaper.set
+import com.bralerix.ui.detail.DetailFragment
 import com.bralerix.ui.result.ZaldaDexActivity
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity
 import databinding.WallpaperPackFragmentPreivewBinding
@@ -27,7 +28,7 @@ import app.util2.ConsumableEvent
 import app.util2.EventObserver
 import kotlinx.coroutines.launch
 import app.wallpaper.repository.WallpaperRepository
-import resource.getWallpaperResId
+import app.init.WallpaperResources
 import app.wallpaper.setup.WallpaperSetDialog
 
 class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPackFragmentPreivewBinding>() {
@@ -48,14 +49,12 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPackFragmentPreive
         }
         previewViewModel.error.observe(viewLifecycleOwner) {
             binding.statusView.isVisible = it
-            binding.statusView.setRetryListener {
-                previewViewModel.refresh()
-            }
+            binding.statusView.retryListener = PreviewRefreshAction(this)
         }
         previewViewModel.wallpaperData.observe(viewLifecycleOwner) {
             if (it.isInternalWallpaper) {
                 Glide.with(binding.ivPreview)
-                        .load(getWallpaperResId(resources))
+                        .load(WallpaperResources.getWallpaperResId(resources))
                         .into(binding.ivPreview)
             } else {
                 Glide.with(binding.ivPreview)
@@ -77,7 +76,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPackFragmentPreive
                 }
             }
             val width = binding.wallpaperLayout.width
-            val screenWidth = DeviceInfo.screenWidth(binding.wallpaperLayout.context)
+            val screenWidth = DeviceInfo.getScreenWidth(binding.wallpaperLayout.context)
             // Scales content to the preview size, e.g. a 540 px layout on a 1080 px screen gives
             // 0.5.
             binding.wallpaperLayout.setViewScale(width.toFloat() / screenWidth)
@@ -136,7 +135,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPackFragmentPreive
             if (unlockDialog != null || setAsDialog != null) return@EventObserver
             // _binding is read rather than binding, so the banner is skipped when no view is
             // present.
-            val currentBinding = _binding
+            val currentBinding = realBinding
             if (currentBinding != null) {
                 currentBinding.llFindMore.isVisible = true
                 val left = currentBinding.llFindMore.width
@@ -152,7 +151,8 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPackFragmentPreive
             showSetAsDialog()
         }
         binding.ivUnlock.setOnClickListener {
-            showSetAsDialog()
+            DetailFragment.newInstance(previewViewModel.wallpaper, false).show(parentFragmentManager, "unlock")
+            previewViewModel.reportUnlockPopup(arguments, "show")
         }
         binding.llFindMore.setOnClickListener {
             openResultPage()

@@ -16,9 +16,18 @@ class WallpaperPreviewGuidViewModel : ViewModel() {
 
     val mutableGuidState = MutableLiveData<ConsumableEvent<Boolean>>()
     val guidState: LiveData<ConsumableEvent<Boolean>> = mutableGuidState
+    val guidStateData: MutableLiveData<ConsumableEvent<Boolean>> = mutableGuidState
 
     private val mutableFindMoreState = MutableLiveData<ConsumableEvent<Boolean>>()
     val findMoreState: LiveData<ConsumableEvent<Boolean>> = mutableFindMoreState
+
+    /** Once the preview content shows: the mask guide the first time, else the find-more guide. */
+    fun attachOnLoaded() {
+        AttachOnLoadedCoroutine(this, wallpaper ?: return)()
+    }
+
+    /** The guide's animation asset: none ships with this build, the guide is a plain layout. */
+    fun loadAsset() {}
 
     /**
      * Only for guidType 1, 3 or 4 with a wallpaper of type 1, 2 or 3; a null wallpaper posts

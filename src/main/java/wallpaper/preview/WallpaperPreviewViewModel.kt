@@ -4,6 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.analytics.AppsFlyerReporter
 import appcontext.AppContextHolder
 import app.sensor.rotation.RotationTracker
@@ -58,20 +60,17 @@ class WallpaperPreviewViewModel : ViewModel() {
     suspend fun download(wallpaperRes: WallpaperResContent): WallpaperContent {
         val context = AppContextHolder.instance.context ?: return WallpaperContent()
         return if (wallpaperRes.videoUrl != null) {
-            val file = downloadFile(wallpaperRes.videoUrl, context)
+            val file = wallpaperRes.videoUrl.downloadFile(context)
             WallpaperContent(videoUri = file?.let { Uri.fromFile(it) })
         } else if (wallpaperRes.gravityImage != null) {
-            val image = downloadBoxElements(wallpaperRes.gravityImage, context)
+            val image = wallpaperRes.gravityImage.downloadBoxElements(context)
             WallpaperContent(boxElements = image)
-        } else if (wallpaperRes.parallax != null && RotationTracker.isRotationSensorEnabled(context)) {
+        } else if (wallpaperRes.parallax != null && RotationTracker.isEnabled(context)) {
             WallpaperContent(
-                parallaxElements = downloadParallax(
-                    wallpaperRes.parallax,
-                    context
-                )
+                parallax = wallpaperRes.parallax.downloadParallax(context)
             )
         } else if (wallpaperRes.imageUrl != null) {
-            val file = downloadFile(wallpaperRes.imageUrl, context)
+            val file = wallpaperRes.imageUrl.downloadFile(context)
             WallpaperContent(imageUri = file?.let { Uri.fromFile(it) })
         } else {
             WallpaperContent(imageUri = null)
@@ -96,8 +95,8 @@ class WallpaperPreviewViewModel : ViewModel() {
         spec.type = "wallpaper"
         spec.title = wallpaper?.title ?: "0"
         spec.key = wallpaper?.key ?: "0"
-        spec.unlockList = getLockTypeName(wallpaper?.lock)
-        spec.unlockType = getLockCategory(wallpaper?.lock)
+        spec.unlockList = wallpaper?.lock.getLockTypeName()
+        spec.unlockType = wallpaper?.lock.getLockCategory()
         // Cost count is set only for lock type 1; otherwise it keeps the TrackSpec default.
         if (wallpaper?.lock?.type == 1) {
             spec.costCnt = 1
@@ -117,8 +116,8 @@ class WallpaperPreviewViewModel : ViewModel() {
         val spec = buildTrackSpec(arguments)
         // Target stays "0" unless the arguments carry one, as the set-wallpaper result adds.
         arguments.getString("target")?.let { spec.target = it }
-        val extra = buildInstalledExtra(App.getContext())
-        fillExtra(extra, spec)
+        val extra = App.getContext().buildInstalledExtra()
+        extra.fillExtra(spec)
         TrackEventLogger.logEvent("rs_detail_page", action, extra)
         // Only show and unlock_click also go to AppsFlyer.
         if (action == "show" || action == "unlock_click") {
@@ -129,17 +128,21 @@ class WallpaperPreviewViewModel : ViewModel() {
     fun reportFindMore(arguments: Bundle?, action: String) {
         if (arguments == null) return
         val spec = buildTrackSpec(arguments)
-        val extra = buildInstalledExtra(App.getContext())
-        fillExtra(extra, spec)
+        val extra = App.getContext().buildInstalledExtra()
+        extra.fillExtra(spec)
         TrackEventLogger.logEvent("find_more", action, extra)
     }
 
     fun reportUnlockPopup(arguments: Bundle?, action: String) {
         if (arguments == null) return
         val spec = buildTrackSpec(arguments)
-        val extra = buildInstalledExtra(App.getContext())
-        fillExtra(extra, spec)
+        val extra = App.getContext().buildInstalledExtra()
+        extra.fillExtra(spec)
         TrackEventLogger.logEvent("rs_unlock_popup", action, extra)
+    }
+
+    fun initWallpaper(wallpaper: Wallpaper) {
+        viewModelScope.launch { InitializeCoroutine(this@WallpaperPreviewViewModel, wallpaper)() }
     }
 
     fun updateLockState() {

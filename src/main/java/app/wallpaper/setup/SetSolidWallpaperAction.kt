@@ -13,17 +13,14 @@ class SetSolidWallpaperAction(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val file = downloadFile(
-            urlString = path,
-            context = viewModel.application,
-        )
+        val file = path.downloadFile(viewModel.application)
 
         // A failed download returns null, so nothing is applied and no error is raised.
         if (file != null) {
             WallpaperUtils.applyWallpaper(
                 context = viewModel.application,
                 file = file,
-                color = color,
+                which = color,
             )
         }
     }

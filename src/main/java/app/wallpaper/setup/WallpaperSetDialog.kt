@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import app.ads.AdPlacements
+import wallpaper.state.SetNa
 import app.home.BaseBindingFragment
 import app.ui.binding.DialogWallpaperSetBinding
 import app.util2.EventObserver
@@ -89,7 +89,7 @@ class WallpaperSetDialog : BaseBindingFragment<DialogWallpaperSetBinding>(), Vie
         // layout.
         actionViews.forEach { it.visibility = View.VISIBLE }
 
-        AdPlacements.banner.show(adContainer, requireActivity())
+        SetNa.attachBanner(adContainer, requireActivity())
         viewModel.trackApply(arguments, "show", null)
     }
 

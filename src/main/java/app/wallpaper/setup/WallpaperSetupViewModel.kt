@@ -19,8 +19,8 @@ import app.track.fillExtra
 import app.track.getLockCategory
 import app.track.getLockTypeName
 import app.util2.ConsumableEvent
-import app.util2.WallpaperUtils
-import app.util4.WallpaperSetter
+import app.wallpaper.download.WallpaperUtils
+import app.util4.setWallpaper
 import video.EngineHolder
 import app.wallpaper.download.downloadBoxElements
 import app.wallpaper.download.downloadFile
@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class WallpaperSetupViewModel(private val application: Application) : AndroidViewModel(application) {
+class WallpaperSetupViewModel(val application: Application) : AndroidViewModel(application) {
 
     private val mutableLoading = MutableLiveData<Boolean>()
     val loading: MutableLiveData<Boolean> = mutableLoading
@@ -100,7 +100,7 @@ class WallpaperSetupViewModel(private val application: Application) : AndroidVie
                 resources,
                 WallpaperResources.getWallpaperResId(resources)
             )
-            WallpaperSetter.setWallpaper(application, wallpaper, imageId)
+            setWallpaper(application, wallpaper, imageId)
         }
         // A null imageId is reported as 0.
         mutableResult.value = ConsumableEvent(imageId ?: 0)
@@ -138,7 +138,7 @@ class WallpaperSetupViewModel(private val application: Application) : AndroidVie
         withContext(Dispatchers.IO) {
             // Runs on the IO dispatcher; the result is posted back on the caller's context
             // afterwards.
-            setSolidWallpaperAction(path, this@WallpaperSetupViewModel, imageId)
+            SetSolidWallpaperAction(path, this@WallpaperSetupViewModel, imageId)()
         }
         mutableResult.value = ConsumableEvent(imageId ?: 0)
     }

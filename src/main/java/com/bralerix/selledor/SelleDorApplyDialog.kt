@@ -1,6 +1,6 @@
 package com.bralerix.selledor
 
-import adplacement.AdPlacements
+import wallpaper.state.ApplyNa
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
@@ -25,7 +25,7 @@ import app.ad.PrefStore
 import app.selledor.registry.SelleDorReceiverRegistrar
 import app.track.TrackReporter
 import selledor.viewmodel.AutoWallpaperViewModel
-import app.util2.WallpaperUtils
+import app.wallpaper.download.WallpaperUtils
 import app.selledor.local.AutoChangeSettings
 import app.selledor.local.SelleDorStorage
 
@@ -94,7 +94,7 @@ class SelleDorApplyDialog : BaseBindingFragment<DialogAutoWallApplyBinding>(), V
         visibleViews.forEach {
             it.visibility = View.VISIBLE
         }
-        AdPlacements.applyPopupBanner.attachBanner(binding.adContainer, requireActivity())
+        ApplyNa.attachBanner(binding.adContainer, requireActivity())
     }
 
     override fun onClick(v: View) {
@@ -148,7 +148,7 @@ class SelleDorApplyDialog : BaseBindingFragment<DialogAutoWallApplyBinding>(), V
     private fun hasEnabledSelleDor(context: Context): Boolean {
         val serviceClass = AutoChangeWallpaperService::class
         return try {
-            val info = WallpaperUtils.getWallpaperInfo(context)
+            val info = WallpaperUtils.findWallpaperInfo(context)
             info != null && TextUtils.equals(info.packageName, context.packageName) &&
                 TextUtils.equals(info.serviceName, serviceClass.qualifiedName)
         } catch (e: Throwable) {

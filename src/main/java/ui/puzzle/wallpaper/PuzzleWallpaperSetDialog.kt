@@ -107,7 +107,7 @@ class PuzzleWallpaperSetDialog : BaseBindingFragment<ViewBinding>(), View.OnClic
             with(adViews) {
                 forEach { it.visibility = View.VISIBLE }
             }
-            SetNa.bannerAd.attachBanner(adContainer, requireActivity())
+            SetNa.attachBanner(adContainer, requireActivity())
         }
     }
 

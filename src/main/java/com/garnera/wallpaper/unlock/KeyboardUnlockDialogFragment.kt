@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
-import ads.AdUnits
+import wallpaper.state.DetailNab
 import app.home.BaseBindingFragment
 import app.ui.binding.CenterTextBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,7 +27,7 @@ class KeyboardUnlockDialogFragment : BaseBindingFragment<ViewBinding>(), View.On
         // The cast holds because createBinding always inflates CenterTextBinding.
         val binding = binding as CenterTextBinding
         //广告
-        AdUnits.detailNab.attachBanner(binding.adContainer, requireActivity())
+        DetailNab.attachBanner(binding.adContainer, requireActivity())
         // Both buttons share this fragment as click listener and are told apart by id in onClick.
         val views = arrayOf(
             binding.tvApply,

@@ -4,7 +4,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.net.Uri
 import androidx.activity.addCallback
-import ad.AdUnits
+import wallpaper.state.UnlockSuccessNab
 import base.BindingActivity
 import com.bumptech.glide.Glide
 import com.bralerix.plugin.ad.AdCoverManager
@@ -86,6 +86,6 @@ class PuzzleZaldaDexActivity : BindingActivity<ActivityPuzzleWallpaperResultBind
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so the banner is attached again each time the page returns.
-        AdUnits.unlockSuccessNab.attachBanner(binding.adContainer, this)
+        UnlockSuccessNab.attachBanner(binding.adContainer, this)
     }
 }

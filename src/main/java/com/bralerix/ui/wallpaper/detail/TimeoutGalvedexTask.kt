@@ -24,5 +24,5 @@ internal suspend fun WallpaperDetailNewActivity.timeoutGalvedexTask() {
     trackSpec.putExtra("enter_type", "reward_video_timeout")
     trackSpec.putExtra("oid", UnlockRw.oid)
     GalvedexRewardManager.openRewardPage(this@timeoutGalvedexTask, activityResultLauncher, trackSpec)
-    wallpaperViewModel.setLoading(false)
+    wallpaperViewModel.setResult(false)
 }

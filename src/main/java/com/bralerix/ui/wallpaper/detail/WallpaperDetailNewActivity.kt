@@ -14,13 +14,13 @@ import app.ui.util.StatusBarStyler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ads2.RewardAdListener
-import valvabex.AdListenerValidator
+import valvabex.AdListener2
+import ads2.BaseAd
 import app.detail.wallpaper.WallpaperSetAsViewModel
 import wallpaper.state.ApplyExitI
 import wallpaper.state.DetailEnterI
 import wallpaper.state.DetailExitI
 import wallpaper.state.DetailNab
-import wallpaper.state.DetailNativeAd
 import wallpaper.state.UnlockNa
 import wallpaper.state.UnlockRw
 
@@ -35,28 +35,31 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
 
     val adListener = object : RewardAdListener() {
         var adShown = false
+        /** Cleared when the reward page of Galvedex takes over from a slow ad. */
+        var enabled = true
 
         override fun onRewardEarned(oid: String) {
             super.onRewardEarned(oid)
+            if (!enabled) return
             wallpaperViewModel.confirm()
         }
 
         override fun onAdLoaded(oid: String) {
             // Loads that arrive while the activity is finishing are ignored.
-            if (isFinishing) return
+            if (isFinishing || !enabled) return
             // adShown is true only when a show was requested before the ad was ready. Clearing it
             // means a later reload does not show the ad again. The pending timeout job is
             // cancelled because the ad is now shown.
             if (adShown) {
                 wallpaperJob?.cancel(null)
                 adShown = false
-                UnlockRw.show(this@WallpaperDetailNewActivity)
+                UnlockRw.hasCachedAd(this@WallpaperDetailNewActivity)
                 wallpaperViewModel.setResult(false)
             }
         }
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
-            AdListenerValidator.validateAdShowError(oid, errorMsg)
+            AdListener2.AdListenerValidator.validateAdShowError(oid, errorMsg)
         }
     }
 
@@ -88,7 +91,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
                 // shows on the 3rd, 6th, 9th call and so on.
                 index++
                 if ((index % 3) == 0) {
-                    DetailEnterI.show(this@WallpaperDetailNewActivity)
+                    DetailEnterI.hasCachedAd(this@WallpaperDetailNewActivity)
                 }
             }
         })
@@ -100,7 +103,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         UnlockRw.addListener(adListener)
         // Preloads the reward ad without marking a show as pending.
         updateAdState(false)
-        UnlockNa.load(this, null)
+        UnlockNa.show(this, null)
 
         previewViewModel.wallpapers.observe(this) { list ->
             adapter.wallpapers.clear()
@@ -115,7 +118,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
             // pending until onAdLoaded.
             if (UnlockRw.isReady()) {
                 adListener.adShown = false
-                UnlockRw.show(this)
+                UnlockRw.hasCachedAd(this)
                 wallpaperViewModel.setResult(false)
             } else {
                 updateAdState(true)
@@ -135,7 +138,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         intent?.getParcelableArrayListExtra<Wallpaper>(KEY_SELECT_WALLPAPER_ARRAY)?.also {
             intent?.getParcelableExtra<Wallpaper>(KEY_SELECT_WALLPAPER)?.also { item ->
                 previewViewModel.currentPosition = it.indexOf(item)
-                previewViewModel.wallpaperList.value = it
+                previewViewModel.wallpapers.value = it
             }
         }
 
@@ -146,7 +149,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
 
     private fun updateAdState(show: Boolean) {
         adListener.adShown = show
-        UnlockRw.load(this)
+        UnlockRw.show(this)
         if (show) {
             wallpaperViewModel.setResult(true)
         }
@@ -155,7 +158,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
     override fun finish() {
         // The exit interstitial is skipped when needsHomeRedirect is false.
         if (needsHomeRedirect) {
-            DetailExitI.show(this@WallpaperDetailNewActivity)
+            DetailExitI.hasCachedAd(this@WallpaperDetailNewActivity)
         }
         super.finish()
     }
@@ -164,15 +167,15 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         super.onDestroy()
         // The listener was added in initObservers. Removing it stops ad callbacks reaching a
         // destroyed activity.
-        UnlockRw.removeListener(adListener)
+        UnlockRw.setListener(adListener)
     }
 
     override fun onResume() {
         super.onResume()
         // Reloaded on every resume so the exit ads can be shown again after returning.
-        DetailExitI.load(this)
-        ApplyExitI.load(this)
-        DetailNativeAd.attachBanner(binding.adContainer, this)
+        DetailExitI.show(this)
+        ApplyExitI.show(this)
+        DetailNab.attachBanner(binding.adContainer, this)
     }
 
     override fun initStatusBar() {
@@ -180,6 +183,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
     }
 
     private suspend fun showAd(activity: WallpaperDetailNewActivity) {
+        activity.timeoutGalvedexTask()
     }
 
     companion object {
