@@ -112,17 +112,6 @@ data class PackInfo(val key: String, val isLockWallpaper: Boolean)
 @Keep
 data class State(var unlockedType: Int = 0) : Parcelable {
 
-    /** The resource type reported with the wallpaper's events ("rs_type"). */
-    val reportResType: String
-        get() = when (groupIndex) {
-            1 -> "asmr"
-            2 -> "live"
-            3 -> "4d"
-            4 -> "gravity"
-            5 -> "auto"
-            else -> "static"
-        }
-
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
@@ -145,17 +134,6 @@ fun State.set(other: State) {
 
 @Keep
 data class Author(val name: String = "") : Parcelable {
-
-    /** The resource type reported with the wallpaper's events ("rs_type"). */
-    val reportResType: String
-        get() = when (groupIndex) {
-            1 -> "asmr"
-            2 -> "live"
-            3 -> "4d"
-            4 -> "gravity"
-            5 -> "auto"
-            else -> "static"
-        }
 
     override fun describeContents() = 0
 
