@@ -19,6 +19,8 @@ public class Sound implements Parcelable {
     public String preview;
     public String download_url;
     public int type;
+    /** The catalog's tap sounds, when this is the answer of sounds/tapSounds; not parceled. */
+    public java.util.ArrayList<Sound> sound_list;
     public transient boolean isSelect;
     public transient boolean isDownloading;
 
