@@ -28,4 +28,17 @@ object AppConfig {
     fun getInstallTime(context: Context): String =
         runCatching { context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime.toString() }
             .getOrDefault("")
+
+    /** Words and events the input statistics counted today; each has a daily limit. */
+    @JvmField
+    var wordsToday: Int = 0
+
+    @JvmField
+    var eventsToday: Int = 0
+
+    @JvmStatic
+    fun wordCount(): Int = wordsToday
+
+    @JvmStatic
+    fun eventCount(): Int = eventsToday
 }

@@ -1,6 +1,7 @@
 package rq;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,10 +17,18 @@ import com.bralerix.plugin.keyboard.KeyboardLayout;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
 import java.util.ArrayList;
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Locale;
 
 import app.suggest.InputSession;
+import app.suggest.KeyInputEvent;
+import app.suggest.SuggestionController;
+import app.suggest.SuggestionListener;
+import com.android.inputmethod.core.dictionary.internal.UserBinaryDictionary;
+import com.android.inputmethod.latin.LatinIME;
+import engine.DictionaryFacade;
+import results.SuggestionResults;
 import app.theme2.ThemeManager;
 import keyboard.menu.AppUtils;
 import panel.Panel;
@@ -30,7 +39,11 @@ import settings.SettingsService;
  * the input session's editor; shift, the symbols switch, delete and enter act as their names say.
  * In one-hand mode the keys narrow to one side.
  */
-public final class BoardPanel extends Panel implements KeyboardView.OnKeyListener {
+public final class BoardPanel extends Panel implements KeyboardView.OnKeyListener, SuggestionListener,
+        FunctionStripView.OnWordPickedListener {
+    /** How long typing may go on before the words of what is typed are looked up, in ms. */
+    public static final int SUGGESTION_DELAY = 100;
+
     public RelativeLayout root;
     public FunctionStripView functionStripView;
     public KeyboardView keyboardView;
@@ -58,6 +71,11 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
         RelativeLayout.LayoutParams strip = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 AppUtils.adaptHeight(context.getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)));
         root.addView(functionStripView, strip);
+        functionStripView.wordListener = this;
+        SuggestionController controller = controller();
+        if (controller != null) {
+            controller.listenerHandler.obtainMessage(2016, new WeakReference<SuggestionListener>(this)).sendToTarget();
+        }
 
         keyboardView = new KeyboardView(context);
         keyboardView.setId(R.id.keyboard_view);
@@ -100,6 +118,10 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
         keyboardView.setLayoutParams(params);
         keyboardView.setKeyboard(new KeyboardLayout(context, layoutFor(InputSession.instance.editorInfo),
                 width, params.height), ThemeManager.getInstance().getTheme(context));
+        SuggestionController controller = controller();
+        if (controller != null) {
+            controller.keyboardLayout = keyboardView.keyboard;
+        }
         applyShift();
     }
 
@@ -154,6 +176,7 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
     }
 
     private void applyShift() {
+        keyboardView.keyboard.id.mode = shifted ? 1 : 0;
         for (KeyboardLayout.KeyItem key : keyboardView.keyboard.keys) {
             if (key.label != null && key.label.length() == 1 && Character.isLetter(key.label.charAt(0))) {
                 String label = key.label.toString();
@@ -163,9 +186,21 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
         keyboardView.invalidate();
     }
 
+    /** The suggestion controller of the running keyboard, or null outside it. */
+    private static SuggestionController controller() {
+        LatinIME ime = LatinIME.instance;
+        return ime == null ? null : ime.suggestionController;
+    }
+
+    /** Asks for the words of what is typed now, after the delay (ms) typing may still cut short. */
+    private static void updateSuggestions(SuggestionController controller) {
+        controller.scheduleUpdate(SUGGESTION_DELAY);
+    }
+
     @Override
     public void onKey(KeyboardLayout.KeyItem key) {
         InputSession session = InputSession.instance;
+        SuggestionController controller = controller();
         switch (key.code) {
             case -1:
                 shifted = !shifted;
@@ -176,7 +211,14 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
                 reload();
                 break;
             case -5:
-                InputConnection connection = session.editor.connection;
+                if (controller != null && session.keyboard.isComposingWord()) {
+                    session.keyboard.deleteLast();
+                    session.editor.setComposingText(session.keyboard.getTypedWord());
+                    controller.refresh();
+                    updateSuggestions(controller);
+                    break;
+                }
+                InputConnection connection = session.editor.inputConnection;
                 if (connection != null) {
                     CharSequence selected = connection.getSelectedText(0);
                     if (!TextUtils.isEmpty(selected)) {
@@ -185,26 +227,120 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
                         session.editor.deleteSurroundingText(1, 0);
                     }
                 }
+                if (controller != null) {
+                    controller.refresh();
+                }
                 break;
             case 10:
                 EditorInfo info = session.editorInfo;
                 int action = info == null ? EditorInfo.IME_ACTION_NONE : info.imeOptions & EditorInfo.IME_MASK_ACTION;
-                if (session.editor.connection != null && action > EditorInfo.IME_ACTION_NONE
+                if (session.editor.inputConnection != null && action > EditorInfo.IME_ACTION_NONE
                         && (info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0) {
-                    session.editor.connection.performEditorAction(action);
+                    if (controller != null) {
+                        controller.commitTextPart("");
+                        controller.refresh();
+                    }
+                    session.editor.inputConnection.performEditorAction(action);
                 } else {
-                    session.editor.commitText("\n", 1, true);
+                    type(key, controller);
                 }
                 break;
             default:
-                if (key.label != null) {
-                    session.editor.commitText(key.label, 1, true);
-                }
+                type(key, controller);
                 if (shifted) {
                     shifted = false;
                     applyShift();
                 }
                 break;
         }
+    }
+
+    /** A key that types: through the suggestion controller, which composes words and corrects them. */
+    private void type(KeyboardLayout.KeyItem key, SuggestionController controller) {
+        if (key.label == null) {
+            return;
+        }
+        String label = key.label.toString();
+        if (controller == null) {
+            InputSession.instance.editor.commitText(key.code == 10 ? "\n" : label, 1, true);
+            return;
+        }
+        int codePoint = key.code;
+        if (key.code > 0 && key.code != 10 && key.code != 32 && label.codePointCount(0, label.length()) == 1) {
+            codePoint = label.codePointAt(0);
+        }
+        controller.onKeyEvent(new KeyInputEvent(codePoint, null, key.x + key.width / 2, key.y + key.height / 2, 0,
+                SystemClock.uptimeMillis()));
+        updateSuggestions(controller);
+    }
+
+    @Override
+    public void onSuggestionsUpdated(SuggestionResults results, boolean fromGesture) {
+        ArrayList<String> words = new ArrayList<>();
+        for (int i = 0; i < results.size(); i++) {
+            words.add(results.getWord(i));
+        }
+        showSuggestions(words);
+    }
+
+    @Override
+    public void onSuggestionsReset() {
+        showSuggestions(new ArrayList<>());
+    }
+
+    @Override
+    public void onInputViewUpdated() {
+    }
+
+    @Override
+    public void onEditorStateChanged(int capsMode, int editorState) {
+    }
+
+    @Override
+    public boolean handleText(String text) {
+        return false;
+    }
+
+    @Override
+    public boolean handleKeyCode(int keyCode) {
+        return false;
+    }
+
+    @Override
+    public void onUpdate() {
+    }
+
+    @Override
+    public void onClear() {
+        showSuggestions(new ArrayList<>());
+    }
+
+    @Override
+    public void onEditorTextChanged() {
+    }
+
+    /** A picked word no dictionary holds is kept in the user's dictionary. */
+    @Override
+    public void onAddToDictionary(String word) {
+        SuggestionController controller = controller();
+        if (controller == null) {
+            return;
+        }
+        DictionaryFacade dictionaries = (DictionaryFacade) controller.dictionary;
+        ((UserBinaryDictionary) dictionaries.group.getDictionary("user")).addWord(word, 1);
+        controller.refresh();
+        updateSuggestions(controller);
+    }
+
+    /** The strip's word at the index was picked. */
+    @Override
+    public void onWordPicked(int index, String word) {
+        SuggestionController controller = controller();
+        SuggestionResults results = InputSession.instance.suggestions;
+        if (controller == null || results == null || index >= results.size()) {
+            return;
+        }
+        controller.pickListener.onSuggestionPicked(index, results.getItem(index));
+        updateSuggestions(controller);
     }
 }

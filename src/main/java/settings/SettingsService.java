@@ -25,7 +25,6 @@ public final class SettingsService implements Service {
     public int vibrateOn = -1;
     public int popupOn = -1;
     public int useDoubleSpacePeriod = -1;
-    public int doubleSpacePeriod = -1;
     public int slidingKeyInputPreview = -1;
     public int nextWordPrediction = -1;
     public int gesturePreviewTrail = -1;
@@ -167,5 +166,80 @@ public final class SettingsService implements Service {
     /** The auto-correction mode index as stored, such as the modest or the off index. */
     public static String getAutoCorrectionThreshold(SharedPreferences preferences, String defaultMode) {
         return preferences.getString("auto_correction_threshold", defaultMode);
+    }
+
+    /** How spaces are put in for the user. */
+    public static final class SpacingConfig {
+        /** A space goes in after a picked word, before the next word or punctuation. */
+        public boolean autoSpace = true;
+    }
+
+    public final SpacingConfig spacingConfig = new SpacingConfig();
+
+    public SpacingConfig getSpacingConfig() {
+        return spacingConfig;
+    }
+
+    public boolean isAutoCorrectEnabled() {
+        return getAutoCorrectionThresholdIndex() != 0;
+    }
+
+    /** The suggestion strip: shown unless the setting hides it ("2"). */
+    public boolean isSuggestionsEnabled() {
+        return !"2".equals(prefs.getString("show_suggestions_setting", "0"));
+    }
+
+    /** Words offered before anything is typed, from the word before. */
+    public boolean isPredictionEnabled() {
+        return cached(nextWordPrediction, "next_word_prediction", true);
+    }
+
+    /** Whether a word the cursor comes back to may be typed on and corrected again. */
+    public boolean isRecorrectionEnabled() {
+        return true;
+    }
+
+    /** Whether a suggestion may hold several words. */
+    public boolean isMultiWordSuggestion() {
+        return false;
+    }
+
+    /** The script the keyboard types: its layouts are Latin letters. */
+    public int getScriptId() {
+        return 0;
+    }
+
+    /** The words offered when nothing is typed and nothing follows from the word before. */
+    public results.SuggestionResults getDefaultSuggestions() {
+        return results.SuggestionResults.EMPTY;
+    }
+
+    /** How soon a second space must follow the first to become a period, in milliseconds. */
+    public long getDoubleSpacePeriodTimeout() {
+        return 1100L;
+    }
+
+    public int getPeriodCodePoint() {
+        return '.';
+    }
+
+    /** Apostrophe and hyphen join the letters around them into one word. */
+    public boolean isWordConnector(int codePoint) {
+        return codePoint == '\'' || codePoint == '-';
+    }
+
+    /** Anything but letters, digits and connectors ends a word. */
+    public boolean isWordSeparator(int codePoint) {
+        return !Character.isLetterOrDigit(codePoint) && !isWordConnector(codePoint);
+    }
+
+    /** Opening marks: a space goes before them. */
+    public boolean isUsuallyPrecededBySpace(int codePoint) {
+        return "([{&".indexOf(codePoint) >= 0;
+    }
+
+    /** Closing punctuation: a space goes after it (and not before). */
+    public boolean isUsuallyFollowedBySpace(int codePoint) {
+        return ".,;:!?)]}&".indexOf(codePoint) >= 0;
     }
 }

@@ -7,13 +7,14 @@ import com.android.inputmethod.core.dictionary.internal.UserBinaryDictionary;
 import composer.KeyboardState;
 import daycount.DayNumSet;
 import engine.DictionaryFacade;
-import prefs.UserPreferences;
+import preferences.UserPreferences;
 import results.SuggestionResults;
 import app.service.ServiceManager2;
 import app.service.ServiceType;
 import settings.SettingsService;
 import input.stats.CounterCache;
 import input.stats.StatsLogger;
+import debug.StatsTrace;
 import app.tasks.StringBuilderFactory;
 
 import java.lang.ref.Reference;
@@ -30,7 +31,7 @@ public final class PickListener implements CandidateListener {
     @Override
     public final void onSuggestionPicked(int index, final SuggestionResults.Item item) {
         // The statistics below read the typed word before updateSuggestions commits the pick.
-        StatsLogger.recordCommittedSource(item.sourceDict, item.score);
+        StatsLogger.recordDictCommit(item.sourceDict, item.fromDownload);
 
         this.controller.logWord(item.word);
 
@@ -41,35 +42,35 @@ public final class PickListener implements CandidateListener {
         KeyboardState keyboard = controller_IMPORTANT.session.keyboard;
         // Gesture picks are left out of the click statistics.
         if (!keyboard.isGesture) {
-            if (StatsLogger.isCompletion(keyboard.getTypedWord(), item.word)) {
+            if (StatsLogger.isStrictPrefix(keyboard.getTypedWord(), item.word)) {
                 StatsLogger.completionClickCount++;
-                StatsLogger.lastCommitType = 0;
-                Logger.logCount(StringBuilderFactory.create("补全--点击--上屏: "), StatsLogger.completionClickCount);
+                StatsLogger.lastOperation = 0;
+                StatsTrace.print(StringBuilderFactory.create("补全--点击--上屏: "), StatsLogger.completionClickCount);
             } else if (index == 1
                     && controller_IMPORTANT.session.suggestions.willAutoCorrect
                     && !item.word.equals(controller_IMPORTANT.session.keyboard.getTypedWord())) {
                 StatsLogger.correctionClickCount++;
-                StatsLogger.lastCommitType = 3;
-                Logger.logCount(StringBuilderFactory.create("纠错--点击--上屏: "), StatsLogger.correctionClickCount);
+                StatsLogger.lastOperation = 3;
+                StatsTrace.print(StringBuilderFactory.create("纠错--点击--上屏: "), StatsLogger.correctionClickCount);
             } else if (!TextUtils.equals(controller_IMPORTANT.session.keyboard.getTypedWord(), item.word)) {
                 // scheduleUpdate clears predicting, which selects which click counter is bumped.
-                if (StatsLogger.predicting) {
+                if (StatsLogger.candidateShown) {
                     StatsLogger.predictionClickCount++;
-                    StatsLogger.lastCommitType = 6;
-                    Logger.logCount(StringBuilderFactory.create("联想--点击--上屏: "), StatsLogger.predictionClickCount);
+                    StatsLogger.lastOperation = 6;
+                    StatsTrace.print(StringBuilderFactory.create("联想--点击--上屏: "), StatsLogger.predictionClickCount);
                 } else {
                     StatsLogger.prePredictionClickCount++;
-                    StatsLogger.lastCommitType = 7;
-                    Logger.logCount(StringBuilderFactory.create("前联想--点击--上屏: "), StatsLogger.prePredictionClickCount);
+                    StatsLogger.lastOperation = 7;
+                    StatsTrace.print(StringBuilderFactory.create("前联想--点击--上屏: "), StatsLogger.prePredictionClickCount);
                 }
             }
 
-            com.android.inputmethod.core.dictionary.internal.a_2 dict = item.sourceDict;
+            com.android.inputmethod.core.dictionary.internal.Dictionary dict = item.sourceDict;
             if (dict != null && dict.mDictType.equals("main_emoji")) {
                 String day = DayNumSet.INSTANCE.getCurrentDay();
-                if (!TextUtils.isEmpty(day) && CounterCache.ENTRIES.get(day) == null) {
+                if (!TextUtils.isEmpty(day) && CounterCache.entries.get(day) == null) {
                     CounterCache.Entry entry = new CounterCache.Entry();
-                    CounterCache.ENTRIES.put(day, entry);
+                    CounterCache.entries.put(day, entry);
                 }
             }
         }
@@ -111,7 +112,7 @@ public final class PickListener implements CandidateListener {
             }
         }
         controller_IMPORTANT.refresh();
-        StatsLogger.recordPickCommit();
+        StatsLogger.recordCandidateShown();
     }
 
     public PickListener(final SuggestionController controller) {

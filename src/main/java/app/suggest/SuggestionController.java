@@ -32,12 +32,12 @@ import app.ad.FeatureFlags;
 import view.TextFitter;
 import inputdata.TouchPoints;
 import inputdata.WordContext;
-import layout.KeyboardLayout;
+import com.bralerix.plugin.keyboard.KeyboardLayout;
 import learning.BlockingDictionary;
 import learning.HistoryDictionary;
 import lookup.DictionaryAccess;
 import lookup.DictionarySession;
-import messaging.SignUtil;
+import messaging.HandlerMessages;
 import process.ProcessState;
 import results.SuggestionResults;
 import app.service.ServiceManager2;
@@ -45,6 +45,7 @@ import app.service.ServiceType;
 import settings.SettingsService;
 import input.stats.CounterCache;
 import input.stats.StatsLogger;
+import debug.StatsTrace;
 import app.tasks.StringBuilderFactory;
 import textutil.KeyText;
 import textutil.TextTracker;
@@ -150,7 +151,7 @@ public final class SuggestionController {
             // Only words already matched by at least one dictionary in the group are learned.
             // Learning raises the history entry and lifts any block on the word.
             if (group.countMatches(word, ((AbstractMap) group.dictionaries.map).keySet()) > 0) {
-                com.android.inputmethod.core.dictionary.internal.c_2 history =
+                com.android.inputmethod.core.dictionary.internal.ExpandableDictionary history =
                         (HistoryDictionary) facade.group.getDictionary("history");
                 if (history != null) {
                     WordContext context = ds.context;
@@ -163,7 +164,7 @@ public final class SuggestionController {
                         history.updateEntriesForWord(context, word, true, 1, timestamp);
                     }
                 }
-                com.android.inputmethod.core.dictionary.internal.c_2 blocking =
+                com.android.inputmethod.core.dictionary.internal.ExpandableDictionary blocking =
                         (BlockingDictionary) facade.group.getDictionary("blocking");
                 if (blocking != null) {
                     blocking.removeUnigramEntryDynamically(word);
@@ -235,7 +236,7 @@ public final class SuggestionController {
         // Flags a word committed exactly as typed, outside gestures and restored words. onKeyEvent
         // reads this flag when counting plain key commits.
         if (composing.equals(word) && !this.session.keyboard.isGesture && !this.session.wordRestored) {
-            StatsLogger.recordUnchangedCommit();
+            StatsLogger.recordPerfectCommit();
             this.skipNextRefresh = true;
         } else {
             this.skipNextRefresh = false;
@@ -373,11 +374,11 @@ public final class SuggestionController {
     public final void sendCandidatesChanged(int arg) {
         // Posts message 2010 with arg as the key code and no text. UiHandler finishes composing
         // and offers the key to listeners.
-        SignUtil.sendMessage(this.uiHandler, 2010, arg, null, 0);
+        HandlerMessages.sendMessage(this.uiHandler, 2010, arg, null, 0);
     }
 
     // 处理按键：非分隔符进入组词，分隔符提交当前词
-    public final void onKeyEvent(PrivacyDialogs event) {
+    public final void onKeyEvent(KeyInputEvent event) {
         ServiceType type = ServiceType.SERVICE_SETTING;
         boolean isSeparator = ((SettingsService) ServiceManager2.getService(type)).isWordSeparator(event.codePoint);
         String separator = "";
@@ -487,19 +488,19 @@ public final class SuggestionController {
                     }
 
                     if (TextUtils.equals(separator, " ")) {
-                        if (StatsLogger.isCompletion(word, composing)) {
-                            StatsLogger.recordSpaceCompletion();
+                        if (StatsLogger.isStrictPrefix(word, composing)) {
+                            StatsLogger.recordSpaceAutoFill();
                         } else if (composing != null && !composing.equals(word)) {
                             StatsLogger.spaceCorrectionCount++;
-                            StatsLogger.lastCommitType = 4;
-                            Logger.logCount(StringBuilderFactory.create("纠错--空格--上屏: "), StatsLogger.spaceCorrectionCount);
+                            StatsLogger.lastOperation = 4;
+                            StatsTrace.print(StringBuilderFactory.create("纠错--空格--上屏: "), StatsLogger.spaceCorrectionCount);
                         }
-                    } else if (StatsLogger.isCompletion(word, composing)) {
-                        StatsLogger.recordSymbolCompletion();
+                    } else if (StatsLogger.isStrictPrefix(word, composing)) {
+                        StatsLogger.recordSeparatorAutoFill();
                     } else if (composing != null && !word.equals(composing)) {
                         StatsLogger.symbolCorrectionCount++;
-                        StatsLogger.lastCommitType = 5;
-                        Logger.logCount(StringBuilderFactory.create("纠错--符号--上屏: "), StatsLogger.symbolCorrectionCount);
+                        StatsLogger.lastOperation = 5;
+                        StatsTrace.print(StringBuilderFactory.create("纠错--符号--上屏: "), StatsLogger.symbolCorrectionCount);
                     }
 
                     this.commitWord(separator);
@@ -508,11 +509,11 @@ public final class SuggestionController {
                     String commit_text = KeyText.fromCodePoint(event.codePoint);
 
                     if (TextUtils.equals(commit_text, " ")) {
-                        if (StatsLogger.isCompletion(word, composing)) {
-                            StatsLogger.recordSpaceCompletion();
+                        if (StatsLogger.isStrictPrefix(word, composing)) {
+                            StatsLogger.recordSpaceAutoFill();
                         }
-                    } else if (StatsLogger.isCompletion(word, composing)) {
-                        StatsLogger.recordSymbolCompletion();
+                    } else if (StatsLogger.isStrictPrefix(word, composing)) {
+                        StatsLogger.recordSeparatorAutoFill();
                     }
 
                     this.finishWord(commit_text);
@@ -523,7 +524,7 @@ public final class SuggestionController {
                 if (results != null && results.size() > 0) {
                     SuggestionResults.Item top1_item = this.session.suggestions.getItem(0);
                     if (top1_item != null)
-                        StatsLogger.recordCommittedSource(top1_item.sourceDict, top1_item.score);
+                        StatsLogger.recordDictCommit(top1_item.sourceDict, top1_item.fromDownload);
                 }
             }
 
@@ -539,12 +540,12 @@ public final class SuggestionController {
                 this.commitCodePoint(event.codePoint);
                 if (!wasComposing) {
                     if ((event.flags & 8) != 0) {
-                        StatsLogger.recordSpecialKey();
+                        StatsLogger.recordEmojiClick();
                     } else {
-                        StatsLogger.recordKey();
+                        StatsLogger.recordSeparatorClick();
                     }
                 } else if (TextUtils.equals(word, composing) && !this.skipNextRefresh && !f_) {
-                    StatsLogger.recordKey();
+                    StatsLogger.recordSeparatorClick();
                 }
             }
 
@@ -559,11 +560,11 @@ public final class SuggestionController {
                     if (spaceSettings.isAutoCorrectEnabled()) {
                         // The double-space-period preference is cached: -1 means not yet read,
                         // above 0 means on, and 0 means off. It defaults to on.
-                        int cached = spaceSettings.doubleSpacePeriod;
+                        int cached = spaceSettings.useDoubleSpacePeriod;
                         int enabled;
                         if (cached == -1) {
                             enabled = spaceSettings.prefs.getBoolean("pref_key_use_double_space_period", true) ? 1 : 0;
-                            spaceSettings.doubleSpacePeriod = enabled;
+                            spaceSettings.useDoubleSpacePeriod = enabled;
                         } else if (cached > 0) {
                             enabled = 1;
                         } else {
@@ -709,13 +710,13 @@ public final class SuggestionController {
             final String[] split = word.split("x");
             if (split.length == 2) {
                 final String newWordPre = split[0];
-                TextFitter.record(newWordPre);
+                TextFitter.splitIntoUnits(newWordPre);
                 return;
             }
-            TextFitter.record(word);
+            TextFitter.splitIntoUnits(word);
             return;
         }
-        TextFitter.record(word);
+        TextFitter.splitIntoUnits(word);
     }
 
     // 光标前的文本像网址（www.、//、带点的路径）时不补空格
@@ -805,14 +806,14 @@ public final class SuggestionController {
         // limit.
         if (act != 2 && !TextUtils.isEmpty(target)) {
             if (target.equals(facade.lastLearnedWord)) {
-                com.android.inputmethod.core.dictionary.internal.c_2 history =
+                com.android.inputmethod.core.dictionary.internal.ExpandableDictionary history =
                         (HistoryDictionary) facade.group.getDictionary("history");
                 if (history != null) {
                     history.removeUnigramEntryDynamically(target);
                 }
             }
             if (act == 3) {
-                com.android.inputmethod.core.dictionary.internal.c_2 blocking =
+                com.android.inputmethod.core.dictionary.internal.ExpandableDictionary blocking =
                         (BlockingDictionary) facade.group.getDictionary("blocking");
                 if (blocking != null) {
                     WordContext context = dictSession.context;
@@ -831,14 +832,14 @@ public final class SuggestionController {
      * queued lookups.
      */
     public final void scheduleUpdate(int delay_time) {
-        StatsLogger.predicting = false;
+        StatsLogger.candidateShown = false;
 
         this.requestSeq++;
         this.session.keyboard.autoCorrection = null;
         if (delay_time > 0) {
-            SignUtil.sendMessage(this.workerHandler, 1000, 0, null, delay_time);
+            HandlerMessages.sendMessage(this.workerHandler, 1000, 0, null, delay_time);
         } else {
-            SignUtil.removeMessages(this.workerHandler, 1000);
+            HandlerMessages.removeMessages(this.workerHandler, 1000);
         }
     }
 
@@ -861,7 +862,7 @@ public final class SuggestionController {
     }
 
     public final void cancelPending() {
-        SignUtil.removeMessages(this.uiHandler, 2009);
+        HandlerMessages.removeMessages(this.uiHandler, 2009);
     }
 
     // 注册和注销监听器
@@ -935,7 +936,7 @@ public final class SuggestionController {
                                     controller.updateTextLength();
                                     WordAtCursor range = controller.session.editor.getWordRangeAtCursor(settings.getScriptId(), true);
                                     if (range != null) {
-                                        SignUtil.sendMessage(controller.uiHandler, 2005, 0, range, 0);
+                                        HandlerMessages.sendMessage(controller.uiHandler, 2005, 0, range, 0);
                                     }
                                 }
                             }
@@ -943,7 +944,7 @@ public final class SuggestionController {
                     } else {
                         SuggestionController controller = SuggestionController.this;
                         String text = controller.session.getEditorText();
-                        SignUtil.sendMessage(controller.uiHandler, 2016, 0, text, 0);
+                        HandlerMessages.sendMessage(controller.uiHandler, 2016, 0, text, 0);
                     }
                 } else {
                     SuggestionController controller = SuggestionController.this;
@@ -975,9 +976,9 @@ public final class SuggestionController {
 
                         if (results != null) {
                             if (TextUtils.isEmpty(results.isEmpty() ? null : results.getWord(0))) {
-                                SignUtil.sendMessage(controller.uiHandler, 2000, 0, results, 0);
+                                HandlerMessages.sendMessage(controller.uiHandler, 2000, 0, results, 0);
                             } else {
-                                SignUtil.sendMessage(controller.uiHandler, 2007, 0, results, 0);
+                                HandlerMessages.sendMessage(controller.uiHandler, 2007, 0, results, 0);
                             }
                         }
                     } else {
@@ -1020,33 +1021,33 @@ public final class SuggestionController {
 
             // Counts an auto-correction only when item 1, the correction candidate, is not just a
             // completion of the typed word.
-            if (results.willAutoCorrect && results.size() > 1 && !StatsLogger.isCompletion(word, results.getItem(1).word)) {
+            if (results.willAutoCorrect && results.size() > 1 && !StatsLogger.isStrictPrefix(word, results.getItem(1).word)) {
                 StatsLogger.correctionCount++;
-                Logger.logCount(StringBuilderFactory.create("纠错--次数: "), StatsLogger.correctionCount);
+                StatsTrace.print(StringBuilderFactory.create("纠错--次数: "), StatsLogger.correctionCount);
             }
 
             // 只统计前三个候选
             for (int i = 0; i < 3 && i < results.size(); ++i) {
                 SuggestionResults.Item item = results.getItem(i);
-                if (StatsLogger.isCompletion(word, item.word)) {
+                if (StatsLogger.isStrictPrefix(word, item.word)) {
                     StatsLogger.completionCount++;
-                    Logger.logCount(StringBuilderFactory.create("补全--次数: "), StatsLogger.completionCount);
+                    StatsTrace.print(StringBuilderFactory.create("补全--次数: "), StatsLogger.completionCount);
                 }
 
-                com.android.inputmethod.core.dictionary.internal.a_2 dict = item.sourceDict;
+                com.android.inputmethod.core.dictionary.internal.Dictionary dict = item.sourceDict;
                 // The first emoji-dictionary candidate seen on a given day creates that day's
                 // counter entry.
                 if (dict != null && dict.mDictType.equals("main_emoji")) {
                     String day = DayNumSet.INSTANCE.getCurrentDay();
-                    if (!TextUtils.isEmpty(day) && CounterCache.ENTRIES.get(day) == null) {
+                    if (!TextUtils.isEmpty(day) && CounterCache.entries.get(day) == null) {
                         CounterCache.Entry entry = new CounterCache.Entry();
-                        CounterCache.ENTRIES.put(day, entry);
+                        CounterCache.entries.put(day, entry);
                     }
                 }
             }
 
             // The flag travels as arg1 = 1, which UiHandler hands to listeners as a boolean.
-            SignUtil.sendMessage(SuggestionController.this.uiHandler, 2000, flag ? 1 : 0, results, 0);
+            HandlerMessages.sendMessage(SuggestionController.this.uiHandler, 2000, flag ? 1 : 0, results, 0);
         }
     }
 
@@ -1102,7 +1103,7 @@ public final class SuggestionController {
                         InputMethodService service = controller.session.service;
 
                         if (!TextUtils.isEmpty(composing)) {
-                            Integer candParam = SuggestionSpanCompat.spanFlags;
+                            Integer candParam = SuggestionSpanCompat.autoCorrectionFlag;
                             // Without span flags from SuggestionSpanCompat, the plain typed text
                             // is used.
                             if (candParam != null) {
@@ -1231,7 +1232,7 @@ public final class SuggestionController {
                                                 "",
                                                 18 - idx,
                                                 9,
-                                                com.android.inputmethod.core.dictionary.internal.a_2.DICTIONARY_RESUMED,
+                                                com.android.inputmethod.core.dictionary.internal.Dictionary.DICTIONARY_RESUMED,
                                                 -1,
                                                 -1
                                         ));
@@ -1355,7 +1356,7 @@ public final class SuggestionController {
 
                             if (cv.get() != null) {
                                 ((SuggestionListener) cv.get()).onSuggestionsUpdated(x, msg.arg1 == 1);
-                                if (FeatureFlags.isEnabled()) {
+                                if (FeatureFlags.isSolreRaEnabled()) {
                                     SuggestionListener listener = (SuggestionListener) cv.get();
                                     controller.session.service.getCurrentInputEditorInfo();
                                     listener.onInputViewUpdated();

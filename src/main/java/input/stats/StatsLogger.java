@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.airbnb.lottie.d_2;
+import session.ContextProvider;
 import com.android.inputmethod.core.dictionary.internal.Dictionary;
-import com.google.gson.internal.k_2;
+import appcontext.AppContextHolder;
 
 import common.Preconditions;
 import app.tasks.StringBuilderFactory;
@@ -23,7 +23,7 @@ import debug.StatsTrace;
 import display.DisplayInfo;
 import display.HdmiReceiver;
 
-import feature.PrivacyDialogs;
+import app.feature.EventConfig;
 import app.feature.WordConfig;
 
 import java.lang.ref.WeakReference;
@@ -37,7 +37,7 @@ import observer.ContextObserver;
 import report.EventReporter;
 
 import session.ActivityStateTracker;
-import session.ContextHolder;
+import session.SessionState;
 import session.ContextReference;
 import session.ForegroundState;
 import session.LifecycleTracker;
@@ -46,7 +46,7 @@ import session.SessionRegistry;
 
 import store.DebugLog;
 
-import usage.AppConfig;
+import config.AppConfig;
 
 /**
  * Static counters for commit, backspace, candidate and dictionary events, printed through
@@ -63,12 +63,12 @@ public final class StatsLogger {
     public static int separatorAutoFillCount = 0;
     public static int spaceAutoFillCount = 0;
     public static int separatorCommitCount = 0;
-    public static int unusedCountF;
-    public static int unusedCountG;
-    public static int unusedCountH;
-    public static int unusedCountI;
-    public static int unusedCountJ;
-    public static int unusedCountK;
+    public static int correctionCount;
+    public static int completionCount;
+    public static int completionClickCount;
+    public static int correctionClickCount;
+    public static int spaceCorrectionCount;
+    public static int symbolCorrectionCount;
     public static int backspaceSymbolCount = 0;
     public static int backspaceCompleteCount = 0;
     public static int backspaceSymbolCount2 = 0;
@@ -77,8 +77,8 @@ public final class StatsLogger {
     public static int backspaceCorrectSymbolCount = 0;
     public static int backspaceAssociatedCount = 0;
     public static int backspacePreAssociatedCount = 0;
-    public static int unusedCountT;
-    public static int unusedCountU;
+    public static int predictionClickCount;
+    public static int prePredictionClickCount;
     public static int candidateCount = 0;
     public static int separatorClickCount = 0;
     public static int emojiClickCount = 0;
@@ -102,8 +102,8 @@ public final class StatsLogger {
             state.activated = true;
             SessionRegistry registry = SessionRegistry.getInstance();
             Objects.requireNonNull(registry.settings);
-            com.google.gson.internal.b_2 stateHolder = new com.google.gson.internal.b_2();
-            d_2 provider = registry.provider;
+            SessionState stateHolder = new SessionState();
+            ContextProvider provider = registry.provider;
             Handler handler = new Handler();
             Objects.requireNonNull(provider);
             registry.observer = new ContextObserver(handler, applicationContext, stateHolder, registry);
@@ -114,13 +114,13 @@ public final class StatsLogger {
             if (isApplication) {
                 ((Application) applicationContext).registerActivityLifecycleCallbacks(lifecycleTracker);
             }
-            k_2.b = (UiModeManager) applicationContext.getSystemService("uimode");
+            DisplayInfo.uiModeManager = (UiModeManager) applicationContext.getSystemService("uimode");
             WindowManager windowManager = DisplayInfo.windowManager;
             DisplayInfo.density = applicationContext.getResources().getDisplayMetrics().density;
             DisplayInfo.windowManager = (WindowManager) applicationContext.getSystemService("window");
             IntentFilter hdmiFilter = new IntentFilter("android.media.action.HDMI_AUDIO_PLUG");
             applicationContext.registerReceiver(new HdmiReceiver(), hdmiFilter);
-            ContextHolder.instance.context = applicationContext.getApplicationContext();
+            AppContextHolder.getInstance().init(applicationContext);
             ForegroundState foregroundState = ForegroundState.instance;
             // The started guard keeps the tracker from being registered twice if ForegroundState
             // was already started.
@@ -165,17 +165,17 @@ public final class StatsLogger {
      * allowedEvents is empty.
      */
     public static boolean shouldSample(String eventName) {
-        if (PrivacyDialogs.instance.allowedEvents.isEmpty()) {
-            if (PrivacyDialogs.instance.blockedEvents.contains(eventName))
+        if (EventConfig.instance.allowedEvents.isEmpty()) {
+            if (EventConfig.instance.blockedEvents.contains(eventName))
                 return false;
-            if (!PrivacyDialogs.instance.sampleRates.containsKey(eventName))
+            if (!EventConfig.instance.sampleRates.containsKey(eventName))
                 return true;
         } else {
-            if (!PrivacyDialogs.instance.sampleRates.containsKey(eventName))
+            if (!EventConfig.instance.sampleRates.containsKey(eventName))
                 return true;
         }
 
-        int sample = (Integer) PrivacyDialogs.instance.sampleRates.get(eventName);
+        int sample = (Integer) EventConfig.instance.sampleRates.get(eventName);
         final int MAX = 1000;
         // The rate is per mille, from 0 to 1000. 250 passes about a quarter of the calls, 0 never
         // passes and 1000 always passes, because nextInt(1000) returns 0 to 999.
@@ -200,7 +200,7 @@ public final class StatsLogger {
     public static void reportOverflow(final String sdkType, Context context) {
         String type = "";
         if (sdkType.equals("word")) {
-            if (DebugLog.getBoolean(AppConfig.context, false, "DAY_WORD_OVER_FLOW")) {
+            if (DebugLog.getBoolean(AppContextHolder.getInstance().getContext(), false, "DAY_WORD_OVER_FLOW")) {
                 return;
             }
             int count = AppConfig.wordCount();
@@ -214,15 +214,15 @@ public final class StatsLogger {
             DebugLog.putBoolean(context, true, "DAY_WORD_OVER_FLOW");
         } else if (sdkType.equals("operate")) {
 
-            if (DebugLog.getBoolean(AppConfig.context, false, "DAY_EVENT_OVER_FLOW")) {
+            if (DebugLog.getBoolean(AppContextHolder.getInstance().getContext(), false, "DAY_EVENT_OVER_FLOW")) {
                 return;
             }
 
             int count = AppConfig.eventCount();
-            if (count < PrivacyDialogs.instance.eventThreshold) {
+            if (count < EventConfig.instance.eventThreshold) {
                 return;
             }
-            type += "threshold=" + PrivacyDialogs.instance.eventThreshold;
+            type += "threshold=" + EventConfig.instance.eventThreshold;
             DebugLog.putBoolean(context, true, "DAY_EVENT_OVER_FLOW");
         }
         String content = type +

@@ -9,25 +9,31 @@ import android.view.inputmethod.EditorInfo;
 import action.ActionEvent;
 import app.launch.KeyboardViewManager;
 import app.suggest.InputSession;
+import app.suggest.SuggestionController;
+import engine.DictionaryFacade;
 import container.PanelContainer;
 import panel.Panel;
 import rq.BoardPanel;
 
 /**
  * The input method service. Its window is the input view that KeyboardViewManager builds and whose
- * containers hold the keyboard's panels; the keys type into the InputSession, which follows the
- * field that input starts on. The running service is reached through {@link #instance}.
+ * containers hold the keyboard's panels; the keys type through the SuggestionController into the
+ * InputSession, which follows the field that input starts on. The running service is reached
+ * through {@link #instance}.
  */
 public class LatinIME extends InputMethodService {
     public static LatinIME instance;
 
     public final KeyboardViewManager viewManager = new KeyboardViewManager();
     public final InputSession inputSession = InputSession.instance;
+    /** Composes the typed words and offers their suggestions. */
+    public SuggestionController suggestionController;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        suggestionController = new SuggestionController(new DictionaryFacade(this));
         viewManager.onCreate();
     }
 
@@ -40,6 +46,7 @@ public class LatinIME extends InputMethodService {
     @Override
     public void onStartInput(EditorInfo attribute, boolean restarting) {
         super.onStartInput(attribute, restarting);
+        inputSession.service = this;
         inputSession.startInput(getCurrentInputConnection(), attribute);
         viewManager.onStartInput(attribute);
     }
@@ -79,6 +86,7 @@ public class LatinIME extends InputMethodService {
     public void onUpdateSelection(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd,
                                   int candidatesStart, int candidatesEnd) {
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
+        inputSession.updateSelection(newSelStart, newSelEnd, candidatesEnd);
         viewManager.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
     }
 
@@ -125,6 +133,7 @@ public class LatinIME extends InputMethodService {
     @Override
     public void onDestroy() {
         viewManager.onDestroy();
+        suggestionController.workerHandler.getLooper().quitSafely();
         if (instance == this) {
             instance = null;
         }

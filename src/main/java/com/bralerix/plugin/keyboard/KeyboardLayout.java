@@ -5,6 +5,9 @@ import android.content.res.XmlResourceParser;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
+import com.android.inputmethod.keyboard.KeyboardId;
+import com.android.inputmethod.keyboard.ProximityInfo;
+
 import org.xmlpull.v1.XmlPullParser;
 
 import sticker2.KeyData;
@@ -19,6 +22,9 @@ public class KeyboardLayout {
     public final int width;
     public final int height;
     public final int layoutId;
+    /** The form shown (shift state), which the suggestions follow. */
+    public final KeyboardId id = new KeyboardId();
+    public final ProximityInfo proximityInfo = new ProximityInfo();
     public final ArrayList<KeyItem> keys = new ArrayList<>();
 
     public static class KeyItem extends KeyData {
