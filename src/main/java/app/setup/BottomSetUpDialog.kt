@@ -132,7 +132,7 @@ class BottomSetUpDialog : BaseDialogFragment<ViewBinding>() {
      * nothing.
      */
     override fun bindListeners() {
-        SetupNa.bannerLoader.attachBanner((binding as AdCardBinding).adContainer, requireActivity())
+        SetupNa.attachBanner((binding as AdCardBinding).adContainer, requireActivity())
         (binding as AdCardBinding).llStep1.setOnClickListener {
             (requireActivity() as? SetupKeyboardActivity)?.tryLaunchSystemKeyboardSettings()
         }

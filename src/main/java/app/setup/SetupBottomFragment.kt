@@ -1,7 +1,7 @@
 package app.setup
 
 import app.selledor.local.ActionClickListener
-import ads.TrackerPlugins
+import unlock.SetupNab
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +34,7 @@ class SetupBottomFragment : BaseDialogFragment<AdDetailBinding3>() {
     ) = AdDetailBinding3.inflate(inflater, container, false)
 
     override fun bindListeners() {
-        TrackerPlugins.setupAd.attachBanner(binding.adContainer, requireActivity())
+        SetupNab.attachBanner(binding.adContainer, requireActivity())
 
         binding.llStep1.setOnClickListener(SubscribeClickHandler(this, SubscribeClickHandler.SETKB))
         binding.llStep2.setOnClickListener(MenuClickListener(this, 3))

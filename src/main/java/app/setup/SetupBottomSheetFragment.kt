@@ -151,7 +151,7 @@ class SetupBottomSheetFragment : BaseBindingFragment<AdFooterBinding>() {
     }
 
     override fun bindListeners() {
-        SetupNab.adLoader.attachBanner(binding.adContainer, requireActivity())
+        SetupNab.attachBanner(binding.adContainer, requireActivity())
 
         binding.llStep1.setOnClickListener {
             SetupUtils.enableKeyboard(requireContext(), getEnableResult = { resultCode = SetupUtils.RESULT_CODE_ENABLE })
