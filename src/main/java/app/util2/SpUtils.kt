@@ -9,6 +9,10 @@ object SpUtils {
 
     lateinit var mPrefs: SharedPreferences
 
+    /** The preferences once set up, else null. */
+    val prefs: SharedPreferences?
+        get() = if (this::mPrefs.isInitialized) mPrefs else null
+
     /**
      * Returns SpUtils so calls can chain; the write is committed asynchronously.
      */

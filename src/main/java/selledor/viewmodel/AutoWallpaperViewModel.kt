@@ -2,7 +2,12 @@ package selledor.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.event.Event
+import app.util2.ConsumableEvent
+import app.selledor.local.SelleDorStorage
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.bralerix.selledor.data.SelleDorContent
+import com.bralerix.selledor.data.SelleDorUserSetting
 import app.track.TrackReporter
 import com.bralerix.selledor.data.SelleDorChildItem
 import com.bralerix.selledor.data.SelleDorSetting
@@ -29,11 +34,11 @@ class AutoWallpaperViewModel : ViewModel() {
     val unlockedCount = MutableLiveData<Int>()
     val unlockedCountLiveData: MutableLiveData<Int> get() = unlockedCount
 
-    val unlockCheck = MutableLiveData<Event<Boolean>>()
-    val unlockCheckLiveData: MutableLiveData<Event<Boolean>> get() = unlockCheck
+    val unlockCheck = MutableLiveData<ConsumableEvent<Boolean>>()
+    val unlockCheckLiveData: MutableLiveData<ConsumableEvent<Boolean>> get() = unlockCheck
 
-    val adCheck = MutableLiveData<Event<Boolean>>()
-    val adCheckLiveData: MutableLiveData<Event<Boolean>> get() = adCheck
+    val adCheck = MutableLiveData<ConsumableEvent<Boolean>>()
+    val adCheckLiveData: MutableLiveData<ConsumableEvent<Boolean>> get() = adCheck
 
     var selectedItem: SelleDorChildItem? = null
     var source = "preview"
@@ -43,14 +48,14 @@ class AutoWallpaperViewModel : ViewModel() {
 
     fun buildTrackSpec(): TrackSpec {
         val spec = TrackSpec()
-        spec.setPageName(pageName)
-        spec.setType("wallpaper")
+        spec.pageName = pageName
+        spec.type = "wallpaper"
         // Title and key fall back to "" while no wallpaper has been loaded.
-        spec.setTitle(wallpaper.d()?.title ?: "")
-        spec.setKey(wallpaper.d()?.key ?: "")
-        val w = wallpaper.d()
+        spec.title = wallpaper.value?.title ?: ""
+        spec.key = wallpaper.value?.key ?: ""
+        val w = wallpaper.value
         // Anything that is not free is reported as "ad".
-        if (w.isFree()) spec.putExtra("unlock_list", "free")
+        if (w?.isFree() == true) spec.putExtra("unlock_list", "free")
         else spec.putExtra("unlock_list", "ad")
         spec.putExtra("rs_type", "Auto Wall")
         return spec
@@ -67,7 +72,7 @@ class AutoWallpaperViewModel : ViewModel() {
      * locked, selected or not.
      */
     fun updateCounts() {
-        val list = childItems.d() ?: return
+        val list = childItems.value ?: return
         var selectCount = 0
         var unlocked = 0
 
@@ -83,10 +88,24 @@ class AutoWallpaperViewModel : ViewModel() {
         unlockedCount.value = unlocked
     }
 
+    /** The setting the apply sheet stores: the chosen timing and the chosen pictures; null with none chosen. */
+    fun createUserSetting(): SelleDorUserSetting? {
+        val w = wallpaper.value ?: return null
+        val chosen = childItems.value?.filter { it.isSelect && !it.isLocked() }.orEmpty()
+        if (chosen.isEmpty()) return null
+        return SelleDorUserSetting(setting.copy(), SelleDorContent(w.key, w.title, w.thumbUrl, chosen.toMutableList()))
+    }
+
+    /** Keeps the applied pictures among the stored auto-change contents (the Mine page lists them). */
+    fun writeFirstContent2Storage() {
+        val content = createUserSetting()?.wallContent ?: return
+        viewModelScope.launch { SelleDorStorage.saveWall(content) }
+    }
+
     fun trackApply() {
         var selectCount = 0
         // With no child items yet, "cnt" is reported as "0".
-        childItems.d()?.forEach {
+        childItems.value?.forEach {
             if (it.isSelect) selectCount++
         }
 

@@ -17,7 +17,7 @@ class LoadWallpaperCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val wallpaper = WallpaperRepository.fetchWallpaper(viewModel.wallpaperKey)
+        val wallpaper = WallpaperRepository.getDetailWallpaper(viewModel.wallpaperKey)
 
         val w = wallpaper
         // A null wallpaper or an empty image list skips publishing and goes to the failure state.

@@ -33,12 +33,12 @@ class MenuClickListener(val owner: Any, val type: Int) :
                 val activity = owner as AutoWallpaperDetailActivity
                 // Nothing happens while the wallpaper list is null or empty. The click is reported
                 // before the unlock dialog opens.
-                val list = activity.viewModel.wallpaperList.value as List<*>?
+                val list = activity.viewModel.childItems.value as List<*>?
                 if (!list.isNullOrEmpty()) {
                     val spec: TrackSpec = activity.viewModel.buildTrackSpec()
                     TrackReporter.report("selledor", "detail_startclick", spec)
-                    val dialog: DialogFragmentBase = SelleDorUnlockFragment()
-                    dialog.showDialog(activity.supportFragmentManager, "AutoWallpaperSelectDialog")
+                    val dialog = SelleDorUnlockFragment()
+                    dialog.show(activity.supportFragmentManager, "AutoWallpaperSelectDialog")
                 }
             }
 

@@ -2,6 +2,7 @@ package app.selledor.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import selledor.ui.SelleDorActionBean
 import selledor.ui.SelleDorActionListener
 import selledor.ui.SelleDorItemHolder
 import com.bumptech.glide.Glide

@@ -19,7 +19,7 @@ class SelleDorDetailAdapter : BaseListAdapter<SelleDorChildItem, SelleDorSelectH
         return SelleDorSelectHolder.create(parent,onItemClick)
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, data: Any) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, data: Any?) {
         val itemHolder = holder as SelleDorSelectHolder
         val item = data as SelleDorChildItem
         Glide.with(itemHolder.itemView.context)

@@ -21,7 +21,7 @@ class ActionClickListener(
         // click.
         when (type) {
             0 -> with(caller as AutoWallpaperDetailActivity) {
-                DetailExitI.exit(this)
+                DetailExitI.hasCachedAd(this)
                 finish()
             }
             1 -> with(caller as ApplySucceedItem) {

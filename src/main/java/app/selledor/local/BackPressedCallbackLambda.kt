@@ -8,7 +8,7 @@ class BackPressedCallbackLambda(private val activity: AutoWallpaperDetailActivit
     Function1<OnBackPressedCallback, Unit> {
     override fun invoke(callback: OnBackPressedCallback) {
         // Same exit path as the close button: DetailExitI.exit runs before finish.
-        DetailExitI.exit(activity)
+        DetailExitI.hasCachedAd(activity)
         activity.finish()
     }
 }

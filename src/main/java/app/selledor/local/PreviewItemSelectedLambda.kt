@@ -15,7 +15,7 @@ class PreviewItemSelectedLambda(private val activity: AutoWallpaperDetailActivit
         // Tapping an item that is not on screen scrolls the pager to it instead of unlocking.
         if (currentItem?.url != item.url) {
             // Pager positions sit one above adapter indexes.
-            val targetPosition = activity.adapter.indexOf(item) + 1
+            val targetPosition = activity.adapter.items.indexOf(item) + 1
             if (targetPosition != -1) {
                 binding.viewPager.setCurrentItem(targetPosition, true)
             }
@@ -26,10 +26,10 @@ class PreviewItemSelectedLambda(private val activity: AutoWallpaperDetailActivit
         if (!item.isLocked() || item.isLoading) {
             return
         }
-        activity.unlockFragment.setSource("preview")
-        activity.unlockFragment.lockedItem = item
-        if (UnlockRw.isUnlocked()) {
-            UnlockRw.unlock(activity)
+        activity.viewModel.source = "preview"
+        activity.viewModel.selectedItem = item
+        if (UnlockRw.isReady()) {
+            UnlockRw.hasCachedAd(activity)
         } else {
             // Marked loading before the ad flow starts, which blocks another unlock from this
             // item.

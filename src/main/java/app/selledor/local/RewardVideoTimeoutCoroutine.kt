@@ -18,7 +18,7 @@ suspend fun AutoWallpaperDetailActivity.rewardVideoTimeout() {
         waitingForAd = false
         val intent = intent
         val trackSpec = TrackSpec().apply {
-            putExtra("page_name", intent.getPageName(""))
+            putExtra("page_name", intent.getPageName("") ?: "")
             putExtra("enter_type", "reward_video_timeout")
             putExtra("oid", UnlockRw.oid)
         }

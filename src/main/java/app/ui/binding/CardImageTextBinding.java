@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Card root with one image and one title; all three references are final and set once in the
+ * Card root with one ivWall and one tvUnFold; all three references are final and set once in the
  * constructor.
  */
 public final class CardImageTextBinding implements ViewBinding {
@@ -24,16 +24,16 @@ public final class CardImageTextBinding implements ViewBinding {
     public final CardView root;
 
     @NonNull
-    public final AppCompatImageView image;
+    public final AppCompatImageView ivWall;
 
     @NonNull
-    public final AppCompatTextView title;
+    public final AppCompatTextView tvUnFold;
 
-    public CardImageTextBinding(@NonNull CardView root, @NonNull AppCompatImageView image,
-        @NonNull AppCompatTextView title) {
+    public CardImageTextBinding(@NonNull CardView root, @NonNull AppCompatImageView ivWall,
+        @NonNull AppCompatTextView tvUnFold) {
         this.root = root;
-        this.image = image;
-        this.title = title;
+        this.ivWall = ivWall;
+        this.tvUnFold = tvUnFold;
     }
 
     @Override

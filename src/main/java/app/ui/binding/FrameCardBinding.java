@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,7 +16,7 @@ import com.bralerix.ui.weiget.CenterTextLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * ratioImage is the com.common.widgets RatioImageView. cardInclude is its own binding object,
+ * previewIV is the com.common.widgets RatioImageView. progressLoading is its own binding object,
  * reached through this field rather than as a View.
  */
 public final class FrameCardBinding implements ViewBinding {
@@ -20,25 +25,25 @@ public final class FrameCardBinding implements ViewBinding {
     public final FrameLayout root;
 
     @NonNull
-    public final androidx.cardview.widget.CardView card;
+    public final androidx.cardview.widget.CardView cardRoot;
 
     @NonNull
-    public final CenterTextLayout centerText;
+    public final CenterTextLayout clUnlock;
 
     @NonNull
-    public final RatioImageView ratioImage;
+    public final RatioImageView previewIV;
 
     @NonNull
-    public final ProgressOnlyBinding cardInclude;
+    public final DownloadProgressBinding progressLoading;
 
     public FrameCardBinding(@NonNull FrameLayout root,
-            @NonNull androidx.cardview.widget.CardView card, @NonNull CenterTextLayout centerText,
-            @NonNull RatioImageView ratioImage, @NonNull ProgressOnlyBinding cardInclude) {
+            @NonNull androidx.cardview.widget.CardView cardRoot, @NonNull CenterTextLayout clUnlock,
+            @NonNull RatioImageView previewIV, @NonNull DownloadProgressBinding progressLoading) {
         this.root = root;
-        this.card = card;
-        this.centerText = centerText;
-        this.ratioImage = ratioImage;
-        this.cardInclude = cardInclude;
+        this.cardRoot = cardRoot;
+        this.clUnlock = clUnlock;
+        this.previewIV = previewIV;
+        this.progressLoading = progressLoading;
     }
 
     @Override
@@ -47,4 +52,22 @@ public final class FrameCardBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static FrameCardBinding bind(@NonNull View rootView) {
+        return new FrameCardBinding((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.cardRoot),
+                BindingViews.find(rootView, R.id.clUnlock),
+                BindingViews.find(rootView, R.id.previewIV),
+                DownloadProgressBinding.bind(BindingViews.find(rootView, R.id.progressLoading)));
+    }
+
+    @NonNull
+    public static FrameCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_auto_wall_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +16,7 @@ import com.common.widgets.HorizontalRecyclerView;
 import com.bralerix.plugin.ad.AdContainerView;
 
 /**
- * References under a LinearLayoutCompat root: an ad container, an inner panel of the same type as
+ * References under a LinearLayoutCompat root: an ad container, an inner llSelectTip of the same type as
  * the root, a horizontal list and two text views.
  */
 public final class HorizontalListBinding2 implements ViewBinding {
@@ -26,35 +31,55 @@ public final class HorizontalListBinding2 implements ViewBinding {
     public final LinearLayoutCompat llSelectTip;
 
     @NonNull
-    public final HorizontalRecyclerView horizontalList;
+    public final HorizontalRecyclerView rvWall;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvSelectTip;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvStart;
 
     /**
-     * rootView and panel are both LinearLayoutCompat, and titleText and subtitleText share a type,
+     * rootView and llSelectTip are both LinearLayoutCompat, and tvSelectTip and tvStart share a type,
      * so passing either pair in the wrong order compiles silently.
      */
     public HorizontalListBinding2(@NonNull LinearLayoutCompat rootView,
                                   @NonNull AdContainerView adContainer,
-                                  @NonNull LinearLayoutCompat panel,
-                                  @NonNull HorizontalRecyclerView horizontalList,
-                                  @NonNull AppCompatTextView titleText,
-                                  @NonNull AppCompatTextView subtitleText) {
+                                  @NonNull LinearLayoutCompat llSelectTip,
+                                  @NonNull HorizontalRecyclerView rvWall,
+                                  @NonNull AppCompatTextView tvSelectTip,
+                                  @NonNull AppCompatTextView tvStart) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.llSelectTip = panel;
-        this.horizontalList = horizontalList;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.llSelectTip = llSelectTip;
+        this.rvWall = rvWall;
+        this.tvSelectTip = tvSelectTip;
+        this.tvStart = tvStart;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static HorizontalListBinding2 bind(@NonNull View rootView) {
+        return new HorizontalListBinding2((LinearLayoutCompat) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.llSelectTip),
+                BindingViews.find(rootView, R.id.rvWall),
+                BindingViews.find(rootView, R.id.tvSelectTip),
+                BindingViews.find(rootView, R.id.tvStart));
+    }
+
+    @NonNull
+    public static HorizontalListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_auto_wall_unlock, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -19,47 +19,47 @@ import com.common.widgets.HorizontalRecyclerView;
 import com.bralerix.ui.weiget.CenterTextLayout;
 
 /**
- * placeholder is a CenterTextLayout and toolbar is a ProgressBinding object, not a plain view.
+ * clUnlock is a CenterTextLayout and progressLoading is a ProgressBinding object, not a plain view.
  */
 public final class PlaceholderPageBinding implements ViewBinding {
     @NonNull
-    public final CenterTextLayout placeholder;
+    public final CenterTextLayout clUnlock;
 
     @NonNull
-    public final FrameLayout leftContainer;
+    public final FrameLayout flFold;
 
     @NonNull
-    public final FrameLayout centerContainer;
+    public final FrameLayout flUnlock;
 
     @NonNull
     public final FrameLayout rightContainer;
 
     @NonNull
-    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView iv1;
 
     @NonNull
-    public final AppCompatImageView rightIcon;
+    public final AppCompatImageView iv2;
 
     @NonNull
-    public final AppCompatImageView topIcon;
+    public final AppCompatImageView iv3;
 
     @NonNull
-    public final AppCompatImageView bottomIcon;
+    public final AppCompatImageView ivSelect;
 
     @NonNull
-    public final LinearLayoutCompat buttonRow;
+    public final LinearLayoutCompat llAdd;
 
     @NonNull
-    public final ProgressBinding toolbar;
+    public final ProgressBinding progressLoading;
 
     @NonNull
-    public final HorizontalRecyclerView list;
+    public final HorizontalRecyclerView rvSelected;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvFold;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvSelectCount;
 
     @NonNull
     public final RelativeLayout root;
@@ -69,27 +69,27 @@ public final class PlaceholderPageBinding implements ViewBinding {
      * views are told apart only by position, so a swapped pair compiles but binds the wrong views.
      */
     public PlaceholderPageBinding(@NonNull RelativeLayout root,
-            @NonNull CenterTextLayout placeholder, @NonNull FrameLayout leftContainer,
-            @NonNull FrameLayout centerContainer, @NonNull FrameLayout rightContainer,
-            @NonNull AppCompatImageView leftIcon, @NonNull AppCompatImageView rightIcon,
-            @NonNull AppCompatImageView topIcon, @NonNull AppCompatImageView bottomIcon,
-            @NonNull LinearLayoutCompat buttonRow, @NonNull ProgressBinding toolbar,
-            @NonNull HorizontalRecyclerView list, @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatTextView subtitleText) {
+            @NonNull CenterTextLayout clUnlock, @NonNull FrameLayout flFold,
+            @NonNull FrameLayout flUnlock, @NonNull FrameLayout rightContainer,
+            @NonNull AppCompatImageView iv1, @NonNull AppCompatImageView iv2,
+            @NonNull AppCompatImageView iv3, @NonNull AppCompatImageView ivSelect,
+            @NonNull LinearLayoutCompat llAdd, @NonNull ProgressBinding progressLoading,
+            @NonNull HorizontalRecyclerView rvSelected, @NonNull AppCompatTextView tvFold,
+            @NonNull AppCompatTextView tvSelectCount) {
         this.root = root;
-        this.placeholder = placeholder;
-        this.leftContainer = leftContainer;
-        this.centerContainer = centerContainer;
+        this.clUnlock = clUnlock;
+        this.flFold = flFold;
+        this.flUnlock = flUnlock;
         this.rightContainer = rightContainer;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.topIcon = topIcon;
-        this.bottomIcon = bottomIcon;
-        this.buttonRow = buttonRow;
-        this.toolbar = toolbar;
-        this.list = list;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.iv1 = iv1;
+        this.iv2 = iv2;
+        this.iv3 = iv3;
+        this.ivSelect = ivSelect;
+        this.llAdd = llAdd;
+        this.progressLoading = progressLoading;
+        this.rvSelected = rvSelected;
+        this.tvFold = tvFold;
+        this.tvSelectCount = tvSelectCount;
     }
 
     /**

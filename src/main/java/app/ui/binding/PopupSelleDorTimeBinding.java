@@ -19,9 +19,9 @@ public final class PopupSelleDorTimeBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvTime;
 
-    public PopupSelleDorTimeBinding(@NonNull CardView root, @NonNull RecyclerView timeList) {
+    public PopupSelleDorTimeBinding(@NonNull CardView root, @NonNull RecyclerView rvTime) {
         this.root = root;
-        this.rvTime = timeList;
+        this.rvTime = rvTime;
     }
 
     @Override
@@ -38,17 +38,17 @@ public final class PopupSelleDorTimeBinding implements ViewBinding {
     public static PopupSelleDorTimeBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.popup_auto_wall_time, null, false);
         int id = R.ViewIds.rvTime;
-        RecyclerView timeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView rvTime = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
         // If the layout has no rvTime, this fails here with the full resource name in the message,
         // not later with a bare null.
-        if (timeList == null) {
+        if (rvTime == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // The cast requires the layout's top element to be a CardView; otherwise it throws
         // ClassCastException.
-        return new PopupSelleDorTimeBinding((CardView) rootView, timeList);
+        return new PopupSelleDorTimeBinding((CardView) rootView, rvTime);
     }
 
     @NonNull

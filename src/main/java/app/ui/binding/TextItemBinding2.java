@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,16 +22,31 @@ public final class TextItemBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView textView;
+    public final AppCompatTextView tvTime;
 
-    public TextItemBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView textView) {
+    public TextItemBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvTime) {
         this.rootView = rootView;
-        this.textView = textView;
+        this.tvTime = tvTime;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static TextItemBinding2 bind(@NonNull View rootView) {
+        return new TextItemBinding2((ConstraintLayout) rootView, BindingViews.find(rootView, R.id.tvTime));
+    }
+
+    @NonNull
+    public static TextItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_auto_wall_time, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -9,7 +9,7 @@ class DoubleTapToggleAction(
         if (fragment.isAnyPopupShowing()) return
         // The view's selected flag is saved as the setting before the button is refreshed.
         view.isSelected = !view.isSelected
-        fragment.setting.setDoubleTapEnable(view.isSelected)
+        fragment.setting.doubleTapEnable = view.isSelected
         fragment.updateStartButton()
     }
 }

@@ -41,7 +41,7 @@ class IntervalPopupAction(
         popupList.layoutManager = LinearLayoutManager(fragment.context)
         popupList.adapter = timeAdapter
 
-        val timeItems = SelleDorSetting.intervalTimeItems()
+        val timeItems = SelleDorSetting.intervalTimeItems
         timeAdapter.selectedName = fragment.setting.intervalName
         timeAdapter.items.clear()
         timeAdapter.items.addAll(timeItems)

@@ -9,7 +9,7 @@ class PhoneUnlockToggleAction(
         if (fragment.isAnyPopupShowing()) return
         // The view's selected flag is the stored value. Taps are ignored while a popup is open.
         view.isSelected = !view.isSelected
-        fragment.setting.setPhoneUnlockEnable(view.isSelected)
+        fragment.setting.phoneUnlockEnable = view.isSelected
         fragment.updateStartButton()
     }
 }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import app.track.TrackReporter
 import app.ui.binding.ProfileBinding2
 import app.util3.setOnDebouncedClickListener
-import selledor.viewmodel.SelleDorViewModel
+import selledor.viewmodel.AutoWallpaperViewModel
 import app.home.BaseBindingFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.selledor.data.SelleDorIntervalTimeItem
@@ -32,8 +32,8 @@ class SelleDorSettingsFragment : BaseBindingFragment<ViewBinding>() {
      * Store, extras and factory all come from the host activity, so this view model is shared with
      * the activity and outlives this fragment's view.
      */
-    private val viewModel: Lazy<SelleDorViewModel> =
-        createViewModelLazy(SelleDorViewModel::class, FragmentViewModelStoreGetter(this), FragmentCreationExtrasGetter(this), FragmentViewModelFactoryGetter(this))
+    private val viewModel: Lazy<AutoWallpaperViewModel> =
+        createViewModelLazy(AutoWallpaperViewModel::class, FragmentViewModelStoreGetter(this), FragmentCreationExtrasGetter(this), FragmentViewModelFactoryGetter(this))
 
     var intervalPopup: PopupWindow? = null
     var specificPopup: PopupWindow? = null
@@ -96,7 +96,7 @@ class SelleDorSettingsFragment : BaseBindingFragment<ViewBinding>() {
         (binding as ProfileBinding2).footerText.setOnDebouncedClickListener(StartClickListener(this))
         // The banner is attached only while an activity is present.
         activity?.let { safeActivity ->
-            AutoSetNab.bannerAd.attachBanner((binding as ProfileBinding2).adContainer, safeActivity)
+            AutoSetNab.attachBanner((binding as ProfileBinding2).adContainer, safeActivity)
         }
     }
 
@@ -149,7 +149,7 @@ class SelleDorSettingsFragment : BaseBindingFragment<ViewBinding>() {
         super.onDestroyView()
     }
 
-    fun getViewModel(): SelleDorViewModel {
+    fun getViewModel(): AutoWallpaperViewModel {
         // The first access creates or fetches the view model and needs an attached activity,
         // because the getters below call requireActivity.
         return viewModel.value

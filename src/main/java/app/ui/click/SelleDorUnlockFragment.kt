@@ -14,19 +14,19 @@ import app.home.BaseBindingFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.widget.toVisible
-import databinding.FragmentAutoWallUnlockBinding
+import app.ui.binding.HorizontalListBinding2 as FragmentAutoWallUnlockBinding
 import selledor.SelleDorSelectItem
 import tasks.BottomSheetTask
 import app.track.TrackReporter
 import app.util3.setOnSingleClickListener
-import viewmodel.AutoWallViewModel
+import selledor.viewmodel.AutoWallpaperViewModel
 
 /**
  * Dialog-styled picker for auto-wallpaper items. The view model is scoped to the activity, so
  * selection, unlock and ad events outlive this dialog.
  */
 class SelleDorUnlockFragment : BaseBindingFragment<FragmentAutoWallUnlockBinding>() {
-    val viewModel: AutoWallViewModel by activityViewModels()
+    val viewModel: AutoWallpaperViewModel by activityViewModels()
 
     val adapter = SelleDorPopAdapter()
 
@@ -72,7 +72,7 @@ class SelleDorUnlockFragment : BaseBindingFragment<FragmentAutoWallUnlockBinding
         // Tied to the view lifecycle so the observer is removed when the view is destroyed.
         AdCoverManager.addObserver(viewLifecycleOwner, AdCoverCallback(this))
         activity?.let {
-            AutoSelectNab.unlockAd.attachBanner(binding.adContainer, it)
+            AutoSelectNab.attachBanner(binding.adContainer, it)
         }
     }
 

@@ -41,7 +41,7 @@ class SpecificPopupAction(
         popupList.layoutManager = LinearLayoutManager(fragment.context)
         popupList.adapter = timeAdapter
 
-        val timeItems = SelleDorSetting.specificTimeItems()
+        val timeItems = SelleDorSetting.specificTimeItems
         timeAdapter.selectedName = fragment.setting.specificName
         timeAdapter.items.clear()
         timeAdapter.items.addAll(timeItems)

@@ -13,7 +13,7 @@ class StartClickListener(private val fragment: SelleDorSettingsFragment) : Funct
             fragment.dismissAllowingStateLoss()
             // With no activity the unlock dialog is skipped, but the click is still reported.
             fragment.activity?.let { activity ->
-                SelleDorUnlockFragment().showDialog(activity.supportFragmentManager, "selleDorSelect")
+                SelleDorUnlockFragment().show(activity.supportFragmentManager, "selleDorSelect")
             }
             val spec = fragment.getViewModel().let { viewModel ->
                 viewModel.buildTrackSpec().apply {

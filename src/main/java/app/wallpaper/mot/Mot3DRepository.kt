@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.ad.FileChecks
-import app.io.readFile
-import app.io.writeFile
 import app.json.GsonHolder
 import app.util2.ReadMotGuideFlag
 import app.util2.SpUtils
@@ -30,7 +28,7 @@ object Mot3DRepository {
         try {
             val cacheFile = File(context.filesDir, "motphys_unlock_wallpaper.json")
             FileChecks.ensureFile(cacheFile)
-            val json = cacheFile.readFile()
+            val json = cacheFile.readText()
             // An empty file means nothing has been unlocked yet.
             if (json.isEmpty()) {
                 return@withContext listOf()
@@ -79,7 +77,7 @@ object Mot3DRepository {
                 FileChecks.ensureFile(cacheFile)
                 // The unlock file is written before the extra file, so if the second write throws,
                 // the unlock entry stays saved but false is returned.
-                cacheFile.writeFile(json)
+                cacheFile.writeText(json)
 
                 if (extra != null) {
                     val list2 = ArrayList<MotWallpaperItemExtra>()
@@ -93,7 +91,7 @@ object Mot3DRepository {
                     val json2 = GsonHolder.gson.toJson(list2)
                     val cacheFile2 = File(context.filesDir, "motphys_extra_wallpaper.json")
                     FileChecks.ensureFile(cacheFile2)
-                    cacheFile2.writeFile(json2)
+                    cacheFile2.writeText(json2)
                 }
                 return@withContext true
             } catch (e: Throwable) {
@@ -121,7 +119,7 @@ object Mot3DRepository {
                 val json = GsonHolder.gson.toJson(list)
                 val cacheFile = File(context.filesDir, "motphys_extra_wallpaper.json")
                 FileChecks.ensureFile(cacheFile)
-                cacheFile.writeFile(json)
+                cacheFile.writeText(json)
                 return@withContext true
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -149,7 +147,7 @@ object Mot3DRepository {
                 val json = GsonHolder.gson.toJson(list)
                 val cacheFile = File(context.filesDir, "motphys_unlock_wallpaper.json")
                 FileChecks.ensureFile(cacheFile)
-                cacheFile.writeFile(json)
+                cacheFile.writeText(json)
                 return@withContext true
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -165,7 +163,7 @@ object Mot3DRepository {
             try {
                 val cacheFile = File(context.filesDir, "motphys_extra_wallpaper.json")
                 FileChecks.ensureFile(cacheFile)
-                val json = cacheFile.readFile()
+                val json = cacheFile.readText()
                 if (json.isEmpty()) {
                     return@withContext listOf()
                 }

@@ -6,7 +6,6 @@ import app.ad.FileChecks
 import com.garnera.wallpaper.model.Mot3DWallpaperInfo
 import java.io.File
 import kotlinx.coroutines.coroutineScope
-import fileio.writeParams
 
 /**
  * Returns true once the params are written and false on any Throwable, which is logged. The asset
@@ -15,11 +14,11 @@ import fileio.writeParams
 suspend fun writeSharedWallpaperInfo(context: Context, wallpaperInfo: Mot3DWallpaperInfo) = coroutineScope {
     try {
         val roomLanguagePath = File(context.filesDir, "motphys_wallpaper_asset")
-        FileChecks.ensureExists(roomLanguagePath)
+        FileChecks.ensureFile(roomLanguagePath)
 
         Log.i("Mot3DRepository", "writeSharedWallpaperInfo: info: $wallpaperInfo")
 
-        writeParams(roomLanguagePath, wallpaperInfo.resParams)
+        roomLanguagePath.writeText(wallpaperInfo.resParams)
         true
     } catch (e: Throwable) {
         e.printStackTrace()

@@ -20,6 +20,10 @@ class Mot3DListFragment : BaseBindingFragment<RecyclerStatusBinding>() {
 
     companion object {
         private const val KEY_PAGE_NAME = "key_page_name"
+
+        fun getInstance(title: String) = Mot3DListFragment().apply {
+            arguments = android.os.Bundle().apply { putString(KEY_PAGE_NAME, title) }
+        }
     }
 
     val viewModel: Mot3DListViewModel by viewModels()
@@ -29,8 +33,8 @@ class Mot3DListFragment : BaseBindingFragment<RecyclerStatusBinding>() {
     override fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
             val spec = TrackSpec()
-            spec.setType("asmr_wallpaper")
-            spec.setPageName("wallpaper_page_$categoryName")
+            spec.type = "asmr_wallpaper"
+            spec.pageName = "wallpaper_page_$categoryName"
             // The pending source is consumed once per page show
             val source = Mot3DRepository.source
             Mot3DRepository.source = ""
@@ -40,7 +44,7 @@ class Mot3DListFragment : BaseBindingFragment<RecyclerStatusBinding>() {
             TrackReporter.report("wallpaper_page", "show", spec)
             val activity = requireActivity()
             // The ad call runs on every transition to visible, not just the first one.
-            DetailEnterI.showAd(activity)
+            DetailEnterI.hasCachedAd(activity)
         }
     }
 
@@ -66,7 +70,7 @@ class Mot3DListFragment : BaseBindingFragment<RecyclerStatusBinding>() {
                     )
                 )
                 val spec = item.toTrackSpec()
-                spec.setPageName("wallpaper_page_$categoryName")
+                spec.pageName = "wallpaper_page_$categoryName"
                 TrackReporter.report("wallpaper_page", "rs_click", spec)
             }
         }
@@ -87,17 +91,17 @@ class Mot3DListFragment : BaseBindingFragment<RecyclerStatusBinding>() {
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
-            binding.statusPage.setLoadingState(it)
+            binding.statusPage.setLoadingVisible(it)
         }
         viewModel.empty.observe(viewLifecycleOwner) {
-            binding.statusPage.setErrorState(it)
+            binding.statusPage.setErrorVisible(it)
         }
         viewModel.items.observe(viewLifecycleOwner) {
             adapter?.let { adp ->
                 adp.items.clear(); adp.items.addAll(it); adp.notifyDataSetChanged()
             }
         }
-        binding.statusPage.setRetryListener {
+        binding.statusPage.retryListener = {
             // The error flag is cleared before refetching. fetch() returns immediately if items
             // are already loaded.
             viewModel.emptyState.value = false

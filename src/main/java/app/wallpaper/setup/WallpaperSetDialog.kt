@@ -1,5 +1,6 @@
 package app.wallpaper.setup
 
+import android.app.Dialog
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.DialogInterface
@@ -162,6 +163,10 @@ class WallpaperSetDialog : BaseBindingFragment<DialogWallpaperSetBinding>(), Vie
                 .init()
         }
     }
+
+    // A bottom sheet, so that its content can be expanded through BottomSheetBehavior.
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), theme)
 
     override fun getTheme(): Int {
         return R.style.ColorNavigationBarBottomSheet

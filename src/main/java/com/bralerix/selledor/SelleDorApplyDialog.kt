@@ -1,5 +1,6 @@
 package com.bralerix.selledor
 
+import android.app.Dialog
 import wallpaper.state.ApplyNa
 import android.app.WallpaperManager
 import android.content.ComponentName
@@ -30,6 +31,10 @@ import app.selledor.local.AutoChangeSettings
 import app.selledor.local.SelleDorStorage
 
 class SelleDorApplyDialog : BaseBindingFragment<DialogAutoWallApplyBinding>(), View.OnClickListener {
+    // A bottom sheet, so that its content can be expanded through BottomSheetBehavior.
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), theme)
+
     override fun getTheme(): Int = R.style.ColorNavigationBarBottomSheet
 
     private val viewModel by activityViewModels<AutoWallpaperViewModel>()
@@ -77,7 +82,7 @@ class SelleDorApplyDialog : BaseBindingFragment<DialogAutoWallApplyBinding>(), V
             }
         }
         val spec = viewModel.buildTrackSpec()
-        spec.putExtra("settings", viewModel.settingsKey)
+        spec.putExtra("settings", viewModel.settingsKey())
         TrackReporter.report("rs_apply_popup", "show", spec)
     }
 
@@ -103,22 +108,22 @@ class SelleDorApplyDialog : BaseBindingFragment<DialogAutoWallApplyBinding>(), V
             // Without a user setting, nothing is tracked, saved or applied.
             val userSetting = viewModel.createUserSetting() ?: return
             val clickSpec = viewModel.buildTrackSpec()
-            clickSpec.putExtra("settings", viewModel.settingsKey)
-            clickSpec.setTarget("wallpaper")
+            clickSpec.putExtra("settings", viewModel.settingsKey())
+            clickSpec.target = "wallpaper"
             TrackReporter.report("rs_apply_popup", "set_click", clickSpec)
             viewModel.writeFirstContent2Storage()
-            AutoChangeSettings.setUserSetting(userSetting)
+            AutoChangeSettings.userSetting = userSetting
             // A new setting always starts from the first wallpaper; the index is persisted so the
             // service reads the same start.
             AutoChangeSettings.wallpaperIndex = 0
             PrefStore.putInt("pref_auto_wall_index", AutoChangeSettings.wallpaperIndex)
-            SelleDorStorage.saveAutoWallpaperCoroutine(userSetting)
+            AutoChangeSettings.saveAutoWallpaperData(userSetting)
             SelleDorReceiverRegistrar.registerReceiver()
             // Counts selected items; 0 when the list has not loaded.
             val count = viewModel.childItems.value?.count { it.isSelect } ?: 0
             val applySpec = viewModel.buildTrackSpec()
             applySpec.putExtra("cnt", count.toString())
-            applySpec.putExtra("settings", viewModel.settingsKey)
+            applySpec.putExtra("settings", viewModel.settingsKey())
             TrackReporter.report("rs_detail_page", "apply", applySpec)
             // When the service is not the active live wallpaper, the system chooser opens
             // preselected with it and completion is handled in resultLauncher.
