@@ -6,6 +6,7 @@ import app.ad.FileChecks
 import com.garnera.wallpaper.model.Mot3DWallpaperInfo
 import java.io.File
 import kotlinx.coroutines.coroutineScope
+import app.io.writeFile
 
 /**
  * Returns true once the params are written and false on any Throwable, which is logged. The asset
@@ -14,11 +15,11 @@ import kotlinx.coroutines.coroutineScope
 suspend fun writeSharedWallpaperInfo(context: Context, wallpaperInfo: Mot3DWallpaperInfo) = coroutineScope {
     try {
         val roomLanguagePath = File(context.filesDir, "motphys_wallpaper_asset")
-        FileChecks.ensureFile(roomLanguagePath)
+        FileChecks.ensureExists(roomLanguagePath)
 
         Log.i("Mot3DRepository", "writeSharedWallpaperInfo: info: $wallpaperInfo")
 
-        roomLanguagePath.writeText(wallpaperInfo.resParams)
+        roomLanguagePath.writeFile(wallpaperInfo.resParams)
         true
     } catch (e: Throwable) {
         e.printStackTrace()
