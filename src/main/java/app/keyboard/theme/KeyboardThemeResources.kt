@@ -18,7 +18,7 @@ import com.zalrara.parallax.image.feature.parallax.model.Mask
 import com.zalrara.parallax.image.feature.parallax.model.ParallaxImage
 import com.zalrara.parallax.image.feature.parallax.model.Power
 import com.zalrara.parallax.image.feature.parallax.model.Resolution
-import com.bralerix.plugin.keyboard.Keyboard.KeyItem
+import com.bralerix.plugin.keyboard.KeyboardLayout.KeyItem
 import keyboard.theme.render.ThemeConfig
 import keyboard.theme.render.ThemeKeys
 import locale.LocaleHolder
@@ -67,16 +67,16 @@ class KeyboardThemeResources(
 
     override fun findColorStateList(resName: String): ColorStateList? {
         // Names that are not theme keys always go to the default theme.
-        if (!ThemeKeys.isThemeKey(resName)) {
-            return defaultTheme.findColorStateList(resName)
+        if (!ThemeKeys.hasKey(resName)) {
+            return getConfig().findColorStateList(resName)
         }
         return resolveColorStateList(resName)
     }
 
     override fun findDrawable(resName: String): Drawable? {
         var resourceName: String?
-        if (!ThemeKeys.isThemeKey(resName)) {
-            return defaultTheme.findDrawable(resName)
+        if (!ThemeKeys.hasKey(resName)) {
+            return getConfig().findDrawable(resName)
         }
         var answer = false
         when (resName) {
@@ -149,11 +149,11 @@ class KeyboardThemeResources(
                 if (suggestionDrawableCache.size > 0) {
                     answer = true
                 } else {
-                    val menuButton = loadDrawable2(ThemeKeys.toResourceName("suggestionMenuButton"))
-                    val menuTheme = loadDrawable2(ThemeKeys.toResourceName("suggestionMenuTheme"))
-                    val voiceButton = loadDrawable2(ThemeKeys.toResourceName("suggestionVoiceButton"))
+                    val menuButton = loadDrawable2(ThemeKeys.getValue("suggestionMenuButton"))
+                    val menuTheme = loadDrawable2(ThemeKeys.getValue("suggestionMenuTheme"))
+                    val voiceButton = loadDrawable2(ThemeKeys.getValue("suggestionVoiceButton"))
                     val stickerButton =
-                        loadDrawable2(ThemeKeys.toResourceName("suggestionStickerButton"))
+                        loadDrawable2(ThemeKeys.getValue("suggestionStickerButton"))
                     if (menuButton != null && menuTheme != null && voiceButton != null && stickerButton != null) {
                         suggestionDrawableCache["suggestionMenuButton"] = menuButton
                         suggestionDrawableCache["suggestionMenuTheme"] = menuTheme
@@ -172,14 +172,14 @@ class KeyboardThemeResources(
             "suggestionMenuHide" -> {
                 // Unlike other keys, a missing menu-hide drawable does not fall back to the
                 // default theme.
-                resourceName = ThemeKeys.toResourceName(resName)
+                resourceName = ThemeKeys.getValue(resName)
                 return loadDrawable2(resourceName)
             }
             else -> {
                 // Any other theme key falls back to the default theme when the theme has no
                 // drawable for it.
-                loadDrawable2(ThemeKeys.toResourceName(resName)).let {
-                    return it ?: defaultTheme.findDrawable(resName)
+                loadDrawable2(ThemeKeys.getValue(resName)).let {
+                    return it ?: getConfig().findDrawable(resName)
                 }
             }
         }
@@ -197,14 +197,14 @@ class KeyboardThemeResources(
         }
 
         if (drawable == null) {
-            drawable = defaultTheme.findDrawableById(resId)
+            drawable = getConfig().findDrawableById(resId)
         }
         return drawable
     }
 
     val backgroundVideoFile: Uri?
         get() {
-            val imgName = ThemeKeys.toResourceName("keyboardBackgroundVideo")
+            val imgName = ThemeKeys.getValue("keyboardBackgroundVideo")
             // For example, themePath "/t" with name "bg" gives "/t/res/raw/bg.mp4". A missing file
             // gives null.
             val file = File(themePath + "/res/raw/" + imgName + ".mp4")
@@ -216,7 +216,7 @@ class KeyboardThemeResources(
         }
 
     fun getColorOrDefault(resName: String?, resId: Int): Int {
-        val resourceName = ThemeKeys.toResourceName(resName)
+        val resourceName = ThemeKeys.getValue(resName)
         // Without resources or a theme key, the caller's fallback value is returned unchanged.
         return if (resourceSet == null || resourceName == null || TextUtils.isEmpty(themeKey)) {
             resId
@@ -226,23 +226,23 @@ class KeyboardThemeResources(
     }
 
     override fun getDrawable2(name: String?): Drawable? {
-        return themeConfig.getDrawable(name, this)
+        return themeConfig.loadDrawable(name, this)
     }
 
     override fun getResourceIdOrDefault(resName: String, resId: Int): Int {
-        return if (!ThemeKeys.isThemeKey(resName)) {
-            defaultTheme.getResourceIdOrDefault(resName, 0)
+        return if (!ThemeKeys.hasKey(resName)) {
+            getConfig().getResourceIdOrDefault(resName, 0)
         } else {
             val resolvedColorOrDefault = getColorOrDefault(resName, resId)
             when (resName) {
                 "emojiBaseContainerColor" -> {
                     var resolveColorStateList = resolveColorStateList("emojiTabLabelColor")
                     if (resolveColorStateList == null) {
-                        resolveColorStateList = defaultTheme.findColorStateList("emojiTabLabelColor")
+                        resolveColorStateList = getConfig().findColorStateList("emojiTabLabelColor")
                     }
                     getColorOrDefault(resName, resolveColorStateList!!.defaultColor)
                 }
-                "gestureTrailColor" -> defaultTheme.getResourceIdOrDefault(resName, 0)
+                "gestureTrailColor" -> getConfig().getResourceIdOrDefault(resName, 0)
                 else -> resolvedColorOrDefault
             }
         }
@@ -256,9 +256,9 @@ class KeyboardThemeResources(
     override fun getKeyBackground(keyItem: KeyItem?, backendDrawable: Drawable?): Drawable? {
         val drawableName: String
         var answer: Drawable? = backendDrawable
-        val keyName = themeConfig.findItemAssets(keyItem)
+        val keyName = themeConfig.getKeyMap(keyItem)
         if (keyName != null) {
-            val keyAssets = themeConfig.resolveAsset(keyName, themeConfig.getItemType(keyItem), "Background")
+            val keyAssets = themeConfig.findAppearance(keyName, themeConfig.getKeyName(keyItem), "Background")
             val background = keyAssets?.background
             if (background != null && "do_not_follow_default" != background) {
                 // Background values: null or "do_not_follow_default" keep backendDrawable, and
@@ -299,9 +299,9 @@ class KeyboardThemeResources(
         val drawableName: String
         var answer: Drawable? = backendDrawable
         if (!themeConfig.isIgnored(keyData)) {
-            val keyName = themeConfig.findKeyAssets(keyData)
+            val keyName = themeConfig.getKeyMap(keyData)
             if (keyName != null) {
-                val keyAssets = themeConfig.resolveAsset(keyName, themeConfig.getKeyType(keyData), "Background")
+                val keyAssets = themeConfig.findAppearance(keyName, themeConfig.getKeyName(keyData), "Background")
                 val background = keyAssets?.background
                 if (background != null && "do_not_follow_default" != background) {
                     answer = if ("none" == background) {
@@ -338,7 +338,7 @@ class KeyboardThemeResources(
     override fun getKeyIcon(keyItem: KeyItem): Drawable? {
         var keyIcon: String? = null
         var iconDrawable: Drawable? = null
-        return if (BaseTheme.isReservedCode(keyItem.code)) {
+        return if (BaseTheme.isSpecialKey(keyItem.code)) {
             null
         } else {
             var letterName: String? = null
@@ -349,9 +349,9 @@ class KeyboardThemeResources(
             // allows every locale. If the current locale is not listed, the method returns null at
             // once and the label asset is not tried.
             if (!TextUtils.isEmpty(letter) && letter!!.length == 1) {
-                if (!themeConfig.letterLanguages.isEmpty()) {
+                if (!themeConfig.imageLanguages.isEmpty()) {
                     val curLocale: Locale? = LocaleHolder.instance.getLocale()
-                    if (curLocale != null && !themeConfig.letterLanguages.contains(curLocale.language)) {
+                    if (curLocale != null && !themeConfig.imageLanguages.contains(curLocale.language)) {
                         return iconDrawable
                     }
                 }
@@ -370,7 +370,7 @@ class KeyboardThemeResources(
             // If a letter name was chosen but its image is missing, keyIcon is still non-empty.
             // The label asset is then skipped and the result is null.
             if (TextUtils.isEmpty(keyIcon)) {
-                val keyName = themeConfig.findItemAssets(keyItem)
+                val keyName = themeConfig.getKeyMap(keyItem)
                 if (keyName != null) {
                     // Code -3 keys get the "func" type unless labelled "?123" or "ABC". Keys of
                     // type "mark" never get a label asset.
@@ -378,9 +378,9 @@ class KeyboardThemeResources(
                         if (keyItem.code == -3 && "?123" != keyItem.getLabel() && "ABC" != keyItem.getLabel()) {
                             "func"
                         } else {
-                            themeConfig.getItemType(keyItem)
+                            themeConfig.getKeyName(keyItem)
                         }.takeIf { "mark" != it }
-                            ?.let { themeConfig.resolveAsset(keyName, it, "Label") }
+                            ?.let { themeConfig.findAppearance(keyName, it, "Label") }
                     if (keyAssets != null && keyAssets.label != null && "do_not_follow_default" != keyAssets.label) {
                         keyIcon = keyAssets.label
                     }
@@ -412,7 +412,7 @@ class KeyboardThemeResources(
     override fun getKeyIconFor(keyData: KeyData): Drawable? {
         var keyIcon: String? = null
         var iconDrawable: Drawable? = null
-        return if (themeConfig.isIgnored(keyData) || BaseTheme.isReservedCode(keyData.code)) {
+        return if (themeConfig.isIgnored(keyData) || BaseTheme.isSpecialKey(keyData.code)) {
             null
         } else {
             var letterName: String? = null
@@ -421,9 +421,9 @@ class KeyboardThemeResources(
 
             // Same letter-image rules as getKeyIcon, applied to KeyData.
             if (!TextUtils.isEmpty(letter) && letter!!.length == 1) {
-                if (!themeConfig.letterLanguages.isEmpty()) {
+                if (!themeConfig.imageLanguages.isEmpty()) {
                     val curLocale: Locale? = LocaleHolder.instance.getLocale()
-                    if (curLocale != null && !themeConfig.letterLanguages.contains(curLocale.language)) {
+                    if (curLocale != null && !themeConfig.imageLanguages.contains(curLocale.language)) {
                         return iconDrawable
                     }
                 }
@@ -437,7 +437,7 @@ class KeyboardThemeResources(
             }
 
             if (TextUtils.isEmpty(keyIcon)) {
-                val keyName = themeConfig.findKeyAssets(keyData)
+                val keyName = themeConfig.getKeyMap(keyData)
                 if (keyName != null) {
                     // Same type rules as getKeyIcon: code -3 maps to "func" unless labelled "?123"
                     // or "ABC", and "mark" gets no label asset.
@@ -445,9 +445,9 @@ class KeyboardThemeResources(
                         if (keyData.code == -3 && "?123" != keyData.label && "ABC" != keyData.label) {
                             "func"
                         } else {
-                            themeConfig.getKeyType(keyData)
+                            themeConfig.getKeyName(keyData)
                         }.takeIf { "mark" != it }
-                            ?.let { themeConfig.resolveAsset(keyName, it, "Label") }
+                            ?.let { themeConfig.findAppearance(keyName, it, "Label") }
                     if (keyAssets != null && keyAssets.label != null && "do_not_follow_default" != keyAssets.label) {
                         keyIcon = keyAssets.label
                     }
@@ -505,13 +505,13 @@ class KeyboardThemeResources(
     }
 
     override fun getKeys(): Set<KeyData>? {
-        val dataList = themeConfig.keyConfigs
+        val dataList = themeConfig.keyMap
         return dataList?.keys
     }
 
-    override fun getLayoutEntries(): List<ThemeConfig.LayoutEntry> {
-        val layout = themeConfig.layout
-        return if (layout == null) ArrayList() else layout.entries
+    override fun getItems(): List<ThemeConfig.PopupKey> {
+        val layout = themeConfig.popupConfig
+        return if (layout == null) ArrayList() else layout.popupKeys
     }
 
     override fun getParallaxImage(): ParallaxImage? {
@@ -520,22 +520,22 @@ class KeyboardThemeResources(
             return null
         }
         var image: ParallaxImage? = null
-        val parallax = themeConfig.parallax
-        val name = parallax?.name
+        val parallax = themeConfig.parallaxConfig
+        val name = parallax?.id
         val layers = parallax?.layers
         if (!TextUtils.isEmpty(name) && layers != null) {
             val layerList = ArrayList<Layer>()
             for (layer in layers) {
                 // If any layer or mask bitmap fails to load, the whole parallax image is dropped,
                 // not just that layer.
-                val bitmap = loadBitmap(layer.image, true) ?: return null
+                val bitmap = loadBitmap(layer.bitmapName, true) ?: return null
                 val power = layer.power
                 val mask = layer.mask
                 if (mask == null) {
                     layerList.add(Layer(layer.name, bitmap, Power(power.x, power.y), null))
                     continue
                 }
-                val maskBitmap = loadBitmap(mask.image, true) ?: return null
+                val maskBitmap = loadBitmap(mask.bitmapName, true) ?: return null
                 val maskPower = mask.power
                 layerList.add(
                     Layer(
@@ -558,9 +558,9 @@ class KeyboardThemeResources(
      */
     override fun getSoundId(key: KeyData?, soundPool: SoundPool?): Int {
         if (!themeConfig.isIgnored(key)) {
-            val keyName = themeConfig.findKeyAssets(key)
+            val keyName = themeConfig.getKeyMap(key)
             if (soundPool != null && keyName != null) {
-                val keyAssets = themeConfig.resolveAsset(keyName, themeConfig.getKeyType(key), "Sound")
+                val keyAssets = themeConfig.findAppearance(keyName, themeConfig.getKeyName(key), "Sound")
                 if (keyAssets != null && keyAssets.sound != null && "do_not_follow_default" != keyAssets.sound) {
                     if ("none" == keyAssets.sound) {
                         return -1
@@ -577,10 +577,10 @@ class KeyboardThemeResources(
     override fun getUri(): Uri? {
         // When the video is a theme key, a missing file gives null and the default theme is not
         // consulted.
-        return if (ThemeKeys.isThemeKey("keyboardBackgroundVideo")) {
+        return if (ThemeKeys.hasKey("keyboardBackgroundVideo")) {
             backgroundVideoFile
         } else {
-            defaultTheme.getUri()
+            getConfig().getUri()
         }
     }
 
@@ -592,22 +592,22 @@ class KeyboardThemeResources(
         return 5
     }
 
-    override fun getPreviewDrawable(): Drawable? {
+    override fun createDrawable(): Drawable? {
         return loadDrawable2("keyboard_preview")
     }
 
     override fun hasAnimatedIcon(): Boolean {
-        val cfg = themeConfig.featureConfig
+        val cfg = themeConfig.flagConfig
         return cfg != null && cfg.animatedIcon
     }
 
     override fun hasHapticFeedback(): Boolean {
-        val cfg = themeConfig.featureConfig
-        return cfg != null && cfg.hapticFeedback
+        val cfg = themeConfig.flagConfig
+        return cfg != null && cfg.haptic
     }
 
     override fun hasKeyEffect(key: KeyData?): Boolean {
-        return !themeConfig.isIgnored(key) && themeConfig.keyEffectEnabled
+        return !themeConfig.isIgnored(key) && themeConfig.keyEffect
     }
 
     override fun hasKeyPreview(): Boolean {
@@ -615,71 +615,62 @@ class KeyboardThemeResources(
     }
 
     override fun hasLongPress(): Boolean {
-        val cfg = themeConfig.featureConfig
+        val cfg = themeConfig.flagConfig
         return cfg != null && cfg.longPress
     }
 
     override fun hasPopup(): Boolean {
-        val cfg = themeConfig.featureConfig
+        val cfg = themeConfig.flagConfig
         return cfg != null && cfg.popup
     }
 
     override fun hasSoundEffects(): Boolean {
-        val cfg = themeConfig.soundConfig
-        return cfg != null && cfg.enabled
+        val cfg = themeConfig.toggleConfig
+        return cfg != null && cfg.soundEffects
     }
 
-    override val id: String?
-        get() {
-            return themeKey
-        }
+    override fun getId(): String {
+        return themeKey
+    }
 
-    override val config: InnerTheme
-        @get:SuppressLint("WrongConstant")
-        get() = ThemeManager.Holder.instance.getInnerTheme()
+    override fun getConfig(): InnerTheme = ThemeManager.Holder.instance.getCurrentConfig()
 
-    override val displayName: String
-        get() {
-            return if (TextUtils.isEmpty(themeName)) "" else themeName
-        }
+    override fun getDisplayName(): String {
+        return if (TextUtils.isEmpty(themeName)) "" else themeName
+    }
 
-    override val version: Int
-        get() {
-            if (resourceSet != null) {
-                TextUtils.isEmpty(themeKey)
-            }
-            // The version is always 1.
-            return 1
+    override fun getVersion(): Int {
+        if (resourceSet != null) {
+            TextUtils.isEmpty(themeKey)
         }
+        // The version is always 1.
+        return 1
+    }
 
     override fun isAnimated(): Boolean {
         return themeConfig.animated
     }
 
-    override val isCustomizable: Boolean
-        get() {
-            return themeConfig.isCustomizable()
-        }
+    override fun isCustomizable(): Boolean {
+        return themeConfig.isCustomizable()
+    }
 
-    override val isLargeKeyboard: Boolean
-        get() {
-            val lkLayout = themeConfig.layout
-            return lkLayout?.largeKeyboard ?: false
-        }
+    override fun isLargeKeyboard(): Boolean {
+        val lkLayout = themeConfig.popupConfig
+        return lkLayout?.largeKeyboard ?: false
+    }
 
-    override val isSplitLayout: Boolean
-        get() {
-            val lkLayout = themeConfig.layout
-            return lkLayout?.splitLayout ?: false
-        }
+    override fun isSplitLayout(): Boolean {
+        val lkLayout = themeConfig.popupConfig
+        return lkLayout?.splitLayout ?: false
+    }
 
-    override val isTransparent: Boolean
-        get() {
-            val lkLayout = themeConfig.layout
-            // Transparent means the layout has at least one entry. A missing layout counts as 0
-            // entries, so the result is false.
-            return lkLayout?.entries?.size ?: 0 > 0
-        }
+    override fun isTransparent(): Boolean {
+        val lkLayout = themeConfig.popupConfig
+        // Transparent means the layout has at least one entry. A missing layout counts as 0
+        // entries, so the result is false.
+        return (lkLayout?.popupKeys?.size ?: 0) > 0
+    }
 
     fun isThemeValid(): Boolean {
         // A valid theme needs a path, a key, a directory at that path and a res/colors.xml file
@@ -696,7 +687,7 @@ class KeyboardThemeResources(
             )
         ) {
             null
-        } else resourceSet!!.bitmapDecoder.decode(filePath, compressImage)
+        } else resourceSet!!.bitmapDecoder.loadBitmap(filePath, compressImage)
 
     }
 
@@ -706,15 +697,19 @@ class KeyboardThemeResources(
         if (resourceSet == null || filePath == null || TextUtils.isEmpty(themeKey)) {
             return null
         }
-        return resourceSet!!.drawableLoader.load(filePath)
+        return resourceSet!!.drawableLoader.loadDrawable(filePath)
     }
 
     override fun loadDrawable(fileIdentifier: String): Drawable? {
         return loadDrawable2(fileIdentifier)
     }
 
-    override fun refresh() {
-        defaultTheme.refresh()
+    override fun release() {
+        getConfig().release()
+    }
+
+    fun refresh() {
+        getConfig().reset()
     }
 
     override fun reset() {
@@ -724,7 +719,7 @@ class KeyboardThemeResources(
 
     fun resolveColorStateList(resName: String?): ColorStateList? {
         var stateList: ColorStateList? = null
-        val stateListKey = ThemeKeys.toResourceName(resName)
+        val stateListKey = ThemeKeys.getValue(resName)
         if (resourceSet == null || stateListKey == null || TextUtils.isEmpty(themeKey)) {
             return null
         }

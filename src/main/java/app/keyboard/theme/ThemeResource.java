@@ -1,6 +1,6 @@
 package app.keyboard.theme;
 
-import app.tasks.BuilderAppender;
+import app.tasks.StringBuilders;
 
 import android.text.TextUtils;
 
@@ -28,6 +28,6 @@ public final class ThemeResource {
         return !TextUtils.isEmpty(rootPath)
                 && !TextUtils.isEmpty(themeName)
                 && FileChecks.isValidDirectory(new File(rootPath))
-                && FileChecks.isValidFile(new File(BuilderAppender.join(new StringBuilder().append(rootPath), File.separator, "res/colors.xml")));
+                && FileChecks.isValidFile(new File(StringBuilders.join(new StringBuilder().append(rootPath), File.separator, "res/colors.xml")));
     }
 }

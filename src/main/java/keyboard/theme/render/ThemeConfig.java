@@ -5,9 +5,12 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Xml;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -127,14 +130,27 @@ public final class ThemeConfig {
         int id = res.getIdentifier("keyboard_theme_config", "xml", context.getPackageName());
         if (id != 0) {
             try (XmlResourceParser parser = res.getXml(id)) {
-                parse(parser);
+                parse(parser, parser);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    private void parse(XmlResourceParser parser) throws Exception {
+    /** The same settings read from a theme pack's file (its assets/keyboard.conf); none without one. */
+    public ThemeConfig(InputStream in) {
+        if (in != null) {
+            try (InputStream stream = in) {
+                XmlPullParser parser = Xml.newPullParser();
+                parser.setInput(stream, null);
+                parse(parser, Xml.asAttributeSet(parser));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void parse(XmlPullParser parser, AttributeSet attrs) throws Exception {
         LayerConfig layer = null;
         for (int type = parser.getEventType(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
             if (type != XmlPullParser.START_TAG) {
@@ -142,16 +158,16 @@ public final class ThemeConfig {
             }
             switch (parser.getName()) {
                 case "ThemeConfig":
-                    animated = parser.getAttributeBooleanValue(null, "animated", false);
-                    keyEffect = parser.getAttributeBooleanValue(null, "keyEffect", false);
-                    letterImagesEnabled = parser.getAttributeBooleanValue(null, "letterImages", false);
-                    customizable = parser.getAttributeBooleanValue(null, "customizable", false);
-                    keyPreview = parser.getAttributeBooleanValue(null, "keyPreview", false);
-                    String languages = parser.getAttributeValue(null, "languages");
+                    animated = attrs.getAttributeBooleanValue(null, "animated", false);
+                    keyEffect = attrs.getAttributeBooleanValue(null, "keyEffect", false);
+                    letterImagesEnabled = attrs.getAttributeBooleanValue(null, "letterImages", false);
+                    customizable = attrs.getAttributeBooleanValue(null, "customizable", false);
+                    keyPreview = attrs.getAttributeBooleanValue(null, "keyPreview", false);
+                    String languages = attrs.getAttributeValue(null, "languages");
                     if (!TextUtils.isEmpty(languages)) {
                         imageLanguages.addAll(Arrays.asList(languages.split(",")));
                     }
-                    String ignore = parser.getAttributeValue(null, "ignore");
+                    String ignore = attrs.getAttributeValue(null, "ignore");
                     if (!TextUtils.isEmpty(ignore)) {
                         for (String code : ignore.split(",")) {
                             ignoredCodes.add(Integer.parseInt(code.trim()));
@@ -159,67 +175,67 @@ public final class ThemeConfig {
                     }
                     break;
                 case "Key": {
-                    String name = parser.getAttributeValue(null, "name");
+                    String name = attrs.getAttributeValue(null, "name");
                     KeyAppearance appearance = new KeyAppearance();
-                    appearance.background = parser.getAttributeValue(null, "background");
-                    appearance.label = parser.getAttributeValue(null, "label");
-                    appearance.sound = parser.getAttributeValue(null, "sound");
+                    appearance.background = attrs.getAttributeValue(null, "background");
+                    appearance.label = attrs.getAttributeValue(null, "label");
+                    appearance.sound = attrs.getAttributeValue(null, "sound");
                     appearances.put(name, appearance);
                     KeyMetrics metrics = new KeyMetrics();
-                    metrics.alpha = parser.getAttributeIntValue(null, "alpha", 255);
-                    metrics.offsetX = parser.getAttributeFloatValue(null, "offsetX", 0.5f);
-                    metrics.offsetY = parser.getAttributeFloatValue(null, "offsetY", 0.5f);
-                    metrics.shadowX = parser.getAttributeFloatValue(null, "shadowX", 0f);
-                    metrics.scaleX = parser.getAttributeFloatValue(null, "scaleX", 1f);
-                    metrics.scaleY = parser.getAttributeFloatValue(null, "scaleY", 1f);
-                    metrics.paddingX = parser.getAttributeFloatValue(null, "paddingX", 0f);
-                    metrics.paddingY = parser.getAttributeFloatValue(null, "paddingY", 0f);
+                    metrics.alpha = attrs.getAttributeIntValue(null, "alpha", 255);
+                    metrics.offsetX = attrs.getAttributeFloatValue(null, "offsetX", 0.5f);
+                    metrics.offsetY = attrs.getAttributeFloatValue(null, "offsetY", 0.5f);
+                    metrics.shadowX = attrs.getAttributeFloatValue(null, "shadowX", 0f);
+                    metrics.scaleX = attrs.getAttributeFloatValue(null, "scaleX", 1f);
+                    metrics.scaleY = attrs.getAttributeFloatValue(null, "scaleY", 1f);
+                    metrics.paddingX = attrs.getAttributeFloatValue(null, "paddingX", 0f);
+                    metrics.paddingY = attrs.getAttributeFloatValue(null, "paddingY", 0f);
                     metricsByName.put(name, metrics);
                     break;
                 }
                 case "Popup":
                     popupConfig = new PopupConfig();
-                    popupConfig.largeKeyboard = parser.getAttributeBooleanValue(null, "largeKeyboard", false);
-                    popupConfig.splitLayout = parser.getAttributeBooleanValue(null, "splitLayout", false);
+                    popupConfig.largeKeyboard = attrs.getAttributeBooleanValue(null, "largeKeyboard", false);
+                    popupConfig.splitLayout = attrs.getAttributeBooleanValue(null, "splitLayout", false);
                     break;
                 case "Item":
                     if (popupConfig != null) {
                         PopupKey item = new PopupKey();
-                        item.imageKey = parser.getAttributeValue(null, "imageKey");
-                        item.circle = parser.getAttributeFloatValue(null, "circle", 0f);
-                        item.density = parser.getAttributeFloatValue(null, "density", 1f);
+                        item.imageKey = attrs.getAttributeValue(null, "imageKey");
+                        item.circle = attrs.getAttributeFloatValue(null, "circle", 0f);
+                        item.density = attrs.getAttributeFloatValue(null, "density", 1f);
                         popupConfig.popupKeys.add(item);
                     }
                     break;
                 case "Flags":
                     flagConfig = new FlagConfig();
-                    flagConfig.haptic = parser.getAttributeBooleanValue(null, "haptic", false);
-                    flagConfig.longPress = parser.getAttributeBooleanValue(null, "longPress", false);
-                    flagConfig.popup = parser.getAttributeBooleanValue(null, "popup", false);
-                    flagConfig.animatedIcon = parser.getAttributeBooleanValue(null, "animatedIcon", false);
+                    flagConfig.haptic = attrs.getAttributeBooleanValue(null, "haptic", false);
+                    flagConfig.longPress = attrs.getAttributeBooleanValue(null, "longPress", false);
+                    flagConfig.popup = attrs.getAttributeBooleanValue(null, "popup", false);
+                    flagConfig.animatedIcon = attrs.getAttributeBooleanValue(null, "animatedIcon", false);
                     break;
                 case "Toggle":
                     toggleConfig = new ToggleConfig();
-                    toggleConfig.soundEffects = parser.getAttributeBooleanValue(null, "soundEffects", false);
+                    toggleConfig.soundEffects = attrs.getAttributeBooleanValue(null, "soundEffects", false);
                     break;
                 case "Parallax":
                     parallaxConfig = new ParallaxConfig();
-                    parallaxConfig.id = parser.getAttributeValue(null, "id");
+                    parallaxConfig.id = attrs.getAttributeValue(null, "id");
                     break;
                 case "Layer":
                     if (parallaxConfig != null) {
                         layer = new LayerConfig();
-                        layer.name = parser.getAttributeValue(null, "name");
-                        layer.bitmapName = parser.getAttributeValue(null, "bitmap");
-                        layer.power = power(parser);
+                        layer.name = attrs.getAttributeValue(null, "name");
+                        layer.bitmapName = attrs.getAttributeValue(null, "bitmap");
+                        layer.power = power(attrs);
                         parallaxConfig.layers.add(layer);
                     }
                     break;
                 case "Mask":
                     if (layer != null) {
                         layer.mask = new MaskConfig();
-                        layer.mask.bitmapName = parser.getAttributeValue(null, "bitmap");
-                        layer.mask.power = power(parser);
+                        layer.mask.bitmapName = attrs.getAttributeValue(null, "bitmap");
+                        layer.mask.power = power(attrs);
                     }
                     break;
                 default:
@@ -228,10 +244,10 @@ public final class ThemeConfig {
         }
     }
 
-    private static PowerConfig power(XmlResourceParser parser) {
+    private static PowerConfig power(AttributeSet attrs) {
         PowerConfig power = new PowerConfig();
-        power.x = parser.getAttributeFloatValue(null, "x", 0f);
-        power.y = parser.getAttributeFloatValue(null, "y", 0f);
+        power.x = attrs.getAttributeFloatValue(null, "x", 0f);
+        power.y = attrs.getAttributeFloatValue(null, "y", 0f);
         return power;
     }
 
