@@ -3,7 +3,6 @@ package app.theme2;
 import android.os.AsyncTask;
 
 import app.keyboard.theme.KeyboardThemeResources;
-import keyboard.theme.render.PluginTheme;
 import theme.CustomThemeAttributes;
 
 /**
@@ -18,7 +17,7 @@ public final class AllThemesLoadTask extends AsyncTask<Void, Void, ThemeManager2
 
     @Override
     public ThemeManager2.ThemeLoadResults doInBackground(Void... params) {
-        ThemeManager2.ThemeListResult<PluginTheme> pluginThemes = 
+        ThemeManager2.ThemeListResult<BaseTheme> pluginThemes = 
             ThemeManager2.loadPluginThemes(manager, this);
         
         ThemeManager2.ThemeListResult<CustomThemeAttributes> customThemes = 
@@ -38,7 +37,7 @@ public final class AllThemesLoadTask extends AsyncTask<Void, Void, ThemeManager2
             return;
         }
         
-        ThemeManager2.ThemeListResult<PluginTheme> plugin = results.themes;
+        ThemeManager2.ThemeListResult<BaseTheme> plugin = results.themes;
         ThemeManager2.ThemeListResult<CustomThemeAttributes> custom = results.customThemes;
         ThemeManager2.ThemeListResult<KeyboardThemeResources> pack = results.packThemes;
         

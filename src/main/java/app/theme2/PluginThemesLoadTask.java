@@ -2,12 +2,11 @@ package app.theme2;
 
 import android.os.AsyncTask;
 
-import keyboard.theme.render.PluginTheme;
 
 /**
  * 插件主题加载任务
  */
-public final class PluginThemesLoadTask extends AsyncTask<Void, Void, ThemeManager2.ThemeListResult<PluginTheme>> {
+public final class PluginThemesLoadTask extends AsyncTask<Void, Void, ThemeManager2.ThemeListResult<BaseTheme>> {
     public final ThemeManager2 manager;
     
     public PluginThemesLoadTask(ThemeManager2 manager) {
@@ -15,12 +14,12 @@ public final class PluginThemesLoadTask extends AsyncTask<Void, Void, ThemeManag
     }
 
     @Override
-    public ThemeManager2.ThemeListResult<PluginTheme> doInBackground(Void... params) {
+    public ThemeManager2.ThemeListResult<BaseTheme> doInBackground(Void... params) {
         return ThemeManager2.loadPluginThemes(manager, this);
     }
 
     @Override
-    public void onPostExecute(ThemeManager2.ThemeListResult<PluginTheme> result) {
+    public void onPostExecute(ThemeManager2.ThemeListResult<BaseTheme> result) {
         // Even a null or failed result still refreshes and notifies below.
         if (isCancelled()) {
             return;

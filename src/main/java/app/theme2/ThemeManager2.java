@@ -13,7 +13,6 @@ import com.zalrara.modulesystem.workman.WorkMan;
 import com.zalrara.modulesystem.workman.WorkMode;
 import com.bralerix.model.CustomTheme2;
 import appcontext.AppContextHolder;
-import keyboard.theme.render.PluginTheme;
 import tasks.PrefetchTask;
 import theme.CustomThemeAttributes;
 
@@ -66,11 +65,11 @@ public final class ThemeManager2 {
 
    
     public static final class ThemeLoadResults {
-        public ThemeListResult<PluginTheme> themes;
+        public ThemeListResult<BaseTheme> themes;
         public ThemeListResult<CustomThemeAttributes> customThemes;
         public ThemeListResult<KeyboardThemeResources> packThemes;
         
-        public ThemeLoadResults(ThemeListResult<PluginTheme> themes, 
+        public ThemeLoadResults(ThemeListResult<BaseTheme> themes, 
                                ThemeListResult<CustomThemeAttributes> customThemes,
                                ThemeListResult<KeyboardThemeResources> packThemes) {
             this.themes = themes;
@@ -80,7 +79,7 @@ public final class ThemeManager2 {
     }
 
     
-    public static ThemeListResult<PluginTheme> loadPluginThemes(ThemeManager2 tm, AsyncTask task) {
+    public static ThemeListResult<BaseTheme> loadPluginThemes(ThemeManager2 tm, AsyncTask task) {
        
 
         if (PluginRegistry.getInstance().state == 1 && PluginRegistry.getInstance().state == 1) {
@@ -88,7 +87,7 @@ public final class ThemeManager2 {
             WorkMan.getInstance().obtain(Void.class).submit(WorkMode.BigIO(), new PrefetchTask());
         }
 
-        ThemeListResult<PluginTheme> themeListResult = null;
+        ThemeListResult<BaseTheme> themeListResult = null;
         ArrayList<String> packageNames = null;
         
         try {
