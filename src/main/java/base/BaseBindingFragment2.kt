@@ -48,6 +48,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         setupAdapter()
         setupRecyclerViews()
         setupListeners()
+        setListeners()
         setupClickListeners()
         setupClickListener()
         bindListeners()
@@ -110,6 +111,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun setupAdapter() {}
     open fun setupRecyclerViews() {}
     open fun setupListeners() {}
+    open fun setListeners() {}
     open fun setupClickListeners() {}
     open fun setupClickListener() {}
     open fun bindListeners() {}
