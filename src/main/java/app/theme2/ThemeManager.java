@@ -3,28 +3,11 @@ package app.theme2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.AsyncTask;
-import android.text.TextUtils;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
-import java.io.File;
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.List;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
-import app.ad.FileChecks;
 import app.ad.PrefStore;
-import app.keyboard.theme.KeyboardThemeResources;
-import app.pool.PackThemeData;
 import app.theme.inner.InnerTheme;
-import appcontext.AppContextHolder;
-import com.bralerix.model.CustomTheme2;
-import theme.CustomThemeAttributes;
-import theme.res.ThemeResources;
 
 /**
  * Holds the keyboard theme in use and answers the keyboard's colour and drawable lookups from it.
@@ -53,15 +36,6 @@ public final class ThemeManager {
     public BaseTheme currentTheme;
     private InnerTheme defaultInner;
 
-    /**
-     * The theme list besides the built-in themes: themes of installed theme apps, downloaded theme
-     * packs (listed in "pack_theme_list_json") and DIY themes, loaded in the background by loader.
-     */
-    public final ThemeManager2 loader = new ThemeManager2();
-    public final ArrayList<BaseTheme> pluginThemes = new ArrayList<>();
-    public final ArrayList<KeyboardThemeResources> packThemes = new ArrayList<>();
-    public final ArrayList<CustomThemeAttributes> customThemes = new ArrayList<>();
-
     private ThemeManager() {
     }
 
@@ -78,13 +52,6 @@ public final class ThemeManager {
         if (currentTheme == null) {
             InnerTheme theme = innerTheme(PrefStore.getString("pref_keyboard_theme_id", null));
             currentTheme = load(theme != null ? theme : defaultTheme());
-            // An applied theme pack is used again on the next start.
-            BaseTheme pack = createPackTheme(PrefStore.getString("pref_pack_theme_name", null),
-                    PrefStore.getString("pref_pack_theme_file_path", null),
-                    PrefStore.getString("pref_pack_theme_package_name", null));
-            if (pack != null) {
-                currentTheme = pack;
-            }
         }
         return currentTheme;
     }
@@ -97,121 +64,6 @@ public final class ThemeManager {
         if (theme instanceof InnerTheme) {
             PrefStore.putString("pref_keyboard_theme_id", theme.id);
         }
-        KeyboardThemeResources pack = theme instanceof KeyboardThemeResources ? (KeyboardThemeResources) theme : null;
-        PrefStore.putString("pref_pack_theme_name", pack == null ? null : pack.themeName);
-        PrefStore.putString("pref_pack_theme_file_path", pack == null ? null : pack.themePath);
-        PrefStore.putString("pref_pack_theme_package_name", pack == null ? null : pack.themeKey);
-        loader.notifyThemeChanged(null);
-    }
-
-    /** Whether the theme of this id (a pack's or theme app's package name) is the one in use. */
-    public static boolean isApplied(String id) {
-        BaseTheme theme = instance.getTheme(null);
-        return !TextUtils.isEmpty(id) && id.equals(theme.id);
-    }
-
-    /** Whether the theme of this id is on the device, ready to apply. */
-    public static boolean canApply(String id) {
-        return instance.findTheme(id) != null;
-    }
-
-    /** The listed theme (pack, theme app or DIY) of this id, or null. */
-    public BaseTheme findTheme(String id) {
-        if (TextUtils.isEmpty(id)) {
-            return null;
-        }
-        List<BaseTheme> all = new ArrayList<>(packThemes);
-        all.addAll(pluginThemes);
-        all.addAll(customThemes);
-        for (BaseTheme theme : all) {
-            if (id.equals(theme.id)) {
-                return theme;
-            }
-        }
-        return null;
-    }
-
-    /** Reads the theme lists again, for instance once a theme pack is downloaded. */
-    public void refreshThemes() {
-        AllThemesLoadTask task = loader.allThemesTask;
-        if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
-            return;
-        }
-        loader.customLoaded = false;
-        loader.packLoaded = false;
-        loader.allThemesTask = new AllThemesLoadTask(loader);
-        loader.allThemesTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-    }
-
-    public void setPluginThemes(List<?> themes) {
-        pluginThemes.clear();
-        for (Object theme : themes) {
-            pluginThemes.add((BaseTheme) theme);
-        }
-    }
-
-    public void addThemeChangeListener(ThemeManager2.ThemeChangeListener listener) {
-        if (!loader.listeners.contains(listener)) {
-            loader.listeners.add(listener);
-        }
-    }
-
-    /** The listener that a finished load of the theme lists refreshes first. */
-    public void addRefreshListener(ThemeManager2.ThemeRefreshListener listener) {
-        loader.customThemesRef = new WeakReference<>(listener);
-    }
-
-    /** The themes of an installed theme app, read through its package context. */
-    public PackThemeData loadThemePackage(Context pluginContext) {
-        List<BaseTheme> themes = new ArrayList<>();
-        themes.add(load(new keyboard.theme.render.KeyboardThemeResources(pluginContext, pluginContext.getPackageName(), null)));
-        return new PackThemeData(themes);
-    }
-
-    public CustomThemeAttributes createCustomTheme(CustomTheme2 customTheme) {
-        return (CustomThemeAttributes) load(new CustomThemeAttributes(customTheme));
-    }
-
-    /** The downloaded theme pack in this folder, or null when the folder holds no valid pack. */
-    public KeyboardThemeResources createPackTheme(String name, String path, String packageName) {
-        if (TextUtils.isEmpty(path) || TextUtils.isEmpty(packageName)) {
-            return null;
-        }
-        KeyboardThemeResources pack = new KeyboardThemeResources(name == null ? "" : name, path, packageName);
-        if (!pack.isThemeValid()) {
-            return null;
-        }
-        pack.resourceSet = new ThemeResources(AppContextHolder.getInstance().getContext(), path);
-        return (KeyboardThemeResources) load(pack);
-    }
-
-    /** Deletes a downloaded theme pack: its folder and its entry in the pack list. */
-    public void removeTheme(BaseTheme theme) {
-        if (!(theme instanceof KeyboardThemeResources)) {
-            return;
-        }
-        KeyboardThemeResources pack = (KeyboardThemeResources) theme;
-        Context context = AppContextHolder.getInstance().getContext();
-        try {
-            JSONArray kept = new JSONArray();
-            String json = FileChecks.readString(context, "pack_theme_list_json");
-            JSONArray packs = TextUtils.isEmpty(json) ? new JSONArray() : new JSONArray(json);
-            for (int i = 0; i < packs.length(); i++) {
-                JSONObject item = packs.optJSONObject(i);
-                if (item != null && !pack.themeKey.equals(item.optString("package_name"))) {
-                    kept.put(item);
-                }
-            }
-            FileChecks.writeString(context, "pack_theme_list_json", kept.toString());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        FileChecks.deleteFile(new File(pack.themePath));
-        packThemes.remove(pack);
-        if (currentTheme == pack) {
-            applyTheme(defaultTheme());
-        }
-        loader.notifyThemeChanged(null);
     }
 
     /** Reads the theme in use again, after a resource of it changed. */

@@ -20,8 +20,8 @@ object HomeListTracker {
                 entryType = bundleIntent
             }
             putExtra("entry_type", (entryType ?: HomeListEntryType.RETURN_LIST).key)
-            val params = buildInstalledExtra(App.getContext()).also {
-                fillExtra(it, this)
+            val params = App.getContext().buildInstalledExtra().also {
+                it.fillExtra(this)
             }
             TrackEventLogger.logEvent("list_page", "show", params)
         }

@@ -17,7 +17,7 @@ object RalveTraTrackSpecs {
             it.type = "supertheme"
             it.title = ralveTraItem.title ?: ""
             it.key = ralveTraItem.key ?: ""
-            it.unlockList = getLockTypeName(ralveTraItem.lock)
+            it.unlockList = ralveTraItem.lock.getLockTypeName()
         }
     }
 
@@ -31,7 +31,7 @@ object RalveTraTrackSpecs {
             it.putExtra("subtype", resType)
             it.title = ralveTraItem.title ?: ""
             it.key = ralveTraItem.key ?: ""
-            it.unlockList = getLockTypeName(ralveTraItem.lock)
+            it.unlockList = ralveTraItem.lock.getLockTypeName()
         }
     }
 
@@ -45,13 +45,13 @@ object RalveTraTrackSpecs {
             it.putExtra("subtype", resType.key)
             it.title = ralveTraItem.title ?: ""
             it.key = ralveTraItem.key ?: ""
-            it.unlockList = getLockTypeName(ralveTraItem.lock)
+            it.unlockList = ralveTraItem.lock.getLockTypeName()
         }
     }
 
     fun trackDetailPageUnlockClick(pageIntent: Intent, spec: TrackSpec) {
         // The page name must be set before the report and the toBundle call, or both miss it.
-        setPageNameFromIntent(spec, pageIntent)
+        spec.setPageNameFromIntent(pageIntent)
         TrackReporter.report("rs_detail_page", "unlock_click", spec)
         // One bundle is built and shared by both reporters so they receive identical parameters.
         val bundle = spec.toBundle()
@@ -64,12 +64,12 @@ object RalveTraTrackSpecs {
     }
 
     fun trackDetailPageUnlock(pageIntent: Intent, spec: TrackSpec) {
-        setPageNameFromIntent(spec, pageIntent)
+        spec.setPageNameFromIntent(pageIntent)
         TrackReporter.report("rs_detail_page", "unlock", spec)
     }
 
     fun trackDetailPageApplyClick(pageIntent: Intent, spec: TrackSpec) {
-        setPageNameFromIntent(spec, pageIntent)
+        spec.setPageNameFromIntent(pageIntent)
         TrackReporter.report("rs_detail_page", "apply_click", spec)
     }
 
@@ -77,7 +77,7 @@ object RalveTraTrackSpecs {
      * Apply on the detail page also goes to Singular; apply_click and unlock do not.
      */
     fun trackDetailPageApply(pageIntent: Intent, spec: TrackSpec) {
-        setPageNameFromIntent(spec, pageIntent)
+        spec.setPageNameFromIntent(pageIntent)
         TrackReporter.report("rs_detail_page", "apply", spec)
         SingularReporter.sendLayoutItemEvent("rs_detail_page", "apply", spec.toBundle())
     }
@@ -86,7 +86,7 @@ object RalveTraTrackSpecs {
      * Show on the detail page goes to Singular and AppsFlyer as well as TrackReporter.
      */
     fun trackDetailPageShow(pageIntent: Intent, spec: TrackSpec) {
-        setPageNameFromIntent(spec, pageIntent)
+        spec.setPageNameFromIntent(pageIntent)
         TrackReporter.report("rs_detail_page", "show", spec)
         val bundle = spec.toBundle()
         SingularReporter.sendLayoutItemEvent("rs_detail_page", "show", bundle)
@@ -97,42 +97,42 @@ object RalveTraTrackSpecs {
      * Quickset popup and subpage events go only to TrackReporter.
      */
     fun trackQuicksetUnlockClick(pageIntent: Intent, spec: TrackSpec) {
-        setPageNameFromIntent(spec, pageIntent)
+        spec.setPageNameFromIntent(pageIntent)
         TrackReporter.report("rs_quickset_popup", "unlock_click", spec)
     }
 
     fun trackQuicksetUnlock(pageIntent: Intent, spec: TrackSpec) {
-        setPageNameFromIntent(spec, pageIntent)
+        spec.setPageNameFromIntent(pageIntent)
         TrackReporter.report("rs_quickset_popup", "unlock", spec)
     }
 
     fun trackQuicksetApplyClick(pageIntent: Intent, spec: TrackSpec) {
-        setPageNameFromIntent(spec, pageIntent)
+        spec.setPageNameFromIntent(pageIntent)
         TrackReporter.report("rs_quickset_popup", "apply_click", spec)
     }
 
     fun trackQuicksetApply(pageIntent: Intent, spec: TrackSpec) {
-        setPageNameFromIntent(spec, pageIntent)
+        spec.setPageNameFromIntent(pageIntent)
         TrackReporter.report("rs_quickset_popup", "apply", spec)
     }
 
     fun trackSubpageUnlockClick(pageIntent: Intent, spec: TrackSpec) {
-        setPageNameFromIntent(spec, pageIntent)
+        spec.setPageNameFromIntent(pageIntent)
         TrackReporter.report("rs_detail_subpage", "unlock_click", spec)
     }
 
     fun trackSubpageUnlock(pageIntent: Intent, spec: TrackSpec) {
-        setPageNameFromIntent(spec, pageIntent)
+        spec.setPageNameFromIntent(pageIntent)
         TrackReporter.report("rs_detail_subpage", "unlock", spec)
     }
 
     fun trackSubpageApplyClick(pageIntent: Intent, spec: TrackSpec) {
-        setPageNameFromIntent(spec, pageIntent)
+        spec.setPageNameFromIntent(pageIntent)
         TrackReporter.report("rs_detail_subpage", "apply_click", spec)
     }
 
     fun trackSubpageApply(pageIntent: Intent, spec: TrackSpec) {
-        setPageNameFromIntent(spec, pageIntent)
+        spec.setPageNameFromIntent(pageIntent)
         TrackReporter.report("rs_detail_subpage", "apply", spec)
     }
 }

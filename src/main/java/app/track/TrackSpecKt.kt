@@ -35,7 +35,7 @@ fun TrackSpec.copyFrom(t: TrackSpec?) {
     costCnt = t.costCnt
     unlockList = t.unlockList
     target = t.target
-    if (t.extras.isNotEmpty()) putAll(t.extras)
+    if (t.getExtras().isNotEmpty()) putAll(t.getExtras())
 }
 
 /**
@@ -119,8 +119,8 @@ fun TrackSpec?.toBundle(): Bundle {
     if(t.costCnt >= 0) args.putString("cost_cnt", t.costCnt.toString())
     if(t.unlockList.isNotEmpty()) args.putString("unlock_list", t.unlockList)
     if(t.target.isNotEmpty()) args.putString("target", t.target)
-    if(t.extras.isNotEmpty()) {
-        t.extras.forEach {
+    if(t.getExtras().isNotEmpty()) {
+        t.getExtras().forEach {
             args.putString(it.key, it.value)
         }
     }
@@ -176,7 +176,7 @@ fun Intent.putTrackSpec(t: TrackSpec) {
 fun TrackSpec?.setPageNameFromIntent(i: Intent?) {
     if (i == null) return
     if (this == null) return
-    this.pageName = i.getSource()
+    this.pageName = i.getSource() ?: ""
 }
 
 fun Intent?.readOrCreateTrackSpec(): TrackSpec = readFromIntent() ?: TrackSpec()

@@ -15,12 +15,12 @@ object ZalleRioTrackSpecs {
             if (resouce != null) {
                 it.title = resouce.preview
                 it.key = resouce.getID()
-                it.unlockList = getZalleRioUnlockList(resouce)
+                it.unlockList = resouce.getZalleRioType()
                 // Target and tp are always sent as "0" for cool fonts.
                 it.target = "0"
-                it.tp = "0"
+                it.isTp = "0"
             }
-            applyLockInfo(it, resouce.lock())
+            it.applyLockInfo(resouce.lock())
         }
     }
 
