@@ -58,7 +58,7 @@ class AiAssistRoleChatActivity : BaseAdActivity<ActivityAiAssistChatBinding>() {
 
     override fun getPageId(): String = "AiAssistRoleChatActivity"
 
-    override fun getAdPlaceHolder(): ViewGroup? = null
+    override fun getAdContainer(): ViewGroup? = null
 
     fun checkFeatureFlag() {
         // A null busy state counts as not busy, so no check runs.

@@ -101,7 +101,7 @@ class SolreRaDetailActivity : BaseAdActivity<ViewBinding>() {
      */
     override fun getAdContainer(): ViewGroup? = (binding as? AdCenterTextBinding)?.adContainer
 
-    override fun getTrackingPage(): BannerAdSlot {
+    override fun getAdBanner(): BannerAdSlot {
         return RmUnlockNabProduct
     }
 

@@ -102,7 +102,7 @@ class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyIte
         }
     }
 
-    override fun getContentContainer(): ViewGroup? {
+    override fun getAdContainer(): ViewGroup? {
         return realBinding?.adContainer
     }
 
@@ -249,7 +249,7 @@ class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyIte
         }
     }
 
-    override fun reportPageShown() {
+    override fun setupPageHelper() {
         StatusBarStyler.applyDefaultStyle(this@CreateThemeActivity)
     }
 
@@ -268,7 +268,7 @@ class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyIte
         }
     }
 
-    override fun getPageTrackKey(): BannerAdSlot {
+    override fun getAdBanner(): BannerAdSlot {
         return DiySetNabEvent
     }
 

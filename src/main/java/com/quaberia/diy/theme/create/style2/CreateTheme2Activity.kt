@@ -151,7 +151,7 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
         }
     }
 
-    override fun getRootContainer(): ViewGroup? {
+    override fun getAdContainer(): ViewGroup? {
         return (binding as? ActivityCreateTheme2Binding)?.adContainer
     }
 
@@ -574,7 +574,7 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
 
     }
 
-    override fun getTrackPage(): BannerAdSlot {
+    override fun getAdBanner(): BannerAdSlot {
         return DiySetNabEvent
     }
 
