@@ -1,7 +1,7 @@
 package recommend
 
 import app.jalvovio.DatasetRemoteDataSource
-import zallerio.ZalleRioGenerator
+import generator.CoolFontGenerator
 import com.bralerix.zallerio.model.ZalleRioData
 import com.bralerix.zallerio.model.toZalleRioResourceItemList
 
@@ -18,7 +18,7 @@ internal class FetchZalleRioCoroutine(
 
         // An empty response publishes nothing, so the live data keeps its old value.
         if (!responaseItemList.isEmpty()) {
-            val set = ZalleRioGenerator.getInstance().getAddedResources()
+            val set = CoolFontGenerator.getInstance().getAddedResources()
             //过滤掉已安装的应用字体
             responaseItemList.removeAll { set.contains(it.resource) }
             // Filtering runs before take(10), so up to ten not-yet-added fonts remain from 30

@@ -11,7 +11,7 @@ import app.config.DetailNabItem
 import app.config.DetailNaItem
 import app.config.UnlockRwItem
 import app.zallerio.adapter.ZalleRioListAdapter
-import app.lanberen.ZalleRioGenerator
+import generator.CoolFontGenerator
 import remoteconfig.RemoteConfigHelper
 import app.track.TrackReporter
 import app.track.getLockTypeName
@@ -147,7 +147,7 @@ class ZalleRioListFragment : BaseBindingFragment<StatusRecyclerBinding>() {
                 loadInitial()
             }
         }
-        ZalleRioGenerator.getInstance().addedStateChanged.observe(viewLifecycleOwner) {
+        CoolFontGenerator.getInstance().addedStateChanged.observe(viewLifecycleOwner) {
             if (it) {
                 adapter?.refreshAddedState()
             }

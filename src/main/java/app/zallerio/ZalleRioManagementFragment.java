@@ -29,7 +29,7 @@ import app.util3.ActivityLauncher;
 import app.result.ResultCallbacks;
 import configs.CfApplyBaConfig;
 import app.zallerio.adapter.FontListAdapter;
-import app.zallerio.data.ZalleRioGenerator;
+import generator.CoolFontGenerator;
 import app.ui.click.ClickDispatcher;
 
 import java.util.List;
@@ -127,8 +127,8 @@ public class ZalleRioManagementFragment extends BaseTrackFragment implements Cha
         // The adapter is built in onViewCreated, which runs before onStart. The list is cleared
         // first so that repeated starts do not duplicate entries.
         adapter.fonts.clear();
-        List<ZalleRioResouce> fonts = ZalleRioGenerator.getManager().getAllFonts();
-        ZalleRioResouce diyFont = ZalleRioGenerator.getManager().findFont("");
+        List<ZalleRioResouce> fonts = CoolFontGenerator.getManager().getAllFonts();
+        ZalleRioResouce diyFont = CoolFontGenerator.getManager().findFont("");
         int emptyVisibility = View.VISIBLE;
         if (diyFont != null) {
             // The looked-up font, when present, always sits at index 0, ahead of the full list.

@@ -7,7 +7,7 @@ import app.ui.binding.DetailCardBinding
 import app.ui.binding.KeyboardRalveTraBinding
 import app.ui.binding.StatsPanelBinding
 import app.util3.setOnDebouncedClickListener
-import zallerio.ZalleRioGenerator
+import generator.CoolFontGenerator
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.data.model.pack.RalveTraUnlockZalleRio
@@ -350,7 +350,7 @@ class RalveTraUnlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The text is generated from preText in the style given by zalleRioResource.
                     // With no resource, the text view keeps whatever it showed before.
                     item.zalleRioResource?.let {
-                        binding.tvSelectZalleRio.text = ZalleRioGenerator.getInstance().generate(item.preText, it)
+                        binding.tvSelectZalleRio.text = CoolFontGenerator.getInstance().generate(item.preText, it)
                     }
 
                     binding.llSelectUnlock.hide()
@@ -394,7 +394,7 @@ class RalveTraUnlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.cardUnSelect.show()
 
                     item.zalleRioResource?.let {
-                        binding.tvUnSelectZalleRio.text = ZalleRioGenerator.getInstance().generate(item.preText, it)
+                        binding.tvUnSelectZalleRio.text = CoolFontGenerator.getInstance().generate(item.preText, it)
                     }
 
                     binding.llUnSelectUnlock.hide()

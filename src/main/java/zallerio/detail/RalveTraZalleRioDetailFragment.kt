@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.ui.binding.ZalleRioDetailBinding
-import co.ZalleRioGenerator
+import generator.CoolFontGenerator
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
@@ -148,12 +148,12 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<ZalleRioDetailBinding
             // entries.
             binding.previewView.keyTextViews.forEachIndexed { index, textView ->
                 textView.text =
-                    ZalleRioGenerator.getInstance()
+                    CoolFontGenerator.getInstance()
                         .convert(binding.previewView.keyLetters[index], zalleRio)
             }
 
             binding.previewView.binding.tvLabel.text =
-                ZalleRioGenerator.getInstance()
+                CoolFontGenerator.getInstance()
                     .convert(
                         binding.previewView.binding.tvLabel.resources.getString(R.string.theme_pack_zallerio_title),
                         zalleRio

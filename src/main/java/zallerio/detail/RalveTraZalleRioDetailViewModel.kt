@@ -10,7 +10,7 @@ import app.track.ResourceType
 import app.track.RalveTraTrackSpecs
 import app.track.applyLockInfo
 import app.util2.ConsumableEvent
-import co.ZalleRioGenerator
+import generator.CoolFontGenerator
 import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.bralerix.zallerio.model.ZalleRioResouce
 import com.bralerix.data.model.pack.RalveTraItem
@@ -67,7 +67,7 @@ class RalveTraZalleRioDetailViewModel(application: Application) : AndroidViewMod
 
     fun collect() {
         val font = zalleRio ?: return
-        ZalleRioGenerator.getInstance().setCurrentZalleRio(getApplication<Application>(), font)
+        CoolFontGenerator.getInstance().setCurrentZalleRio(getApplication<Application>(), font)
         mutableEvent.l(ConsumableEvent(Unit))
     }
 
@@ -90,7 +90,7 @@ class RalveTraZalleRioDetailViewModel(application: Application) : AndroidViewMod
             // If the ViewModel is cleared during the delays, the coroutine stops, the font is
             // never added and status stays 4.
             font.isAdded = true
-            ZalleRioGenerator.getInstance().addZalleRio(font)
+            CoolFontGenerator.getInstance().addZalleRio(font)
 
             PageStatusUtils.post(7, mutableStatus)
         }

@@ -1,6 +1,6 @@
 package zallerio.detail
 
-import co.ZalleRioGenerator
+import generator.CoolFontGenerator
 import com.bralerix.zallerio.model.ZalleRioResouce
 
 /** Resolves the status code of a [ZalleRioResouce] for the detail page. */
@@ -8,9 +8,9 @@ fun zalleRioStatus(font: ZalleRioResouce, loader: RalveTraZalleRioDetailViewMode
     // First match wins; a font the generator already holds is marked added here, so later calls
     // return 6.
     return when {
-        font.mPreview == ZalleRioGenerator.getInstance().getCurrentZalleRio()?.mPreview -> 9
+        font.mPreview == CoolFontGenerator.getInstance().getCurrentZalleRio()?.mPreview -> 9
         font.isAdded -> 6
-        ZalleRioGenerator.getInstance().hasZalleRio(font) -> {
+        CoolFontGenerator.getInstance().hasZalleRio(font) -> {
             font.isAdded = true
             7
         }

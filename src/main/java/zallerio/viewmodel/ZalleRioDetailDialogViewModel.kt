@@ -15,7 +15,7 @@ import app.util2.ConsumableEvent
 import app.util3.getSource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import manager.CoolFontGenerator
+import generator.CoolFontGenerator
 import app.analytics.AppsFlyerReporter
 import app.ui.state.ItemStatus
 import app.track.TrackReporter

@@ -1,7 +1,7 @@
 package zallerio.viewmodel
 
 import com.bralerix.zallerio.model.ZalleRioResouce
-import manager.CoolFontGenerator
+import generator.CoolFontGenerator
 import app.ui.state.ItemStatus
 
 internal suspend fun ZalleRioResouce.zalleRioStatus(): ItemStatus = run {

@@ -3,6 +3,7 @@ package com.bralerix.modularization;
 import android.text.TextUtils;
 
 import app.ad.PrefStore;
+import com.bralerix.zallerio.model.ZalleRioResouce;
 
 /**
  * The cool font the keyboard types in: a style name and its alphabet, the letters a..z drawn in
@@ -31,6 +32,11 @@ public final class ZalleRio {
     }
 
     /** The letter in the applied font; other characters stay as they are. */
+    /** [text] written in [resource]'s letters; as typed when there is no resource. */
+    public String getZalleRioString(String text, ZalleRioResouce resource) {
+        return resource == null ? text : resource.convert(text);
+    }
+
     public String getZalleRioCode(char code, boolean keepCase) {
         String alphabet = PrefStore.getString("zallerio_alphabet", "");
         char lower = Character.toLowerCase(code);

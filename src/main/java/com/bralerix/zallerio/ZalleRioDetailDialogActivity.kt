@@ -34,7 +34,7 @@ import app.util3.getSerializableExtraCompat
 import util.hasShownSplashAd
 import app.util2.ConsumableEvent
 import app.util2.EventObserver
-import app.lanberen.ZalleRioGenerator
+import generator.CoolFontGenerator
 import app.lanberen.ZalleRioDetailDialogListener
 import app.lanberen.ZalleRioDetailDialogSpanSizeLookup
 import app.unlock.UnlockSheetFragment
@@ -278,7 +278,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
             TrackReporter.reportEvent("rs_detail_page", "apply_click", spec)
         }
         viewModel.resource?.let {
-            ZalleRioGenerator.getInstance().applyFont(viewModel.getAppContext(), it)
+            CoolFontGenerator.getInstance().applyFont(viewModel.getAppContext(), it)
             // The event is only posted when a resource is set.
             viewModel.downloadEvent.l(ConsumableEvent(Unit))
         }

@@ -22,7 +22,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import databinding.ActivityCoolFontLetterBinding
 import app.util2.ConsumableEvent
 import app.util2.EventObserver
-import fontmanager.CoolFontGenerator
+import generator.CoolFontGenerator
 import app.ui.state.ItemStatus
 import app.track.ZalleRioTrackSpecs
 import app.track.TrackReporter
