@@ -10,7 +10,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.NativeAdItem
 import com.bralerix.data.model.ThemePageItem
-import imaging.CornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 import app.ui.holder2.NativeAdViewHolder
 import app.util3.setOnDebouncedClickListener
 

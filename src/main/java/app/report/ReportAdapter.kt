@@ -25,7 +25,7 @@ class ReportAdapter : RecyclerView.Adapter<ReportViewHolder>() {
             icon.isSelected = item.isSelected
             text.text = item.text
             linearTwo.setOnClickListener { view ->
-                handler.onViewClick(view, item)
+                handler(item.text)
             }
         }
     }

@@ -53,7 +53,7 @@ class ReportDialogFragment : BaseDialogFragment<ViewBinding>() {
             val margin = getResources().getDimensionPixelSize(R.dimen.general_dialog_margin_space_size)
             // The dialog is as wide as the screen minus a margin on each side, e.g. 1080 px with a
             // 40 px margin gives 1000 px.
-            lp.width = DisplayUtils.getScreenWidth() - margin * 2
+            lp.width = DisplayUtils.screenWidth - margin * 2
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
             lp.gravity = Gravity.CENTER
             window.setAttributes(lp)
