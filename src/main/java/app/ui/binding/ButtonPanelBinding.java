@@ -23,28 +23,28 @@ public final class ButtonPanelBinding implements ViewBinding {
     public final LinearLayoutCompat root;
 
     @NonNull
-    public final AppCompatButton button1;
+    public final AppCompatButton btnApply;
 
     @NonNull
-    public final AppCompatButton button2;
+    public final AppCompatButton btnDownload;
 
     @NonNull
-    public final CenterTextLayout centerText;
+    public final CenterTextLayout btnUnlockAd;
 
     @NonNull
-    public final CardView card;
+    public final CardView cardUnlockAd;
 
     @NonNull
-    public final LinearLayout linear;
+    public final LinearLayout llUnlockContent;
 
     @NonNull
-    public final DownloadProgressBinding includeA;
+    public final DownloadProgressBinding progressBarDownload;
 
     @NonNull
     public final DownloadProgressBinding progressLoading;
 
     @NonNull
-    public final AppCompatTextView text;
+    public final AppCompatTextView tvUnlockTitle;
 
     public ButtonPanelBinding(@NonNull LinearLayoutCompat root, @NonNull AppCompatButton button1,
             @NonNull AppCompatButton button2, @NonNull CenterTextLayout centerText,
@@ -52,14 +52,14 @@ public final class ButtonPanelBinding implements ViewBinding {
             @NonNull DownloadProgressBinding includeA, @NonNull DownloadProgressBinding includeB,
             @NonNull AppCompatTextView text) {
         this.root = root;
-        this.button1 = button1;
-        this.button2 = button2;
-        this.centerText = centerText;
-        this.card = card;
-        this.linear = linear;
-        this.includeA = includeA;
+        this.btnApply = button1;
+        this.btnDownload = button2;
+        this.btnUnlockAd = centerText;
+        this.cardUnlockAd = card;
+        this.llUnlockContent = linear;
+        this.progressBarDownload = includeA;
         this.progressLoading = includeB;
-        this.text = text;
+        this.tvUnlockTitle = text;
     }
 
     @Override

@@ -24,16 +24,16 @@ public final class RatioImageCardBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView ivMark;
 
   @NonNull
-  public final RatioImageView icon;
+  public final RatioImageView previewIV;
 
   public RatioImageCardBinding(@NonNull CardView rootView, @NonNull AppCompatImageView image,
       @NonNull RatioImageView ratioImage) {
     this.rootView = rootView;
-    this.image = image;
-    this.icon = ratioImage;
+    this.ivMark = image;
+    this.previewIV = ratioImage;
   }
 
   @Override
@@ -45,8 +45,8 @@ public final class RatioImageCardBinding implements ViewBinding {
     @NonNull
     public static RatioImageCardBinding bind(@NonNull View rootView) {
         return new RatioImageCardBinding((CardView) rootView,
-                BindingViews.find(rootView, R.id.image),
-                BindingViews.find(rootView, R.id.icon));
+                BindingViews.find(rootView, R.id.ivMark),
+                BindingViews.find(rootView, R.id.previewIV));
     }
 
     @NonNull

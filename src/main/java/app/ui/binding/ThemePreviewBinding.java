@@ -28,13 +28,13 @@ public final class ThemePreviewBinding implements ViewBinding {
     @NonNull
     public final AdContainerView adContainer;
     @NonNull
-    public final AppCompatButton actionButton;
+    public final AppCompatButton btnAction;
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout footerLayout;
     @NonNull
     public final KeyboardViewLayout keyboardView;
     @NonNull
-    public final AppCompatImageView footerLayout;
+    public final AppCompatImageView ivBack;
     @NonNull
     public final DownloadProgressBinding progressBar;
 
@@ -49,10 +49,10 @@ public final class ThemePreviewBinding implements ViewBinding {
             @NonNull FrameLayout container, @NonNull DownloadProgressBinding contentBinding) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.actionButton = actionButton;
-        this.footerLayout = previewImage;
+        this.btnAction = actionButton;
+        this.ivBack = previewImage;
         this.keyboardView = keyboardView;
-        this.container = container;
+        this.footerLayout = container;
         this.progressBar = contentBinding;
     }
 
@@ -66,10 +66,10 @@ public final class ThemePreviewBinding implements ViewBinding {
     public static ThemePreviewBinding bind(@NonNull View rootView) {
         return new ThemePreviewBinding((ConstraintLayout) rootView,
                 BindingViews.find(rootView, R.id.adContainer),
-                BindingViews.find(rootView, R.id.actionButton),
-                BindingViews.find(rootView, R.id.footerLayout),
+                BindingViews.find(rootView, R.id.btnAction),
+                BindingViews.find(rootView, R.id.ivBack),
                 BindingViews.find(rootView, R.id.keyboardView),
-                BindingViews.find(rootView, R.id.container),
+                BindingViews.find(rootView, R.id.footerLayout),
                 DownloadProgressBinding.bind(BindingViews.find(rootView, R.id.progress_bar)));
     }
 
