@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AdFrameBinding
-import app.ui.binding.StickerLoadingBinding
+import app.ui.binding.LottieFrameBinding as StickerLoadingBinding
 import com.android.billingclient.api.h0_2
 import com.bralerix.ui.list.StickerResViewItem
 

@@ -20,7 +20,7 @@ import app.callbacks3.CallbackAdapter
 import com.android.billingclient.api.o0_2
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.list.StickerResViewItem
-import databinding.FragmentStickerListBinding
+import app.ui.binding.FragmentStickerListBinding
 import loading.LoadingStateUtil
 import app.sticker.preview.StickerPreviewFragment
 import util.LogUtil

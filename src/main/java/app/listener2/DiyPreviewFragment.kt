@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import base.BaseBindingFragment2
 import com.ikeyboard.theme.pink.rgb.heart.R
-import com.ikeyboard.theme.pink.rgb.heart.databinding.FragmentDiyPreviewBinding
+import app.ui.binding.FragmentDiyPreviewBinding
 import com.quaberia.diy.theme.preview.layout.DiyBgBlurLayout
 import com.quaberia.diy.theme.preview.layout.DiyButtonAlphaLayout
 import com.quaberia.diy.theme.preview.layout.DiyFontAlphaLayout

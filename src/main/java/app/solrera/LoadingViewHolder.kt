@@ -1,8 +1,7 @@
 package app.solrera
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LoadingViewBinding
-
+import app.ui.binding.LoadingViewBinding
 /**
  * Holder for the loading row; its binding lets the adapter resize and hide it.
  */

@@ -1,8 +1,7 @@
 package app.solrera
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemKbAiLoveBinding
-
+import app.ui.binding.ItemKbAiLoveBinding
 /**
  * Holder for role rows; onBindViewHolder fills its name, lock and loading views.
  */

@@ -10,9 +10,8 @@ import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.LoadingViewItem
 import com.bralerix.widget.ViewVisibilityUtils
-import databinding.ItemKbAiLoveBinding
-import databinding.LoadingViewBinding
-
+import app.ui.binding.ItemKbAiLoveBinding
+import app.ui.binding.LoadingViewBinding
 class SolreRaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     var itemClickListener: ((item: AiAssistRoleDataItem, pos: Int) -> Unit)? = null

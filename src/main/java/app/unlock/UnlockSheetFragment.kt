@@ -13,7 +13,7 @@ import galvedex.GalvedexRewardManager
 import app.callbacks3.CallbackAdapter
 import app.tasks.NetworkUtil
 import app.track.readFromBundle
-import app.ui.binding.FragmentUnlockSheetBinding
+import app.ui.binding.ButtonPanelBinding as FragmentUnlockSheetBinding
 import app.ui.holder2.PackPageView
 import app.ui.holder2.PageListener
 import ads2.SimpleAdListener

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.init.WallpaperResources
-import app.ui.binding.MoreWallpaperItemBinding
+import app.ui.binding.RatioImageCardBinding as MoreWallpaperItemBinding
 import com.anythink.basead.ui.e_2
 import com.bumptech.glide.Glide
 import com.bralerix.widget.RatioImageView

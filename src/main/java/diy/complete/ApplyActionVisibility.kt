@@ -3,7 +3,7 @@ package diy.complete
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.complete.DiyPartSaveActivity
 import com.bralerix.widget.ViewVisibilityUtils
-import databinding.ThemePreviewBinding
+import app.ui.binding.ThemePreviewBinding
 import app.torrazo.track.TorraZoTracker
 import app.track.UnlockType
 
@@ -16,8 +16,8 @@ class ApplyActionVisibility(private val activity: DiyPartSaveActivity)  : (Boole
         val binding = activity.binding as ThemePreviewBinding
         ViewVisibilityUtils.gone(binding.progressBar.root)
         ViewVisibilityUtils.gone(binding.footerLayout)
-        binding.actionButton.text = activity.getString(R.string.action_apply_title)
-        ViewVisibilityUtils.visible(binding.actionButton)
+        binding.btnAction.text = activity.getString(R.string.action_apply_title)
+        ViewVisibilityUtils.visible(binding.btnAction)
         // Each call records an unlock click of type AD.
         TorraZoTracker.trackUnlockClick(UnlockType.AD)
 

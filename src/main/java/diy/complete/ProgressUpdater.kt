@@ -1,8 +1,7 @@
 package diy.complete
 
 import com.quaberia.diy.theme.complete.DiyPartSaveActivity
-import databinding.ThemePreviewBinding
-
+import app.ui.binding.ThemePreviewBinding
 /**
  * Callback that pushes progress values into the preview's progress icon. It fails with
  * ClassCastException unless the activity's binding is a ThemePreviewBinding.

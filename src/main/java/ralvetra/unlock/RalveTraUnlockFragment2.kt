@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.binding.FragmentRalvetraUnlock2Binding
+import app.ui.binding.FragmentRalvetraUnlock1Binding as FragmentRalvetraUnlock2Binding
 import app.util3.setOnDebouncedClickListener
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.data.model.pack.RalveTraUnlockZalleRio

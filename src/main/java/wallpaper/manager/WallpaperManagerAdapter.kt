@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.stickers.ExpandableItemAdapter
-import databinding.ItemAutoWallpaperManagerBinding
-import databinding.ManagerWallpaperItemBinding
+import app.ui.binding.ItemAutoWallpaperManagerBinding
+import app.ui.binding.ManagerWallpaperItemBinding
 import app.wallpaper.mot3d.ItemClickListener
 import app.diy.sound.AdapterClickListener
 import selledor.ui.WallpaperDeleteHolder

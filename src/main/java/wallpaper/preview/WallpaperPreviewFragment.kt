@@ -20,7 +20,7 @@ import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.data.model.wallpaper.set
 import com.bralerix.ui.result.ZaldaDexActivity
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity
-import databinding.WallpaperPackFragmentPreivewBinding
+import app.ui.binding.WallpaperPackFragmentPreivewBinding
 import app.detail.wallpaper.WallpaperSetAsViewModel
 import app.ad.DeviceInfo
 import app.util2.ConsumableEvent

@@ -28,7 +28,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.zallerio.ZalleRioDetailActivity
 import com.bralerix.zallerio.model.ZalleRioResouce
 import com.bralerix.zallerio.model.toZalleRioResourceList
-import databinding.BoardCoolFontModuleBinding
+import app.ui.binding.BoardCoolFontModuleBinding
 import state.StateService
 import keyboard.menu.AppUtils
 import pipeline.Pipeline

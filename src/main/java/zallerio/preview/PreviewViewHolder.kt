@@ -3,8 +3,7 @@ package zallerio.preview
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.RatioCardTextBinding
-
+import app.ui.binding.RatioCardTextBinding
 /**
  * The listener is fixed when the holder is created.
  */

@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ikeyboard.theme.pink.rgb.heart.R
-import databinding.ItemAiAssistSetPopBinding
-
+import app.ui.binding.ItemAiAssistSetPopBinding
 /**
  * Shows a list of int-coded actions. Code 1 binds the report icon and text; every other value
  * binds share.

@@ -1,8 +1,7 @@
 package app.aichat.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemAiAssistSetPopBinding
-
+import app.ui.binding.ItemAiAssistSetPopBinding
 /**
  * Holds the popup-row binding so onBindViewHolder can reach its image and text views.
  */

@@ -14,7 +14,7 @@ import com.bralerix.ui.britenix.detail.BriteNixContentActivity
 import com.bralerix.ui.britenix.detail.BritenixDetailActivity
 import com.bralerix.ui.britenix.list.BritenixViewItem
 import com.bralerix.ui.britenix.preview.BritenixPreviewActivity
-import databinding.FragmentKaomojiListBinding
+import app.ui.binding.FragmentKaomojiListBinding
 import app.dialog.general.GeneralDialogFragment
 import event.EventMsg
 import org.greenrobot.eventbus.EventBus

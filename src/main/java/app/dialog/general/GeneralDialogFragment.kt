@@ -14,7 +14,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
-import databinding.DialogFragmentGeneralBinding
+import app.ui.binding.DialogFragmentGeneralBinding
 import app.util2.DisplayUtils
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.diy.bgai.DiyBgAiGroupItem
 import app.ui.binding.DiyImageViewHolderBinding
 import app.ui.binding.ItemDiyActionViewHolderBinding
-import app.ui.binding.ItemDiyBgAiGeneratedBinding
+import app.ui.binding.FrameRecyclerBinding as ItemDiyBgAiGeneratedBinding
 import app.ui.binding.ItemDiyTitleBinding
 import app.ui.holder.DiyBgAiGridViewHolder
 import app.ui.holder.DiyBgAiSelectLambda

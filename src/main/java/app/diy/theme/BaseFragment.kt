@@ -15,7 +15,7 @@ import base.BaseBindingFragment2
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.widget.ViewVisibilityUtils
-import databinding.FragmentDiyResourceBinding
+import app.ui.binding.FragmentDiyResourceBinding
 import app.diy.ai.DiyAiHelper
 import k1.p0_2
 

@@ -22,7 +22,7 @@ import app.state.PreviewNabState
 import app.state.UnlockNaState
 import app.state.UnlockRwState
 import track.putTrackSpec
-import databinding.DialogStickerDetailPreviewBinding
+import app.ui.binding.DialogStickerDetailPreviewBinding
 import app.ui.pager.ScalePageTransformer
 import app.util2.AppSettingsLauncher
 import app.util3.EventObserver

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -68,4 +73,26 @@ public final class ButtonPanelBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static ButtonPanelBinding bind(@NonNull View rootView) {
+        return new ButtonPanelBinding((LinearLayoutCompat) rootView,
+                BindingViews.find(rootView, R.id.btnApply),
+                BindingViews.find(rootView, R.id.btnDownload),
+                BindingViews.find(rootView, R.id.btnUnlockAd),
+                BindingViews.find(rootView, R.id.cardUnlockAd),
+                BindingViews.find(rootView, R.id.llUnlockContent),
+                DownloadProgressBinding.bind(BindingViews.find(rootView, R.id.progressBarDownload)),
+                DownloadProgressBinding.bind(BindingViews.find(rootView, R.id.progressLoading)),
+                BindingViews.find(rootView, R.id.tvUnlockTitle));
+    }
+
+    @NonNull
+    public static ButtonPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.button_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

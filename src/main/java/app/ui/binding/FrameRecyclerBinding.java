@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -32,5 +34,11 @@ public final class FrameRecyclerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FrameRecyclerBinding bind(@NonNull View rootView) {
+        return new FrameRecyclerBinding((FrameLayout) rootView,
+                BindingViews.find(rootView, R.id.recycler_view));
     }
 }

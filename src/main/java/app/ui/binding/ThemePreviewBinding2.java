@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -23,10 +28,10 @@ public final class ThemePreviewBinding2 implements ViewBinding {
 
     @NonNull public final AdContainerView adContainer;
     @NonNull public final AppCompatButton btnAction;
-    @NonNull public final LinearLayout contentLayout;
-    @NonNull public final AppCompatTextView titleText;
+    @NonNull public final LinearLayout btnBack;
+    @NonNull public final AppCompatTextView btnSaveNow;
     @NonNull public final FrameLayout frameContainer;
-    @NonNull public final AppCompatImageView iconImage;
+    @NonNull public final AppCompatImageView ivBack;
     @NonNull public final KeyboardViewLayout keyboardView;
     @NonNull public final LinearLayout llBackGroup;
     /**
@@ -54,10 +59,10 @@ public final class ThemePreviewBinding2 implements ViewBinding {
         this.root = root;
         this.adContainer = adContainer;
         this.btnAction = actionButton;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
+        this.btnBack = contentLayout;
+        this.btnSaveNow = titleText;
         this.frameContainer = frameContainer;
-        this.iconImage = iconImage;
+        this.ivBack = iconImage;
         this.keyboardView = keyboardView;
         this.llBackGroup = footerLayout;
         this.progressBar = previewBinding;
@@ -65,4 +70,28 @@ public final class ThemePreviewBinding2 implements ViewBinding {
 
     @Override
     @NonNull public final View getRoot() { return root; }
+
+    @NonNull
+    public static ThemePreviewBinding2 bind(@NonNull View rootView) {
+        return new ThemePreviewBinding2((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.btnAction),
+                BindingViews.find(rootView, R.id.btnBack),
+                BindingViews.find(rootView, R.id.btnSaveNow),
+                BindingViews.find(rootView, R.id.frameContainer),
+                BindingViews.find(rootView, R.id.ivBack),
+                BindingViews.find(rootView, R.id.keyboardView),
+                BindingViews.find(rootView, R.id.llBackGroup),
+                DownloadProgressBinding.bind(BindingViews.find(rootView, R.id.progress_bar)));
+    }
+
+    @NonNull
+    public static ThemePreviewBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_diy_part_save, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -14,7 +14,7 @@ import app.home.BaseBindingFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.widget.toVisible
-import databinding.FragmentAutoWallUnlockBinding
+import app.ui.binding.FragmentAutoWallUnlockBinding
 import selledor.SelleDorSelectItem
 import tasks.BottomSheetTask
 import app.track.TrackReporter

@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.res.bg.model.BackgroundCategory
-import databinding.ItemBgCategoryBinding
-
+import app.ui.binding.ItemBgCategoryBinding
 class BackgroundCategoryAdapter : RecyclerView.Adapter<BackgroundCategoryAdapter.BackgroundCategoryViewHolder>() {
 
   var onCategorySelect: ((Int, BackgroundCategory) -> Unit)? = null

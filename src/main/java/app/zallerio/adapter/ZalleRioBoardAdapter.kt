@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.zallerio.model.ZalleRioResouce
-import databinding.CoolFontBoardListItemBinding
+import app.ui.binding.CoolFontBoardListItemBinding
 import app.util2.ConsumableEvent
 import generator.CoolFontGenerator
 import app.viewholder.PanelBindingViewHolder

@@ -14,7 +14,7 @@ import com.bralerix.data.model.Item
 import com.bralerix.data.model.LoadingViewItem
 import com.bralerix.data.model.NativeAdItem
 import com.bralerix.widget.ViewVisibilityUtils
-import databinding.CoolFontListAdItemBinding
+import app.ui.binding.AdFrameBinding2 as CoolFontListAdItemBinding
 import databinding.CoolFontListItemBinding
 import app.util2.ConsumableEvent
 import generator.CoolFontGenerator

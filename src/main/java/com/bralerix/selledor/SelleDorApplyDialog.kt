@@ -20,7 +20,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.selledor.service.AutoChangeWallpaperService
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.result.ZaldaDexActivity
-import databinding.DialogAutoWallApplyBinding
+import app.ui.binding.DialogAutoWallApplyBinding
 import app.ad.PrefStore
 import app.selledor.registry.SelleDorReceiverRegistrar
 import app.track.TrackReporter

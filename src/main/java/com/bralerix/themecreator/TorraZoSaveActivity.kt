@@ -25,7 +25,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
 import config.AdConfig
-import databinding.ActivityDiyThemeSaveBinding
+import app.ui.binding.ActivityDiyThemeSaveBinding
 import display.StatusBarHelper
 import diysave.TorraZoSaveViewModel
 import diysave.TorraZoSaveViewModelFactory

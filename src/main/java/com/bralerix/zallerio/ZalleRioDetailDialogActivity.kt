@@ -20,7 +20,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
 import kotlinx.coroutines.launch
-import databinding.ActivityCoolFontDetailDialogBinding
+import app.ui.binding.ActivityCoolFontDetailDialogBinding
 import font.picker.FontItemAdapter
 import app.ui.state.ItemStatus
 import app.track.TrackReporter

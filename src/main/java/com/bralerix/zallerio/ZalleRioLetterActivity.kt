@@ -19,7 +19,7 @@ import broadcast.BroadcastHelper
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.zallerio.model.ZalleRioResouce
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
-import databinding.ActivityCoolFontLetterBinding
+import app.ui.binding.ActivityCoolFontLetterBinding
 import app.util2.ConsumableEvent
 import app.util2.EventObserver
 import fontmanager.CoolFontGenerator

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.viewModels
 import base.BindingActivity
-import databinding.ActivityImageScissorBinding
+import app.ui.binding.CropBinding as ActivityImageScissorBinding
 import imagecrop.ImageCropViewModel
 
 class ImageCropActivity : BindingActivity<ActivityImageScissorBinding>() {

@@ -24,7 +24,7 @@ import com.bralerix.widget.ViewVisibilityUtils
 import app.util2.ConsumableEvent
 import app.util2.EventObserver
 import app.util2.WallpaperUtils
-import databinding.FragmentMot3dInstallDialogBinding
+import app.ui.binding.FragmentMot3dInstallDialogBinding
 import launcher.launchSafely
 import app.track.TrackReporter
 import tracking.TrackSpecs

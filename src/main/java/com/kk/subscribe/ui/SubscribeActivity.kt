@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BindingActivity
 import com.kk.subscribe.sdk.BillingHelper
 import com.tallatro.util.LifecycleAnimator
-import databinding.ActivitySubscribeBinding
+import app.ui.binding.ActivitySubscribeBinding
 import app.util3.getSource
 import app.util3.getViewModelFactory
 import app.ui.util.StatusBarStyler

@@ -29,7 +29,7 @@ import app.util4.ObjectCache
 import app.click.AiAssistClickListener
 import app.click.AiChatBackCallback
 import app.click.ChatActionClickListener
-import databinding.ActivityAiAssistChatBinding
+import app.ui.binding.ActivityAiAssistChatBinding
 import ai.chat.unlock.AiAssistChatUnlock2Dialog
 import ai.chat.unlock.AiAssistChatUnlockDialog
 import ai.chat.unlock.AiChatUnlockDialog

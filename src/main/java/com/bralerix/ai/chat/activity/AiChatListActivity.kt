@@ -18,7 +18,7 @@ import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
 import com.bralerix.data.model.LoadingViewItem
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.show
-import databinding.ActivityAiChatListBinding
+import app.ui.binding.ActivityAiChatListBinding
 import app.util3.ActivityLauncher
 import navigation.getSourceOrDefault
 import app.util3.putSource

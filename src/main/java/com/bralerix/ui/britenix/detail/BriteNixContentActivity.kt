@@ -13,7 +13,7 @@ import app.peltelix.BritenixAdapter
 import ads2.BannerAdSlot
 import ads2.BaseAdSlot
 import base.BindingActivity
-import binding.KaoMojiContentBinding
+import app.ui.binding.KaoMojiContentBinding
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ui.britenix.child.BriteNixChildActivity
 import com.bralerix.ui.britenix.list.BritenixViewItem

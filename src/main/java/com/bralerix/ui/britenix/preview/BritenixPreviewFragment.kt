@@ -22,7 +22,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.bralerix.widget.ViewVisibilityUtils
-import databinding.DialogKaomojiPreviewBinding
+import app.ui.binding.DialogKaomojiPreviewBinding
 import spacing.SpacingItemDecoration
 import app.britenix.detail.BritenixContentItem
 import app.britenix.detail.BritenixDetailViewModel

@@ -11,7 +11,7 @@ import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.ViewVisibilityUtils
 import app.util3.getParcelableExtraCompat
-import databinding.ActivityPuzzleWallpaperResultBinding
+import app.ui.binding.ActivityPuzzleWallpaperResultBinding
 import app.ui.util.StatusBarStyler
 import app.track.TrackReporter
 import track.copyFrom

@@ -10,7 +10,7 @@ import app.diy.track.DiyDetailNaEvent
 import app.diy.track.DiyUnlockNaEvent
 import app.diy.track.DiyUnlockRwEvent
 import base.BindingActivity
-import binding.ActivityDiyPartSaveBinding
+import app.ui.binding.ThemePreviewBinding2 as ActivityDiyPartSaveBinding
 import broadcast.BroadcastHelper
 import app.util4.ObjectCache
 import com.ikeyboard.theme.pink.rgb.heart.R

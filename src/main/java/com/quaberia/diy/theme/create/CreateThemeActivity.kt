@@ -29,7 +29,7 @@ import com.quaberia.diy.theme.res.sound.model.DiySoundItem
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.hideGone
 import com.bralerix.widget.visible
-import databinding.ActivityCreateThemeBinding
+import app.ui.binding.ActivityCreateThemeBinding
 import app.dialog.general.GeneralDialogFragment
 import app.diy.ai.DiyAiHelper
 import theme.ui.CreateThemeViewModel

@@ -34,7 +34,7 @@ import stats.ThemeDownloadStats
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.ikeyboard.theme.pink.rgb.heart.R
-import com.ikeyboard.theme.pink.rgb.heart.databinding.ThemeStyle2ActivityBinding
+import app.ui.binding.ThemeStyle2ActivityBinding
 import com.zalrara.kikaguide.moduleBussiness.theme.model.Designer
 import com.zalrara.kikaguide.moduleBussiness.theme.model.Theme
 import com.bralerix.data.model.Item

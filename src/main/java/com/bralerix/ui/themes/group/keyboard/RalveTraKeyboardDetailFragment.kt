@@ -22,7 +22,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.bralerix.widget.ViewVisibilityUtils
 import configs.CfApplyBaConfig
 import appcontext.AppContextHolder
-import databinding.FragmentThemePackKeyboardDetailBinding
+import app.ui.binding.FragmentThemePackKeyboardDetailBinding
 import app.theme.detail2.RalveTraApplyClickListener
 import app.theme.detail2.RalveTraDownloadClickListener
 import app.theme.detail2.RalveTraErrorHideAction

@@ -38,7 +38,7 @@ import com.bralerix.widget.gone
 import com.bralerix.widget.visible
 import app.util2.EventObserver
 import app.util3.setOnSingleClickListener
-import databinding.ActivityCreateTheme2Binding
+import app.ui.binding.ActivityCreateTheme2Binding
 import app.dialog.general.GeneralDialogFragment
 import app.diy.ai.DiyAiHelper
 import theme.ui.CreateThemeViewModel
