@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -23,28 +28,28 @@ public final class ButtonPanelBinding implements ViewBinding {
     public final LinearLayoutCompat root;
 
     @NonNull
-    public final AppCompatButton button1;
+    public final AppCompatButton btnApply;
 
     @NonNull
-    public final AppCompatButton button2;
+    public final AppCompatButton btnDownload;
 
     @NonNull
-    public final CenterTextLayout centerText;
+    public final CenterTextLayout btnUnlockAd;
 
     @NonNull
-    public final CardView card;
+    public final CardView cardUnlockAd;
 
     @NonNull
-    public final LinearLayout linear;
+    public final LinearLayout llUnlockContent;
 
     @NonNull
-    public final DownloadProgressBinding includeA;
+    public final DownloadProgressBinding progressBarDownload;
 
     @NonNull
     public final DownloadProgressBinding progressLoading;
 
     @NonNull
-    public final AppCompatTextView text;
+    public final AppCompatTextView tvUnlockTitle;
 
     public ButtonPanelBinding(@NonNull LinearLayoutCompat root, @NonNull AppCompatButton button1,
             @NonNull AppCompatButton button2, @NonNull CenterTextLayout centerText,
@@ -52,14 +57,14 @@ public final class ButtonPanelBinding implements ViewBinding {
             @NonNull DownloadProgressBinding includeA, @NonNull DownloadProgressBinding includeB,
             @NonNull AppCompatTextView text) {
         this.root = root;
-        this.button1 = button1;
-        this.button2 = button2;
-        this.centerText = centerText;
-        this.card = card;
-        this.linear = linear;
-        this.includeA = includeA;
+        this.btnApply = button1;
+        this.btnDownload = button2;
+        this.btnUnlockAd = centerText;
+        this.cardUnlockAd = card;
+        this.llUnlockContent = linear;
+        this.progressBarDownload = includeA;
         this.progressLoading = includeB;
-        this.text = text;
+        this.tvUnlockTitle = text;
     }
 
     @Override
@@ -68,4 +73,26 @@ public final class ButtonPanelBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static ButtonPanelBinding bind(@NonNull View rootView) {
+        return new ButtonPanelBinding((LinearLayoutCompat) rootView,
+                BindingViews.find(rootView, R.id.btnApply),
+                BindingViews.find(rootView, R.id.btnDownload),
+                BindingViews.find(rootView, R.id.btnUnlockAd),
+                BindingViews.find(rootView, R.id.cardUnlockAd),
+                BindingViews.find(rootView, R.id.llUnlockContent),
+                DownloadProgressBinding.bind(BindingViews.find(rootView, R.id.progressBarDownload)),
+                DownloadProgressBinding.bind(BindingViews.find(rootView, R.id.progressLoading)),
+                BindingViews.find(rootView, R.id.tvUnlockTitle));
+    }
+
+    @NonNull
+    public static ButtonPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.button_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }
