@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import app.ad.Logger;
-import app.compat.ResourceColors;
+import compat.ResourceColors;
 
 public final class PermissionUtils {
     public static final String TAG = Logger.createTag("Permission");

@@ -10,6 +10,7 @@ import action.ActionEvent;
 import app.launch.KeyboardViewManager;
 import app.suggest.InputSession;
 import app.suggest.SuggestionController;
+import app.theme2.CameraPermissionHelper;
 import engine.DictionaryFacade;
 import container.PanelContainer;
 import panel.Panel;
@@ -56,6 +57,8 @@ public class LatinIME extends InputMethodService {
         super.onStartInputView(info, restarting);
         viewManager.onDetach();
         viewManager.onStartInputView(info, restarting);
+        // A camera theme asks for the camera (within the remote switch, count and cooldown).
+        CameraPermissionHelper.showCameraPermissionPrompt(this);
     }
 
     @Override
