@@ -9,7 +9,7 @@ import app.ui.util.PermissionUtils;
 import com.android.billingclient.api.r0_2;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.event.app.TransparentKeyboardPermissionEventReporter;
-import event.EventPoster;
+import remoteconfig.RemoteConfigTaskListener;
 import keyboard.menu.AppUtils;
 import permission.PermissionPopup;
 import permission.PermissionPopupManager;
@@ -85,7 +85,7 @@ public final class CameraPermissionHelper {
         map.put(PREF_KEYVOICE_PROMPT_REQ_TIME, System.currentTimeMillis());
         PrefStore.putAll(map);
         
-        EventPoster.post(41, null, EventBus.getDefault());
+        RemoteConfigTaskListener.postEvent(41, null, EventBus.getDefault());
         
         // Show permission request dialog
         String permission = "android.permission.CAMERA";

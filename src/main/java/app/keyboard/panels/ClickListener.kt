@@ -4,7 +4,7 @@ import android.view.View
 import com.bralerix.ui.PartnerWebPageActivity
 import com.bralerix.ui.britenix.detail.BritenixDetailActivity
 import com.bralerix.ui.themes.download.recommend.textart.RecommendTextArtActivity
-import event.EventPoster
+import remoteconfig.RemoteConfigTaskListener
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -18,7 +18,7 @@ class ClickListener(private val type: Int, private val target: Any) : View.OnCli
         when (type) {
             0 -> {
                 (target as ClipboardPanel).dismissPopup()
-                EventPoster.post(38, null, EventBus.getDefault())
+                RemoteConfigTaskListener.postEvent(38, null, EventBus.getDefault())
             }
             1 -> {
                 (target as PartnerWebPageActivity).let {
