@@ -31,6 +31,7 @@ import engine.DictionaryFacade;
 import results.SuggestionResults;
 import app.theme2.ThemeManager;
 import keyboard.menu.AppUtils;
+import keyboard.search.ui.SearchBarView;
 import panel.Panel;
 import settings.SettingsService;
 
@@ -49,6 +50,8 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
     public KeyboardView keyboardView;
     public View footView;
     public View localizeView;
+    /** The search bar over the strip, made when search is first opened. */
+    public SearchBarView searchBar;
     /** The suggested words the strip shows; empty when it shows the toolbar. */
     public final ArrayList<String> board = new ArrayList<>();
     public boolean shifted;
@@ -135,6 +138,31 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
             return R.xml.kbd_number_grid;
         }
         return symbols ? R.xml.kbd_symbols : R.xml.kbd_qwerty;
+    }
+
+    /**
+     * Opens the search bar over the strip (the toolbar's search entry): the keys then type into
+     * its field until it closes.
+     */
+    public void openSearch() {
+        if (root == null) {
+            return;
+        }
+        if (searchBar == null) {
+            searchBar = new SearchBarView(root.getContext());
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    functionStripView.getLayoutParams().height);
+            root.addView(searchBar, params);
+        } else {
+            searchBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Closes the search bar; the keys type into the field again. */
+    public void closeSearch() {
+        if (searchBar != null && searchBar.getVisibility() == View.VISIBLE) {
+            searchBar.setVisibility(View.INVISIBLE);
+        }
     }
 
     /** Shows the words in the strip, or its toolbar when there are none. */

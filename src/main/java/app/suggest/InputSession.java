@@ -87,4 +87,26 @@ public final class InputSession {
     public int getEditorState() {
         return editorInfo == null ? 0 : editorInfo.inputType;
     }
+
+    /** Moves the field's selection to the session's (selectionStart, selectionEnd). */
+    public void updateSelection() {
+        if (editor.inputConnection != null && selectionStart >= 0) {
+            editor.inputConnection.setSelection(selectionStart, selectionEnd);
+        }
+    }
+
+    /** Empties the field. */
+    public void clearText() {
+        if (editor.inputConnection == null) {
+            return;
+        }
+        editor.finishComposingText();
+        editor.inputConnection.performContextMenuAction(android.R.id.selectAll);
+        editor.inputConnection.commitText("", 1);
+        keyboard.reset();
+    }
+
+    public void commitText(String text) {
+        editor.commitText(text, 1, true);
+    }
 }

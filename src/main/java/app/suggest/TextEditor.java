@@ -159,4 +159,19 @@ public final class TextEditor {
         CharSequence text = new android.text.SpannableStringBuilder(before).append(after);
         return new WordAtCursor(text, start, before.length() + end, before.length());
     }
+
+    /** The text of the field (as far as the field lets the keyboard read it), "" when there is none. */
+    public String getText() {
+        if (inputConnection == null) {
+            return "";
+        }
+        android.view.inputmethod.ExtractedText text =
+                inputConnection.getExtractedText(new android.view.inputmethod.ExtractedTextRequest(), 0);
+        if (text != null && text.text != null) {
+            return text.text.toString();
+        }
+        CharSequence before = inputConnection.getTextBeforeCursor(4096, 0);
+        CharSequence after = inputConnection.getTextAfterCursor(4096, 0);
+        return (before == null ? "" : before.toString()) + (after == null ? "" : after.toString());
+    }
 }

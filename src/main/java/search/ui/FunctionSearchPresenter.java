@@ -29,12 +29,12 @@ import keyboard.search.ui.ClearListener;
 import keyboard.search.ui.EnterListener;
 import keyboard.search.ui.HideAnimatorListener;
 import keyboard.search.ui.HideUpdateListener;
-import keyboard.search.ui.HistoryListener;
 import keyboard.search.ui.RtlBackListener;
 import keyboard.search.ui.RtlClearListener;
 import keyboard.search.ui.SearchBarView;
 import keyboard.search.ui.ShowAnimatorListener;
 import keyboard.search.ui.ShowUpdateListener;
+import keyboard.search.ui.ViewHolderBinder;
 import search.engine.SearchEngines;
 
 import java.util.ArrayList;
@@ -53,6 +53,9 @@ public final class FunctionSearchPresenter {
     public boolean rtl;
     public boolean expanded;
     public String searchKeyword;
+    /** The text the bar opened with, and whether the field was empty at the last change. */
+    public String content = "";
+    public boolean contentEmpty;
     public Context context;
 
     /**
@@ -171,10 +174,11 @@ public final class FunctionSearchPresenter {
             searchView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             ((ImageView) searchView.findViewById(R.id.blur_bg)).setImageDrawable(searchBarView3.getBlurBackground());
             searchBarView3.container = searchView.findViewById(R.id.search_container_bg);
-            searchBarView3.backIcon = searchView.findViewById(R.id.search_icon);
+            searchBarView3.searchIcon = searchView.findViewById(R.id.search_icon);
             searchBarView3.searchEdit = searchView.findViewById(R.id.search_edit_text);
             AppCompatImageView backView = searchView.findViewById(R.id.search_back);
             backView.setOnClickListener(new BackListener(searchBarView3));
+            searchBarView3.backIcon = backView;
             searchBarView3.clearButton = searchView.findViewById(R.id.search_clear);
             searchBarView3.clearButton.setOnClickListener(new ClearListener(searchBarView3));
             searchBarView3.clearIcon = searchView.findViewById(R.id.search_enter);
@@ -201,7 +205,7 @@ public final class FunctionSearchPresenter {
         // Before initViews binds the list, only the presenter's own history is updated.
         if (searchBarView.historyList != null) {
             if (searchBarView.historyAdapter == null) {
-                searchBarView.historyAdapter = searchBarView.new HistoryAdapter(new HistoryListener(searchBarView));
+                searchBarView.historyAdapter = searchBarView.new HistoryAdapter(new ViewHolderBinder(searchBarView));
                 searchBarView.historyAdapter.items.clear();
                 searchBarView.historyAdapter.items.addAll(items);
                 searchBarView.historyAdapter.notifyDataSetChanged();

@@ -47,9 +47,17 @@ public final class SuffixResolver {
         }
     }
 
-    /** Forgets the app, so its theme variant is resolved again when input next starts. */
+    /**
+     * Forgets the app, so its theme variant is resolved again when input next starts, and sends
+     * the keys back to the field of the input method (after a panel typed into its own field).
+     */
     public void reset() {
         AppSuffixResolver.suffix = "";
+        LatinIME ime = LatinIME.instance;
+        if (ime != null && ime.getCurrentInputConnection() != null) {
+            InputSession.instance.editor.setInputConnection(ime.getCurrentInputConnection());
+            InputSession.instance.editorInfo = ime.getCurrentInputEditorInfo();
+        }
     }
 
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
+import android.widget.LinearLayout
 import com.android.inputmethod.latin.LatinIME
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
@@ -19,11 +20,15 @@ class ImeHost {
     val root: View
 
     init {
-        activity.setContentView(edit)
+        val page = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+        page.addView(edit)
+        activity.setContentView(page)
         val connection = edit.onCreateInputConnection(info)
         ime = Robolectric.buildService(LatinIME::class.java).create().get()
         (ime.onCreateInputMethodInterface() as InputMethod).startInput(connection, info)
         root = ime.onCreateInputView()
+        // The keyboard's window: the input view is shown under the field, attached as in its own window.
+        page.addView(root)
         ime.onStartInputView(info, false)
         layout()
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.bralerix.inputmethod.keyboard.search.SearchWord;
 
 import app.suggest.InputSession;
-import keyboard.search.presenter.SearchPresenter;
+import search.ui.FunctionSearchPresenter;
 
 /**
  * Replaces the session text with the word and then places the cursor. A null listener does
@@ -24,7 +24,7 @@ public final class HistoryFillClickListener implements View.OnClickListener {
         }
 
         SearchWord word = this.word;
-        SearchPresenter presenter = ((ViewHolderBinder) listener).searchBar.presenter;
+        FunctionSearchPresenter presenter = ((ViewHolderBinder) listener).searchBar.presenter;
         InputSession session = InputSession.instance;
         session.clearText();
         session.commitText(word.text);

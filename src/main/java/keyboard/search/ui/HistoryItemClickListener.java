@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bralerix.inputmethod.keyboard.search.SearchWord;
 
-import keyboard.search.presenter.SearchPresenter;
+import search.ui.FunctionSearchPresenter;
 
 /**
  * Fills the search field with the word, reports the click, then searches. A null listener makes
@@ -22,11 +22,11 @@ public final class HistoryItemClickListener implements View.OnClickListener {
         }
 
         SearchWord word = this.word;
-        SearchPresenter presenter = ((ViewHolderBinder) listener).searchBar.presenter;
+        FunctionSearchPresenter presenter = ((ViewHolderBinder) listener).searchBar.presenter;
         ((SearchBarView) presenter.view).setSearchContent(word.text);
         // Reporting happens before search() so the click is recorded even if search changes state.
         presenter.model.reportHistoryItemClick(word, presenter.context);
-        presenter.search();
+        presenter.onSearchSubmit();
     }
 
     public HistoryItemClickListener(SearchBarView.HistoryListener listener, SearchWord word) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bralerix.inputmethod.keyboard.search.SearchWord;
 
-import keyboard.search.presenter.SearchPresenter;
+import search.ui.FunctionSearchPresenter;
 
 /**
  * Reports, deletes, then reloads history so the list shows the deletion. A null listener makes it
@@ -22,10 +22,10 @@ public final class HistoryRemoveClickListener implements View.OnClickListener {
         }
 
         SearchWord toRemove = this.word;
-        SearchPresenter presenter = ((ViewHolderBinder) listener).searchBar.presenter;
+        FunctionSearchPresenter presenter = ((ViewHolderBinder) listener).searchBar.presenter;
         presenter.model.reportHistoryItemRemove(presenter.context);
         presenter.model.deleteHistory(toRemove);
-        presenter.loadHistory();
+        presenter.refreshHistory();
     }
 
     public HistoryRemoveClickListener(SearchBarView.HistoryListener listener, SearchWord word, int position) {

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.h0_2;
 import com.android.inputmethod.latin.LatinIME;
-import com.anythink.expressad.advanced.c.e_2;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.inputmethod.keyboard.search.SearchWord;
 import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionStripView;
@@ -36,17 +35,17 @@ import com.bralerix.widget.SuggestedWordSearchEditText;
 
 import app.ad.BitmapFileWriter;
 import locale.LocaleHolder;
-import app.suggest.EditorBridge;
+import app.suggest.TextEditor;
 import app.suggest.InputSession;
 import app.tasks.StringBuilderFactory;
 import app.theme2.ThemeManager;
 import app.ui.util.RtlUtils;
 import action.ActionEvent;
-import events.EventSender;
+import messaging.HandlerMessages;
 import rq.BoardPanel;
 import keyboard.menu.AppUtils;
-import keyboard.search.contract.SearchContentView;
-import keyboard.search.presenter.SearchPresenter;
+import keyboard.search.contract.SearchView;
+import search.ui.FunctionSearchPresenter;
 import suffix.resolver.SuffixResolver;
 
 import java.util.ArrayList;
@@ -56,19 +55,20 @@ import java.util.Locale;
  * Search strip view. While visible, keyboard input goes to its own edit field; it watches that
  * field's text and handles its search action.
  */
-public final class SearchBarView extends RelativeLayout implements SearchContentView, TextView.OnEditorActionListener,
+public final class SearchBarView extends RelativeLayout implements SearchView, TextView.OnEditorActionListener,
         TextWatcher {
     public RelativeLayout container;
     public AppCompatImageView backIcon;
     public AppCompatImageView clearIcon;
     public AppCompatImageView searchIcon;
+    public AppCompatImageView clearButton;
     public HistoryAdapter historyAdapter;
     public RecyclerView historyList;
     public SuggestedWordSearchEditText searchEdit;
     /**
      * Field initializers run after super(context), so getContext() is already set here.
      */
-    public SearchPresenter presenter = new SearchPresenter(getContext(), this, new FunctionSearchModel());
+    public FunctionSearchPresenter presenter = new FunctionSearchPresenter(getContext(), this, new FunctionSearchModel());
     public int searchWidth;
     public float scaleRatio;
 
@@ -96,7 +96,7 @@ public final class SearchBarView extends RelativeLayout implements SearchContent
                         SearchBarView view = (SearchBarView) presenter.view;
                         view.removeAllViews();
                         view.historyAdapter = null;
-                        view.presenter.onAddWindow();
+                        view.presenter.initViews();
                     }
                     presenter.rtl = rtl;
                     InputSession session = InputSession.instance;
@@ -117,17 +117,18 @@ public final class SearchBarView extends RelativeLayout implements SearchContent
                     SuffixResolver.instance.reset();
                     SuffixResolver resolver = SuffixResolver.instance;
                     SuggestedWordSearchEditText edit = inputView.searchEdit;
-                    resolver.inputService.onFinishInputView(true);
-                    EditorBridge editor = session.editor;
+                    resolver.getInputService().onFinishInputView(true);
+                    TextEditor editor = session.editor;
                     if (editor != null) {
                         editor.setInputConnection(edit.onCreateInputConnection(null));
                     }
-                    EditorInfo info = resolver.editorInfo = edit.getEditInfo();
-                    resolver.inputService.onStartInputView(info, false);
+                    EditorInfo info = edit.getEditInfo();
+                    resolver.setEditorInfo(info);
+                    resolver.getInputService().onStartInputView(info, false);
                     // clearSearch removes this watcher again when the bar becomes INVISIBLE.
                     inputView.searchEdit.addTextChangedListener(inputView);
                     inputView.searchEdit.postDelayed(new FocusSearchRunnable(inputView), 200L);
-                    presenter.loadHistory();
+                    presenter.refreshHistory();
 
                     // LTR only: line the container up with the strip's search icon, using the
                     // value for 56 when no FunEntryView exists.
@@ -203,7 +204,7 @@ public final class SearchBarView extends RelativeLayout implements SearchContent
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        presenter.onAddWindow();
+        presenter.initViews();
     }
 
     @Override
@@ -259,7 +260,7 @@ public final class SearchBarView extends RelativeLayout implements SearchContent
         // Only the search action is consumed. Returning false leaves other actions to default
         // handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            presenter.search();
+            presenter.onSearchSubmit();
             return true;
         }
         return false;
@@ -282,7 +283,7 @@ public final class SearchBarView extends RelativeLayout implements SearchContent
      * mutated copy. Any other type, or any exception, gives null.
      */
     public Drawable getBlurBackground() {
-        Drawable origin = ThemeManager.Holder.instance.getThemeDrawable("keyboardBackground");
+        Drawable origin = ThemeManager.Holder.instance.getDrawable("keyboardBackground");
         if (origin == null) {
             return null;
         }
@@ -352,7 +353,7 @@ public final class SearchBarView extends RelativeLayout implements SearchContent
             int newCursorPosition = word.length();
             session.selectionStart = wordLength;
             session.selectionEnd = newCursorPosition;
-            EventSender.send(session.actionDispatcher.receiver, 2018);
+            HandlerMessages.sendMessage(LatinIME.instance.suggestionController.workerHandler, 2018, 0, null, 0);
             session.updateSelection();
         }
     }
@@ -380,7 +381,8 @@ public final class SearchBarView extends RelativeLayout implements SearchContent
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = e_2.b(parent, R.layout.item_view_search_view_history_item, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_view_search_view_history_item, parent, false);
             return new HistoryViewHolder(view, rtlLayout);
         }
 

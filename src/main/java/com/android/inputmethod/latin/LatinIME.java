@@ -12,6 +12,10 @@ import app.suggest.InputSession;
 import app.suggest.SuggestionController;
 import app.theme2.CameraPermissionHelper;
 import engine.DictionaryFacade;
+import event.EventMsg;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import container.PanelContainer;
 import panel.Panel;
 import rq.BoardPanel;
@@ -36,6 +40,7 @@ public class LatinIME extends InputMethodService {
         instance = this;
         suggestionController = new SuggestionController(new DictionaryFacade(this));
         viewManager.onCreate();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -133,8 +138,30 @@ public class LatinIME extends InputMethodService {
         }
     }
 
+    /** Messages of the keyboard's panels: 5 closes the search bar, 17 types the text it carries. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventMsg event) {
+        switch (event.type) {
+            case 5: {
+                BoardPanel board = viewManager.getPanel(ActionEvent.BOARD_INPUT);
+                if (board != null) {
+                    board.closeSearch();
+                }
+                break;
+            }
+            case 17:
+                if (event.obj instanceof String) {
+                    inputSession.commitText((String) event.obj);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         viewManager.onDestroy();
         suggestionController.workerHandler.getLooper().quitSafely();
         if (instance == this) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import app.theme2.ThemeManager;
+import keyboard.search.ui.FunEntryView;
 
 /**
  * The strip above the keys. While words are typed it shows their suggestions, each a button that
@@ -21,7 +22,7 @@ public final class FunctionStripView extends LinearLayout {
         void onWordPicked(int index, String word);
     }
 
-    public final LinearLayout toolbar;
+    public final FunEntryView toolbar;
     public final LinearLayout suggestions;
     public OnWordPickedListener wordListener;
 
@@ -32,7 +33,7 @@ public final class FunctionStripView extends LinearLayout {
         if (background != null) {
             setBackground(background);
         }
-        toolbar = new LinearLayout(context);
+        toolbar = new FunEntryView(context);
         toolbar.setGravity(Gravity.CENTER_VERTICAL);
         addView(toolbar, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         suggestions = new LinearLayout(context);
@@ -63,6 +64,11 @@ public final class FunctionStripView extends LinearLayout {
         boolean hasWords = !words.isEmpty();
         suggestions.setVisibility(hasWords ? VISIBLE : GONE);
         toolbar.setVisibility(hasWords ? GONE : VISIBLE);
+    }
+
+    /** The toolbar, where the search bar lines up with the search entry. */
+    public FunEntryView getFunEntryView() {
+        return toolbar;
     }
 
     public boolean isToolbarShown() {

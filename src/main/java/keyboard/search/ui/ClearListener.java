@@ -1,0 +1,17 @@
+package keyboard.search.ui;
+
+import android.view.View;
+
+/** The search bar's clear button: empties the search field. */
+public final class ClearListener implements View.OnClickListener {
+    public final SearchBarView searchBar;
+
+    public ClearListener(SearchBarView searchBar) {
+        this.searchBar = searchBar;
+    }
+
+    @Override
+    public void onClick(View v) {
+        searchBar.setSearchContent("");
+    }
+}
