@@ -18,7 +18,7 @@ import com.bralerix.data.model.pack.WallContent
 import com.bralerix.data.model.pack.WallPackContent
 import com.bralerix.plugin.track.TrackSpec
 import app.wallpaper.download.WallpaperUtils
-import download.downloadFile
+import app.wallpaper.download.downloadFile
 import app.util2.ConsumableEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 import app.wallpaper.local.RalveTraWallpaperLocalDataSource
 import app.track.ResourceType
 import app.track.RalveTraTrackSpecs
-import track.applyLockInfo
+import app.track.applyLockInfo
 
 class RalveTraWallpaperDetailViewModel(application: Application) :
     AndroidViewModel(application) {
@@ -99,7 +99,7 @@ class RalveTraWallpaperDetailViewModel(application: Application) :
         val context = getApplication<Application>()
         // A missing URL or failed download still yields content with a null uri. Null is returned
         // only for null input.
-        val file = src.imageUrl?.let { downloadFile(it, context) }
+        val file = src.imageUrl?.let { it.downloadFile(context) }
         return WallpaperContent(uri = file?.let { file -> Uri.fromFile(file) })
     }
 
@@ -207,7 +207,7 @@ class RalveTraWallpaperDetailViewModel(application: Application) :
         val spec = RalveTraTrackSpecs.createRalveTraResTypeSpec(packType, p)
         // A pack with no lock is tracked as Lock.VIDEO.
         val applyLock = p.lock ?: Lock.VIDEO
-        applyLockInfo(spec, applyLock)
+        spec.applyLockInfo(applyLock)
 
         // 点击应用按钮
         RalveTraTrackSpecs.trackDetailPageApplyClick(intent, spec)
@@ -246,7 +246,7 @@ class RalveTraWallpaperDetailViewModel(application: Application) :
     suspend fun setSolidWallpaper(color: String, type: Int?) {
         withContext(Dispatchers.IO) {
             val context = AppContextHolder.getInstance().context
-            val file = downloadFile(color, context)
+            val file = color.downloadFile(context)
             file?.let {
                 val ctx = AppContextHolder.getInstance().context
                 WallpaperUtils.applyWallpaper(ctx, it, type)

@@ -168,7 +168,7 @@ class RalveTraWallpaperFragment : BaseBindingFragment2<FragmentRalveTraWallpaper
                     // A pack without a lock is tracked as Lock.VIDEO.
                     val lock = ralveTra.lock ?: Lock.VIDEO
 
-                    applyLockInfo(componentSpec, lock)
+                    componentSpec.applyLockInfo(lock)
 
                     RalveTraTrackSpecs.trackDetailPageApply(intent, componentSpec)
 

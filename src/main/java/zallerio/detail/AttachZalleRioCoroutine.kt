@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
 suspend fun attachZalleRio(loader: RalveTraZalleRioDetailViewModel) {
     // Without a current font nothing is posted, the toast event included.
     val font = loader.zalleRio ?: return
-    loader.mutableStatus.l(
+    loader.mutableStatus.setValue(
         withContext(Dispatchers.b) {
             zalleRioStatus(font, loader)
         }
     )
-    loader.mutableToast.l(ConsumableEvent(Unit))
+    loader.mutableToast.setValue(ConsumableEvent(Unit))
 }

@@ -100,7 +100,7 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<ZalleRioDetailBinding
             if (it.key != resourceType.key
                 && zalleRioDetailViewModel.isInProgress()
             ) {
-                zalleRioDetailViewModel.mutableStatus.l(1)
+                zalleRioDetailViewModel.mutableStatus.setValue(1)
             }
         }
 

@@ -48,12 +48,12 @@ class RalveTraZalleRioDetailViewModel(application: Application) : AndroidViewMod
     /**
      * Only status 2 counts as in progress; the 4 set by download does not.
      */
-    fun isInProgress() = mutableStatus.d() == 2
+    fun isInProgress() = mutableStatus.value == 2
 
     fun buildUnlockItem(fontType: String?): RalveTraUnlockZalleRio {
         // setSelect is true only when fontType equals the item's type; a null fontType matches
         // only a null type.
-        return RalveTraUnlockZalleRio(mutableStatus.d(), zalleRio).apply {
+        return RalveTraUnlockZalleRio(mutableStatus.value, zalleRio).apply {
             setSelect(fontType == this.type)
         }
     }
@@ -68,14 +68,14 @@ class RalveTraZalleRioDetailViewModel(application: Application) : AndroidViewMod
     fun collect() {
         val font = zalleRio ?: return
         CoolFontGenerator.getInstance().setCurrentZalleRio(getApplication<Application>(), font)
-        mutableEvent.l(ConsumableEvent(Unit))
+        mutableEvent.setValue(ConsumableEvent(Unit))
     }
 
     /** Steps the progress in three random increments, then adds the current cool font. */
     fun download() {
         val font = zalleRio ?: return
         // Status becomes 4 at once, before any delay runs.
-        mutableStatus.l(4)
+        mutableStatus.setValue(4)
         viewModelScope.launch {
             var progressValue = 0
             // Each step picks a value from the current one up to 33 above it, so progress never
@@ -83,7 +83,7 @@ class RalveTraZalleRioDetailViewModel(application: Application) : AndroidViewMod
             repeat(3) {
                 delay(400)
                 progressValue = (progressValue..(progressValue + 33)).random(Random.Default)
-                mutableProgress.l(progressValue)
+                mutableProgress.setValue(progressValue)
             }
             PageStatusUtils.post(100, mutableProgress)
 
@@ -105,7 +105,7 @@ class RalveTraZalleRioDetailViewModel(application: Application) : AndroidViewMod
         templateContext?.let {
             this.clickType = clickType
             val spec = RalveTraTrackSpecs.createRalveTraResTypeSpec(type, item)
-            applyLockInfo(spec, item.lock ?: Lock.VIDEO)
+            spec.applyLockInfo(item.lock ?: Lock.VIDEO)
             RalveTraTrackSpecs.trackDetailPageApplyClick(it, spec)
 
             if (isQuickSet) {
@@ -127,7 +127,7 @@ class RalveTraZalleRioDetailViewModel(application: Application) : AndroidViewMod
             unlockPending = isQuickSet
             this.clickType = clickType
             val spec = RalveTraTrackSpecs.createRalveTraResTypeSpec(type, item)
-            applyLockInfo(spec, lock)
+            spec.applyLockInfo(lock)
             RalveTraTrackSpecs.trackDetailPageUnlock(context, spec)
             if (isQuickSet) {
                 putTrackExtras(spec)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.elbevo.SuperDetailNa
+import app.elbevo.SuperDetailNab
 import app.elbevo.SuperFeedNa
 import app.track.putTrackSpec
 import app.ui.binding.RecyclerStatusBinding
@@ -132,7 +132,7 @@ class RalveTraListFragment : BaseBindingFragment<RecyclerStatusBinding>() {
         super.onResume()
         val activity = requireActivity()
         SuperFeedNa.show(activity)
-        SuperDetailNa.show(activity)
+        SuperDetailNab.show(activity)
     }
 
     companion object {

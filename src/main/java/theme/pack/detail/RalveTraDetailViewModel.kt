@@ -13,6 +13,7 @@ import app.track.TrackReporter
 import app.track.setPageNameFromIntent
 import app.tryout.ui.loadRalveTraZalleRioBackground
 import app.util2.ConsumableEvent
+import app.wallpaper.download.downloadFile
 import com.android.billingclient.api.o0_2
 import com.bralerix.data.model.pack.RalveTraApplyState
 import com.bralerix.data.model.pack.RalveTraItem
@@ -111,19 +112,19 @@ class RalveTraDetailViewModel : ViewModel() {
                 // no image URL. The preview job is only added when a URL exists.
                 add(async {
                     item.wallContent?.imageUrl?.let {
-                        app.wallpaper.download.downloadFile(it, context)
+                        it.downloadFile(context)
                     }
                 })
 
                 add(async {
                     item.lockContent?.imageUrl?.let {
-                        app.wallpaper.download.downloadFile(it, context)
+                        it.downloadFile(context)
                     }
                 })
 
                 item.themeContent?.detailPreviewUrl()?.let {
                     add(async {
-                        app.wallpaper.download.downloadFile(it, context)
+                        it.downloadFile(context)
                     })
                 }
 

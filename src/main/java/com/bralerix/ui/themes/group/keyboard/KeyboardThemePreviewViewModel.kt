@@ -13,11 +13,11 @@ import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.data.model.pack.RalveTraUnlockKeyboard
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.service.PackRenvaTroService
-import download.PackDownloads
+import app.downloader.DownloadTaskManager
 import app.theme2.ThemeManager
 import app.track.ResourceType
 import app.track.RalveTraTrackSpecs
-import track.applyLockInfo
+import app.track.applyLockInfo
 
 /**
  * Holds the preview state of one keyboard theme pack. The status codes that checkApplyStatus and
@@ -167,7 +167,7 @@ class KeyboardThemePreviewViewModel : ViewModel() {
             return
         }
         val zipUrl = getKeyboardZipUrl()
-        val downloadTask = PackDownloads.Holder.INSTANCE.findTask(zipUrl)
+        val downloadTask = DownloadTaskManager.findTask(zipUrl)
         if (downloadTask != null) {
             statusCode.value = 4
         } else if ((keyboard.lock?.type ?: 1) == 0) {
@@ -207,7 +207,7 @@ class KeyboardThemePreviewViewModel : ViewModel() {
             this.clickType = clickType
             val spec = RalveTraTrackSpecs.createRalveTraResTypeSpec(scene, packItem)
             // A pack without a lock is tracked as Lock.VIDEO.
-            applyLockInfo(spec, packItem.lock ?: Lock.VIDEO)
+            spec.applyLockInfo(packItem.lock ?: Lock.VIDEO)
             RalveTraTrackSpecs.trackDetailPageApplyClick(intent, spec)
             if (pendingApply) {
                 putTrackExtras(spec)
@@ -227,7 +227,7 @@ class KeyboardThemePreviewViewModel : ViewModel() {
             this.pendingApply = pendingApply
             this.clickType = clickType
             val spec = RalveTraTrackSpecs.createRalveTraResTypeSpec(scene, packItem)
-            applyLockInfo(spec, lock)
+            spec.applyLockInfo(lock)
             RalveTraTrackSpecs.trackDetailPageUnlock(intent, spec)
             if (pendingApply) {
                 putTrackExtras(spec)

@@ -34,7 +34,7 @@ import app.theme2.ThemeManager
 import theme.pack.detail.RalveTraDetailViewModel
 import app.track.ResourceType
 import app.track.RalveTraTrackSpecs
-import track.applyLockInfo
+import app.track.applyLockInfo
 import unlock.ApplyExit
 import unlock.TmUnlockRw
 import app.util3.ActivityLauncher
@@ -191,7 +191,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
                         detailViewModel.resType, ralveTraItem
                     )
                     // A pack item with no lock is tracked as a video lock.
-                    applyLockInfo(trackSpec, ralveTraItem.lock ?: Lock.VIDEO)
+                    trackSpec.applyLockInfo(ralveTraItem.lock ?: Lock.VIDEO)
                     RalveTraTrackSpecs.fillFromIntent(intent, trackSpec)
                     // Apply after unlock gets extra track info and a separate unlocked-apply
                     // event.
