@@ -49,46 +49,48 @@ import app.ad.FeatureFlags
 import java.text.SimpleDateFormat
 import java.util.Date
 import app.track.TrackEventLogger
-import app.track.TrackUtils
+import app.track.buildInstalledExtra
+import app.track.putTrackSpec
+import app.track.readFromIntent
 import kotlinx.coroutines.launch
-import app.util3.ActivityStarter
 import m0.AppFlags
 import org.greenrobot.eventbus.EventBus
+import ads2.AdViewUtils
+import ads2.BannerAdSlot
+import ads2.BaseAd
 import ads2.BaseAdSlot
-import ads2.BaseAdViewUtils
+import app.diy.track.DiyApplyEnterIEvent
+import app.diy.track.DiyApplyExitIEvent
+import app.elbevo.SuperApplyBa
+import app.elbevo.SuperApplyEnterInfo
+import app.elbevo.SuperDetailExitAlt
+import app.state.ApplyEnterState
+import app.state.ApplyExitState
+import configs.CfApplyBaConfig
+import configs.CfApplyEnterIConfig
+import configs.CfApplyExitIConfig
+import track.event.ApplyEnterEvent
+import track.event.ApplyExitEvent
+import transform.EnterTransform
+import transform.ExitTransform
+import unlock.ApplyEnter
+import unlock.ApplyExit
+import unlock.SetupNa
+import unlock.SetupNab
 import ads2.InterstitialAdSlot
-import ads2.NativeAdSlot
 import app.theme2.BaseTheme
 import app.theme2.ThemeManager
 import pt.KeyboardLayoutListener
 import app.ads.base.Destroyable
 import theme.CustomThemeAttributes
 import app.theme.inner.InnerTheme
-import app.diy.track.DiyEnterAd
-import app.diy.track.DiyExitAd
 import keyboard.theme.render.KeyboardThemeResources
-import configs.ApplyEnterAd
-import configs.ApplyExitAd
-import configs.ApplyNativeAd
-import app.keyboard.theme.ExternalThemeResources
-import track.event.TextEnterAd
-import track.event.TextExitAd
-import unlock.ActivatePopDefaultAd
-import unlock.ActivatePopStyleAd
-import unlock.KeyboardEnterAd
-import unlock.KeyboardExitAd
+import app.keyboard.theme.KeyboardThemeResources as ExternalThemeResources
 import app.util3.ActivityLauncher
 import app.log.PreferenceStore
 import clipboard.InputUtils
-import app.state.StickerEnterAd
-import app.state.StickerExitAd
 import app.exchange.AppExchangeDialog
 import app.exchange.AppExchangeHelper
-import transform.TextFaceEnterAd
-import transform.TextFaceExitAd
-import app.elbevo.SuperThemeEnterAd
-import app.elbevo.SuperThemeExitAd
-import app.elbevo.SuperThemeNativeAd
 import app.tryout.ui.TryoutAdapter
 import app.tryout.ui.TryoutViewModel
 import app.setup.SetupUtils
@@ -269,21 +271,21 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
 
         // A "diy_show" event is reported on every emission of diyEntryShown.
         viewModel.diyEntryShown.observe(this) { viewModel.reportEvent(intent, "diy_show") }
-        AdCoverManager.register(
-            this, object : AdCoverManager.CoverObserver {
-                override fun onCoverShown() {
-                    viewBinding?.adContainer?.let { ViewVisibilityUtils.hide(it) }
+        AdCoverManager.addObserver(
+            this, object : AdCoverManager.CoverObserverAdapter() {
+                override fun onShow() {
+                    realBinding?.adContainer?.let { ViewVisibilityUtils.hide(it) }
                 }
 
-                override fun onCoverDismissed() {
-                    viewBinding?.adContainer?.let { ViewVisibilityUtils.show(it) }
+                override fun onHide() {
+                    realBinding?.adContainer?.let { ViewVisibilityUtils.show(it) }
                     // The ad container is shown again on every dismissal, but the ad is only
                     // loaded once, when a load was deferred. The flag is cleared before loading so
                     // the load is not repeated.
                     if (!pendingAdLoad) return
                     pendingAdLoad = false
-                    viewBinding?.adContainer?.let {
-                        adResult = getAdProvider().loadInto(it, this@TryoutKeyboardActivity)
+                    realBinding?.adContainer?.let {
+                        adResult = getAdProvider().attachBanner(it, this@TryoutKeyboardActivity)
                     }
                 }
             }
@@ -306,32 +308,32 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
             viewModel.reportEvent(intent, "show")
         } else if (tryoutType == KEY_TYPE_STORE_FROM_CHECK_OUT) {
             val context = App.getContext()
-            TrackEventLogger.log(
+            TrackEventLogger.logEvent(
                 "check_out_activity_layout",
                 "check_out_activity_layout_kb_open",
-                TrackUtils.newParams(context)
+                context.buildInstalledExtra()
             )
         } else {
             val context = App.getContext()
-            val params = TrackUtils.newParams(context)
+            val params = context.buildInstalledExtra()
             params.put("name", getName())
             params.put("key", getKey())
             params.put("n", SetupUtils.getApplyCount(this).toString())
             params.put("source", source)
-            TrackEventLogger.log("theme_apply_page", "show", params)
+            TrackEventLogger.logEvent("theme_apply_page", "show", params)
         }
         // The enter interstitial is chosen per tryout type. The mapping matches getPopStyle() for
         // exit ads, so both sides of one visit use the same slot family.
         val basePopStyle: InterstitialAdSlot = when (tryoutType) {
-            KEY_TYPE_SUPER_THEME -> if (isSuper) SuperThemeEnterAd else ApplyEnterAd
-            KEY_TYPE_WALLPAPER_SUPER -> SuperThemeEnterAd
-            KEY_TYPE_EMOJI -> TextEnterAd.Britenix
-            KEY_TYPE_TEXT_ART -> TextEnterAd.TextArt
-            KEY_TYPE_DIY -> DiyEnterAd
-            KEY_TYPE_TEXT_FACE -> TextFaceEnterAd
-            KEY_TYPE_STICKER -> StickerEnterAd
-            KEY_TYPE_COOL_FONT -> ApplyEnterAd
-            else -> KeyboardEnterAd
+            KEY_TYPE_SUPER_THEME -> if (isSuper) SuperApplyEnterInfo else CfApplyEnterIConfig
+            KEY_TYPE_WALLPAPER_SUPER -> SuperApplyEnterInfo
+            KEY_TYPE_EMOJI -> ApplyEnterEvent.Km
+            KEY_TYPE_TEXT_ART -> ApplyEnterEvent.Ta
+            KEY_TYPE_DIY -> DiyApplyEnterIEvent
+            KEY_TYPE_TEXT_FACE -> EnterTransform.instance
+            KEY_TYPE_STICKER -> ApplyEnterState
+            KEY_TYPE_COOL_FONT -> CfApplyEnterIConfig
+            else -> ApplyEnter
         }
         basePopStyle.show(this)
         // This starts with no deferred load. The branch below sets it only when the setup screen
@@ -349,10 +351,10 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                 ActivityLauncher.launch(setupLauncher, intent)
                 pendingAdLoad = true
             } else {
-                adResult = getAdProvider().loadInto(binding.adContainer, this)
+                adResult = getAdProvider().attachBanner(binding.adContainer, this)
             }
         } else {
-            adResult = getAdProvider().loadInto(binding.adContainer, this)
+            adResult = getAdProvider().attachBanner(binding.adContainer, this)
         }
     }
 
@@ -360,11 +362,11 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
      * Only the super-wallpaper type uses the super-theme native slot. Every other type uses the
      * apply slot.
      */
-    fun getAdProvider(): NativeAdSlot {
+    fun getAdProvider(): BannerAdSlot {
         return if (tryoutType == KEY_TYPE_WALLPAPER_SUPER) {
-            SuperThemeNativeAd
+            SuperApplyBa
         } else {
-            ApplyNativeAd
+            CfApplyBaConfig
         }
     }
 
@@ -418,15 +420,15 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
 
     fun getPopStyle(): BaseAdSlot {
         return when (tryoutType) {
-            KEY_TYPE_SUPER_THEME -> if (isSuper) SuperThemeExitAd else ApplyExitAd
-            KEY_TYPE_WALLPAPER_SUPER -> SuperThemeExitAd
-            KEY_TYPE_EMOJI -> TextExitAd.Britenix
-            KEY_TYPE_TEXT_ART -> TextExitAd.TextArt
-            KEY_TYPE_DIY -> DiyExitAd
-            KEY_TYPE_TEXT_FACE -> TextFaceExitAd
-            KEY_TYPE_STICKER -> StickerExitAd
-            KEY_TYPE_COOL_FONT -> ApplyExitAd
-            else -> KeyboardExitAd
+            KEY_TYPE_SUPER_THEME -> if (isSuper) SuperDetailExitAlt else CfApplyExitIConfig
+            KEY_TYPE_WALLPAPER_SUPER -> SuperDetailExitAlt
+            KEY_TYPE_EMOJI -> ApplyExitEvent.Km
+            KEY_TYPE_TEXT_ART -> ApplyExitEvent.Ta
+            KEY_TYPE_DIY -> DiyApplyExitIEvent
+            KEY_TYPE_TEXT_FACE -> ExitTransform.instance
+            KEY_TYPE_STICKER -> ApplyExitState
+            KEY_TYPE_COOL_FONT -> CfApplyExitIConfig
+            else -> ApplyExit
         }
     }
 
@@ -442,7 +444,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         setupPreview()
     }
 
-    fun readIntentExtras() {
+    override fun readIntentExtras() {
         intent?.let {
             // Missing extras fall back to the keyboard type, empty strings, null pack and false. A
             // relaunch therefore never keeps stale values from an earlier intent.
@@ -460,10 +462,10 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         adapter.onItemClick = { model ->
             if (model is TryoutDiyKeyboard) {
-                val spec = TrackUtils.getTrackSpec(intent) ?: TrackSpec()
+                val spec = intent.readFromIntent() ?: TrackSpec()
                 spec.pageName = "apply_page"
                 val themeIntent = CreateThemeActivity.newIntent(this, spec, true)
-                ActivityStarter.start(this, themeIntent)
+                ActivityLauncher.start(this, themeIntent)
                 // This is set so the finish() below skips the exit ad and exchange dialog.
                 directExit = true
                 finish()
@@ -503,10 +505,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                     ThemeManager.getInstance().getDefaultTheme(context)
                 } else {
                     val themeManager = ThemeManager.getInstance()
-                    themeManager.findInstalledTheme(themePackage)
-                        ?: themeManager.findPackageTheme(themePackage)
-                        ?: themeManager.findDownloadedTheme(themePackage)
-                        ?: themeManager.findLocalTheme(themePackage)
+                    themeManager.findTheme(themePackage)
                         ?: themeManager.getDefaultTheme(context)
                 }
                 if (baseTheme != null) controller = KeyPreviewController(this, baseTheme)
@@ -551,20 +550,14 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         val themeManager = ThemeManager.getInstance()
         // If the theme is already applied, this returns early and themeAvailable is left
         // untouched.
-        if (themeManager.isThemeApplied(packageName)) {
+        if (ThemeManager.isApplied(packageName)) {
             return
         }
         // Theme lookup goes in this order: installed, package, then downloaded. The first match is
         // applied, and themeAvailable reports whether any was found.
-        var theme: BaseTheme? = themeManager.findInstalledTheme(packageName)
+        var theme: BaseTheme? = themeManager.findTheme(packageName)
         if (theme == null) {
-            theme = themeManager.findPackageTheme(packageName)
-        }
-        if (theme == null) {
-            themeManager.innerThemes.firstOrNull { it.name == packageName }
-        }
-        if (theme == null) {
-            theme = themeManager.findDownloadedTheme(packageName)
+            theme = themeManager.innerThemes.firstOrNull { it.id == packageName }
         }
         if (theme == null) {
             viewModel.themeAvailable.value = false
@@ -598,10 +591,10 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         binding.keyboardPreview.controller?.start()
         // The exit interstitial and activation pop ad are preloaded on each resume. The pop style
         // depends on the "activate_pop_style" remote value.
-        getPopStyle().load(this)
+        BaseAd.preload(getPopStyle(), this)
         when (RemoteConfigHelper.getString("activate_pop_style")) {
-            "1", "2" -> ActivatePopStyleAd.load(this)
-            else -> ActivatePopDefaultAd.load(this)
+            "1", "2" -> BaseAd.preload(SetupNab, this)
+            else -> BaseAd.preload(SetupNa, this)
         }
     }
 
@@ -671,7 +664,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
     override fun onDestroy() {
         // The native ad is released with the container it was loaded into. The global layout
         // listener is detached so the root view no longer holds it.
-        BaseAdViewUtils.release(viewBinding?.adContainer, adResult)
+        AdViewUtils.destroyAdView(realBinding?.adContainer, adResult)
         layoutListener?.let {
             it.rootView.viewTreeObserver.removeOnGlobalLayoutListener(it)
         }
@@ -748,19 +741,19 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                 is InnerTheme -> {
                     buildIntent(context, KEY_TYPE_INNER, source, trackSpec).putExtra(
                         PACKAGE_NAME,
-                        theme.name
+                        theme.id
                     )
                 }
                 is KeyboardThemeResources -> {
                     buildThemeIntent(context, theme.packageName, source, trackSpec)
                 }
                 is ExternalThemeResources -> {
-                    buildResourceThemeIntent(context, theme.packageName, source, trackSpec)
+                    buildResourceThemeIntent(context, theme.themeKey, source, trackSpec)
                 }
                 is CustomThemeAttributes -> {
                     buildIntent(context, KEY_TYPE_DIY, source, trackSpec).putExtra(
                         PACKAGE_NAME,
-                        theme.name
+                        theme.id
                     )
                 }
                 else -> {
@@ -771,7 +764,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                         .putExtra(PACKAGE_NAME, "")
                         .putExtra(SOURCE, source).apply {
                             trackSpec?.let { spec: TrackSpec ->
-                                TrackUtils.putTrackSpec(this, spec)
+                                this.putTrackSpec(spec)
                             }
                         }
                 }
@@ -790,16 +783,16 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                 PACKAGE_NAME,
                 when (val theme = ThemeManager.getInstance().currentTheme) {
                     is InnerTheme -> {
-                        theme.name
+                        theme.id
                     }
                     is KeyboardThemeResources -> {
                         theme.packageName
                     }
                     is ExternalThemeResources -> {
-                        theme.packageName
+                        theme.themeKey
                     }
                     is CustomThemeAttributes -> {
-                        theme.name
+                        theme.id
                     }
                     else -> {
                         ""
@@ -807,7 +800,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                 }
             ).apply {
                 trackSpec?.let { spec: TrackSpec ->
-                    TrackUtils.putTrackSpec(this, spec)
+                    this.putTrackSpec(spec)
                 }
             }
         }
@@ -825,7 +818,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                     source
                 ).apply {
                     trackSpec?.let { spec: TrackSpec ->
-                        TrackUtils.putTrackSpec(this, spec)
+                        this.putTrackSpec(spec)
                     }
                 }
         }
@@ -841,7 +834,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
             ).putExtra(KEY_TYPE, KEY_TYPE_WALLPAPER_SUPER).putExtra(PACKAGE_NAME, themePackageName)
                 .putExtra(KEY_WALL_PAPER_PACK, wallPack).putExtra(KEY_IS_SUPER, true)
                 .putExtra(SOURCE, source).apply {
-                    TrackUtils.putTrackSpec(this, trackSpec)
+                    trackSpec?.let { putTrackSpec(it) }
                 }
         }
 

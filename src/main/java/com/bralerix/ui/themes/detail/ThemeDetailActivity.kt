@@ -389,7 +389,7 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         val packageName = packageName
         ThemeDetailIntents.preloadThemePackage(packageName ?: "")
         startActivity(
-            TryoutKeyboardActivity.createThemeIntent(
+            TryoutKeyboardActivity.buildThemeIntent(
                 this, packageName
                 ?: "", "keyboard", null
             )

@@ -6,6 +6,7 @@ import appcontext.AppContextHolder
 import clipboard.InputUtils
 import com.zalrara.kikaguide.moduleBussiness.theme.model.Theme
 import com.bralerix.model.app.Item
+import app.theme2.BaseTheme
 import app.theme2.ThemeManager
 
 object ThemeDetailIntents {
@@ -19,16 +20,13 @@ object ThemeDetailIntents {
         if (InputUtils.shouldSkipPreload(AppContextHolder.getInstance().getContext())) {
             return
         }
-        val instance = ThemeManager.InstanceHolder.instance
-        if (instance.isThemeLoaded(pkgName)) {
+        val instance = ThemeManager.getInstance()
+        if (ThemeManager.canApply(pkgName)) {
             return
         }
-        var resolved = instance.findLoadedTheme(pkgName)
+        var resolved: BaseTheme? = instance.findTheme(pkgName)
         if (resolved == null) {
-            resolved = instance.findInstalledTheme(pkgName)
-        }
-        if (resolved == null) {
-            var theme = instance.innerThemes.firstOrNull { it.id == pkgName }
+            resolved = instance.innerThemes.firstOrNull { it.id == pkgName }
         }
         if (resolved == null) {
             resolved = instance.createTheme(pkgName)
