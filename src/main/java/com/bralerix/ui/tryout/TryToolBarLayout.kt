@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.widget.ViewVisibilityUtils
-import render.KeyboardThemeResources
+import keyboard.theme.render.KeyboardThemeResources
 import app.theme2.ThemeManager
 
 /**
@@ -61,7 +61,7 @@ class TryToolBarLayout(context: Context, atts: AttributeSet?) : LinearLayout(con
      */
     fun refreshToolbar() {
         val curPkgName = context.packageName
-        val theme = ThemeManager.Holder.INSTANCE.getCurrentTheme(context) ?: return
+        val theme = ThemeManager.Holder.INSTANCE.getTheme(context) ?: return
         var name: CharSequence? = theme.displayName
 
         var drawable: Drawable? = null
@@ -87,9 +87,8 @@ class TryToolBarLayout(context: Context, atts: AttributeSet?) : LinearLayout(con
     }
 
     /**
-     * An empty name falls back to the current theme. Lookups run from keyboard resources to
-     * keyboard theme, theme and pack theme, and the first match wins. If nothing matches, the
-     * toolbar is left as it was.
+     * An empty name falls back to the current theme. A listed theme (pack, theme app or DIY) of that
+     * id gives the name and its preview; if none matches, the toolbar is left as it was.
      */
     fun updateTheme(themePackageName: String) {
         if (themePackageName.isEmpty()) {
@@ -104,27 +103,9 @@ class TryToolBarLayout(context: Context, atts: AttributeSet?) : LinearLayout(con
             return
         }
         val themeManager = ThemeManager.Holder.INSTANCE
-        themeManager.findKeyboardResources(themePackageName)?.let {
-            setTitle(it.displayName)
-            setIconDrawable(
-                it.loadDrawable("keyboard_preview")
-            )
-            return
-        }
-        themeManager.findKeyboardTheme(themePackageName)?.let {
-            setTitle(it.displayName)
-            setIconDrawable(it.loadDrawable2("keyboard_preview"))
-            return
-        }
         themeManager.findTheme(themePackageName)?.let {
             setTitle(it.displayName)
-            val drawable = it.previewDrawable
-            setIconDrawable(drawable)
-            return
-        }
-        themeManager.findPackTheme(themePackageName)?.let {
-            setTitle(it.displayName)
-            setIconDrawable(it.previewDrawable)
+            setIconDrawable(it.loadDrawable("keyboard_preview") ?: it.previewDrawable)
             return
         }
     }

@@ -295,7 +295,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
     override fun initViews() {
         readIntentExtras()
         setupPreview()
-        binding.toolbar.setNavigationListener {
+        binding.toolbar.navigationListener = {
             FeatureFlags.hideSoftInput(this)
             finish()
         }
@@ -485,7 +485,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         lifecycleScope.launch {
             checkThemeInstalled()
         }
-        binding.toolbar.bindTheme(packageName)
+        binding.toolbar.updateTheme(packageName)
 
         if (!InputUtils.isSetupRequired(this)) {
             if (!FeatureFlags.isSoftInputShown(this, binding.chatInput)) {
