@@ -12,6 +12,9 @@ import keyboard.menu.AppUtils;
 public final class AppFlags {
     private static boolean tryoutVisible;
 
+    /** The AI chat page shows (between its onStart and onStop). */
+    public static boolean isAiChatStarted;
+
     private AppFlags() {
     }
 

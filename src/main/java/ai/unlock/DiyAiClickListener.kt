@@ -8,7 +8,7 @@ import com.android.inputmethod.latin.LatinIME
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.britenix.detail.BritenixDetailActivity
 import com.bralerix.widget.ViewVisibilityUtils
-import config.AppFlags
+import flags.AppFlags
 import app.torrazo.track.TorraZoTracker
 import keyboard.menu.AppUtils
 import app.track.TrackReporter
@@ -63,7 +63,7 @@ class DiyAiClickListener(private val host: Any, private val caseIndex: Int) : Vi
 
                 // Reported on every click, even when there is no view manager or panel.
                 TrackReporter.report("rm_kb", "text_ok_click", TrackSpec().apply {
-                    pageName = if (AppFlags.isHostApp || AppFlags.isHostMode()) "host_apply_rizz_master" else "keyboard_rizz_master"
+                    pageName = if (AppFlags.isBlocked() || AppFlags.isTryout()) "host_apply_rizz_master" else "keyboard_rizz_master"
                 })
             }
             else -> {

@@ -17,6 +17,9 @@ fun Intent.getSource(): String? = getStringExtra(KEY_SOURCE)
 
 fun Intent.putSource(source: String?): Intent = putExtra(KEY_SOURCE, source)
 
+/** Where the user came from, or def when the intent doesn't say. */
+fun Intent?.getSourceOrDefault(def: String): String = this?.getSource() ?: def
+
 @JvmOverloads
 fun Intent.getPageName(def: String? = null): String? = getStringExtra(KEY_PAGE_NAME) ?: def
 

@@ -1,7 +1,7 @@
 package ai.chat.unlock
 
 import ads2.RewardAdSlot
-import aichat.AiAssistRoleChatViewModel
+import aichat.AiAssistRoleChatHostViewModel
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -45,7 +45,7 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
      */
     private val popVariant: String = "2"
 
-    private val viewModel: AiAssistRoleChatViewModel by activityViewModels()
+    private val viewModel: AiAssistRoleChatHostViewModel by activityViewModels()
 
     private var unlocked: Boolean = false
 

@@ -14,7 +14,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.hide
-import aichat.AiAssistRoleChatViewModel
+import aichat.AiAssistRoleChatHostViewModel
 import ads2.BannerAdSlot
 import ads2.RewardAdSlot
 import app.util3.ActivityLauncher
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  */
 class AiAssistChatUnlockDialog : BaseDialogFragment<ProfileBinding>() {
 
-    private val viewModel: AiAssistRoleChatViewModel by activityViewModels()
+    private val viewModel: AiAssistRoleChatHostViewModel by activityViewModels()
 
     private var rewardDone = false
     /**

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import aichat.AiAssistRoleChatViewModel
+import aichat.AiAssistRoleChatHostViewModel
 import ads2.BannerAdSlot
 import ads.SpecificSelectListener
 import galvedex.GalvedexRewardManager
@@ -33,7 +33,7 @@ import track.readFromBundle
 
 class AiChatUnlockDialog : BaseDialogFragment<AdTextContainerBinding>() {
 
-    private val viewModel: AiAssistRoleChatViewModel by activityViewModels()
+    private val viewModel: AiAssistRoleChatHostViewModel by activityViewModels()
     private var rewardCount: Int = 5
     private var unlocked: Boolean = false
     private var adShowPending: Boolean = false

@@ -33,7 +33,7 @@ import app.ui.binding.ListScreenBinding3
 import app.util3.putPageName
 import app.util3.putSource
 import action.ActionEvent
-import app.flags.AppFlags
+import flags.AppFlags
 import ai.repository.AiRepository
 import ai.love.keyboard.SolreRaPresenter
 import app.diy.background.ItemClickHandler
@@ -224,7 +224,7 @@ class BackSolreRaModule : EventPanel() {
     // Not forced: if the adapter already holds items, only the state version is refreshed.
     loadFirstPage(false)
     val trackSpec = TrackSpec()
-    if (AppFlags.isHost || AppFlags.isHostMode()) {
+    if (AppFlags.isBlocked() || AppFlags.isTryout()) {
       trackSpec.setPageName("host_apply_rizz_master")
     } else {
       trackSpec.setPageName("keyboard_rizz_master")
@@ -238,9 +238,9 @@ class BackSolreRaModule : EventPanel() {
    */
   fun openRoleDetail(role: AiAssistRoleDataItem) {
     TrackDefaults.setOpenType("keyboard_rizz_master")
-    val pageName = if (AppFlags.isHost) {
+    val pageName = if (AppFlags.isBlocked()) {
       "host_apply_rizz_master"
-    } else if (AppFlags.isHostMode()) {
+    } else if (AppFlags.isTryout()) {
       "host_apply_rizz_master"
     } else {
       "keyboard_rizz_master"

@@ -1,7 +1,7 @@
 package ai.love.ui
 
 import android.view.View
-import app.env.AppFlags
+import flags.AppFlags
 import app.track.TrackReporter
 import app.ui.binding.ListScreenBinding
 import com.bralerix.plugin.track.TrackSpec
@@ -14,7 +14,7 @@ public class InputTextClickListener(val owner: BackSolreRaModule, val binding: L
         _this.toastController.returnToEditor(b.editText.text?.toString() ?: "")
         val spec = TrackSpec()
         // The host-app and host-applied cases share one page name.
-        spec.pageName = if (AppFlags.isHostApp || AppFlags.isHostApplied()) "host_apply_rizz_master" else "keyboard_rizz_master"
+        spec.pageName = if (AppFlags.isBlocked() || AppFlags.isTryout()) "host_apply_rizz_master" else "keyboard_rizz_master"
         TrackReporter.report("rm_kb", "text_click", spec)
     }
 }

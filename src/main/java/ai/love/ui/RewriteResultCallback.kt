@@ -2,7 +2,7 @@ package ai.love.ui
 
 import ai.love.keyboard.ReplyCallback
 import app.ad.PrefStore
-import app.env.AppFlags
+import flags.AppFlags
 import app.track.TrackReporter
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
@@ -59,7 +59,7 @@ public class RewriteResultCallback(val owner: BackSolreRaModule) : ReplyCallback
 
             if (role != null) {
                 val spec = TrackSpec();
-                spec.pageName = if (AppFlags.isHostApp || AppFlags.isHostApplied()) "host_apply_rizz_master" else "keyboard_rizz_master"
+                spec.pageName = if (AppFlags.isBlocked() || AppFlags.isTryout()) "host_apply_rizz_master" else "keyboard_rizz_master"
                 val key = role.key
                 if (key == null) {
                     spec.key = ("");
@@ -74,7 +74,7 @@ public class RewriteResultCallback(val owner: BackSolreRaModule) : ReplyCallback
 
             if (role != null) {
                 val spec = TrackSpec();
-                spec.pageName = if (AppFlags.isHostApp || AppFlags.isHostApplied()) "host_apply_rizz_master" else "keyboard_rizz_master"
+                spec.pageName = if (AppFlags.isBlocked() || AppFlags.isTryout()) "host_apply_rizz_master" else "keyboard_rizz_master"
                 val key = role.key
                 if (key == null) {
                     spec.key = ("");

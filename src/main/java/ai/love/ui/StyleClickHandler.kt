@@ -1,6 +1,6 @@
 package ai.love.ui
 
-import app.env.AppFlags
+import flags.AppFlags
 import app.track.TrackReporter
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
@@ -48,10 +48,10 @@ public class StyleClickHandler(val owner: BackSolreRaModule) : Function2<AiAssis
                     _this.showToast(R.string.ai_love_rewrite_input_empty)
 
                     val page: String
-                    if (AppFlags.isHostApp) {
+                    if (AppFlags.isBlocked()) {
                         page = "host_apply_rizz_master"
                     } else {
-                        val hostApplied = AppFlags.isHostApplied()
+                        val hostApplied = AppFlags.isTryout()
                         if (!hostApplied) {
                             page = "keyboard_rizz_master"
                         } else {
@@ -78,10 +78,10 @@ public class StyleClickHandler(val owner: BackSolreRaModule) : Function2<AiAssis
                         _this.showToast(R.string.ai_love_rewrite_input_empty)
 
                         val page: String
-                        if (AppFlags.isHostApp) {
+                        if (AppFlags.isBlocked()) {
                             page = "host_apply_rizz_master"
                         } else {
-                            val hostApplied = AppFlags.isHostApplied()
+                            val hostApplied = AppFlags.isTryout()
                             if (!hostApplied) {
                                 page = "keyboard_rizz_master"
                             } else {
@@ -104,10 +104,10 @@ public class StyleClickHandler(val owner: BackSolreRaModule) : Function2<AiAssis
         // This runs after every branch, including the empty-prompt toast, so one click can report
         // both toast_show and style_click.
         val page: String
-        if (AppFlags.isHostApp) {
+        if (AppFlags.isBlocked()) {
             page = "host_apply_rizz_master"
         } else {
-            val hostApplied = AppFlags.isHostApplied()
+            val hostApplied = AppFlags.isTryout()
             if (!hostApplied) {
                 page = "keyboard_rizz_master"
             } else {

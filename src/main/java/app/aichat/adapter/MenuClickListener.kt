@@ -44,8 +44,8 @@ class MenuClickListener(val owner: Any, val type: Int) :
 
             2 -> {
                 val holder = owner as GravityHolder
-                // The click is ignored while AppFlags.isLocked() is true.
-                if (!AppFlags.isLocked()) {
+                // The click is ignored while AppFlags.isBlocked() is true.
+                if (!AppFlags.isBlocked()) {
                     UserPreferences.getInstance().onMenuOpened()
                     // No input field may be bound, so the usage report is skipped when the editor
                     // info is null.

@@ -2,7 +2,7 @@ package app.diy.background
 
 import ai.love.ui.BackSolreRaModule
 import android.view.View
-import app.config.AppFlags
+import flags.AppFlags
 import app.track.TrackReporter
 import app.ui.binding.ListScreenBinding3
 import com.bralerix.data.model.Item
@@ -27,7 +27,7 @@ class ItemClickHandler(val owner: Any, val data: Any, val mode: Int) :
                 mod.toastController.returnToEditor(b.editText.text?.toString() ?: "")
                 TrackReporter.report("rm_kb", "text_click", TrackSpec().apply {
                     // The page name is the keyboard one only when neither host flag is set.
-                    pageName = if (!AppFlags.isHostApp && !AppFlags.isHostApply()) "keyboard_rizz_master" else "host_apply_rizz_master"
+                    pageName = if (!AppFlags.isBlocked() && !AppFlags.isTryout()) "keyboard_rizz_master" else "host_apply_rizz_master"
                 })
             }
         }

@@ -23,8 +23,9 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.gone
 import ads2.IntervalSelectListener
 import app.aichat.adapter.AiAssistRolePagerAdapter
-import aichat.AiAssistRoleChatViewModel
-import appstate.AppFlags
+import aichat.AiAssistRoleChatHostViewModel
+import aichat.attachRoleCoroutine
+import flags.AppFlags
 import app.util4.ObjectCache
 import app.click.AiAssistClickListener
 import app.click.AiChatBackCallback
@@ -46,10 +47,10 @@ import app.ui.util.StatusBarStyler
 import app.track.TrackReporter
 import ai.unlock.PopupActionClickListener
 import ai.unlock.StatusAndBackClickListener
-import util.getSourceOrDefault
+import app.util3.getSourceOrDefault
 
 class AiAssistRoleChatActivity : BaseAdActivity<ActivityAiAssistChatBinding>() {
-    private val viewModel by viewModels<AiAssistRoleChatViewModel>()
+    internal val viewModel by viewModels<AiAssistRoleChatHostViewModel>()
     private val unlockStyle = RemoteConfigHelper.getString("aichat_unlock_config")
 
     private var adapter: AiAssistRolePagerAdapter? = null
@@ -118,7 +119,7 @@ class AiAssistRoleChatActivity : BaseAdActivity<ActivityAiAssistChatBinding>() {
             }
         })
         binding.ivBack.setOnClickListener(ChatActionClickListener(this, 0))
-        binding.ivAvatar.setOnClickListener(AiAssistClickListener)
+        binding.ivAvatar.setOnClickListener(AiAssistClickListener.INSTANCE)
         binding.tvEnergyAvailable.setOnClickListener(StatusAndBackClickListener(this, 1))
         binding.ivOperate.setOnClickListener(PopupActionClickListener(this, 2))
         onBackPressedDispatcher.addCallback(this, onBackPressed = AiChatBackCallback(this))
@@ -172,12 +173,12 @@ class AiAssistRoleChatActivity : BaseAdActivity<ActivityAiAssistChatBinding>() {
             viewModel.apply {
                 // The source key defaults to empty and is later reported as the tracking page
                 // name.
-                currentKey = getSourceOrDefault(intent, "")
+                currentKey = intent.getSourceOrDefault("")
                 // Loading is set before the coroutine starts, so the status view shows it before
                 // attachRole begins.
                 loadingState.value = true
                 viewModelScope.launch {
-                    attachRole(item)
+                    attachRoleCoroutine(item)
                 }
             }
         }
@@ -226,7 +227,7 @@ class AiAssistRoleChatActivity : BaseAdActivity<ActivityAiAssistChatBinding>() {
         StatusBarStyler.applyTransparentStyle(this)
     }
 
-    private var popupWindow: PopupWindow? = null
+    internal var popupWindow: PopupWindow? = null
 
     /**
      * Delivery on the main thread lets the handlers set LiveData values directly.

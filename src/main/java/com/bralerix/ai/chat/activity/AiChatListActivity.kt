@@ -20,7 +20,7 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.show
 import databinding.ActivityAiChatListBinding
 import app.util3.ActivityLauncher
-import navigation.getSourceOrDefault
+import app.util3.getSourceOrDefault
 import app.util3.putSource
 import pagestate.PageStateUtils
 import app.product.AiChatProduct
@@ -46,7 +46,7 @@ class AiChatListActivity : BaseAdActivity<ActivityAiChatListBinding>() {
     override fun setupViews() {
         // Falls back to an empty page name when the intent carries no source; this value is
         // forwarded on open and in tracking.
-        viewModel.pageName = getSourceOrDefault(intent,"")
+        viewModel.pageName = intent.getSourceOrDefault("")
         adapter.listener = object : AiAssistRoleAdapter.OnRoleClickListener {
             override fun onRoleClick(item: AiAssistRoleDataItem) {
                 openRoleChat(item)

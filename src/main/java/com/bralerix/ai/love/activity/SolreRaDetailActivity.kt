@@ -38,7 +38,7 @@ class SolreRaDetailActivity : BaseAdActivity<ViewBinding>() {
          * the unlock time, reports and finishes. Otherwise it shows the unlock button so the user
          * can retry.
          */
-        private fun handleUnlockResult(activity: SolreRaDetailActivity, unlocked: Boolean) {
+        internal fun handleUnlockResult(activity: SolreRaDetailActivity, unlocked: Boolean) {
             if (unlocked) {
                 PrefStore.setLong("key_ai_love_unlocked_time", System.currentTimeMillis())
                 // A failing toast is swallowed so the tracking event and finish still run.
@@ -61,7 +61,7 @@ class SolreRaDetailActivity : BaseAdActivity<ViewBinding>() {
         }
     }
 
-    private val viewModel: SolreRaDetailViewModel by viewModels()
+    internal val viewModel: SolreRaDetailViewModel by viewModels()
 
     private val galvedexReward = GalvedexReward()
 
