@@ -28,7 +28,7 @@ object IntervalBannerTracker {
         )
         val context = App.getContext()
         val extra = context.buildInstalledExtra()
-        fillExtra(extra, trackSpec)
+        extra.fillExtra(trackSpec)
         TrackEventLogger.logEvent("interval_banner", "show", extra)
 
     }

@@ -24,7 +24,7 @@ import app.ui.util.TabTextListener
 import androidx.viewbinding.ViewBinding
 import wallpaper.manager.WallpaperManagementFragment
 
-class MineFragment : PendingActionFragment<ViewBinding>() {
+class MineFragment : PendingActionFragment<TabPagerBinding4>() {
 
     companion object {
         fun newInstance() = MineFragment()
@@ -34,9 +34,6 @@ class MineFragment : PendingActionFragment<ViewBinding>() {
     lateinit var pagerAdapter: MinePagerAdapter
     lateinit var tabLayoutMediator: TabLayoutMediator
     var currentFragment: BaseTrackFragment? = null
-
-    internal val binding: TabPagerBinding4
-        get() = super.getBinding() as TabPagerBinding4
 
     /**
      * Tracks the page that edit mode acts on. After onItemRemoved it is null, so setEditMode then
@@ -80,7 +77,7 @@ class MineFragment : PendingActionFragment<ViewBinding>() {
     }
 
     val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             getCurrentTabName()
         }
     }
@@ -118,14 +115,14 @@ class MineFragment : PendingActionFragment<ViewBinding>() {
     fun reportPageView() {
         // The binding may be null, and then nothing is reported. Tabs must already exist, and an
         // unknown page yields the prefix with no suffix.
-        val binding = super.getBinding() as TabPagerBinding4? ?: return
+        val binding = realBinding ?: return
         if (binding.tabLayout.tabCount > 0) {
             val currentTabName = getCurrentTabName()
             HomeListTracker.trackListPageShow(this, "mine_page_" + (currentTabName ?: ""))
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): TabPagerBinding4 =
         TabPagerBinding4.inflate(inflater, group, false)
 
     override fun setupViews() {
@@ -143,19 +140,19 @@ class MineFragment : PendingActionFragment<ViewBinding>() {
             binding.viewPager,
             TabTextConfigurator(this)
         )
-        binding.tabLayout.a(
+        binding.tabLayout.addOnTabSelectedListener(
             TabTextListener(
                 binding.tabLayout,
                 TabStyles.selectedTabColors.value
             )
         )
-        tabLayoutMediator.a()
+        tabLayoutMediator.attach()
         
         // register callback
-        binding.viewPager.f(pageChangeCallback)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
         
         // Add tab selection listener to report page views
-        binding.tabLayout.a(TabSelectionListener(this))
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this))
 
         activity?.let {
             MineNameEvent.Reporter.track(it, null)

@@ -20,10 +20,12 @@ class HomeBannerAdapter : BaseListAdapter<HomeBannerItem, HomeBannerAdapter.Bann
      * The click listener is replaced on every bind, so a recycled holder reports the item it now
      * shows.
      */
-    override fun bindItem(holder: BannerViewHolder, item: HomeBannerItem) {
-        Glide.i(holder.binding.image)
-            .j(item.picUrl)
-            .T(holder.binding.image)
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any?) {
+        holder as BannerViewHolder
+        item as HomeBannerItem
+        Glide.with(holder.binding.image)
+            .load(item.picUrl)
+            .into(holder.binding.image)
         holder.itemView.setOnClickListener { 
             onItemClick?.invoke(item)
         }

@@ -5,11 +5,10 @@ import app.ui.style.BubbleStyle
 import ui.pager.PageChangeListener
 
 interface PageIndicator: PageChangeListener {
-    val indicatorConfig: BubbleStyle
-    /**
-     * The scroll offset is an Int here, not a fractional Float.
-     */
+    fun getIndicatorConfig(): BubbleStyle
+
     fun getIndicatorView(): View
 
-    fun onPageScrolled(position: Int, positionOffset: Int)
+    /** The pager's page count ([size]) or the selected page ([addSize]) changed. */
+    fun onPageChanged(size: Int, addSize: Int)
 }

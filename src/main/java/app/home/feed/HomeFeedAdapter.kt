@@ -55,12 +55,11 @@ import theme.BannerItemClickListener
 import theme.BannerPageChangeListener
 import theme.DiyClickListener
 import theme.KeyboardClickListener
-import theme.LifecycleProvider
-import theme.PreviewViewHolder
-import theme.ThemePageViewHolder
+import app.home.feed.HomeFeedCallback as LifecycleProvider
+import app.home.holder.PreviewKeyboardViewHolder
+import app.home.holder.ThemePageViewHolder
 import theme.ThemeTopViewHolder
 import themeclick.ThemeClickListener
-import themeopen.ThemeOpenListener
 
 @SuppressLint("NotifyDataSetChanged")
 class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -92,7 +91,7 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             R.layout.preview_keyboard_item -> {
-                return PreviewViewHolder.create(parent)
+                return PreviewKeyboardViewHolder.FACTORY.create(parent)
             }
 
             R.layout.title_item -> {
@@ -100,7 +99,7 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
             }
 
             R.layout.more_apps_item_no_title -> {
-                return ThemePageViewHolder.create(layoutInflater, parent) { item ->
+                return ThemePageViewHolder.FACTORY.create(layoutInflater, parent) { item ->
                     itemClickListener?.onValue(item)
                 }
             }
@@ -197,12 +196,12 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         // A holder and item of mismatched types bind nothing.
-        if (holder is PreviewViewHolder && item is PreviewItem) {
+        if (holder is PreviewKeyboardViewHolder && item is PreviewItem) {
             holder.bind(item) {}
         } else if (holder is TitleViewHolder && item is TitleItem) {
             holder.bindTitle(item)
         } else if (holder is ThemePageViewHolder && item is ThemePageItem) {
-            holder.bindItem(item)
+            holder.bind(item)
         } else if (holder is NativeAdViewHolder && item is NativeAdItem) {
             holder.bindItem(item)
             // Every bind of an ad row that still has no ad reports its position again;
@@ -225,8 +224,8 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
                 holder.binding.cardDiyAi.hide()
             }
             // The banner is set up only while its adapter is still empty
-            if (holder.bannerAdapter.getRealCount() < 1) {
-                holder.bannerAdapter.onItemClickListener = BannerItemClickListener(holder)
+            if (holder.bannerAdapter.getDataCount() < 1) {
+                holder.bannerAdapter.onItemClick = BannerItemClickListener(holder)
                 // Any exception during banner setup is dropped, and the rest of the row still
                 // binds.
                 runCatching {
@@ -235,8 +234,8 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
                     // The loop time is intervalTime times 1000 as a Long, e.g. 5 gives 5000, so
                     // large values do not overflow Int.
                     bannerView.setLoopTime(bannerData.intervalTime * 1000L)
-                    holder.bannerAdapter.setData(bannerData.bannerList ?: ArrayList())
-                    holder.lifecycleProvider?.provideLifecycle()?.let { bannerView.bindLifecycle(it) }
+                    holder.bannerAdapter.submitList(bannerData.bannerList ?: ArrayList())
+                    holder.lifecycleProvider?.lifecycleOwner?.let { bannerView.bindLifecycle(it) }
                     // Auto-looping and the indicator are used only with two or more banners; a
                     // null list counts as zero.
                     val autoLoop = (bannerData.bannerList?.size ?: 0) > 1
@@ -261,15 +260,15 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
                 // empty.
                 val thumbUrl = if (pageItem.thumbUrlGif.isNullOrEmpty()) pageItem.thumbUrl else pageItem.thumbUrlGif
                 Glide.with(holder.itemView.context).load(thumbUrl)
-                    .w(R.drawable.promotion_theme_placeholder).into(holder.binding.previewIV1)
+                    .placeholder(R.drawable.promotion_theme_placeholder).into(holder.binding.previewIV1)
                 holder.binding.previewIV1.setOnClickListener(ThemeClickListener(holder, firstTheme, 1))
             }
             if (secondTheme != null) {
                 val pageItem = secondTheme.pageItem
                 val thumbUrl = if (pageItem.thumbUrlGif.isNullOrEmpty()) pageItem.thumbUrl else pageItem.thumbUrlGif
                 Glide.with(holder.itemView.context).load(thumbUrl)
-                    .w(R.drawable.promotion_theme_placeholder).into(holder.binding.previewIV2)
-                holder.binding.previewIV2.setOnClickListener(ThemeOpenListener(holder, secondTheme, 1))
+                    .placeholder(R.drawable.promotion_theme_placeholder).into(holder.binding.previewIV2)
+                holder.binding.previewIV2.setOnClickListener(ThemeClickListener(holder, secondTheme, 1))
             }
             holder.binding.flDiy.setOnDebouncedClickListener(DiyClickListener(holder, showDiyAi))
         } else if (holder is GuideGroupViewHolder && item is WallpaperGuideGroup) {

@@ -77,10 +77,10 @@ open class BaseIndicator @JvmOverloads constructor(
                 }
             }
             // The insets become the margins around the indicator inside its FrameLayout parent.
-            params.leftMargin = getIndicatorConfig().getInsets().left
-            params.rightMargin = getIndicatorConfig().getInsets().right
-            params.topMargin = getIndicatorConfig().getInsets().top
-            params.bottomMargin = getIndicatorConfig().getInsets().bottom
+            params.leftMargin = getIndicatorConfig().obtainInsets().left
+            params.rightMargin = getIndicatorConfig().obtainInsets().right
+            params.topMargin = getIndicatorConfig().obtainInsets().top
+            params.bottomMargin = getIndicatorConfig().obtainInsets().bottom
             layoutParams = params
         }
         return this
