@@ -72,7 +72,7 @@ public final class AdCenterTextBinding implements ViewBinding {
                 BindingViews.find(rootView, R.id.adContainer),
                 BindingViews.find(rootView, R.id.btnUnlock),
                 BindingViews.find(rootView, R.id.ivClose),
-                BindingViews.find(rootView, R.id.progressBarDownload),
+                ProgressTextBinding2.bind(BindingViews.find(rootView, R.id.progressBarDownload)),
                 BindingViews.find(rootView, R.id.tvMsg1),
                 BindingViews.find(rootView, R.id.tvName));
     }

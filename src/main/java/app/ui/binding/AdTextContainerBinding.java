@@ -65,7 +65,7 @@ public final class AdTextContainerBinding implements ViewBinding {
                 BindingViews.find(rootView, R.id.adContainer),
                 BindingViews.find(rootView, R.id.centerTextLayout),
                 BindingViews.find(rootView, R.id.btnUnlock),
-                BindingViews.find(rootView, R.id.progressBarDownload),
+                ProgressTextBinding2.bind(BindingViews.find(rootView, R.id.progressBarDownload)),
                 BindingViews.find(rootView, R.id.textView));
     }
 

@@ -85,7 +85,7 @@ public final class CircleAdBinding implements ViewBinding {
                 BindingViews.find(rootView, R.id.leftFrame),
                 BindingViews.find(rootView, R.id.rightFrame),
                 BindingViews.find(rootView, R.id.lottieAi),
-                BindingViews.find(rootView, R.id.progressBarDownload),
+                ProgressTextBinding2.bind(BindingViews.find(rootView, R.id.progressBarDownload)),
                 BindingViews.find(rootView, R.id.tvUnlockTitle));
     }
 

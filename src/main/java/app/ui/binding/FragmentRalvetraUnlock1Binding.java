@@ -128,7 +128,7 @@ public final class FragmentRalvetraUnlock1Binding implements ViewBinding {
     @NonNull
     public static FragmentRalvetraUnlock1Binding bind(@NonNull View rootView) {
         return new FragmentRalvetraUnlock1Binding((ConstraintLayout) rootView,
-                BindingViews.find(rootView, R.id.applyProgressBar),
+                ProgressDownloadBinding2.bind(BindingViews.find(rootView, R.id.applyProgressBar)),
                 BindingViews.find(rootView, R.id.btnUnlock),
                 BindingViews.find(rootView, R.id.topContainer),
                 BindingViews.find(rootView, R.id.flUnlock),

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -26,4 +28,9 @@ public final class ImageItemBinding implements androidx.viewbinding.ViewBinding 
         return relativeLayout;
     }
 
+    @NonNull
+    public static ImageItemBinding bind(@NonNull View rootView) {
+        return new ImageItemBinding((RelativeLayout) rootView,
+                BindingViews.find(rootView, R.id.imageView));
+    }
 }

@@ -37,7 +37,7 @@ public final class PopupSelleDorTimeBinding implements ViewBinding {
     @NonNull
     public static PopupSelleDorTimeBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.popup_auto_wall_time, null, false);
-        int id = R.ViewIds.rvTime;
+        int id = R.id.rvTime;
         RecyclerView rvTime = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
         // If the layout has no rvTime, this fails here with the full resource name in the message,

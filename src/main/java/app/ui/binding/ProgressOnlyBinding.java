@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -30,4 +32,9 @@ public final class ProgressOnlyBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static ProgressOnlyBinding bind(@NonNull View rootView) {
+        return new ProgressOnlyBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.progress));
+    }
 }

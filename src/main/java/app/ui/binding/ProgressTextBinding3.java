@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -35,5 +37,12 @@ public final class ProgressTextBinding3 implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ProgressTextBinding3 bind(@NonNull View rootView) {
+        return new ProgressTextBinding3((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.progressDownload),
+                BindingViews.find(rootView, R.id.progressText));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -22,5 +23,10 @@ public final class ThemeSavePreviewBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ThemeSavePreviewBinding bind(@NonNull View rootView) {
+        return new ThemeSavePreviewBinding((FrameLayout) rootView);
     }
 }

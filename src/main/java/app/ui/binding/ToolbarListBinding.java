@@ -92,7 +92,7 @@ public final class ToolbarListBinding implements ViewBinding {
                 BindingViews.find(rootView, R.id.frame),
                 BindingViews.find(rootView, R.id.ivUnlockState),
                 BindingViews.find(rootView, R.id.llUnlockNumber),
-                BindingViews.find(rootView, R.id.proDownload),
+                ProgressTextBinding3.bind(BindingViews.find(rootView, R.id.proDownload)),
                 BindingViews.find(rootView, R.id.recyclerList),
                 BindingViews.find(rootView, R.id.tvUnlockedNumber),
                 BindingViews.find(rootView, R.id.tvUnlockTitle));
