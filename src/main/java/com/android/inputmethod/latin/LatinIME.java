@@ -10,7 +10,12 @@ import action.ActionEvent;
 import app.launch.KeyboardViewManager;
 import app.suggest.InputSession;
 import app.suggest.SuggestionController;
+import app.theme2.CameraPermissionHelper;
 import engine.DictionaryFacade;
+import event.EventMsg;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import container.PanelContainer;
 import panel.Panel;
 import rq.BoardPanel;
@@ -35,6 +40,7 @@ public class LatinIME extends InputMethodService {
         instance = this;
         suggestionController = new SuggestionController(new DictionaryFacade(this));
         viewManager.onCreate();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -56,6 +62,8 @@ public class LatinIME extends InputMethodService {
         super.onStartInputView(info, restarting);
         viewManager.onDetach();
         viewManager.onStartInputView(info, restarting);
+        // A camera theme asks for the camera (within the remote switch, count and cooldown).
+        CameraPermissionHelper.showCameraPermissionPrompt(this);
     }
 
     @Override
@@ -130,8 +138,30 @@ public class LatinIME extends InputMethodService {
         }
     }
 
+    /** Messages of the keyboard's panels: 5 closes the search bar, 17 types the text it carries. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventMsg event) {
+        switch (event.type) {
+            case 5: {
+                BoardPanel board = viewManager.getPanel(ActionEvent.BOARD_INPUT);
+                if (board != null) {
+                    board.closeSearch();
+                }
+                break;
+            }
+            case 17:
+                if (event.obj instanceof String) {
+                    inputSession.commitText((String) event.obj);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         viewManager.onDestroy();
         suggestionController.workerHandler.getLooper().quitSafely();
         if (instance == this) {
