@@ -79,7 +79,7 @@ object TorraZoTracker {
             this.pageName = pageName
             this.key = "0"
             this.title = "0"
-            this.tp = "0"
+            this.isTp = "0"
         }
     }
 

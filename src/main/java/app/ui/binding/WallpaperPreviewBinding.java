@@ -54,7 +54,7 @@ public final class WallpaperPreviewBinding implements ViewBinding {
     public final FrameLayout fragmentContainer;
     
     @NonNull
-    public final AppCompatImageView imageA;
+    public final AppCompatImageView imageC;
     
     @NonNull
     public final AppCompatImageView ivBack;
@@ -101,7 +101,7 @@ public final class WallpaperPreviewBinding implements ViewBinding {
         this.btnUnlock = centerText;
         this.flTitleGroup = frameA;
         this.fragmentContainer = frameB;
-        this.imageA = imageA;
+        this.imageC = imageA;
         this.ivBack = imageB;
         this.ivFakeArrow = imageC;
         this.imageD = imageD;

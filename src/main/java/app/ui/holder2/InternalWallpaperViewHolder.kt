@@ -62,11 +62,11 @@ class InternalWallpaperViewHolder(
      */
     init {
         val context = itemView.context
-        Glide.h(context).i(
+        Glide.with(context).load(
             WallpaperResources.getWallpaperResId(
                 itemView.resources
             )
-        ).T(binding.icon)
+        ).into(binding.icon)
         // Flag 0 makes the click open the wallpaper detail screen, so the target must be a
         // Context.
         binding.rippleText.setOnClickListener(

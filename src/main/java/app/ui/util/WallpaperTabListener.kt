@@ -37,7 +37,7 @@ class WallpaperTabListener(
         for (i in 0 until count) {
             val other = tabLayout.getTabAt(i)
             if (other != null) {
-                other.customView?.findViewById<TextView>(R.id.tabTitle).apply {
+                other.customView?.findViewById<TextView>(R.id.tabTitle)?.apply {
                     val textColor = when (other.tag) {
                         "puzzle_wallpaper" -> ResourcesCompat.getColor(context.resources, R.color.wallpaper_tab_diy_unselect_color, null)
                         "auto_wallpaper" -> ResourcesCompat.getColor(context.resources, R.color.wallpaper_tab_auto_unselect_color, null)

@@ -1,7 +1,7 @@
 package app.wallpaper.detail
 
 import android.content.Context
-import app.file.FileUtils
+import app.ad.FileChecks
 import app.json.GsonHolder
 import com.bralerix.ui.wallpaper.detail.style3.model.WallpaperItemExtra
 import java.io.File
@@ -12,7 +12,7 @@ import java.io.File
 internal class SaveWallpaperExtras(
     private val extras: List<WallpaperItemExtra>,
     private val itemExtra: WallpaperItemExtra,
-    private val viewModel: WallpaperDetailViewModel3,
+    private val viewModel: WallpaperDetailViewModel,
     private val context: Context
 ) {
 
@@ -29,7 +29,7 @@ internal class SaveWallpaperExtras(
             mutableList.add(0, itemExtra)
             val json = GsonHolder.gson.toJson(mutableList)
             val file = File(context.filesDir, "wallpaper_item_extras.json")
-            FileUtils.prepareFile(file)
+            FileChecks.prepareFile(file)
             file.writeText(json)
             true
         } catch (e: Throwable) {

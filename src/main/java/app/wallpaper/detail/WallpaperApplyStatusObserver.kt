@@ -1,8 +1,8 @@
 package app.wallpaper.detail
 
 import com.bralerix.ui.wallpaper.detail.style3.WallpaperDetailActivity3
-import com.bralerix.widget.hide
-import com.bralerix.widget.show
+import com.bralerix.widget.ViewVisibilityUtils.hide
+import com.bralerix.widget.ViewVisibilityUtils.show
 
 class WallpaperApplyStatusObserver(val activity: WallpaperDetailActivity3) : (Int) -> Unit {
     override fun invoke(status: Int) {
@@ -21,7 +21,7 @@ class WallpaperApplyStatusObserver(val activity: WallpaperDetailActivity3) : (In
                 2 -> {
                     show(binding.btnUnlock)
                     // Showing the unlock button also passes false to the unlock status live data.
-                    this.unlockViewModel.statusLiveData.value = false
+                    this.unlockViewModel.result.value = false
                 }
 
                 5 -> {

@@ -7,6 +7,6 @@ class WallpaperDetailBooleanObserver(val activity: WallpaperDetailActivity3) :
     (Boolean) -> Unit {
     override fun invoke(loading: Boolean) {
         // Mirrors each loading flag onto the status page view.
-        StyleUtils.setLoadingState(loading, "it", activity.binding.statusPage)
+        StyleUtils.setLoadingState(loading, "it", activity.binding.statusView)
     }
 }

@@ -1,12 +1,11 @@
 package app.wallpaper.detail
 
 import com.bralerix.ui.wallpaper.detail.style3.WallpaperDetailActivity3
-import logging.LogUtil
 
 class WallpaperDetailBooleanObserver2(val activity: WallpaperDetailActivity3) :
     (Boolean) -> Unit {
     override fun invoke(loading: Boolean) {
         // Mirrors each loading flag onto the status page view.
-        LogUtil.updateLoadingState(loading, "it", activity.binding.statusPage)
+        activity.binding.statusView.setErrorVisible(loading)
     }
 }

@@ -56,13 +56,13 @@ class WallpaperDetailViewModel : ViewModel() {
 
     var currentWallpaper: Wallpaper? = null
 
-    private val extraMutable = MutableLiveData<WallpaperItemExtra?>()
+    val extraMutable = MutableLiveData<WallpaperItemExtra?>()
     val extra: LiveData<WallpaperItemExtra?> = extraMutable
 
     var started = false
 
     var pageName: String = ""
-    private var extraChanged = false
+    var extraChanged = false
 
     fun initialize(wallpaper: Wallpaper) {
         // A call made while a load is still in progress is ignored, so repeated initialize calls
@@ -111,11 +111,11 @@ class WallpaperDetailViewModel : ViewModel() {
         }
         return when {
             content.videoUrl != null -> {
-                val uri = downloadFile(content.videoUrl!!, context)?.let { Uri.fromFile(it) }
-                WallpaperContent(video = uri)
+                val uri = content.videoUrl!!.downloadFile(context)?.let { Uri.fromFile(it) }
+                WallpaperContent(videoUri = uri)
             }
             content.gravityImage != null -> {
-                WallpaperContent(boxElements = downloadBoxElements(content.gravityImage!!, context))
+                WallpaperContent(boxElements = content.gravityImage!!.downloadBoxElements(context))
             }
             // parallax is only used when the device has a gyroscope; the lookup result is cached
             content.parallax != null && (RotationTracker.sEnabled
@@ -125,15 +125,15 @@ class WallpaperDetailViewModel : ViewModel() {
                 // Without a gyroscope, this branch is skipped and a parallax item falls back to
                 // imageUrl if one is set.
                 WallpaperContent(
-                    parallax = downloadParallax(content.parallax!!, context)
+                    parallax = content.parallax!!.downloadParallax(context)
                 )
             }
             content.imageUrl != null -> {
-                val uri = downloadFile(content.imageUrl!!, context)?.let { Uri.fromFile(it) }
-                WallpaperContent(image = uri)
+                val uri = content.imageUrl!!.downloadFile(context)?.let { Uri.fromFile(it) }
+                WallpaperContent(imageUri = uri)
             }
             else -> {
-                WallpaperContent(image = null)
+                WallpaperContent(imageUri = null)
             }
         }
     }
@@ -163,7 +163,7 @@ class WallpaperDetailViewModel : ViewModel() {
             }
         }
         val context = AppContextHolder.instance.context
-        val extras = withContext(Dispatchers.IO, WallpaperItemExtrasCoroutine(this, context))
+        val extras = withContext(Dispatchers.IO) { WallpaperItemExtrasCoroutine(this@WallpaperDetailViewModel, context).load() }
         // Takes the first stored entry whose key is either the shared internal key or this
         // wallpaper's key.
         val itemExtra = extras.find {
@@ -184,8 +184,8 @@ class WallpaperDetailViewModel : ViewModel() {
     }
 
     private suspend fun saveItemExtra(context: Context, itemExtra: WallpaperItemExtra) {
-        val extras = withContext(Dispatchers.IO, WallpaperItemExtrasCoroutine(this, context))
-        withContext(Dispatchers.IO, SaveWallpaperExtras(extras, itemExtra, this, context))
+        val extras = withContext(Dispatchers.IO) { WallpaperItemExtrasCoroutine(this@WallpaperDetailViewModel, context).load() }
+        withContext(Dispatchers.IO) { SaveWallpaperExtras(extras, itemExtra, this@WallpaperDetailViewModel, context).save() }
     }
 
     fun buildTrackSpec(): TrackSpec {
@@ -196,8 +196,8 @@ class WallpaperDetailViewModel : ViewModel() {
         // When no wallpaper is set, "0" stands in for both the title and the key.
         spec.title = wallpaper?.title ?: "0"
         spec.key = wallpaper?.key ?: "0"
-        spec.unlockList = getLockTypeName(wallpaper?.lock)
-        spec.unlockType = getLockCategory(wallpaper?.lock)
+        spec.unlockList = wallpaper?.lock.getLockTypeName()
+        spec.unlockType = wallpaper?.lock.getLockCategory()
         // costCnt is only set for lock type 1 and otherwise keeps the TrackSpec default.
         if (wallpaper?.lock?.type == 1) {
             spec.costCnt = 1
@@ -212,7 +212,7 @@ class WallpaperDetailViewModel : ViewModel() {
     fun trackDetailAction(action: String) {
         val spec = buildTrackSpec()
 
-        val extra = buildInstalledExtra(App.getContext())
+        val extra = App.getContext().buildInstalledExtra()
         extra.fillExtra(spec)
         TrackEventLogger.logEvent("rs_detail_page", action, extra)
         // Only show and unlock_click are also sent to AppsFlyer.
@@ -227,7 +227,7 @@ class WallpaperDetailViewModel : ViewModel() {
             spec.putExtra("click_type", clickType)
         }
 
-        val extra = buildInstalledExtra(App.getContext())
+        val extra = App.getContext().buildInstalledExtra()
         extra.fillExtra(spec)
         TrackEventLogger.logEvent(
             "rs_detail_page",
@@ -240,9 +240,23 @@ class WallpaperDetailViewModel : ViewModel() {
     fun trackUnlockPopup(action: String) {
         val spec = buildTrackSpec()
 
-        val extra = buildInstalledExtra(App.getContext())
+        val extra = App.getContext().buildInstalledExtra()
         extra.fillExtra(spec)
         TrackEventLogger.logEvent("rs_unlock_popup", action, extra)
+    }
+
+    /** Likes or unlikes the wallpaper: the like count follows, and the extra is saved on exit. */
+    fun toggleLike() {
+        val itemExtra = extraMutable.value ?: return
+        if (itemExtra.likeState == 1) {
+            itemExtra.likeState = 0
+            itemExtra.likeCount -= 1
+        } else {
+            itemExtra.likeState = 1
+            itemExtra.likeCount += 1
+        }
+        extraChanged = true
+        extraMutable.value = itemExtra
     }
 
     fun setLockState(state: Int) {

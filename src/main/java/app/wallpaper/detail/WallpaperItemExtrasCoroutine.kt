@@ -1,27 +1,27 @@
 package app.wallpaper.detail
 
-import ah.a_2
 import android.content.Context
 import com.bralerix.ui.wallpaper.detail.style3.model.WallpaperItemExtra
 import java.io.File
 import app.json.GsonHolder
-import utils.ensureExists
+import app.ad.FileChecks
+import com.google.gson.reflect.TypeToken
 
-class WallpaperItemExtrasCoroutine(val viewModel: WallpaperDetailViewModel3, val context: Context) {
+class WallpaperItemExtrasCoroutine(val viewModel: WallpaperDetailViewModel, val context: Context) {
     suspend fun load(): List<WallpaperItemExtra> {
         return try {
             val file = File(
                 context.filesDir,
                 "wallpaper_item_extras.json"
             )
-            // The file is read right after ensureExists, using its default charset.
-            file.ensureExists()
+            // The file is read right after ensureFile, using its default charset.
+            FileChecks.ensureFile(file)
             val json = file.readText()
             // An empty file, a null parse result and any thrown error all yield an empty list.
             if (json.isNullOrEmpty()) emptyList()
             else GsonHolder.gson.fromJson<List<WallpaperItemExtra>>(
                 json,
-                WallpaperItemExtraListToken().b
+                WallpaperItemExtraListToken().type
             ) ?: emptyList()
         } catch (e: Throwable) {
             // Any Throwable, including malformed JSON, is only printed and never rethrown.
@@ -30,5 +30,5 @@ class WallpaperItemExtrasCoroutine(val viewModel: WallpaperDetailViewModel3, val
         }
     }
 
-    class WallpaperItemExtraListToken : a_2<List<WallpaperItemExtra>>()
+    class WallpaperItemExtraListToken : TypeToken<List<WallpaperItemExtra>>()
 }

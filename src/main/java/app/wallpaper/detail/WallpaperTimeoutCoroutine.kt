@@ -27,6 +27,6 @@ suspend fun WallpaperTimeoutCoroutine(activity: WallpaperDetailActivity3) {
         // These run only after the reward page is opened. started is cleared and the wallpaper is
         // marked unlocked.
         activity.detailViewModel.started = false
-        activity.unlockViewModel.setLocked(false)
+        activity.unlockViewModel.setResult(false)
     }
 }

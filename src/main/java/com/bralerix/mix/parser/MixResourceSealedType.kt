@@ -90,7 +90,7 @@ sealed class MixResourceSealedType {
 
             // toList hands the group a new list instead of the ArrayList used for syncing. Unlike
             // sectionTitle, the group title falls back to an empty string.
-            val group = WallpaperGroup(item.title.orEmpty(), wallpapers.toList())
+            val group = WallpaperGroup(item.title.orEmpty(), wallpapers.toMutableList())
             return listOf(MixResourceWrapperItem(viewType, style, spanSize, group).apply {
                 // A null key becomes an empty string, while sectionTitle is left nullable.
                 sectionKey = item.key.orEmpty()
@@ -133,7 +133,7 @@ sealed class MixResourceSealedType {
             wallpapers?.syncWallpaperStates(localWallpapers)
 
             if (wallpapers.isNullOrEmpty()) return emptyList()
-            val group = app.wallpaper.group.WallpaperGroup(item.title.orEmpty(), wallpapers.toList())
+            val group = app.wallpaper.group.WallpaperGroup(item.title.orEmpty(), wallpapers.toMutableList())
             return listOf(MixResourceWrapperItem(viewType, style, spanSize, group).apply {
                 sectionKey = item.key.orEmpty()
                 sectionTitle = item.title
@@ -154,7 +154,7 @@ sealed class MixResourceSealedType {
             wallpapers?.syncWallpaperStates(localWallpapers)
 
             if (wallpapers.isNullOrEmpty()) return emptyList()
-            val group = app.wallpaper.group.WallpaperGroup(item.title.orEmpty(), wallpapers.toList())
+            val group = app.wallpaper.group.WallpaperGroup(item.title.orEmpty(), wallpapers.toMutableList())
             return listOf(MixResourceWrapperItem(viewType, style, spanSize, group).apply {
                 sectionKey = item.key.orEmpty()
                 sectionTitle = item.title

@@ -119,7 +119,7 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
                     wallpaperJob?.cancel(null)
                     // If the ad cannot be shown after loading, the page falls back to the locked
                     // state instead of staying in the loading state.
-                    if (!UnlockRw.show(this@WallpaperDetailActivity3)) {
+                    if (!UnlockRw.hasCachedAd(this@WallpaperDetailActivity3)) {
                         detailViewModel.setLockState(2)
                     }
                 }
@@ -235,9 +235,9 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
 
     private fun initBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from<View>(binding.bottomView).apply {
-            L(false)
+            isHideable = false
             // Attach the callback to the bottom sheet
-            w(sheetCallback)
+            addBottomSheetCallback(sheetCallback)
         }
     }
 
@@ -253,9 +253,9 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
         }
         this.wallpaperFragment = wallpaperFragment
         supportFragmentManager.commit {
-            g(R.id.fragmentContainer, wallpaperFragment, null)
+            replace(R.id.fragmentContainer, wallpaperFragment, null)
         }
-        supportFragmentManager.D()
+        supportFragmentManager.executePendingTransactions()
     }
 
     override fun initObservers() {
@@ -280,7 +280,7 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
             ).forEach {
                 it.setOnClickListener(this@WallpaperDetailActivity3)
             }
-            statusView.setRetryListener {
+            statusView.retryListener = {
                 // Retry needs the wallpaper from the intent. notFound is cleared first so the
                 // error view hides before reloading.
                 wallpaper?.let {
@@ -307,12 +307,17 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
         val bsb = bottomSheetBehavior
         // While expanded, the action is skipped. Collapsing uses up this call, and the list is
         // scrolled back to the top for the next expand.
-        if (bsb?.e0 == BottomSheetBehavior.STATE_EXPANDED) {
-            bsb.N(BottomSheetBehavior.STATE_COLLAPSED)
+        if (bsb?.state == BottomSheetBehavior.STATE_EXPANDED) {
+            bsb.state = BottomSheetBehavior.STATE_COLLAPSED
             wallpaperFragment?.realBinding?.recyclerView?.scrollToPosition(0)
         } else {
             action?.invoke()
         }
+    }
+
+    /** The wallpaper layout shows the content now: the still image shown while it loaded steps aside. */
+    fun onWallpaperLayoutLoaded() {
+        realBinding?.imageD?.visibility = View.INVISIBLE
     }
 
     // Open the result page with the current wallpaper
@@ -332,7 +337,7 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
     fun closeActivity() {
         // The exit interstitial is requested before finish(). Every close path through this method
         // shows it.
-        DetailExitI.show(this)
+        DetailExitI.hasCachedAd(this)
         finish()
     }
 
@@ -357,29 +362,29 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
             detailViewModel.pageName = pageName
             detailViewModel.initialize(it)
         }
-        DetailEnterI.show(this)
+        DetailEnterI.hasCachedAd(this)
         detailViewModel.trackDetailAction("show")
     }
 
     // Show the reward ad if it is loaded, otherwise load it and show the loading state
     fun togglePreview() {
-        val adLoaded = UnlockRw.isLoaded()
+        val adLoaded = UnlockRw.isReady()
         // A preloaded ad is shown at once. Otherwise the page enters lock state 5 and sets
         // started, so onAdLoaded shows the ad when it arrives.
         if (adLoaded) {
             unlockViewModel.setResult(false)
-            UnlockRw.show(this)
+            UnlockRw.hasCachedAd(this)
         } else {
             detailViewModel.setLockState(5)
             detailViewModel.started = true
             unlockViewModel.setResult(true)
-            UnlockRw.load(this, null)
+            UnlockRw.show(this)
             // No second timeout job starts while one is active, so repeated taps during loading do
             // not stack timeouts.
             if (GalvedexRewardManager.isRewardTimeoutEnabled() &&
                 wallpaperJob?.isActive != true
             ) {
-                wallpaperJob = lifecycleScope.launch(block = WallpaperTimeoutCoroutine(this@WallpaperDetailActivity3))
+                wallpaperJob = lifecycleScope.launch { WallpaperTimeoutCoroutine(this@WallpaperDetailActivity3) }
             }
         }
     }
@@ -468,8 +473,8 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
                 bottomSheetBehavior?.run {
                     // The arrow only expands a collapsed sheet. During dragging or settling the
                     // tap does nothing.
-                    if (e0 == BottomSheetBehavior.STATE_COLLAPSED) {
-                        N(BottomSheetBehavior.STATE_EXPANDED)
+                    if (state == BottomSheetBehavior.STATE_COLLAPSED) {
+                        state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
             }
@@ -492,7 +497,7 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
     override fun onDestroy() {
         // UnlockRw keeps the listener added in initObservers(). Removing it stops ad callbacks
         // from reaching a destroyed activity.
-        UnlockRw.removeListener(adListener)
+        UnlockRw.setListener(adListener)
         binding.wallpaperLayout.releaseView()
         super.onDestroy()
     }
@@ -515,7 +520,7 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
         // stopped too. onResume() starts the layout again.
         layout.started = false
         val view = layout.currentView
-        if (view is ComponentLifecycle) {
+        if (view is ComponentLifecycle<*>) {
             view.stop()
         }
     }
@@ -523,15 +528,15 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
     override fun onResume() {
         super.onResume()
         // Preload ads
-        UnlockRw.load(this)
-        DetailExitI.load(this)
-        ApplyExitI.load(this)
-        UnlockNa.load(this)
+        UnlockRw.show(this)
+        DetailExitI.show(this)
+        ApplyExitI.show(this)
+        UnlockNa.show(this)
         DetailNab.attachBanner(
             binding.adContainer,
             this
         )
-        binding.wallpaperLayout.start()
+        binding.wallpaperLayout.startView()
         if (pendingResultNavigation) {
             // The flag is reset before navigating so a later resume does not open the result page
             // again.

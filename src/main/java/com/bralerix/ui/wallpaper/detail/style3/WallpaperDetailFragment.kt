@@ -13,7 +13,6 @@ import app.wallpaper.detail.LoadMoreScrollListener
 import app.wallpaper.detail.WallpaperDetailCallback
 import app.wallpaper.group.WallpaperGroup
 import ads2.BannerAdSlot
-import state.EmptyStateBinder
 import com.common.util.WrapContentLinearLayoutManager
 import com.bralerix.selledor.AutoWallpaperDetailActivity
 import com.bralerix.data.model.wallpaper.Wallpaper
@@ -24,7 +23,6 @@ import mix.adapter.ItemClickCallback
 import mix.adapter.MixResourceAdapter
 import mix.adapter.MixSection
 import mix.adapter.MixViewModel
-import status.LoadingStateBinder
 import base.BaseBindingFragment2
 
 class WallpaperDetailFragment : BaseBindingFragment2<StatusListBinding>(), MixSection {
@@ -94,6 +92,10 @@ class WallpaperDetailFragment : BaseBindingFragment2<StatusListBinding>(), MixSe
 
     override fun removeItem(position: Int) {}
 
+    fun loadMore() {
+        viewModel.loadMore()
+    }
+
     companion object
 
     /**
@@ -115,10 +117,10 @@ class WallpaperDetailFragment : BaseBindingFragment2<StatusListBinding>(), MixSe
 
     override fun observeViewModel() {
         viewModel.loading.observe(viewLifecycleOwner) {
-            LoadingStateBinder.bindLoading(it, "it", binding.statusPage)
+            binding.statusPage.setLoadingVisible(it)
         }
         viewModel.empty.observe(viewLifecycleOwner) {
-            EmptyStateBinder.bindEmpty(it, "it", binding.statusPage)
+            binding.statusPage.setErrorVisible(it)
         }
         viewModel.items.observe(viewLifecycleOwner) {
             adapter?.setItems(it)
@@ -128,7 +130,7 @@ class WallpaperDetailFragment : BaseBindingFragment2<StatusListBinding>(), MixSe
             // An empty page of more items leaves the list, including any loading item, unchanged.
             if (it.isNotEmpty()) {
                 // 移除列表末尾的加载项
-                if (adapter.items.removeAll { wrapper -> IsLoadingViewFilter.test(wrapper) }) {
+                if (adapter.items.removeAll { wrapper -> IsLoadingViewFilter(wrapper) }) {
                     // The loading item sat last, so the shrunken size is its old position: 10
                     // items become 9, and position 9 is reported removed.
                     val index = adapter.items.size
@@ -163,7 +165,7 @@ class WallpaperDetailFragment : BaseBindingFragment2<StatusListBinding>(), MixSe
                 }
             }
         }
-        binding.statusPage.setRetryListener {
+        binding.statusPage.retryListener = {
             viewModel.loadInitial()
         }
     }
