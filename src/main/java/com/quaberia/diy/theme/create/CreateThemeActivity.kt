@@ -29,7 +29,7 @@ import com.quaberia.diy.theme.res.sound.model.DiySoundItem
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.hideGone
 import com.bralerix.widget.visible
-import databinding.ActivityCreateThemeBinding
+import app.ui.binding.ActivityCreateThemeBinding
 import app.dialog.general.GeneralDialogFragment
 import app.diy.ai.DiyAiHelper
 import theme.ui.CreateThemeViewModel
@@ -102,7 +102,7 @@ class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyIte
         }
     }
 
-    override fun getContentContainer(): ViewGroup? {
+    override fun getAdContainer(): ViewGroup? {
         return realBinding?.adContainer
     }
 
@@ -249,7 +249,7 @@ class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyIte
         }
     }
 
-    override fun reportPageShown() {
+    override fun setupPageHelper() {
         StatusBarStyler.applyDefaultStyle(this@CreateThemeActivity)
     }
 
@@ -268,7 +268,7 @@ class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyIte
         }
     }
 
-    override fun getPageTrackKey(): BannerAdSlot {
+    override fun getAdBanner(): BannerAdSlot {
         return DiySetNabEvent
     }
 

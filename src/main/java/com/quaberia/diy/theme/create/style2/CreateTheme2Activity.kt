@@ -38,7 +38,7 @@ import com.bralerix.widget.gone
 import com.bralerix.widget.visible
 import app.util2.EventObserver
 import app.util3.setOnSingleClickListener
-import databinding.ActivityCreateTheme2Binding
+import app.ui.binding.ActivityCreateTheme2Binding
 import app.dialog.general.GeneralDialogFragment
 import app.diy.ai.DiyAiHelper
 import theme.ui.CreateThemeViewModel
@@ -151,7 +151,7 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
         }
     }
 
-    override fun getRootContainer(): ViewGroup? {
+    override fun getAdContainer(): ViewGroup? {
         return (binding as? ActivityCreateTheme2Binding)?.adContainer
     }
 
@@ -574,7 +574,7 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
 
     }
 
-    override fun getTrackPage(): BannerAdSlot {
+    override fun getAdBanner(): BannerAdSlot {
         return DiySetNabEvent
     }
 
