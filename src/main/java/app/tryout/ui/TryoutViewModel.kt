@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModel
 import com.bralerix.data.model.Multiple
 import com.bralerix.plugin.manager.App
 import app.track.TrackEventLogger
-import track.buildInstalledExtra
-import track.fillExtra
-import track.readFromIntent
+import app.track.buildInstalledExtra
+import app.track.fillExtra
+import app.track.readFromIntent
 import app.util2.ConsumableEvent
 
 class TryoutViewModel : ViewModel() {
-    private val mutableMultiples = MutableLiveData<List<Multiple>>()
+    val mutableMultiples = MutableLiveData<List<Multiple>>()
     val multiples: LiveData<List<Multiple>> = mutableMultiples
-    private val mutableFlag = MutableLiveData<Boolean>()
+    val mutableFlag = MutableLiveData<Boolean>()
     val flag: LiveData<Boolean> = mutableFlag
     /**
      * Wrapped in ConsumableEvent, so each result can be handled once. result exposes the same
@@ -32,6 +32,6 @@ class TryoutViewModel : ViewModel() {
         val extra = App.getContext().buildInstalledExtra()
         extra.fillExtra(spec)
         // The event name is fixed, and name is passed through unchanged.
-        TrackEventLogger.logEvent("rs_preview_page", name, extra)
+        TrackEventLogger.logEvent("rs_preview_page", name.orEmpty(), extra)
     }
 }

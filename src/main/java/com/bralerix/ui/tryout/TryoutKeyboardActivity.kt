@@ -243,17 +243,19 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         val needShowDiy = !setupRequired && (type == KEY_TYPE_COLOR || type == KEY_TYPE_WALLPAPER_SUPER)
         if (needShowDiy) {
             list.add(TryoutDiyKeyboard())
-            viewModel.diyEntryEvent.value = ConsumableEvent(true)
+            viewModel.mutableResult.value = ConsumableEvent(true)
         }
-        viewModel.tryoutItems.value = list
+        viewModel.mutableMultiples.value = list
         // The listener compares the root layout against the screen height to detect the keyboard.
         // It is removed in onDestroy().
         val listener = KeyboardLayoutListener(binding.constraintContainer, DeviceInfo.getScreenHeight(this))
         layoutListener = listener
         listener.listeners.add(setupCompleteListener)
-        viewModel.displayItems.observe(this) { items ->
-            adapter.setData(items)
-            viewModel.tryoutItems.value?.let { originList ->
+        viewModel.multiples.observe(this) { items ->
+            adapter.items.clear()
+            adapter.items.addAll(items)
+            adapter.notifyDataSetChanged()
+            viewModel.mutableMultiples.value?.let { originList ->
                 if (originList.none { it is TryoutKeyboardAd }) {
                     binding.framePreview.visibility
                 }
@@ -261,7 +263,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         }
         // The activate view only appears when the soft keyboard is not already up on the chat
         // input.
-        viewModel.showActivate.observe(this) { isSelected ->
+        viewModel.flag.observe(this) { isSelected ->
             if (isSelected) {
                 if (!FeatureFlags.isSoftInputShown(this, binding.chatInput)) {
                     showActivateView()
@@ -270,7 +272,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         }
 
         // A "diy_show" event is reported on every emission of diyEntryShown.
-        viewModel.diyEntryShown.observe(this) { viewModel.reportEvent(intent, "diy_show") }
+        viewModel.result.observe(this) { viewModel.trackPreviewPage(intent, "diy_show") }
         AdCoverManager.addObserver(
             this, object : AdCoverManager.CoverObserverAdapter() {
                 override fun onShow() {
@@ -305,7 +307,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         // Direct tryout types report through the view model. The checkout type logs its own event,
         // and all others log "theme_apply_page" with name, key, apply count and source.
         if (isDirectTryout()) {
-            viewModel.reportEvent(intent, "show")
+            viewModel.trackPreviewPage(intent, "show")
         } else if (tryoutType == KEY_TYPE_STORE_FROM_CHECK_OUT) {
             val context = App.getContext()
             TrackEventLogger.logEvent(
@@ -560,10 +562,10 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
             theme = themeManager.innerThemes.firstOrNull { it.id == packageName }
         }
         if (theme == null) {
-            viewModel.themeAvailable.value = false
+            viewModel.mutableFlag.value = false
         } else {
             themeManager.applyTheme(theme)
-            viewModel.themeAvailable.value = true
+            viewModel.mutableFlag.value = true
         }
     }
 
@@ -612,7 +614,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         // resume.
         if (type == KEY_TYPE_COLOR || type == KEY_TYPE_WALLPAPER_SUPER) {
             val newList = ArrayList<Multiple>()
-            val originList = viewModel.tryoutItems.value
+            val originList = viewModel.mutableMultiples.value
             if (originList != null) {
                 newList.addAll(originList)
             }
@@ -629,14 +631,14 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                 // becomes [title, diy]. The check keeps add(1, …) from throwing on an empty list.
                 if (newList.size >= 1) {
                     newList.add(1, TryoutDiyKeyboard())
-                    viewModel.tryoutItems.value = newList
-                    viewModel.diyEntryEvent.value = ConsumableEvent(true)
+                    viewModel.mutableMultiples.value = newList
+                    viewModel.mutableResult.value = ConsumableEvent(true)
                 }
             } else {
                 if (!newList.isEmpty()) {
                     newList.removeAll { it is TryoutDiyKeyboard }
                     if (originSize != newList.size) {
-                        viewModel.tryoutItems.value = newList
+                        viewModel.mutableMultiples.value = newList
                     }
                 }
             }
