@@ -20,6 +20,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tasks.BlurBackgroundTask
 import app.theme2.ThemeManager
+import keyboard.theme.render.KeyboardThemeResources
+import theme.CustomThemeAttributes
+import app.keyboard.theme.KeyboardThemeResources as PackTheme
 
 /**
  * Returns null instead of throwing when the resource id is missing, so callers can chain fallbacks
@@ -44,7 +47,7 @@ suspend fun AppCompatImageView.loadThemeBackground(theId: String?): StyleThemeRe
     // A null or empty id means the currently applied theme. The package-name check below compares
     // the original argument, so a null id never takes that branch.
     val realTheId = if (theId.isNullOrEmpty()) {
-        ThemeManager.Holder.INSTANCE.getCurrentTheme(context).id
+        ThemeManager.Holder.INSTANCE.getTheme(context).id
     } else theId
     var secondaryColor = context.getTryoutMaskColor()
 
@@ -74,7 +77,7 @@ suspend fun AppCompatImageView.loadThemeBackground(theId: String?): StyleThemeRe
         val defaultValue = false to null
         // first: whether the drawable is applied through the posted task, second: the drawable
         var bgPair: Pair<Boolean, Drawable?> =
-            themeManager.getPackageTheme(realTheId)?.let {
+            (themeManager.findTheme(realTheId) as? KeyboardThemeResources)?.let {
                 var r = it.resources.findDrawable("wallpaper")?.let { false to it }
                     ?: it.resources.findDrawable("keyboard_preview_screenshot")
                         ?.let { false to it }
@@ -86,7 +89,7 @@ suspend fun AppCompatImageView.loadThemeBackground(theId: String?): StyleThemeRe
             } ?: defaultValue
         // The local theme is consulted only while no drawable has been found.
         if (bgPair.second == null) {
-            bgPair = themeManager.getLocalTheme(realTheId)?.let {
+            bgPair = (themeManager.findTheme(realTheId) as? PackTheme)?.let {
                 var r = it.loadDrawable2("wallpaper")
                     ?.let { false to it }
                     ?: it.loadDrawable2("keyboard_preview_screenshot")
@@ -101,7 +104,7 @@ suspend fun AppCompatImageView.loadThemeBackground(theId: String?): StyleThemeRe
         // The custom theme is the last theme source, and its background is always flagged for the
         // posted task.
         if (bgPair.second == null) {
-            bgPair = themeManager.getCustomTheme(realTheId)?.findDrawable("keyboardBackground")?.let {
+            bgPair = (themeManager.findTheme(realTheId) as? CustomThemeAttributes)?.findDrawable("keyboardBackground")?.let {
                 true to it
             } ?: defaultValue
         }
@@ -110,12 +113,12 @@ suspend fun AppCompatImageView.loadThemeBackground(theId: String?): StyleThemeRe
         // Built-in themes are checked only if every source above came up empty. They set a fixed
         // action color and clear parseStatusColor, so that color is used as is instead of being
         // read from the palette.
-        val buildInTheme = if (bgPair.second == null) themeManager.getBuiltInTheme(realTheId) else null
+        val buildInTheme = if (bgPair.second == null) themeManager.innerThemes.firstOrNull { it.id == realTheId } else null
         if (buildInTheme != null) {
             val buildInDrawable = when (buildInTheme.id) {
                 "TestPos" -> AppCompatResources.getDrawable(context, R.drawable.bg_keyboard_testpos_tryout)
                 "Wind" -> AppCompatResources.getDrawable(context, R.drawable.bg_keyboard_wind_tryout)
-                else -> buildInTheme.getBgDrawable()
+                else -> buildInTheme.findDrawable("keyboardBackground")
             }
             primaryColor = when (buildInTheme.id) {
                 "TestPos" -> ContextCompat.getColor(context, R.color.bg_inner_theme_testpos_action)
@@ -131,7 +134,7 @@ suspend fun AppCompatImageView.loadThemeBackground(theId: String?): StyleThemeRe
         if (bgPair.second == null) {
             // The current theme's background is the last theme-based source before bundled
             // resources.
-            val previewDrawable = themeManager.getCurrentTheme(context).getBgDrawable()
+            val previewDrawable = themeManager.getTheme(context).findDrawable("keyboardBackground")
             bgPair = (previewDrawable != null) to previewDrawable
         }
         var bgDrawable: Drawable? = bgPair.second
@@ -164,7 +167,7 @@ suspend fun AppCompatImageView.loadThemeBackground(theId: String?): StyleThemeRe
     } else {
         Glide.with(this)
             .load(styleThemeResult.background)
-            .F(BackgroundTransformation())
+            .transform(BackgroundTransformation())
             .into(this)
     }
 
@@ -203,7 +206,7 @@ private suspend fun parseVibrantColorForTheme(
     context: Context,
     defaultColorRes: Int,
     drawable: Drawable?
-): Int = withContext(Dispatchers.b) {
+): Int = withContext(Dispatchers.Default) {
     var primaryColor = ContextCompat.getColor(context, defaultColorRes)
     // Any failure, including bitmap conversion, is logged and the default color is kept.
     try {
@@ -212,8 +215,8 @@ private suspend fun parseVibrantColorForTheme(
         try {
             val palette = Palette.from(bitmap).generate()
             // Targets are tried in this order, and the first non-null swatch wins.
-            swatch = palette.getSwatchForTarget(Target.e) ?: palette.getSwatchForTarget(Target.g)
-                ?: palette.getSwatchForTarget(Target.h) ?: palette.getSwatchForTarget(Target.d)
+            swatch = palette.getSwatchForTarget(Target.VIBRANT) ?: palette.getSwatchForTarget(Target.LIGHT_VIBRANT)
+                ?: palette.getSwatchForTarget(Target.DARK_VIBRANT) ?: palette.getSwatchForTarget(Target.MUTED)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
