@@ -3,11 +3,24 @@ package app.theme2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.ad.FileChecks;
 import app.ad.PrefStore;
+import app.keyboard.theme.KeyboardThemeResources;
+import app.pool.PackThemeData;
 import app.theme.inner.InnerTheme;
+import appcontext.AppContextHolder;
+import theme.res.ThemeResources;
 
 /**
  * Holds the keyboard theme in use and answers the keyboard's colour and drawable lookups from it.
@@ -36,6 +49,15 @@ public final class ThemeManager {
     public BaseTheme currentTheme;
     private InnerTheme defaultInner;
 
+    /**
+     * The theme list besides the built-in themes: themes of installed theme apps, downloaded theme
+     * packs (listed in "pack_theme_list_json") and DIY themes.
+     */
+    public final ArrayList<BaseTheme> pluginThemes = new ArrayList<>();
+    public final ArrayList<KeyboardThemeResources> packThemes = new ArrayList<>();
+    public final ArrayList<BaseTheme> customThemes = new ArrayList<>();
+    private final ArrayList<InnerTheme> innerThemes = new ArrayList<>();
+
     private ThemeManager() {
     }
 
@@ -52,6 +74,13 @@ public final class ThemeManager {
         if (currentTheme == null) {
             InnerTheme theme = innerTheme(PrefStore.getString("pref_keyboard_theme_id", null));
             currentTheme = load(theme != null ? theme : defaultTheme());
+            // An applied theme pack is used again on the next start.
+            BaseTheme pack = createPackTheme(PrefStore.getString("pref_pack_theme_name", null),
+                    PrefStore.getString("pref_pack_theme_file_path", null),
+                    PrefStore.getString("pref_pack_theme_package_name", null));
+            if (pack != null) {
+                currentTheme = pack;
+            }
         }
         return currentTheme;
     }
@@ -63,6 +92,132 @@ public final class ThemeManager {
         currentTheme = load(theme);
         if (theme instanceof InnerTheme) {
             PrefStore.putString("pref_keyboard_theme_id", theme.id);
+        }
+        KeyboardThemeResources pack = theme instanceof KeyboardThemeResources ? (KeyboardThemeResources) theme : null;
+        PrefStore.putString("pref_pack_theme_name", pack == null ? null : pack.themeName);
+        PrefStore.putString("pref_pack_theme_file_path", pack == null ? null : pack.themePath);
+        PrefStore.putString("pref_pack_theme_package_name", pack == null ? null : pack.themeKey);
+    }
+
+    /** The built-in themes (ids Default, Wind, TestPos), made on first use. */
+    public List<InnerTheme> getInnerThemes() {
+        if (innerThemes.isEmpty()) {
+            innerThemes.add((InnerTheme) load(defaultTheme()));
+            innerThemes.add((InnerTheme) load(innerTheme("Wind")));
+            innerThemes.add((InnerTheme) load(innerTheme("TestPos")));
+        }
+        return innerThemes;
+    }
+
+    /** The built-in default theme. */
+    public InnerTheme getDefaultTheme(Context context) {
+        return defaultTheme();
+    }
+
+    /** The theme of an installed theme app, or null when the package is no theme app on this device. */
+    public BaseTheme createTheme(String packageName) {
+        if (!ThemeFileUtils.isThemePackage(packageName)) {
+            return null;
+        }
+        try {
+            Context pluginContext = AppContextHolder.getInstance().getContext()
+                    .createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY);
+            return loadThemePackage(pluginContext).value.get(0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Lists a theme of an installed theme app (once). */
+    public void addTheme(BaseTheme theme) {
+        if (!pluginThemes.contains(theme)) {
+            pluginThemes.add(theme);
+        }
+    }
+
+    /** Whether the theme of this id (a pack's or theme app's package name) is the one in use. */
+    public static boolean isApplied(String id) {
+        BaseTheme theme = instance.getTheme(null);
+        return !TextUtils.isEmpty(id) && id.equals(theme.id);
+    }
+
+    /** Whether the theme of this id is on the device, ready to apply. */
+    public static boolean canApply(String id) {
+        return instance.findTheme(id) != null;
+    }
+
+    /** The listed theme (pack, theme app or DIY) of this id, or null. */
+    public BaseTheme findTheme(String id) {
+        if (TextUtils.isEmpty(id)) {
+            return null;
+        }
+        List<BaseTheme> all = new ArrayList<>(packThemes);
+        all.addAll(pluginThemes);
+        all.addAll(customThemes);
+        for (BaseTheme theme : all) {
+            if (id.equals(theme.id)) {
+                return theme;
+            }
+        }
+        return null;
+    }
+
+
+    public void setPluginThemes(List<?> themes) {
+        pluginThemes.clear();
+        for (Object theme : themes) {
+            pluginThemes.add((BaseTheme) theme);
+        }
+    }
+
+
+
+    /** The themes of an installed theme app, read through its package context. */
+    public PackThemeData loadThemePackage(Context pluginContext) {
+        List<BaseTheme> themes = new ArrayList<>();
+        themes.add(load(new keyboard.theme.render.KeyboardThemeResources(pluginContext, pluginContext.getPackageName(), null)));
+        return new PackThemeData(themes);
+    }
+
+
+    /** The downloaded theme pack in this folder, or null when the folder holds no valid pack. */
+    public KeyboardThemeResources createPackTheme(String name, String path, String packageName) {
+        if (TextUtils.isEmpty(path) || TextUtils.isEmpty(packageName)) {
+            return null;
+        }
+        KeyboardThemeResources pack = new KeyboardThemeResources(name == null ? "" : name, path, packageName);
+        if (!pack.isThemeValid()) {
+            return null;
+        }
+        pack.resourceSet = new ThemeResources(AppContextHolder.getInstance().getContext(), path);
+        return (KeyboardThemeResources) load(pack);
+    }
+
+    /** Deletes a downloaded theme pack: its folder and its entry in the pack list. */
+    public void removeTheme(BaseTheme theme) {
+        if (!(theme instanceof KeyboardThemeResources)) {
+            return;
+        }
+        KeyboardThemeResources pack = (KeyboardThemeResources) theme;
+        Context context = AppContextHolder.getInstance().getContext();
+        try {
+            JSONArray kept = new JSONArray();
+            String json = FileChecks.readString(context, "pack_theme_list_json");
+            JSONArray packs = TextUtils.isEmpty(json) ? new JSONArray() : new JSONArray(json);
+            for (int i = 0; i < packs.length(); i++) {
+                JSONObject item = packs.optJSONObject(i);
+                if (item != null && !pack.themeKey.equals(item.optString("package_name"))) {
+                    kept.put(item);
+                }
+            }
+            FileChecks.writeString(context, "pack_theme_list_json", kept.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        FileChecks.deleteFile(new File(pack.themePath));
+        packThemes.remove(pack);
+        if (currentTheme == pack) {
+            applyTheme(defaultTheme());
         }
     }
 
