@@ -14,6 +14,7 @@ import com.bralerix.data.model.pack.RalveTraData
 import com.bralerix.request.RequestManager
 import com.bralerix.ui.britenix.data.BritenixDataItem
 import com.bralerix.ui.britenix.data.BritenixSectionData
+import com.bralerix.ui.list.StickerResViewItem
 import com.bralerix.zallerio.model.ZalleRioData
 import com.google.gson.JsonObject
 import com.quaberia.diy.theme.res.model.DiyResourceApiData
@@ -61,6 +62,10 @@ object DatasetRemoteDataSource {
 
     suspend fun getStickerList(sectionKey: String, offset: Int, size: Int): List<ResStickerItem> =
         call { fetchStickerCategory(sectionKey, offset, size).data }?.sections?.firstOrNull()?.items.orEmpty()
+
+    /** The keyboard's top sticker row: each pack as a not-yet-added sticker entry. */
+    fun mapStickerItems(items: List<ResStickerItem>?): List<StickerResViewItem> =
+        items?.map { StickerResViewItem(it, false) }.orEmpty()
 
     /** The sections of a DIY page (buttons, sounds, backgrounds). */
     suspend fun getDiyResource(dataSet: String): DiyResourceApiData =

@@ -2,9 +2,8 @@ package tests.part12
 
 import android.graphics.BitmapFactory
 import android.net.Uri
-import app.jalvovio.DatasetRemoteDataSource
 import app.wallpaper.download.downloadBoxElements
-import com.bralerix.data.model.wallpaper.api.toWallpaper
+import app.wallpaper.repository.WallpaperRepository
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,7 +27,7 @@ class DownloadTest {
 
     @Test
     fun gravityWallpaperImagesDownload() = runBlocking {
-        val wallpaper = DatasetRemoteDataSource.getWallpaperResource("wallpaper_heart_drops")!!.toWallpaper()!!
+        val wallpaper = WallpaperRepository.getDetailWallpaper("wallpaper_heart_drops")!!
         val local = wallpaper.content.gravityImage!!.downloadBoxElements(RuntimeEnvironment.getApplication())
         assertEquals(2, local.elements.size)
         (local.elements.map { File(Uri.parse(it.url).path!!) } + File(local.bgUrl)).forEach {
