@@ -3,7 +3,8 @@ package sticker2
 import app.ad.PrefStore
 import app.launch.IntentLauncher
 import app.splash.SplashArgs
-import app.track.TrackDataHelper
+import app.track.buildInstalledExtra
+import app.track.fillExtra
 import app.track.TrackDefaults
 import app.track.TrackEventLogger
 import android.view.View
@@ -46,8 +47,8 @@ class TopStickerActionListener(
                     val extra = TrackSpec()
                     extra.putExtra("source", "sticker")
                     val ctx = App.getContext()
-                    val kvs = TrackDataHelper.buildInstalledExtra(ctx)
-                    TrackDataHelper.fillExtra(kvs, extra)
+                    val kvs = ctx.buildInstalledExtra()
+                    kvs.fillExtra(extra)
                     TrackEventLogger.logEvent("history", "add_click", kvs)
                 }
             }
@@ -56,10 +57,10 @@ class TopStickerActionListener(
                 if(!AppFlags.isBlocked()) {
                     AppUtils.show(ActionEvent.BOARD_NEWTHEME, null)
                     val extra = TrackSpec()
-                    extra.setPageName("keyboard_newtheme")
+                    extra.pageName = "keyboard_newtheme"
                     val ctx = App.getContext()
-                    val kvs = TrackDataHelper.buildInstalledExtra(ctx)
-                    TrackDataHelper.fillExtra(kvs, extra)
+                    val kvs = ctx.buildInstalledExtra()
+                    kvs.fillExtra(extra)
                     TrackEventLogger.logEvent("keyboard_page", "show", kvs)
                     val instance = NewThemeRedDotState
                     // Comparing against Boolean.TRUE treats a null redEnabled as off. Only an
