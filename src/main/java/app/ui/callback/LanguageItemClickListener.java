@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import com.bralerix.ui.LanguageChooserActivity;
 
-import model.LanguageItem;
+import language.LanguageItem;
 
 import dialog.ConfirmDialog;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.stickers.LanguageAdapter;
 
-import model.LanguageItem;
+import language.LanguageItem;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.ui.LanguageChooserActivity;

@@ -150,7 +150,7 @@ class AppSettingsActivity : BindingActivity<ListScreenBinding2>(), ConsentManage
         // While the keyboard is disabled, setup takes priority, and the callers for items 3, 1 and
         // 5 skip their own action when this returns true.
         if (InputUtils.isImeDisabled(this)) {
-            val theme = app.theme2.ThemeManager.getInstance().resolvedTheme
+            val theme = app.theme2.ThemeManager.getInstance().getTheme(this)
             // With no resolved theme, empty strings are passed for its name and id.
             val bundle = SetupUtils.buildSetupArgs("settings", theme?.displayName ?: "", theme?.id ?: "", "0", "other")
             val intent = Intent(this, SetupKeyboardActivity::class.java)
