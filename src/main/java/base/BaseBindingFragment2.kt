@@ -104,6 +104,14 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         realBinding = null
     }
 
+    /** The name this screen is tracked under. */
+    open fun getScreenName(): String = javaClass.simpleName
+
+    /** Runs [action] after [delayMillis] on the view's thread, only while the fragment is still added. */
+    fun postDelayedIfAttached(action: () -> Unit, delayMillis: Long) {
+        view?.postDelayed({ if (isAdded) action() }, delayMillis)
+    }
+
     open fun initViews() {}
     open fun initView() {}
     open fun initPage() {}

@@ -2,7 +2,7 @@ package app.preferences
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.zallerio.ZalleRioFragment
+import app.zallerio.ZalleRioListFragment
 import app.britenix.feed.BritenixListFragment
 import app.sound.ui.SoundListFragment
 import sticker.StickerListFragment
@@ -27,7 +27,7 @@ object FragmentFactory : (Int) -> Fragment {
                 "", 1, "customize_page_britenix"
             )
 
-            else -> ZalleRioFragment.newInstance("", "")
+            else -> ZalleRioListFragment.newInstance("", "")
         }
     }
 }

@@ -135,11 +135,11 @@ class StickerStoreFragment : PendingActionFragment<ViewBinding>() {
         activity?.let {
             // Only the exact value "1" picks DetailNabItem; any other value preloads DetailNaItem.
             if (RemoteConfigHelper.getString("cf_detail_config") == "1") {
-                DetailNabItem.preload(it)
+                DetailNabItem.show(it)
             } else {
-                DetailNaItem.preload(it)
+                DetailNaItem.show(it)
             }
-            FeedNameEvent.Ta.preload(it)
+            FeedNameEvent.Ta.show(it)
         }
     }
 

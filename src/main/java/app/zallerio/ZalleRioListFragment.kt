@@ -85,14 +85,15 @@ class ZalleRioListFragment : BaseBindingFragment<StatusRecyclerBinding>() {
         viewModel.empty.observe(viewLifecycleOwner) {
             binding!!.statusPage.setEmptyVisible(it)
         }
-        viewModel.adPosition.observe(viewLifecycleOwner) {
+        viewModel.currentIdData.observe(viewLifecycleOwner) {
             it?.let {
                 activity?.let { a ->
                     viewModel.scheduleShow(a, it)
                 }
             }
         }
-        viewModel.adLoaded.observe(viewLifecycleOwner) {
+        viewModel.readyAdData.observe(viewLifecycleOwner) {
+            it ?: return@observe
             adapter?.apply {
                 val position = it.first
                 // An ad result can arrive after the list was replaced by a shorter one, so
@@ -120,16 +121,16 @@ class ZalleRioListFragment : BaseBindingFragment<StatusRecyclerBinding>() {
                     // The download click is reported only for fonts that are not yet added.
                     if (!fontItem.resource.isAdded) {
                         val spec = TrackSpec()
-                        spec.setPageName("coolfonts_page_" + viewModel.fontCategoryName)
+                        spec.pageName = "coolfonts_page_" + viewModel.fontCategoryName
                         // The launching page's name replaces the category-based name unless it is
                         // "0".
                         if (launchIntent?.getPageName() != "0") {
-                            spec.setPageName(launchIntent.getPageName())
+                            spec.pageName = launchIntent?.getPageName() ?: ""
                         }
-                        spec.setType("cool_font")
-                        spec.setTitle(fontItem.resource.preview ?: "")
-                        spec.setKey(fontItem.resource.getID() ?: "")
-                        spec.setUnlockList(getLockTypeName(fontItem.lock))
+                        spec.type = "cool_font"
+                        spec.title = fontItem.resource.preview ?: ""
+                        spec.key = fontItem.resource.getID() ?: ""
+                        spec.unlockList = fontItem.lock.getLockTypeName()
                         TrackReporter.report("coolfonts_page", "download_click", spec)
                     }
                 }
@@ -138,12 +139,12 @@ class ZalleRioListFragment : BaseBindingFragment<StatusRecyclerBinding>() {
                 viewModel.enqueue(it)
             }
         }
-        binding!!.statusPage.setRetryListener {
+        binding!!.statusPage.retryListener = {
             with(viewModel) {
                 // Retry restarts from the first page and clears the empty state before loading
                 // again.
-                page = 0
-                emptyLiveData.value = false
+                nextOffset = 0
+                emptyData.value = false
                 loadInitial()
             }
         }

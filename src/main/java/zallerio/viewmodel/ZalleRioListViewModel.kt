@@ -24,14 +24,14 @@ class ZalleRioListViewModel : AdSlotViewModel() {
     private val itemsData = MutableLiveData<List<Item>>()
     private val appendedItemsData = MutableLiveData<List<Item>>()
     private val loadingData = MutableLiveData<Boolean>()
-    private val emptyData = MutableLiveData<Boolean>()
+    internal val emptyData = MutableLiveData<Boolean>()
 
     val items: LiveData<List<Item>> = itemsData
     val appendedItems: LiveData<List<Item>> = appendedItemsData
     val loading: LiveData<Boolean> = loadingData
     val empty: LiveData<Boolean> = emptyData
 
-    private var nextOffset = 0
+    internal var nextOffset = 0
     private var hasMore = false
     var itemCount = 0
     var adCount = 0

@@ -9,17 +9,17 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 /**
- * Item with a single image; relativeLayout, not imageView, is the root returned.
+ * Item with a single image; relativeLayout, not appMore, is the root returned.
  */
 public final class ImageItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout relativeLayout;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView appMore;
 
-    public ImageItemBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView) {
+    public ImageItemBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView appMore) {
         this.relativeLayout = relativeLayout;
-        this.imageView = imageView;
+        this.appMore = appMore;
     }
 
     @Override

@@ -166,6 +166,9 @@ class StatusPageView : FrameLayout {
         updateVisibility()
     }
 
+    /** An empty list shows the page's message, as an error does. */
+    fun setEmptyVisible(visible: Boolean) = setErrorVisible(visible)
+
     fun setLoadBarColor(color: Int) {
         binding.loadingBar.indeterminateTintList = ColorStateList.valueOf(color)
     }
