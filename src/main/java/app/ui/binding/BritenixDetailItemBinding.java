@@ -50,6 +50,6 @@ public final class BritenixDetailItemBinding implements ViewBinding {
     @NonNull
     public static BritenixDetailItemBinding bind(@NonNull View rootView) {
         return new BritenixDetailItemBinding((AppCompatTextView) rootView,
-                BindingViews.find(rootView, R.id.textView));
+                (AppCompatTextView) rootView);
     }
 }

@@ -36,6 +36,6 @@ public final class DualTextBinding implements ViewBinding {
     @NonNull
     public static DualTextBinding bind(@NonNull View rootView) {
         return new DualTextBinding((AppCompatTextView) rootView,
-                BindingViews.find(rootView, R.id.secondText));
+                (AppCompatTextView) rootView);
     }
 }

@@ -37,7 +37,7 @@ public final class HeaderFooterBinding implements ViewBinding {
     @NonNull
     public static HeaderFooterBinding bind(@NonNull View rootView) {
         return new HeaderFooterBinding((AppCompatTextView) rootView,
-                BindingViews.find(rootView, R.id.subtitleText));
+                (AppCompatTextView) rootView);
     }
 
     @NonNull

@@ -17,20 +17,20 @@ public final class RippleItemBinding implements androidx.viewbinding.ViewBinding
     @NonNull
     public final RelativeLayout relativeLayout;
     @NonNull
-    public final RippleTextView rippleTextView;
+    public final RippleTextView rippleText;
     @NonNull
-    public final FrameLayout icon;
+    public final FrameLayout frameLayout;
     @NonNull
-    public final ImageView rippleText;
+    public final ImageView icon;
 
     public RippleItemBinding(@NonNull RelativeLayout relativeLayout,
             @NonNull RippleTextView rippleTextView,
             @NonNull FrameLayout frameLayout,
             @NonNull ImageView imageView) {
         this.relativeLayout = relativeLayout;
-        this.rippleTextView = rippleTextView;
-        this.icon = frameLayout;
-        this.rippleText = imageView;
+        this.rippleText = rippleTextView;
+        this.frameLayout = frameLayout;
+        this.icon = imageView;
     }
 
     @Override

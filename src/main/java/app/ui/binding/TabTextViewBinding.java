@@ -52,6 +52,6 @@ public final class TabTextViewBinding implements ViewBinding {
     @NonNull
     public static TabTextViewBinding bind(@NonNull View rootView) {
         return new TabTextViewBinding((AppCompatTextView) rootView,
-                BindingViews.find(rootView, R.id.textView));
+                (AppCompatTextView) rootView);
     }
 }

@@ -36,7 +36,7 @@ public final class TextOnlyBinding implements ViewBinding {
     @NonNull
     public static TextOnlyBinding bind(@NonNull View rootView) {
         return new TextOnlyBinding((AppCompatTextView) rootView,
-                BindingViews.find(rootView, R.id.textView));
+                (AppCompatTextView) rootView);
     }
 
     @NonNull

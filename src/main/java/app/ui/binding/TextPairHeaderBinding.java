@@ -39,7 +39,7 @@ public final class TextPairHeaderBinding implements ViewBinding {
     @NonNull
     public static TextPairHeaderBinding bind(@NonNull View rootView) {
         return new TextPairHeaderBinding((AppCompatTextView) rootView,
-                BindingViews.find(rootView, R.id.textB));
+                (AppCompatTextView) rootView);
     }
 
     @NonNull

@@ -32,6 +32,6 @@ public final class TitleBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public static TitleBinding bind(@NonNull View rootView) {
         return new TitleBinding((AppCompatTextView) rootView,
-                BindingViews.find(rootView, R.id.titleTV));
+                (AppCompatTextView) rootView);
     }
 }

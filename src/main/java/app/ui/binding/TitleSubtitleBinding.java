@@ -37,7 +37,7 @@ public final class TitleSubtitleBinding implements ViewBinding {
     @NonNull
     public static TitleSubtitleBinding bind(@NonNull View rootView) {
         return new TitleSubtitleBinding((AppCompatTextView) rootView,
-                BindingViews.find(rootView, R.id.subtitleText));
+                (AppCompatTextView) rootView);
     }
 
     @NonNull

@@ -31,9 +31,9 @@ class ColorPairTabListener(
         for (i in 0 until count) {
             val other = tabLayout.getTabAt(i)
             if (other != null) {
-                other.customView?.findViewById<TextView>(R.id.tv_tab_content).apply {
+                other.customView?.findViewById<TextView>(R.id.tv_tab_content)?.apply {
                     textSize = textSizes.second
-                    setTextColor(textColors.second)
+                    setTextColor(this@ColorPairTabListener.textColors.second)
                     setTypeface(null, Typeface.BOLD)
                     isSelected = false
                 }

@@ -16,7 +16,7 @@ import java.io.ObjectStreamClass;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.compat.ResourceColors;
+import compat.ResourceColors;
 
 /**
  * String settings resolve in order: in-memory cache, "NEW_SHARED_PREFERENCES", a legacy JSON

@@ -39,7 +39,7 @@ class TabTextListener(
         for (i in 0 until count) {
             val other = tabLayout.getTabAt(i)
             if (other != null) {
-                other.customView?.findViewById<TextView>(R.id.tv_tab_content).apply {
+                other.customView?.findViewById<TextView>(R.id.tv_tab_content)?.apply {
                     textSize = textSizes.second
                     val existingTabTag = other.tag
                     // The same "supertheme" exception applies here, so that tab never shows
@@ -47,7 +47,7 @@ class TabTextListener(
                     if (existingTabTag == "supertheme") {
                         setTextColor(ResourcesCompat.getColor(context.resources, R.color.home_ralvetra_tab_color, null))
                     } else {
-                        setTextColor(textColors.second)
+                        setTextColor(this@TabTextListener.textColors.second)
                     }
                     setTypeface(null, Typeface.BOLD)
                 }
