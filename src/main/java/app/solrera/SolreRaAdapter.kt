@@ -48,10 +48,10 @@ class SolreRaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
                     if (item.isLoading) {
                         ViewVisibilityUtils.show(lottieLoading)
-                        lottieLoading.l()
+                        lottieLoading.playAnimation()
                     } else {
                         ViewVisibilityUtils.hide(lottieLoading)
-                        lottieLoading.i()
+                        lottieLoading.cancelAnimation()
                     }
 
                     // A new listener on each bind keeps the captured position matching the item in

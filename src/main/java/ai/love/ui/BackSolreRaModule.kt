@@ -202,7 +202,7 @@ class BackSolreRaModule : EventPanel() {
     toastController.pendingJob?.cancel(null)
     toastController.writerJob?.cancel(null)
     toastController.callback = null
-    binding?.lottieLoading?.i()
+    binding?.lottieLoading?.cancelAnimation()
   }
 
   /**

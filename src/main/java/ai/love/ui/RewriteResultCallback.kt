@@ -25,7 +25,7 @@ public class RewriteResultCallback(val owner: BackSolreRaModule) : ReplyCallback
         if (inRange) {
             val item = adapter.items.get(position)
             if (item is AiAssistRoleDataItem) {
-                item.loading = true
+                item.isLoading = true
                 adapter.notifyItemChanged(position)
             }
         }
@@ -46,12 +46,12 @@ public class RewriteResultCallback(val owner: BackSolreRaModule) : ReplyCallback
             owner.showToast(R.string.ai_love_rewrite_success)
 
             // Only mode 0 adds to the stored free-rewrite count.
-            if (owner.roleAdapter.mode == 0) {
+            if (owner.roleAdapter.state == 0) {
                 // Count the free rewrites; from the third one on, the follow-up task runs.
                 val freeCount = PrefStore.getInt("key_ai_love_free_count", 0) + 1
                 PrefStore.setInt("key_ai_love_free_count", freeCount)
                 if (freeCount >= 3) {
-                    AppCoroutineScope.scope.launch {
+                    AppCoroutineScope.launch {
                         owner.reportOpenSolreRaFeature();
                     }
                 }
@@ -92,7 +92,7 @@ public class RewriteResultCallback(val owner: BackSolreRaModule) : ReplyCallback
         if (position < adapter.items.size) {
             val updatedRole = adapter.items.get(position)
             if (updatedRole is AiAssistRoleDataItem) {
-                updatedRole.loading = false
+                updatedRole.isLoading = false
                 adapter.notifyItemChanged(position)
             }
         }

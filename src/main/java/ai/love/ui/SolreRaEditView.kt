@@ -16,7 +16,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import action.ActionEvent
 import keyboard.menu.AppUtils
 import panel.Panel
-import util.dpToPx
+import app.util3.ActivityLauncher
 
 class SolreRaEditView : Panel() {
 
@@ -36,7 +36,7 @@ class SolreRaEditView : Panel() {
             binding = it
 
             val params = it.viewCover.layoutParams
-            params.height = (AppUtils.getScreenHeight() / 2) - dpToPx(80)
+            params.height = (AppUtils.getScreenHeight() / 2) - ActivityLauncher.dpToPx(80)
             it.viewCover.layoutParams = params
 
             it.etSolreRa.addTextChangedListener(SolreRaTextWatcher(it, this))

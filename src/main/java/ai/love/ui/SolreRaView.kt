@@ -3,7 +3,6 @@ package ai.love.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import app.ui.binding.SolreRaViewBinding
 import ai.love.keyboard.EmojiBackgroundBinder
@@ -13,7 +12,7 @@ import viewholder.ViewHolderHelper
 
 class SolreRaView : Panel() {
 
-    var rootView: FrameLayout? = null
+    var rootView: View? = null
 
     override fun isAvailable() = rootView?.visibility == View.VISIBLE
 

@@ -35,7 +35,7 @@ public class StyleClickHandler(val owner: BackSolreRaModule) : Function2<AiAssis
         val style = item
         val position = index
 
-        when (_this.roleAdapter.mode) {
+        when (_this.roleAdapter.state) {
             // Mode 1 always opens the role detail, whatever the prompt is.
             1 -> {
                 _this.openRoleDetail(style)

@@ -82,14 +82,14 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Holders are recycled, so frameTwo, the animation and the recommendation list are
                 // reset here first. Each status below then shows only its own parts.
                 it.binding.frameTwo.hide()
-                it.binding.animationView.i()
+                it.binding.animationView.cancelAnimation()
                 it.binding.recyclerView.hide()
                 when (item.status) {
                     // Status 1 hides frameOne entirely and shows frameTwo instead.
                     1 -> {
                         it.binding.frameOne.hide()
                         it.binding.frameTwo.show()
-                        it.binding.animationView.l()
+                        it.binding.animationView.playAnimation()
                     }
 
                     2 -> {
@@ -145,7 +145,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 LottieRecyclerBinding.inflate(inflater, parent, false), onTextSelected
             )
 
-            else -> SpaceViewHolder.create(parent)
+            else -> SpaceViewHolder.FACTORY.createFrom(parent)
         }
     }
 

@@ -10,6 +10,13 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 class RecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: ArrayList<String> = ArrayList()
     var onItemClick: Function1<String, Unit>? = null
+
+    /** Shows these suggestions in place of the old ones. */
+    fun submit(list: List<String>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
