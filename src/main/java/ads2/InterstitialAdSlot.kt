@@ -4,6 +4,7 @@ import ad.restrict.AdRestrictor
 import valvabex.AdListener2
 import android.app.Activity
 import android.util.Log
+import com.android.billingclient.api.o0_2
 
 open class InterstitialAdSlot(oid: String) : BaseAdSlot(oid) {
 
@@ -19,7 +20,7 @@ open class InterstitialAdSlot(oid: String) : BaseAdSlot(oid) {
         if (shouldShow) {
             return super.hasCachedAd(activity)
         }
-        if (AdManager.debug) {
+        if (o0_2.u) {
             Log.w("ValtaRa", "showAd($oid): blocked by interstitial config!")
         }
         return false
@@ -37,7 +38,7 @@ open class InterstitialAdSlot(oid: String) : BaseAdSlot(oid) {
             super.show(activity, listener)
             return
         }
-        if (AdManager.debug) {
+        if (o0_2.u) {
             Log.w("ValtaRa", "loadAd($oid): blocked by interstitial config!")
         }
     }

@@ -10,7 +10,7 @@ class PagingScrollListener(
 
     override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
         // Near the end of the list: request the next page.
-        if (layoutManager.K() + layoutManager.p1() >= layoutManager.W()) {
+        if (layoutManager.childCount + layoutManager.findFirstVisibleItemPosition() >= layoutManager.itemCount) {
             // Posting defers loadMore until after the scroll callback, outside RecyclerView's
             // scroll and layout pass.
             fragment.binding?.recyclerView?.post { fragment.viewModel.loadMore() }

@@ -162,7 +162,7 @@ class ZalleRioListFragment : BaseBindingFragment<StatusRecyclerBinding>() {
         )
 
         AdCoverManager.addObserver(viewLifecycleOwner, object : AdCoverManager.CoverObserverAdapter() {
-            override fun onCoverShown() {
+            override fun onShow() {
                 // A hidden fragment ignores cover changes, so only the visible list toggles its
                 // ads.
                 if (!isHidden) {
@@ -170,7 +170,7 @@ class ZalleRioListFragment : BaseBindingFragment<StatusRecyclerBinding>() {
                 }
             }
 
-            override fun onCoverHidden() {
+            override fun onHide() {
                 if (!isHidden) {
                     adapter?.updateAdShowState(true)
                 }
@@ -198,12 +198,12 @@ class ZalleRioListFragment : BaseBindingFragment<StatusRecyclerBinding>() {
 
         // Only the value "1" selects DetailNabItem; any other value uses DetailNaItem.
         if (RemoteConfigHelper.getString("cf_detail_config") == "1") {
-            DetailNabItem.showAd(activity)
+            DetailNabItem.show(activity)
         } else {
-            DetailNaItem.showAd(activity)
+            DetailNaItem.show(activity)
         }
 
-        UnlockRwItem.showAd(activity)
+        UnlockRwItem.show(activity)
     }
 
     companion object {

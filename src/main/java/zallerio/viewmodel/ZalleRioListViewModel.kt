@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import ads2.AdSlotViewModel
-import ads2.IntervalSelectListener
+import ads2.BannerAdSlot
 import app.ad.DeviceInfo
 import app.config.FeedNabItem
 import appcontext.AppContextHolder
@@ -33,13 +33,14 @@ class ZalleRioListViewModel : AdSlotViewModel() {
 
     internal var nextOffset = 0
     private var hasMore = false
+    private var loadingMore = false
     var itemCount = 0
     var adCount = 0
     var adInterval = 10
     var fontCategoryKey = ""
     var fontCategoryName = ""
 
-    override fun getPages(): IntervalSelectListener {
+    override fun currentHolder(): BannerAdSlot {
         return FeedNabItem
     }
 
@@ -100,6 +101,19 @@ class ZalleRioListViewModel : AdSlotViewModel() {
     }
 
     private val exceptionHandler = ListExceptionHandler()
+
+    /** Appends the next page unless the last one was the end (nextOffset -1) or a page is on its way. */
+    fun loadMore() {
+        if (nextOffset < 0 || loadingMore) return
+        loadingMore = true
+        viewModelScope.launch(exceptionHandler) {
+            try {
+                appendedItemsData.value = insertAdItems(fetchItems())
+            } finally {
+                loadingMore = false
+            }
+        }
+    }
 
     fun loadInitial() {
         val context = AppContextHolder.getInstance().context

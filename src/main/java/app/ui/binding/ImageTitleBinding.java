@@ -1,6 +1,11 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -36,5 +41,21 @@ public final class ImageTitleBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ImageTitleBinding bind(@NonNull View rootView) {
+    return new ImageTitleBinding((RelativeLayout) rootView, BindingViews.find(rootView, R.id.imageA),
+        BindingViews.find(rootView, R.id.imageB), BindingViews.find(rootView, R.id.titleText));
+  }
+
+  @NonNull
+  public static ImageTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cool_font_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -5,7 +5,7 @@ import app.aichat.adapter.AiRecommendAdapter
 import app.zallerio.adapter.ZalleRioListAdapter
 import app.util2.ConsumableEvent
 import com.bralerix.data.ai.data.AiPicToPicFeatureItem
-import com.bralerix.data.model.Item
+import com.bralerix.zallerio.model.ZalleRioResourceItem
 
 /**
  * The type decides the casts, and every type other than 0 or 1 is treated as a cool font click.
@@ -26,8 +26,8 @@ class PicToPicClickListener(val owner: Any, val item: Any, val type: Int) : View
             }
             else -> {
                 val adapter = owner as ZalleRioListAdapter
-                val item = item as Item
-                adapter.fontsLiveData.l(ConsumableEvent(item))
+                val item = item as ZalleRioResourceItem
+                adapter.fontsLiveData.value = ConsumableEvent(item)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.util.callback
 
-interface IntCallback {
+fun interface IntCallback {
 
     /**
      * The interface puts no range on position; implementers must check it.

@@ -14,8 +14,8 @@ import com.bralerix.data.model.Item
 import com.bralerix.data.model.LoadingViewItem
 import com.bralerix.data.model.NativeAdItem
 import com.bralerix.widget.ViewVisibilityUtils
-import app.ui.binding.AdFrameBinding2 as CoolFontListAdItemBinding
-import databinding.CoolFontListItemBinding
+import app.ui.binding.FrameAdBinding3 as CoolFontListAdItemBinding
+import app.ui.binding.ImageTitleBinding as CoolFontListItemBinding
 import app.util2.ConsumableEvent
 import generator.CoolFontGenerator
 import app.viewholder.CardBindingViewHolder
@@ -49,7 +49,7 @@ class ZalleRioListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.
 
     fun refreshAddedState() {
         // A null font list counts as empty, so every font item is then marked not added.
-        val fontResources = CoolFontGenerator.instance.fontResources() ?: emptyList()
+        val fontResources = CoolFontGenerator.getInstance().getAddedFonts()
         val addedCount = fontResources.size
         items.forEach {
             if (it is ZalleRioResourceItem) {
