@@ -6,7 +6,6 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.init.WallpaperResources
 import app.ui.binding.RatioImageCardBinding as MoreWallpaperItemBinding
-import com.anythink.basead.ui.e_2
 import com.bumptech.glide.Glide
 import com.bralerix.widget.RatioImageView
 import com.ikeyboard.theme.pink.rgb.heart.R
@@ -56,7 +55,7 @@ class WallpaperViewHolder(
 
     class Factory {
         fun create(parent: ViewGroup): WallpaperViewHolder {
-            val view = e_2.b(parent, "parent", R.layout.more_wallpaper_item, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.more_wallpaper_item, parent, false)
             // Looks up the required child views; the id of the first missing one is reported
             var missingId = R.id.ivMark
             val ivMark = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivMark) as AppCompatImageView?

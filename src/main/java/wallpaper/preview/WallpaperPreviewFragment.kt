@@ -61,7 +61,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPackFragmentPreive
                         .load(it.content.imageUrl)
                         .thumbnail(Glide.with(binding.ivPreview)
                                 .load(it.thumbUrl))
-                        .h()
+                        .dontAnimate()
                         .into(binding.ivPreview)
             }
         }
@@ -79,7 +79,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPackFragmentPreive
             val screenWidth = DeviceInfo.getScreenWidth(binding.wallpaperLayout.context)
             // Scales content to the preview size, e.g. a 540 px layout on a 1080 px screen gives
             // 0.5.
-            binding.wallpaperLayout.setViewScale(width.toFloat() / screenWidth)
+            binding.wallpaperLayout.viewScale = width.toFloat() / screenWidth
             binding.wallpaperLayout.setData(content)
             binding.ivPreview.postDelayed(300) {
                 setAsViewModel.loadAsset()
@@ -234,7 +234,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPackFragmentPreive
 
     override fun onPause() {
         super.onPause()
-        binding.wallpaperLayout.onStop()
+        binding.wallpaperLayout.stopView()
     }
 
     override fun onResume() {
@@ -245,7 +245,7 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPackFragmentPreive
             loadWallpaperFromArguments()
             previewViewModel.reportDetailPage(arguments, "show")
         }
-        binding.wallpaperLayout.onStart()
+        binding.wallpaperLayout.startView()
         if (showResultPending) {
             // Cleared before opening so a later resume does not open the result page again.
             showResultPending = false

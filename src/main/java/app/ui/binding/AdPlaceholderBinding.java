@@ -44,7 +44,7 @@ public final class AdPlaceholderBinding implements ViewBinding {
     @NonNull
     public static AdPlaceholderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.ad_placeholder, parent, false);
+        View root = inflater.inflate(R.layout.ad_placeholder_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -41,8 +41,8 @@ class ChildWallpaperAdapter(
         val url = StringUtils.defaultIfEmpty(item.thumbUrlGif, item.thumbUrl)
         Glide.with(holder.binding.image)
             .load(url)
-            .w(R.color.bg_mot_wallpaper_placeholder_color)
-            .k(R.color.bg_mot_wallpaper_placeholder_color)
+            .placeholder(R.color.bg_mot_wallpaper_placeholder_color)
+            .error(R.color.bg_mot_wallpaper_placeholder_color)
             .into(holder.binding.image)
         // A new listener is created per bind, so a recycled view reports the item it now shows.
         // With no listener set, the tap is ignored.

@@ -36,8 +36,8 @@ class Mot3DListFragment : BaseBindingFragment<RecyclerStatusBinding>() {
             spec.type = "asmr_wallpaper"
             spec.pageName = "wallpaper_page_$categoryName"
             // The pending source is consumed once per page show
-            val source = Mot3DRepository.source
-            Mot3DRepository.source = ""
+            val source = Mot3DRepository.pendingKey
+            Mot3DRepository.pendingKey = ""
             if (source.isNotEmpty()) {
                 spec.putExtra("source", source)
             }

@@ -52,7 +52,7 @@ class Mot3DListViewModel : ViewModel() {
         val works = ArrayList<MotWallpaperItem>()
         for (item in items) {
             // Entries that toUnityWallpaperItem maps to null are dropped.
-            toUnityWallpaperItem(item)?.let { works.add(it) }
+            item.toUnityWallpaperItem()?.let { works.add(it) }
         }
         return works
     }

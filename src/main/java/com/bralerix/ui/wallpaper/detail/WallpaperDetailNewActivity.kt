@@ -33,7 +33,9 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
     var needsHomeRedirect = true
     private var wallpaperJob: Job? = null
 
-    val adListener = object : RewardAdListener() {
+    val adListener = UnlockAdListener()
+
+    inner class UnlockAdListener : RewardAdListener() {
         var adShown = false
         /** Cleared when the reward page of Galvedex takes over from a slow ad. */
         var enabled = true

@@ -33,6 +33,12 @@ class WallpaperLayout @JvmOverloads constructor(
     (currentView as? ComponentLifecycle<*>)?.start()
   }
 
+  /** Stops the current view; the next startView starts it again. */
+  fun stopView() {
+    started = false
+    (currentView as? ComponentLifecycle<*>)?.stop()
+  }
+
   fun setData(content: WallpaperContent) {
     val context = context
     val contentView = currentView

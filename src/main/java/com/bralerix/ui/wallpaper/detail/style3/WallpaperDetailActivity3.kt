@@ -111,7 +111,6 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
             }
 
             override fun onAdLoaded(oid: String) {
-                super.onAdLoaded(oid)
                 if (isFinishing) return
                 // started is true only while togglePreview() is waiting for a load it requested.
                 // Background preloads from onResume() never pop an ad on their own.
@@ -309,7 +308,7 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
         // scrolled back to the top for the next expand.
         if (bsb?.state == BottomSheetBehavior.STATE_EXPANDED) {
             bsb.state = BottomSheetBehavior.STATE_COLLAPSED
-            wallpaperFragment?.realBinding?.recyclerView?.scrollToPosition(0)
+            wallpaperFragment?.realBinding?.list?.scrollToPosition(0)
         } else {
             action?.invoke()
         }
@@ -349,7 +348,7 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
                 Wallpaper::class.java
             )
             // "0" is the page name used when the intent carries none.
-            pageName = it.getPageName("0")
+            pageName = it.getPageName("0") ?: "0"
         }
         if (wallpaper == null) {
             Log.e("WallpaperDetailActivity", "initViews: wallpaper is null ")
