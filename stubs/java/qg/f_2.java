@@ -4,7 +4,8 @@
 // the fetched ones. There is no remote-config server here: a fetch asks the Backend in backend,
 // none by default, so a fetch fails and the defaults stay.
 // Members: b() getInstance, a context, c background executor, f defaults cache, k realtime
-// handler, c(key) getString, a() fetchAndActivate.
+// handler, c(key) getString, a() fetchAndActivate; activatedCache (the activated values' file),
+// abTesting (none), toExperimentMaps.
 package qg;
 
 import android.content.Context;
@@ -13,11 +14,16 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.abt.AbtException;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -43,6 +49,7 @@ public final class f_2 {
 
     private f_2(Context context) {
         this.a = context;
+        this.activatedCache = new CacheClient(new Storage(context, "frc_firebase_activate.json"));
     }
 
     public static synchronized f_2 b() {
@@ -87,6 +94,53 @@ public final class f_2 {
             }
         });
         return source.getTask();
+    }
+
+    /** The activated values as kept on disk. */
+    public final CacheClient activatedCache;
+    /** The A/B-testing client the activated experiments go to; none here. */
+    public AbTesting abTesting;
+
+    /** The experiments of a fetched container, one map of strings each. */
+    public static List<Map<String, String>> toExperimentMaps(JSONArray experiments) throws JSONException {
+        List<Map<String, String>> maps = new ArrayList<>();
+        for (int i = 0; i < experiments.length(); i++) {
+            JSONObject experiment = experiments.getJSONObject(i);
+            Map<String, String> map = new HashMap<>();
+            Iterator<String> keys = experiment.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                map.put(key, experiment.getString(key));
+            }
+            maps.add(map);
+        }
+        return maps;
+    }
+
+    /** Takes the experiments that are running now. */
+    public interface AbTesting {
+        void replaceExperiments(List<Map<String, String>> experiments) throws AbtException;
+    }
+
+    /** A cache of values in a file: the last read (or write) and where the file is. */
+    public static final class CacheClient {
+        public Task<Object> cachedTask;
+        public final Storage storage;
+
+        CacheClient(Storage storage) {
+            this.storage = storage;
+        }
+    }
+
+    /** A file in the app's files folder. */
+    public static final class Storage {
+        public final Context context;
+        public final String fileName;
+
+        Storage(Context context, String fileName) {
+            this.context = context;
+            this.fileName = fileName;
+        }
     }
 
     /** The in-app defaults. */

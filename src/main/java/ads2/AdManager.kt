@@ -15,7 +15,6 @@ import app.ads.max.MaxAdFactory
 import app.ads.max.MaxAdOptions
 import app.ads.model.DevConfig
 import app.solrera.SolreRaRepository
-import app.bundle.AppBootstrap
 import app.jalvovio.AdConfigLoader
 import app.main.AdCountHelper
 import app.topon.TopOnAdapter
@@ -240,13 +239,21 @@ object AdManager {
                             mediationProvider = "max"
                             settings.setVerboseLogging(debug)
                             settings.setCreativeDebuggerEnabled(false)
-                            initializeSdk(AppBootstrap.INSTANCE_1)
+                            initializeSdk { configuration ->
+                                if (debug) {
+                                    Log.d("ValtaRa:", " AdManager:  initApplovinSdk: Initialized , configuration: $configuration")
+                                }
+                                // The ready flag is set before notifying, so anything reacting to
+                                // the notification already sees it as true.
+                                applovinReady.set(true)
+                                notifySdkInitialized()
+                            }
                         }
 
                     } catch (th: Throwable) {
                         th.printStackTrace()
                         // As with AdMob, a thrown error still marks AppLovin ready so the overall
-                        // ready state can be reached. In this file applovinReady is set only here.
+                        // ready state can be reached.
                         applovinReady.set(true); notifySdkInitialized()
                     }
 

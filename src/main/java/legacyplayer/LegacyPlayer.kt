@@ -1,5 +1,7 @@
 package legacyplayer
 
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Tracks
 import eventdispatch.EventFlags
 
 /** The older player's listener API. */
@@ -16,10 +18,14 @@ class LegacyPlayer {
     class Events(@JvmField val flags: EventFlags)
 }
 
-/** A snapshot of the older player's state. */
+/** A snapshot of the player's state (its playback info), as its listeners are told of it. */
 class PlaybackState {
     @JvmField var playbackState: Int = 1
     @JvmField var isLoading: Boolean = false
+    @JvmField var playWhenReady: Boolean = false
+    @JvmField var playbackSuppressionReason: Int = 0
+    @JvmField var playbackError: PlaybackException? = null
+    @JvmField var tracks: Tracks = Tracks.EMPTY
 }
 
 /** Media metadata of the older player. */

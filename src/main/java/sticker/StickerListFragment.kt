@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment2
-import app.callbacks3.CallbackAdapter
+import app.callbacks3.ResultCallbackAdapter
 import com.android.billingclient.api.o0_2
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.list.StickerResViewItem
@@ -179,7 +179,7 @@ class StickerListFragment : BaseBindingFragment2<FragmentStickerListBinding>() {
         viewModel.fetchInitial()
 
 
-        childFragmentManager.setFragmentResultListener("StickerPreview", viewLifecycleOwner, CallbackAdapter(this))
+        childFragmentManager.setFragmentResultListener("StickerPreview", viewLifecycleOwner, ResultCallbackAdapter(this, 1))
 
         AdCoverManager.addObserver(viewLifecycleOwner, object : AdCoverManager.CoverObserverAdapter() {
             override fun onShow() {

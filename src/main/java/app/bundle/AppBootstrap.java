@@ -2,10 +2,7 @@ package app.bundle;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 
-import com.applovin.sdk.AppLovinSdk;
-import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.google.common.collect.o0_2;
 import com.zalrara.modulesystem.workman.WorkMan;
 import com.bralerix.data.model.ResStickerData;
@@ -19,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ads2.AdManager;
 import app.jalvovio.DatasetRemoteDataSource;
 import kotlin.collections.CollectionsKt;
 import sticker2.TopStickerPanel;
@@ -32,9 +28,10 @@ import sb.z1;
 
 /**
  * Holds no state, so the six INSTANCE_n objects behave identically; each interface method below
- * works on its arguments and static members only.
+ * works on its arguments and static members only. (Its AppLovin init listener is AdManager's own
+ * lambda, where AdManager starts AppLovin.)
  */
-public final class AppBootstrap implements androidx.media3.common.d_2.a_2, h3.t_2, com.facebook.internal.d_2.a_2, sb.h_2.a_2, yb.f_2.a_2.a_3, WorkMan.WorkNextCallback, AppLovinSdk.SdkInitializationListener {
+public final class AppBootstrap implements androidx.media3.common.d_2.a_2, h3.t_2, com.facebook.internal.d_2.a_2, sb.h_2.a_2, yb.f_2.a_2.a_3, WorkMan.WorkNextCallback {
     public static final AppBootstrap INSTANCE_1 = new AppBootstrap();
     public static final AppBootstrap INSTANCE_2 = new AppBootstrap();
     public static final AppBootstrap INSTANCE_3 = new AppBootstrap();
@@ -108,18 +105,6 @@ public final class AppBootstrap implements androidx.media3.common.d_2.a_2, h3.t_
             com.facebook.internal.d_2.a(com.facebook.internal.d_2.b_2.ErrorReport, ErrorReportUploader.KIND_THREE);
             com.facebook.internal.d_2.a(com.facebook.internal.d_2.b_2.AnrReport, MediaCallbacks.FIFTH);
         }
-    }
-
-    @Override // com.applovin.sdk.AppLovinSdk.SdkInitializationListener
-    public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        AdManager adManager = AdManager.INSTANCE;
-        if (adManager.getDebug()) {
-            Log.d("ValtaRa:", " AdManager:  initApplovinSdk: Initialized , configuration: " + configuration);
-        }
-        // The ready flag is set before notifying, so anything reacting to the notification already
-        // sees it as true.
-        AdManager.applovinReady.set(true);
-        adManager.notifySdkInitialized();
     }
 
     @Override // h3.t_2

@@ -1,5 +1,25 @@
 package app.callbacks3
 
+import ai.chat.unlock.AiChatUnlockDialog
+import ai.unlock.AiUnlockAgainDialogFragment
+import android.app.Activity
+import app.diy.ai.DiyAiHelper
+import app.product.DiyAiUnlockRwProduct
+import app.sound.ui.SoundSelectFragment
+import app.state.UnlockRwState
+import app.sticker.preview.StickerPreviewFragment
+import app.torrazo.track.TorraZoTracker
+import app.track.TrackExtras
+import app.track.TrackHelper
+import app.track.TrackSpecKt
+import app.ui.binding.ButtonPanelBinding
+import app.unlock.UnlockSheetFragment
+import app.util2.GlobalFlags
+import com.android.billingclient.api.o0_2
+import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity
+import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity.RequestResultLogger
+import com.bralerix.widget.setGone
+import unlock.TmUnlockRw
 import android.content.Intent
 import android.util.Log
 import android.view.Display
@@ -115,12 +135,18 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
     }
 
     /**
-     * A drag past a list's footer: kind 10 hands the 3D wallpaper row on to the wallpaper tab, any
-     * other kind opens the recommend page's text-art list.
+     * A drag past a list's footer: kind 10 hands the 3D wallpaper row on to the wallpaper tab, kind
+     * 6 opens the sticker store, any other kind opens the recommend page's text-art list.
      */
     override fun onAction() {
         when (kind) {
             10 -> (target as WallpaperActionListener).onClose()
+            // Moved from app.callbacks3.RevenueCallbackAdapter (kind 6): the sticker row opens the
+            // sticker store.
+            6 -> {
+                val fragment = target as DownloadRecommendFragment
+                fragment.getViewModel().openStickerPage(fragment.requireContext())
+            }
             else -> (target as DownloadRecommendFragment).openTextArtPage()
         }
     }
@@ -144,7 +170,281 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                     ActivityLauncher.start(fragment, ThemeDetailActivity.newIntent(activity))
                 }
             }
+            6, 12 -> onUnlockRewardResult(p1)
+            13 -> onTryoutResult(p1)
+            14 -> onWallpaperRewardResult(p1)
+            15 -> onUnlockSheetResult(p1)
+            5 -> onSoundSetupResult(p1)
+            17 -> onStickerRewardResult(p1)
+            3 -> onAiUnlockAgainResult(p1)
             else -> onRewardResult(p1)
+        }
+    }
+
+    /** Moved from app.dispatch2.MultiCallback: kind 6 the AI chat unlock dialog, any other kind the theme detail page. */
+    private fun onUnlockRewardResult(activityResult: Any) {
+        when (kind) {
+            6 -> {
+                val rel1 = target as AiChatUnlockDialog
+                val activityResult = activityResult as androidx.activity.result.ActivityResult
+                // A cancelled result or one with null data does nothing in either branch.
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    activityResult.data?.let { data ->
+                        if (data.getBooleanExtra("galvedex_reward_result", false)) {
+                            rel1.onRewardGranted()
+                            rel1.activity?.let { activity ->
+                                val spec = rel1.buildTrackSpec()
+                                val trackMap = activity.buildInstalledExtra()
+                                // Entries from the spec replace same-named keys already in the
+                                // installed extra map, because put overwrites.
+                                for ((k, v) in com.android.billingclient.api.e_2.d(spec)) {
+                                    trackMap.put(k, v)
+                                }
+                                TrackEventLogger.logEvent("galvedex_reward", "click", trackMap)
+                            }
+                        } else {
+                            // This runs when the reward flag is absent or false.
+                            rel1.showDownloading()
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                // Every kind except 6 lands here, so `target` must be a ThemeDetailActivity.
+                val rel2 = target as ThemeDetailActivity
+                val activityResult = activityResult as androidx.activity.result.ActivityResult
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    activityResult.data?.let { data ->
+                        val reward = data.getBooleanExtra("galvedex_reward_result", false)
+                        val request = data.getIntExtra("request", 0)
+                        // Built as a lambda so the string is only formatted when the debug flag
+                        // lets the log run.
+                        val requestTxtMl = { "request:$request, reward:$reward" }
+                        if (com.android.billingclient.api.o0_2.u) Log.d("ThemeDetailActivity", requestTxtMl())
+                        if (reward) {
+                            rel2.handleAdResult(true)
+                            // A request value of 2 grants the reward but is not recorded as a
+                            // show.
+                            if (request != 2) {
+                                GalvedexRewardManager.recordShow()
+                            }
+                            // Only request 1 counts as "reward_video"; 0 (extra missing), 2 or any
+                            // other value becomes "reward_video_timeout".
+                            val enterType = if (request == 1) "reward_video" else "reward_video_timeout"
+                            val spec = TrackSpec()
+                            spec.putExtra("page_name", rel2.intent.getStringExtra("page_name").orEmpty())
+                            spec.putExtra("enter_type", enterType)
+                            spec.putExtra("oid", TmUnlockRw.oid)
+                            val mutableMap = rel2.buildInstalledExtra()
+                            for ((k, v) in com.android.billingclient.api.e_2.d(spec)) {
+                                mutableMap.put(k, v)
+                            }
+                            TrackEventLogger.logEvent("galvedex_reward", "click", mutableMap)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** Moved from app.dispatch2.MultiCallbackAdapter: back from the tryout, the theme detail page applies its theme. */
+    private fun onTryoutResult(o: ActivityResult) {
+        val activity = owner as ThemeDetailActivity
+        val result = o
+        // The theme is applied only on RESULT_OK and only for keyboard-type themes.
+        if (result.resultCode == -1 && activity.isKeyboardType()) { activity.applyTheme() }
+    }
+
+    /** Moved from app.dispatch2.ListenerAdapter: the wallpaper detail page's reward-video result. */
+    private fun onWallpaperRewardResult(result: ActivityResult) {
+        val activity = target as WallpaperDetailNewActivity
+        // -1 is RESULT_OK; any other result, or a result without data, is ignored.
+        if (result.resultCode == -1) {
+            val data = result.data
+            if (data != null) {
+                // Absent extras read as false and 0.
+                val rewardResult = data.getBooleanExtra("galvedex_reward_result", false)
+                val request = data.getIntExtra("request", 0)
+                val logger = RequestResultLogger(request, rewardResult)
+                if (com.android.billingclient.api.o0_2.u) {
+                    Log.d("WallpaperDetail", logger())
+                }
+                if (rewardResult) {
+                    activity.wallpaperViewModel.onRewarded()
+                    // Request 2 is still rewarded and tracked but not recorded with
+                    // GalvedexRewardManager.
+                    if (request != 2) {
+                        GalvedexRewardManager.recordReward()
+                    }
+                    // Request 1 logs "reward_video"; any other value, including 0 and 2, logs
+                    // "reward_video_timeout".
+                    val enterType = if (request == 1) "reward_video" else "reward_video_timeout"
+                    val spec = TrackSpec()
+                    val pageName = activity.intent.getStringExtra("page_name") ?: ""
+                    spec.putExtra("page_name", pageName)
+                    spec.putExtra("enter_type", enterType)
+                    spec.putExtra("oid", UnlockRw.current.id)
+                    val params = TrackSpecKt.newParams(activity)
+                    val iterator = com.android.billingclient.api.e_2.d(spec)
+                    while (iterator.hasNext()) {
+                        val entry = iterator.next() as Map.Entry<*, *>
+                        // Every key and value must be a String; any other type throws
+                        // ClassCastException.
+                        params.put(entry.key as String, entry.value as String)
+                    }
+                    TrackEventLogger.log("galvedex_reward", "click", params)
+                }
+            }
+        }
+    }
+
+    /** Moved from app.callbacks3.CallbackAdapter: the unlock sheet's reward-video result. */
+    private fun onUnlockSheetResult(result: ActivityResult) {
+        (owner as UnlockSheetFragment).let {
+            // -1 is RESULT_OK. Cancelled results and results without data do nothing.
+            if (result.resultCode == -1) {
+                val data = result.data
+                if (data != null) {
+                    if (data.getBooleanExtra("galvedex_reward_result", false)) {
+                        it.onRewarded()
+                        val activity = it.activity
+                        // The reward is granted even when the fragment has no activity; only the
+                        // tracking event needs one.
+                        if (activity != null) {
+                            val spec = it.trackSpec()
+                            val params = TrackHelper.createParams(activity)
+                            val iterator = com.android.billingclient.api.e_2.d(spec)
+                            // Every key and value must be a String, or the cast throws.
+                            while (iterator.hasNext()) {
+                                val entry = iterator.next() as Map.Entry<*, *>
+                                params.put(entry.key as String, entry.value as String)
+                            }
+                            TrackEventLogger.log("galvedex_reward", "click", params)
+                        }
+                    } else {
+                        // Without a reward, only the loading indicator is hidden.
+                        val root = (it.binding!! as ButtonPanelBinding).progressLoading.root
+                        ViewVisibilityUtils.hide(root)
+                    }
+                }
+            }
+        }
+    }
+
+    /** Moved from app.callbacks3.RevenueCallbackAdapter (kind 5): back from keyboard setup, the sound page applies the sound it held. */
+    private fun onSoundSetupResult(p1: Any?) {
+        val fragment = target as SoundSelectFragment
+        // The result may be null. The pending sound is applied only on RESULT_OK and only when
+        // isImeDisabled returns false.
+        val result = p1 as ActivityResult?
+        if (result != null && result.resultCode == -1 && !InputUtils.isImeDisabled(fragment.requireContext())) {
+            fragment.applySound(fragment.pendingSound, fragment.pendingPosition, fragment.pendingSource)
+        }
+    }
+
+    /** Moved from app.listener.ListenerAdapter: the sticker preview's reward-video result. */
+    private fun onStickerRewardResult(output: Any?) {
+        val owner = this.target as StickerPreviewFragment
+        val result = output as ActivityResult
+        // -1 is Activity.RESULT_OK. Any other result code is ignored.
+        if (result.resultCode == -1) {
+            val data = result.data
+            if (data != null) {
+                val booleanExtra = data.getBooleanExtra(
+                    "galvedex_reward_result",
+                    false
+                )
+                val intExtra = data.getIntExtra("request", 0)
+                val tag = owner.logTag
+                val buildMessage = StickerPreviewFragment.RequestResultLog(intExtra, booleanExtra)
+                if (o0_2.u) {
+                    Log.d(tag, buildMessage.invoke() as String)
+                }
+                if (booleanExtra) {
+                    owner.onBillingChecked(true)
+                    // Request 2 still grants the reward but skips recording a show.
+                    if (intExtra != 2) {
+                        GalvedexRewardManager.recordShow()
+                    }
+                    // Request 1 is tagged reward_video. Any other request, including 2, is tagged
+                    // reward_video_timeout.
+                    val value = if (intExtra == 1) "reward_video" else "reward_video_timeout"
+                    val trackSpec = TrackSpec()
+                    trackSpec.putExtra("page_name", owner.getStickerViewModel().pageName)
+                    trackSpec.putExtra("enter_type", value)
+                    val unlockRwState = UnlockRwState.instance
+                    trackSpec.putExtra("oid", unlockRwState.oid)
+                    val activityOrNull = owner.activity
+                    // Without an attached activity the event is not logged, although the reward
+                    // has already been applied.
+                    if (activityOrNull != null) {
+                        val trackParams = buildInstalledExtra(activityOrNull)
+                        val iterator = com.android.billingclient.api.e_2.d(trackSpec)
+                        while (iterator.hasNext()) {
+                            val entry = iterator.next() as Map.Entry<*, *>
+                            // Each spec entry is copied as a string pair. A non-string key or
+                            // value throws ClassCastException.
+                            trackParams.put(entry.key as String, entry.value as String)
+                        }
+                        TrackEventLogger.logEvent("galvedex_reward", "click", trackParams)
+                    }
+                }
+            }
+        }
+    }
+
+    /** Moved from app.callbacks2.ListenerAdapter (kind 3): the AI unlock-again dialog's reward-video result. */
+    private fun onAiUnlockAgainResult(output: Any?) {
+        // For kind 3 the target must be an AiUnlockAgainDialogFragment, or this cast
+        // throws.
+        val sheetFragment = target as AiUnlockAgainDialogFragment
+        val result = output as ActivityResult
+        if (result.resultCode == Activity.RESULT_OK) {
+            if (GlobalFlags.isDebug) {
+                Log.d(sheetFragment.logTag, "launcher: successful")
+            }
+            // An OK result with no intent data does nothing further.
+            result.data?.let { data ->
+                val isSuccess = data.getBooleanExtra("galvedex_reward_result", false)
+                val requestCode = data.getIntExtra("request", 0)
+                if (GlobalFlags.isDebug) {
+                    Log.d(sheetFragment.logTag, "request code = $requestCode, isSuccess = $isSuccess")
+                }
+                // Only request code 2 changes unlock state; any other code is at most
+                // logged.
+                if (requestCode == 2) {
+                    if (isSuccess) {
+                        sheetFragment.startUnlock()
+                        sheetFragment.context?.let { context ->
+                            val enterType = if (requestCode == 1) "reward_video" else "reward_video_timeout"
+                            val spec = TrackSpec()
+                            spec.putExtra("page_name", TorraZoTracker.pageName)
+                            spec.putExtra("enter_type", enterType)
+                            spec.putExtra("oid", DiyAiUnlockRwProduct.oid)
+                            val extra = TrackExtras.newBuilder(context)
+                            // Every tracked extra key and value must be a String, or the
+                            // casts below throw.
+                            val iterator = com.android.billingclient.api.e_2.d(spec)
+                            while (iterator.hasNext()) {
+                                val entry = iterator.next() as Map.Entry<*, *>
+                                extra.put(entry.key as String, entry.value as String)
+                            }
+                            TrackEventLogger.log("galvedex_reward", "click", extra)
+                        }
+                    } else {
+                        // The binding must still exist here, or the non-null assertion
+                        // throws.
+                        sheetFragment.binding!!.progressLoading.root.setGone()
+                    }
+                    // Runs for both outcomes, so the task flag follows the reward result.
+                    DiyAiHelper.setTaskActive(isSuccess)
+                }
+            }
+        } else {
+            if (GlobalFlags.isDebug) {
+                Log.e(sheetFragment.logTag, "launcher: User Canceled")
+            }
         }
     }
 

@@ -1,23 +1,15 @@
 package app.callbacks3
 
-import abt.AbtException
-import accessibility.TouchExplorationListener
 import android.database.Cursor
-import android.os.Bundle
 import android.util.Log
 import android.view.Display
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
-import androidx.fragment.app.FragmentResultListener
+import android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
 import androidx.media3.common.Player
-import app.ui.binding.ButtonPanelBinding
-import app.unlock.UnlockSheetFragment
+import androidx.media3.common.util.ListenerSet
 import ad.adapter.AdMobHelper
 import ads.admob.AdMobNativeLoader
 import ads.loader.BaseAdLoader2
 import app.ads.nativead.NativeAdRenderer
-import app.track.TrackEventLogger
-import app.track.TrackHelper
 import com.applovin.impl.vq_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.tasks.Continuation
@@ -25,22 +17,19 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.textfield.m_2
 import com.google.android.material.textfield.n_2
-import com.bralerix.widget.ViewVisibilityUtils
-import common.ListenerRegistry
-import config.ConfigSnapshot
+import com.google.firebase.abt.AbtException
 import events.EventStore
+import legacyplayer.PlaybackState
 import metrics.DroppedEvent
 import org.json.JSONException
-import remoteconfig.RemoteConfig
-import sticker.StickerListFragment
 
 /**
  * Each override casts owner to the type its interface needs, so an instance works only for the
- * callback that matches its owner.
+ * callback that matches its owner. (The unlock sheet's activity result is ActivityCallbackAdapter's
+ * kind 15, the sticker list's fragment result ResultCallbackAdapter's kind 1.)
  */
-class CallbackAdapter(val owner: Any?) : ListenerRegistry.ListenerBridge, EventStore.CursorFunction,
-    TouchExplorationListener, Continuation<Any?, Any?>, vq_2.b_2.a_2, NativeAd.OnNativeAdLoadedListener,
-    FragmentResultListener, ActivityResultCallback<ActivityResult> {
+class CallbackAdapter(val owner: Any?) : ListenerSet.Event<Any>, EventStore.Function<Any?, Any?>,
+    TouchExplorationStateChangeListener, Continuation<Any?, Any?>, vq_2.b_2.a_2, NativeAd.OnNativeAdLoadedListener {
     override fun a(display: Display) {
         vq_2.a(owner as vq_2, display)
     }
@@ -54,58 +43,19 @@ class CallbackAdapter(val owner: Any?) : ListenerRegistry.ListenerBridge, EventS
             }
         }
     }
-    override fun onActivityResult(result: ActivityResult) {
-        (owner as UnlockSheetFragment).let {
-            // -1 is RESULT_OK. Cancelled results and results without data do nothing.
-            if (result.resultCode == -1) {
-                val data = result.data
-                if (data != null) {
-                    if (data.getBooleanExtra("galvedex_reward_result", false)) {
-                        it.onRewarded()
-                        val activity = it.activity
-                        // The reward is granted even when the fragment has no activity; only the
-                        // tracking event needs one.
-                        if (activity != null) {
-                            val spec = it.trackSpec()
-                            val params = TrackHelper.createParams(activity)
-                            val iterator = com.android.billingclient.api.e_2.d(spec)
-                            // Every key and value must be a String, or the cast throws.
-                            while (iterator.hasNext()) {
-                                val entry = iterator.next() as Map.Entry<*, *>
-                                params.put(entry.key as String, entry.value as String)
-                            }
-                            TrackEventLogger.log("galvedex_reward", "click", params)
-                        }
-                    } else {
-                        // Without a reward, only the loading indicator is hidden.
-                        val root = (it.binding!! as ButtonPanelBinding).progressLoading.root
-                        ViewVisibilityUtils.hide(root)
-                    }
-                }
-            }
-        }
-    }
-    override fun onFragmentResult(requestKey: String, result: Bundle): Unit {
-        (owner as StickerListFragment).let {
-            // Other request keys are ignored.
-            if (requestKey == "StickerPreview") {
-                it.stickerList().reload()
-            }
-        }
-    }
     override fun onNativeAdLoaded(nativeAd: NativeAd): Unit {
         val loader: BaseAdLoader2 = owner as AdMobNativeLoader
         val responseInfo = nativeAd.responseInfo
         // A null responseInfo passes a null adapter class name.
-        loader.adUnit.mediationName = AdMobHelper.mediationName(responseInfo?.mediationAdapterClassName)
-        loader.onLoaded(NativeAdRenderer(nativeAd, loader.placement, loader.adUnit))
+        loader.adUnit.mediationName = AdMobHelper.removeMediationPrefix(responseInfo?.mediationAdapterClassName)
+        loader.onLoaded(NativeAdRenderer(nativeAd, loader.oid, loader.adUnit))
     }
     /**
      * Returns true only when the task succeeded. On success the cached task is replaced, the
      * stored file is deleted, and ABT experiments are replaced.
      */
     override fun then(task: Task<Any?>): Any? {
-        val remoteConfig = owner as RemoteConfig
+        val remoteConfig = owner as qg.f_2
         val activated: Boolean
         if (task.isSuccessful) {
             val cache = remoteConfig.activatedCache
@@ -119,10 +69,10 @@ class CallbackAdapter(val owner: Any?) : ListenerRegistry.ListenerBridge, EventS
             }
             // A null result is logged but still returns true.
             if (task.result != null) {
-                val experiments = (task.result as ConfigSnapshot).abtExperiments
+                val experiments = (task.result as rg.f_2).c
                 if (remoteConfig.abTesting != null) {
                     try {
-                        val list = RemoteConfig.toExperimentMaps(experiments)
+                        val list = qg.f_2.toExperimentMaps(experiments)
                         remoteConfig.abTesting!!.replaceExperiments(list)
                     } catch (e: JSONException) {
                         // Parse and ABT failures are logged only and do not change the returned
@@ -146,7 +96,7 @@ class CallbackAdapter(val owner: Any?) : ListenerRegistry.ListenerBridge, EventS
      * Each row has a count in column 0 and a log source in column 1, and every row is recorded as
      * dropped for MAX_RETRIES_REACHED. An empty cursor records nothing.
      */
-    override fun apply(input: Any) : Any? {
+    override fun apply(input: Any?) : Any? {
         val store = owner as EventStore
         val cursor = input as Cursor
         while (cursor.moveToNext()) {
@@ -160,8 +110,8 @@ class CallbackAdapter(val owner: Any?) : ListenerRegistry.ListenerBridge, EventS
     /**
      * The combined legacy callback receives both playWhenReady and playbackState.
      */
-    override fun invoke(listener: Any?) {
-        val holder = owner as PlayerHolder
+    override fun invoke(listener: Any) {
+        val holder = owner as PlaybackState
         (listener as Player.Listener).onPlayerStateChanged(holder.playWhenReady, holder.playbackState)
     }
 }

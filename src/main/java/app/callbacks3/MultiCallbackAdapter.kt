@@ -1,24 +1,34 @@
 package app.callbacks3
 
+import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.core.widget.NestedScrollView
 import androidx.media3.common.Metadata
 import androidx.media3.common.Player
 import analyticsapi.AnalyticsConnection
 import analyticslog.DelayedLogger
 import analyticslog.EventReceiver
+import analyticslog.EventSink
 import analyticslog.OriginLogger
 import app.analytics2.AnalyticsHub
 import app.analytics2.AnalyticsListener
+import app.dispatch4.DeferredTask
+import app.ui.binding.DragScrollBinding
 import com.chartboost.sdk.impl.b2_2
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.search.SearchView
 import com.kwai.network.ad.k6_2
 import com.kwai.network.ad.ks_2
 import com.kwai.network.ad.os_2
+import com.bralerix.inputmethod.keyboard.Sticker2ContainerLayout
+import com.zalrara.modulesystem.workman.WorkMan
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 import deferred.ComponentProvider
 import deferred.LazyComponent
+import events.DisabledRegistry
+import events.EventListener
+import events.ListenerRegistry
 import kotlin.jvm.functions.Function1
 import legacyanalytics.AnalyticsCallback
 import legacyplayer.LegacyPlayer
@@ -36,7 +46,8 @@ import java.util.concurrent.TimeUnit
  */
 class MultiCallbackAdapter(private val target: Any, private val kind: Int) : ListenerBridge,
     OnSuccessListener<Any?>, LegacyListeners.Event, ApplyInsetsListener,
-    LazyComponent.Handler, k6_2, ActionCallback {
+    LazyComponent.Handler, k6_2, ActionCallback, EventSink, ListenerRegistry, NestedScrollView.OnScrollChangeListener,
+    WorkMan.WorkNextCallback {
 
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(p1: Any?) {
@@ -114,6 +125,50 @@ class MultiCallbackAdapter(private val target: Any, private val kind: Int) : Lis
                 null
             )
         }
+    }
+
+    /**
+     * Bundles go straight to the hub's current event bridge. (Moved from RevenueCallbackAdapter.)
+     */
+    override fun logEvent(p1: Bundle) {
+        (target as AnalyticsHub).eventBridge.logEvent(p1)
+    }
+
+    /** Moved from app.listener.ListenerAdapter. */
+    override fun addListener(listener: EventListener) {
+        val owner = this.target as AnalyticsHub
+        synchronized(owner) {
+            // While the connector is a DisabledRegistry, the listener is also queued in
+            // pendingEvents. It is added to the connector either way. Holding the owner lock keeps
+            // the check and both adds together against other code synchronizing on owner.
+            if (owner.connector is DisabledRegistry) {
+                owner.pendingEvents.add(listener)
+            }
+            owner.connector.addListener(listener)
+        }
+    }
+
+    /** Moved from app.listener.ListenerAdapter (kind 12). */
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        val owner = this.target as DownloadRecommendFragment
+        // This fires only at exactly the bottom, where scrollY equals the child height minus the
+        // viewport height. For example, 2000 - 800 = 1200.
+        if (scrollY == (v.getChildAt(0).measuredHeight - v.measuredHeight)) {
+            val binding = owner.binding as DragScrollBinding?
+            if (binding != null) {
+                val view = binding.recyclerView
+                if (view != null) {
+                    // Posting defers the task until after this scroll callback returns.
+                    view.post(DeferredTask(owner, 12))
+                }
+            }
+        }
+    }
+
+    /** Moved from app.listener.ListenerAdapter. */
+    override fun work(type: Any?): Any? {
+        val owner = this.target as Sticker2ContainerLayout
+        return owner.getRecentSticker()
     }
 
     override fun invoke(p1: Any?) {

@@ -12,13 +12,16 @@ import app.track.buildInstalledExtra
 import galvedex.GalvedexRewardManager
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.detail.WallpaperDetailActivity
+import com.bralerix.ui.puzzle.result.PuzzleZaldaDexActivity
 import com.bralerix.ui.themes.detail.ThemeDetailActivity
+import app.track.TrackReporter
+import sticker.StickerListFragment
 import droplog.DropRecord
 import events.EventStore
 import mediautil.ListenerRegistry.ListenerBridge
 import session.SessionInfo
 
-class ResultCallbackAdapter(private val target: Any) : ListenerBridge, EventStore.Query,
+class ResultCallbackAdapter(private val target: Any, private val kind: Int = 0) : ListenerBridge, EventStore.Query,
     ActivityResultCallback<Any?>, FragmentResultListener {
     /**
      * Every row is recorded as dropped with MESSAGE_TOO_OLD. Column 0 is read as the id and column
@@ -39,11 +42,42 @@ class ResultCallbackAdapter(private val target: Any) : ListenerBridge, EventStor
         (p1 as Player.Listener).onPlayerErrorChanged((target as PlayerHolder).playerError)
     }
 
+    /**
+     * Kind 1: the sticker list reloads when its preview closes; kind 2: the puzzle result page;
+     * any other kind: the theme detail page applies its theme when the popup asks for it.
+     */
     override fun onFragmentResult(p1: String, p2: Bundle) {
+        when (kind) {
+            1 -> onStickerPreviewResult(p1, p2)
+            2 -> onPuzzleResult(p1, p2)
+            else -> onThemePopupResult(p1, p2)
+        }
+    }
+
+    private fun onThemePopupResult(p1: String, p2: Bundle) {
         target as ThemeDetailActivity
         // The request key is not checked; any other result value is ignored.
         if (p2.getString("result_code_result") == "apply_theme") {
             target.applyTheme("popup")
+        }
+    }
+
+    /** Moved from app.callbacks3.CallbackAdapter. */
+    private fun onStickerPreviewResult(requestKey: String, result: Bundle) {
+        (target as StickerListFragment).let {
+            // Other request keys are ignored.
+            if (requestKey == "StickerPreview") {
+                it.stickerList().reload()
+            }
+        }
+    }
+
+    /** Moved from app.listener.ResultAdapter. */
+    private fun onPuzzleResult(requestKey: String, bundle: Bundle) {
+        val owner = this.target as PuzzleZaldaDexActivity
+        // requestKey is ignored. Only bundles carrying puzzle_target are reported.
+        if (bundle.containsKey("puzzle_target")) {
+            TrackReporter.report("puzzle_unlock_page", "apply", owner.trackSpec)
         }
     }
 

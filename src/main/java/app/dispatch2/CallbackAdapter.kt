@@ -1,13 +1,13 @@
 package app.dispatch2
 
 import ad.adapter.AdMobHelper
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.media3.common.Player
-import callbacks.CallbackRegistry
+import androidx.media3.common.util.ListenerSet
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import listeners.StateListener
-import mediautil.ListenerDispatcher
-import app.callbacks3.PlayerHolder
+import legacyplayer.PlaybackState
 import processing.ProcessorHolder
 import rewardedads.RewardedInterstitialHolder
 
@@ -15,8 +15,8 @@ import rewardedads.RewardedInterstitialHolder
  * This one adapter implements four unrelated interfaces, and each override casts owner to a
  * different type. An instance only works through the interface whose owner type it was built with.
  */
-class CallbackAdapter(val owner: Any) : StateListener, CallbackRegistry.SessionBinder,
-    ListenerDispatcher.ListenerBridge, OnPaidEventListener {
+class CallbackAdapter(val owner: Any) : StateListener, CallbackToFutureAdapter.Resolver<Any?>,
+    ListenerSet.Event<Any>, OnPaidEventListener {
     override fun onStateReady() {
         val controller = owner as StreamController
         // The state check and the restart both run under the controller's lock. Another thread
@@ -26,7 +26,7 @@ class CallbackAdapter(val owner: Any) : StateListener, CallbackRegistry.SessionB
         }
     }
 
-    override fun bindSession(completer: CallbackRegistry.Completer): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val holder = owner as ProcessorHolder
         synchronized(holder.lock) {
             // The completer is stored under the holder's lock, so any code that takes the same
@@ -45,8 +45,8 @@ class CallbackAdapter(val owner: Any) : StateListener, CallbackRegistry.SessionB
     }
 
     override fun invoke(o: Any) {
-        val holder = owner as PlayerHolder
+        val holder = owner as PlaybackState
         val listener = o as Player.Listener
-        listener.onPlayerError(holder.playbackError)
+        listener.onPlayerError(holder.playbackError!!)
     }
 }

@@ -1,47 +1,35 @@
 package app.dispatch2
 
 import android.net.Uri
-import android.util.Log
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
+import androidx.core.util.Preconditions
 import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
 import com.applovin.impl.ge_2
 import com.applovin.impl.tl_2
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
-import com.bralerix.plugin.track.TrackSpec
-import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity
-import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity.RequestResultLogger
 import app.ads.max.MaxAdRegistry
 import app.ads.max2.MaxBannerAd
 import app.analytics.PlaybackEventListener
-import app.callbacks3.PlayerConstants
-import app.events.EventListeners
 import app.extract.ExtractorProvider
 import app.extract.StreamExtractor
-import app.func.Transform
-import app.listeners.ListenerList
+import functions.Transform
 import app.media.StreamParser
 import app.playback.PlaybackFormat
-import app.playback.PlaybackPlayer
-import app.playback.PlaybackState
-import app.pool.Checks
+import legacyplayer.PlaybackState
 import app.subtitle.SubtitleDecoders
 import app.subtitle.SubtitleStreamExtractor
 import app.tasks.SessionProcessorSurface
 import app.tasks.StringBuilderFactory
-import app.track.TrackEventLogger
-import app.track.TrackSpecKt
-import wallpaper.state.UnlockRw
-import galvedex.GalvedexRewardManager
 import java.util.Arrays
 
 /**
  * One class serves several interfaces; type chooses the behaviour: apply uses 0 or any other
- * value, invoke uses 1, 3 or any other value.
+ * value, invoke uses 1, 3 or any other value. (Its activity result, the wallpaper detail page's
+ * reward video, is ActivityCallbackAdapter's kind 14.)
  */
-class ListenerAdapter(@JvmField val target: Any, @JvmField val type: Int) : Transform, ListenerList.ListenerBridge,
-    EventListeners.Event, ExtractorProvider, MaxAdRevenueListener, ActivityResultCallback<ActivityResult> {
+class ListenerAdapter(@JvmField val target: Any, @JvmField val type: Int) : Transform, ListenerSet.Event<Any>,
+    ExtractorProvider, MaxAdRevenueListener {
 
     /**
      * Always returns exactly one extractor: a subtitle extractor when the decoders support the
@@ -62,7 +50,7 @@ class ListenerAdapter(@JvmField val target: Any, @JvmField val type: Int) : Tran
             val processor = session.processor
             // apply with type 0 requires session state 2; any other state fails the check with the
             // state in the message.
-            Checks.checkArgument(
+            Preconditions.checkArgument(
                 session.state == 2,
                 StringBuilderFactory.create("Invalid state state:")
                     .append(androidx.fragment.app.l_2.d(session.state)).toString()
@@ -72,7 +60,7 @@ class ListenerAdapter(@JvmField val target: Any, @JvmField val type: Int) : Tran
             for (surface in surfaces) {
                 // Every surface must be a SessionProcessorSurface; the first one that is not fails
                 // the check.
-                Checks.checkArgument(surface is SessionProcessorSurface, "Surface must be SessionProcessorSurface")
+                Preconditions.checkArgument(surface is SessionProcessorSurface, "Surface must be SessionProcessorSurface")
                 processorSurfaces.add(surface as SessionProcessorSurface)
             }
             session.requestProcessor = ProcessorRequestHandler(processor, processorSurfaces)
@@ -96,58 +84,16 @@ class ListenerAdapter(@JvmField val target: Any, @JvmField val type: Int) : Tran
         else -> ge_2.A(target as ge_2, input as tl_2)
     }
 
-    override fun onActivityResult(result: ActivityResult) {
-        val activity = target as WallpaperDetailNewActivity
-        // -1 is RESULT_OK; any other result, or a result without data, is ignored.
-        if (result.resultCode == -1) {
-            val data = result.data
-            if (data != null) {
-                // Absent extras read as false and 0.
-                val rewardResult = data.getBooleanExtra("galvedex_reward_result", false)
-                val request = data.getIntExtra("request", 0)
-                val logger = RequestResultLogger(request, rewardResult)
-                if (com.android.billingclient.api.o0_2.u) {
-                    Log.d("WallpaperDetail", logger())
-                }
-                if (rewardResult) {
-                    activity.wallpaperViewModel.onRewarded()
-                    // Request 2 is still rewarded and tracked but not recorded with
-                    // GalvedexRewardManager.
-                    if (request != 2) {
-                        GalvedexRewardManager.recordReward()
-                    }
-                    // Request 1 logs "reward_video"; any other value, including 0 and 2, logs
-                    // "reward_video_timeout".
-                    val enterType = if (request == 1) "reward_video" else "reward_video_timeout"
-                    val spec = TrackSpec()
-                    val pageName = activity.intent.getStringExtra("page_name") ?: ""
-                    spec.putExtra("page_name", pageName)
-                    spec.putExtra("enter_type", enterType)
-                    spec.putExtra("oid", UnlockRw.current.id)
-                    val params = TrackSpecKt.newParams(activity)
-                    val iterator = com.android.billingclient.api.e_2.d(spec)
-                    while (iterator.hasNext()) {
-                        val entry = iterator.next() as Map.Entry<*, *>
-                        // Every key and value must be a String; any other type throws
-                        // ClassCastException.
-                        params.put(entry.key as String, entry.value as String)
-                    }
-                    TrackEventLogger.log("galvedex_reward", "click", params)
-                }
-            }
-        }
-    }
-
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (type) {
             1 -> {
-                val player = target as PlayerConstants
+                val player = target as Player
                 (listener as Player.Listener).onAvailableCommandsChanged(player.availableCommands)
             }
             3 -> {
                 val state = target as PlaybackState
-                val playerListener = listener as PlaybackPlayer.Listener
-                playerListener.onPlayerErrorChanged(state.error)
+                val playerListener = listener as Player.Listener
+                playerListener.onPlayerErrorChanged(state.playbackError)
             }
             else -> (listener as PlaybackEventListener).onReleased()
         }
@@ -155,10 +101,10 @@ class ListenerAdapter(@JvmField val target: Any, @JvmField val type: Int) : Tran
 
     override fun onAdRevenuePaid(ad: MaxAd) {
         val bannerAd = target as MaxBannerAd
-        val placementId = bannerAd.placementId
-        // placementId is reported when set; unitId is used only when it is null.
-        val unitId = placementId ?: bannerAd.unitId
-        MaxAdRegistry.reportRevenue(unitId, ad)
+        val placementId = bannerAd.delegateOid
+        // The delegate oid is reported when set; the banner's own oid is used only when it is null.
+        val unitId = placementId ?: bannerAd.oid
+        MaxAdRegistry.dispatchAd(unitId, ad)
     }
 
     /**

@@ -1,9 +1,15 @@
 package app.dispatch2
 
-import adload.AdLoader
+import ads.loader.AdLoader2
 import android.app.Activity
 import android.content.Context
-import callbacks.CallbackRegistry
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.common.util.Log
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.exoplayer.PlayerMessage
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.video.VideoRendererEventListener
 import camera.PendingSurface
 import camera.ProcessingReader
 import com.applovin.impl.qr_2
@@ -13,17 +19,10 @@ import com.appsflyer.internal.AFi1aSDK
 import components.LazySet
 import core.FrameReader
 import core.PipelineConfig
-import decoder.RendererStats
 import inject.ValueProvider
 import interop.CaptureRequestHandler
-import mediautil.MediaLog
-import player.DecoderStats
-import player.PlaybackFailure
 import player.PlaybackLoop
-import player.PlayerMessage
 import preview.SurfaceReleaseCallback
-import renderer.RendererEventListener
-import video.VideoEventListener
 
 // Runs one of several small tasks on the target and extra, selected by kind.
 class MultiCallRunnable(
@@ -38,7 +37,7 @@ class MultiCallRunnable(
     override fun run() {
         when (kind) {
             0 -> { (target as PipelineConfig.Callback).onEvent() }
-            1 -> { (target as CaptureRequestHandler).bindCompleter(extra as CallbackRegistry.Completer) }
+            1 -> { (target as CaptureRequestHandler).bindCompleter(extra as CallbackToFutureAdapter.Completer<Any?>) }
             2 -> {
                 val callback = target as ProcessingReader.Callback
                 (extra as FrameReader.Listener).onFramesAvailable(callback.`this$0`)
@@ -66,23 +65,23 @@ class MultiCallRunnable(
                 val message = extra as PlayerMessage
                 try {
                     loop.deliverMessage(message)
-                } catch (e: PlaybackFailure) {
-                    MediaLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                } catch (e: ExoPlaybackException) {
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
                 }
             }
             5 -> {
-                val dispatcher = target as VideoEventListener.Dispatcher
-                val stats = extra as DecoderStats
-                dispatcher.listener.onVideoEnabled(stats)
+                val dispatcher = target as VideoRendererEventListener.EventDispatcher
+                val stats = extra as DecoderCounters
+                dispatcher.enabled(stats)
             }
             6 -> { qr_2.b(target as qr_2, extra as String) }
             7 -> { wq_2.a_2.h(target as wq_2.a_2, extra as xq_2) }
             8 -> { AFi1aSDK.a(target as AFi1aSDK, extra as Context) }
             9 -> {
-                val dispatcher = target as RendererEventListener.Dispatcher
-                val stats = extra as RendererStats
-                dispatcher.listener.onEnabled(stats)
+                val dispatcher = target as AudioRendererEventListener.EventDispatcher
+                val stats = extra as DecoderCounters
+                dispatcher.enabled(stats)
             }
             10 -> {
                 val set = target as LazySet
@@ -100,9 +99,9 @@ class MultiCallRunnable(
                 }
             }
             else -> {
-                val adLoader = target as AdLoader
+                val adLoader = target as AdLoader2
                 val activity = extra as Activity
-                adLoader.load(activity)
+                adLoader.show(activity)
             }
         }
     }

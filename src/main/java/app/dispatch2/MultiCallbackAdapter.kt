@@ -5,16 +5,14 @@ import app.admob.AdmobAdView
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.view.View
-import androidx.activity.result.ActivityResult
-import androidx.fragment.app.g0_2
-import callbacks.CallbackRegistry
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.fragment.app.FragmentResultListener
 import capture.SessionHolder
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.zalrara.modulesystem.workman.WorkMan
 import com.bralerix.ui.britenix.data.BritenixKbGroup
 import com.bralerix.ui.britenix.data.BritenixProfile
-import com.bralerix.ui.themes.detail.ThemeDetailActivity
 import com.vungle.ads.VungleBannerView
 import com.vungle.ads.internal.ImpressionTracker
 import events.EventStore
@@ -22,20 +20,13 @@ import app.db.source.BritenixDbHolder
 import event.EventMsg
 import org.greenrobot.eventbus.EventBus
 
-class MultiCallbackAdapter(val owner: Any) : CallbackRegistry.SessionBinder, g0_2, EventStore.DatabaseFunction,
-    OnPaidEventListener, WorkMan.WorkNextCallback, androidx.activity.result.a_2, ImpressionTracker.ImpressionListener {
+class MultiCallbackAdapter(val owner: Any) : CallbackToFutureAdapter.Resolver<Any?>, FragmentResultListener, EventStore.Function<Any?, Any?>,
+    OnPaidEventListener, WorkMan.WorkNextCallback, ImpressionTracker.ImpressionListener {
     override fun onImpression(view: View) { VungleBannerView.a(owner as VungleBannerView, view) }
 
-    override fun bindSession(completer: CallbackRegistry.Completer): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         (owner as SessionHolder).resultCompleter = completer
         return "waitFor3AResult"
-    }
-
-    override fun e(o: Any?) {
-        val activity = owner as ThemeDetailActivity
-        val result = o as ActivityResult
-        // The theme is applied only on RESULT_OK and only for keyboard-type themes.
-        if (result.n == -1 && activity.isKeyboardType()) { activity.applyTheme() }
     }
 
     override fun onPaidEvent(value: AdValue) {
@@ -43,7 +34,7 @@ class MultiCallbackAdapter(val owner: Any) : CallbackRegistry.SessionBinder, g0_
         val delegateOid = holder.delegateOid
         // delegateOid wins when set, and defaultOid is the fallback. A null responseInfo passes
         // null to removeMediationPrefix.
-        val oid = delegateOid ?: holder.defaultOid
+        val oid = delegateOid ?: holder.oid
         val adUnitId = holder.adView.adUnitId
         val responseInfo = holder.adView.responseInfo
         AdMobHelper.reportPaidEvent(oid, value, 6, adUnitId, AdMobHelper.removeMediationPrefix(responseInfo?.mediationAdapterClassName))
@@ -78,7 +69,7 @@ class MultiCallbackAdapter(val owner: Any) : CallbackRegistry.SessionBinder, g0_
         return null
     }
 
-    override fun a(s: String, bundle: Bundle) {
+    override fun onFragmentResult(s: String, bundle: Bundle) {
         @Suppress("UNCHECKED_CAST")
         val callback = owner as Function2<String, Bundle, Any?>
         // The key and bundle are forwarded unchanged.

@@ -14,7 +14,9 @@ import functions.ResultCallback
 import futures.CallbackRegistry
 import app.util3.ActivityLauncher
 import media.ListenerHost
+import app.photo.ActivityActionLambda
 import app.photo.ActivityActionLambdaAlt
+import app.photo.ConstantTrue
 import app.photo.ConstantTrueAlt
 import app.photo.ImagePicker
 import playback.PlaybackListener
@@ -25,7 +27,8 @@ import tracks.TrackSelectionParameters
 
 /**
  * Implements several callback interfaces. Each override casts owner to the type it needs, so an
- * instance must only be registered where owner matches. kind is read only by invoke.
+ * instance must only be registered where owner matches. kind is read by invoke, and by
+ * onActivityResult (4: camera permissions, any other kind: gallery permissions).
  */
 class MultiListener(
     val owner: Any?,
@@ -37,6 +40,10 @@ class MultiListener(
     ActivityResultCallback<Any?>,
     ImpressionTracker.ImpressionListener {
     override fun onActivityResult(result: Any?) {
+        if (kind == 4) {
+            onCameraPermissionResult(result)
+            return
+        }
         val picker = owner as ImagePicker
         val grants = result as Map<*, *>
         // An empty result map counts as granted, because all() is true on an empty collection. A
@@ -67,6 +74,29 @@ class MultiListener(
         builder.setPositiveClick(ActivityActionLambdaAlt(activity))
         val dialog = builder.build()
         dialog.show(picker.fragment.childFragmentManager, "PermissionDialog")
+    }
+
+    /** Moved from app.callbacks2.ListenerAdapter: the image picker's camera permissions. */
+    private fun onCameraPermissionResult(output: Any?) {
+        val imagePicker = owner as ImagePicker
+        val map = output as Map<String?, Boolean>
+        // Camera opens only when every requested permission was granted
+        if (map.isEmpty() || map.values.all { it }) {
+            imagePicker.launchCamera()
+        } else {
+            // requireActivity throws if the picker's fragment is no longer attached.
+            val activity = imagePicker.compatFragment.requireActivity()
+            val appName = imagePicker.getFormattedString(com.zalrara.modulesystem.R.string.app_name)
+            val builder = GeneralDialogFragment.Builder
+            builder.setContent(imagePicker.getFormattedString(com.ikeyboard.theme.pink.rgb.heart.R.string.diy_permission_camera_hint_text, appName))
+            builder.setNegativeText(imagePicker.getFormattedString(com.ikeyboard.theme.pink.rgb.heart.R.string.diy_permission_negative))
+            builder.setNegativeClick(ConstantTrue)
+            builder.setPositiveText(imagePicker.getFormattedString(com.ikeyboard.theme.pink.rgb.heart.R.string.diy_permission_positive))
+            builder.setPositiveColor(com.ikeyboard.theme.pink.rgb.heart.R.color.diy_permission_positive_color)
+            builder.setPositiveClick(ActivityActionLambda(activity))
+            val dialog = builder.build()
+            dialog.showDialog(imagePicker.compatFragment.childFragmentManager, "PermissionDialog")
+        }
     }
 
     override fun invoke(value: Any?) {

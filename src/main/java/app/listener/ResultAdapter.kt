@@ -1,36 +1,24 @@
 package app.listener
 
-import android.os.Bundle
-import androidx.fragment.app.FragmentResultListener
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATAdRevenueListener
 import com.kwai.network.ad.so_2
 import com.kwai.network.ad.u6_2
 import com.kwai.network.library.switchconfig.model.AllianceSwitchModel
-import com.bralerix.ui.puzzle.result.PuzzleZaldaDexActivity
-import futures.FutureCallbacks
-import playback.PlayerApi
-import player.ListenerGroup
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.common.Player
+import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.ListenerSet
 import app.nativead.shower.TopOnNativeAdShower
-import subtitle.CueList
 import app.topon.TopOnConfig
-import app.track.TrackReporter
 
 /**
  * As in ListenerAdapter, each override casts target to its own type. An instance therefore works
- * only through the interface matching target.
+ * only through the interface matching target. (The puzzle result page's fragment result is
+ * ResultCallbackAdapter's kind 2.)
  */
 class ResultAdapter(val target: Any) :
-    FutureCallbacks.Resolver, ListenerGroup.Event, ATAdRevenueListener, u6_2,
-    FragmentResultListener {
-
-    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
-        val owner = this.target as PuzzleZaldaDexActivity
-        // requestKey is ignored. Only bundles carrying puzzle_target are reported.
-        if (bundle.containsKey("puzzle_target")) {
-            TrackReporter.report("puzzle_unlock_page", "apply", owner.trackSpec)
-        }
-    }
+    CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any>, ATAdRevenueListener, u6_2 {
 
     override fun onAdRevenuePaid(info: ATAdInfo?) {
         val shower = this.target as TopOnNativeAdShower
@@ -45,15 +33,15 @@ class ResultAdapter(val target: Any) :
         owner.a(model as AllianceSwitchModel)
     }
 
-    override fun attach(completer: FutureCallbacks.Completer?): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val owner = this.target as androidx.camera.view.e_2
         // The completer is kept in owner.k so it can be completed later.
         owner.k.set(completer)
         return "textureViewImpl_waitForNextFrame"
     }
 
-    override fun invoke(listener: Any?) {
-        val cues = this.target as CueList
-        (listener as PlayerApi.EventListener).onCues(cues)
+    override fun invoke(listener: Any) {
+        val cues = this.target as CueGroup
+        (listener as Player.Listener).onCues(cues)
     }
 }

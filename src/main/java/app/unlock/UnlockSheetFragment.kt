@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import galvedex.GalvedexRewardManager
-import app.callbacks3.CallbackAdapter
+import app.callbacks3.ActivityCallbackAdapter
 import app.tasks.NetworkUtil
 import app.track.readFromBundle
 import app.ui.binding.FragmentUnlockSheetBinding
@@ -52,7 +52,7 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
     }
 
     override fun createResultLauncher() =
-        registerForActivityResult(StartActivityContract(), CallbackAdapter(this))
+        registerForActivityResult(StartActivityContract(), ActivityCallbackAdapter(this, 15))
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentUnlockSheetBinding.inflate(inflater, container, false)

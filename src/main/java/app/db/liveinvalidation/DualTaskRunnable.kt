@@ -24,17 +24,10 @@ class DualTaskRunnable(
                 val client = target as LiveData
                 val tables = argument as Array<String>
                 val tracker = client.tracker
-                // Every wrapper receives this copy, so later writes to the caller's array do not
-                // reach observers.
+                // Every observer receives this copy, so later writes to the caller's array do not
+                // reach observers. The tracker skips the client's own (remote) observers.
                 val tablesCopy = tables.copyOf()
-                synchronized(tracker.observerMap) {
-                    for ((observer, wrapper) in tracker.observerMap) {
-                        // the client's own observers are not notified
-                        if (observer !is LiveData.ClientObserver) {
-                            wrapper.notifyTables(tablesCopy)
-                        }
-                    }
-                }
+                tracker.notifyObserversByTableNames(*tablesCopy)
             }
 
             1 -> tb_2.e(target as tb_2, argument as com.applovin.impl.sdk.ad.b_2)

@@ -20,7 +20,7 @@ import com.bralerix.sound.ui.KeyboardSoundTryActivity
 import app.ui.callback.BaseTrackFragment
 import app.preferences.SelectionListener
 import app.preferences.StateListener
-import app.callbacks3.RevenueCallbackAdapter
+import app.callbacks3.ActivityCallbackAdapter
 import app.setup.SetupUtils
 import sound.SoundListAdapter
 import app.sound2.PackSoundPlayer
@@ -190,7 +190,7 @@ class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RevenueCallbackAdapter(this, 5))
+        pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityCallbackAdapter(this, 5))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -18,7 +18,6 @@ import app.home.BaseBindingFragment
 import broadcast.BroadcastHelper
 import app.callbacks3.CallbackAdapter2
 import app.callbacks3.MultiCallbackAdapter
-import app.callbacks3.RevenueCallbackAdapter
 import com.android.billingclient.api.h0_2
 import com.common.util.WrapContentGridLayoutManager
 import com.bralerix.data.model.Item
@@ -35,7 +34,6 @@ import app.ui.britenix.BritenixAdapter
 import kotlinx.coroutines.launch
 import app.util3.ActivityLauncher
 import app.util3.putSource
-import app.listener.ListenerAdapter
 import recommend.ZalleRioListCallback
 import recommend.ZalleRioListObserver
 import recommend.FragmentViewModelLambda
@@ -143,7 +141,7 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
         }
         TrackReporter.report("recommend", "show", spec)
 
-        binding.nestedScrollView.setOnScrollChangeListener(ListenerAdapter(this, 12))
+        binding.nestedScrollView.setOnScrollChangeListener(MultiCallbackAdapter(this, 12))
 
         // The receiver only fires if senders use exactly this action string.
         val filter = IntentFilter("com.ikeyboard.theme.pink.rgb.heart.sticker_added")
@@ -184,7 +182,7 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
             val ftBuilder = FooterDrawer.Builder(binding.scrollRoot.context)
             setFooterDrawer(FooterDrawer(ftBuilder))
         }
-        binding.dragContainerB.setDragListener(RevenueCallbackAdapter(this, 6))
+        binding.dragContainerB.setDragListener(ActivityCallbackAdapter(this, 6))
         stickerAdapter?.loadMoreAction = RecommendRefreshAction(this)
         recommendViewModel.themeItems.observe(this, StickerListCallback(this))
 

@@ -1,0 +1,6 @@
+package inject;
+
+/** Gives a component's value when asked. */
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,6 @@
+package playback
+
+/** Told that the playback it listens to has changed. */
+fun interface PlaybackListener {
+    fun onNotify()
+}

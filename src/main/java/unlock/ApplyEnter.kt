@@ -1,0 +1,5 @@
+package unlock
+
+import ads2.InterstitialAdSlot
+
+object ApplyEnter : InterstitialAdSlot("tm_apply_enter_i")
