@@ -23,7 +23,12 @@ import com.kwai.network.ad.ks_2
 import com.kwai.network.ad.os_2
 import com.bralerix.inputmethod.keyboard.Sticker2ContainerLayout
 import com.zalrara.modulesystem.workman.WorkMan
+import com.bralerix.ui.britenix.data.BritenixKbGroup
+import com.bralerix.ui.britenix.data.BritenixProfile
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
+import app.db.source.BritenixDbHolder
+import event.EventMsg
+import org.greenrobot.eventbus.EventBus
 import deferred.ComponentProvider
 import deferred.LazyComponent
 import events.DisabledRegistry
@@ -42,7 +47,8 @@ import viewcompat.WindowInsetsData
 import java.util.concurrent.TimeUnit
 
 /**
- * kind only affects invoke; every other method casts target to the type its interface needs.
+ * kind only affects invoke and work; every other method casts target to the type its interface
+ * needs.
  */
 class MultiCallbackAdapter(private val target: Any, private val kind: Int) : ListenerBridge,
     OnSuccessListener<Any?>, LegacyListeners.Event, ApplyInsetsListener,
@@ -165,10 +171,34 @@ class MultiCallbackAdapter(private val target: Any, private val kind: Int) : Lis
         }
     }
 
-    /** Moved from app.listener.ListenerAdapter. */
+    /**
+     * Kind 1 deletes a Britenix profile (moved from app.dispatch2.MultiCallbackAdapter); any other
+     * kind loads the sticker container's recent stickers (moved from app.listener.ListenerAdapter).
+     */
     override fun work(type: Any?): Any? {
+        if (kind == 1) {
+            return deleteProfile(type)
+        }
         val owner = this.target as Sticker2ContainerLayout
         return owner.getRecentSticker()
+    }
+
+    private fun deleteProfile(o: Any?): Any? {
+        val profile = target as BritenixProfile
+        // A failure in the delete or the group insert is swallowed. The event is posted and true
+        // is returned regardless.
+        try {
+            val britenixProfileDao = BritenixDbHolder.database.britenixDao()
+            britenixProfileDao.deleteProfile(profile)
+            // Removing the last profile of a group inserts a group row with the same key and type.
+            if (britenixProfileDao.getProfilesInGroup(profile.kbGroupKey).isEmpty()) {
+                britenixProfileDao.insertKbGroup(BritenixKbGroup(profile.kbGroupKey, profile.type, null, null))
+            }
+        } catch (e: Exception) {
+            e.toString()
+        }
+        EventBus.getDefault().post(EventMsg(51, profile.key))
+        return true
     }
 
     override fun invoke(p1: Any?) {

@@ -10,18 +10,16 @@ import androidx.fragment.app.FragmentResultListener
 import capture.SessionHolder
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
-import com.zalrara.modulesystem.workman.WorkMan
-import com.bralerix.ui.britenix.data.BritenixKbGroup
-import com.bralerix.ui.britenix.data.BritenixProfile
 import com.vungle.ads.VungleBannerView
 import com.vungle.ads.internal.ImpressionTracker
 import events.EventStore
-import app.db.source.BritenixDbHolder
-import event.EventMsg
-import org.greenrobot.eventbus.EventBus
 
+/**
+ * Each override casts owner to the type its interface needs. (Deleting a Britenix profile, a work
+ * step, is app.callbacks3.MultiCallbackAdapter's kind 1.)
+ */
 class MultiCallbackAdapter(val owner: Any) : CallbackToFutureAdapter.Resolver<Any?>, FragmentResultListener, EventStore.Function<Any?, Any?>,
-    OnPaidEventListener, WorkMan.WorkNextCallback, ImpressionTracker.ImpressionListener {
+    OnPaidEventListener, ImpressionTracker.ImpressionListener {
     override fun onImpression(view: View) { VungleBannerView.a(owner as VungleBannerView, view) }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
@@ -38,24 +36,6 @@ class MultiCallbackAdapter(val owner: Any) : CallbackToFutureAdapter.Resolver<An
         val adUnitId = holder.adView.adUnitId
         val responseInfo = holder.adView.responseInfo
         AdMobHelper.reportPaidEvent(oid, value, 6, adUnitId, AdMobHelper.removeMediationPrefix(responseInfo?.mediationAdapterClassName))
-    }
-
-    override fun work(o: Any?): Any? {
-        val profile = owner as BritenixProfile
-        // A failure in the delete or the group insert is swallowed. The event is posted and true
-        // is returned regardless.
-        try {
-            val britenixProfileDao = BritenixDbHolder.database.britenixDao()
-            britenixProfileDao.deleteProfile(profile)
-            // Removing the last profile of a group inserts a group row with the same key and type.
-            if (britenixProfileDao.getProfilesInGroup(profile.kbGroupKey).isEmpty()) {
-                britenixProfileDao.insertKbGroup(BritenixKbGroup(profile.kbGroupKey, profile.type, null, null))
-            }
-        } catch (e: Exception) {
-            e.toString()
-        }
-        EventBus.getDefault().post(EventMsg(51, profile.key))
-        return true
     }
 
     override fun apply(o: Any?): Any? {

@@ -36,6 +36,8 @@ class ExitDialog : BaseDialogFragment<ViewBinding>() {
         dismissListener?.onDismiss(dialog)
     }
 
-    companion object;
+    companion object {
+        fun newInstance() = ExitDialog()
+    }
 
 }

@@ -2,7 +2,7 @@ package app.talleto
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch2.MultiCallbackAdapter
+import app.callbacks3.MultiCallbackAdapter
 import app.settings.SettingsAdapter
 import app.settings.SettingsItem
 import com.zalrara.modulesystem.workman.WorkMan
@@ -29,7 +29,7 @@ class ClickHandler(
                 // The profile step runs in the IO mode, and its result is then delivered to
                 // ActionCallback in the UI mode.
                 WorkMan.getInstance().obtain(Void::class.java)
-                    .next(WorkMode.IO(), MultiCallbackAdapter(profile))
+                    .next(WorkMode.IO(), MultiCallbackAdapter(profile, 1))
                     .submit(WorkMode.UI(), ActionCallback(adapter, profile))
             }
 

@@ -8,9 +8,10 @@ class PartnerWebPageDismissListener(
 ) : DialogInterface.OnDismissListener {
 
     /**
-     * Runs on every dismissal, including cancel, so the loading state always clears.
+     * Runs on every dismissal, including cancel, so the reward countdown paused while the exit
+     * dialog showed always goes on.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        activity.viewModel.setLoading(false)
+        activity.timeManager.setPaused(false)
     }
 }

@@ -38,7 +38,7 @@ class PartnerWebPageActivity : BindingActivity<WebViewBinding>() {
     /**
      * The text is built only when invoked, so callers can defer the string concatenation.
      */
-    class DownloadUrlMessage(val url: String) : () -> String {
+    class DownloadUrlMessage(val url: String?) : () -> String {
         override fun invoke(): String {
             return "download url=" + url
         }
@@ -47,7 +47,7 @@ class PartnerWebPageActivity : BindingActivity<WebViewBinding>() {
     override fun inflateBinding() = WebViewBinding.inflate(layoutInflater)
 
     private var exitDialog: ExitDialog? = null
-    private val timeManager by lazy {
+    internal val timeManager by lazy {
         GalvedexTimeManager(binding)
     }
     private var extraUrl: String? = null
@@ -208,7 +208,7 @@ class PartnerWebPageActivity : BindingActivity<WebViewBinding>() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (exitDialog?.isShowing == true) {
+            if (exitDialog?.dialog?.isShowing == true) {
                 exitDialog?.dismissAllowingStateLoss()
                 return true
             }
@@ -232,7 +232,7 @@ class PartnerWebPageActivity : BindingActivity<WebViewBinding>() {
 
     private fun showExitDialog() {
         // A single dialog instance is created once and reused on later back presses.
-        if (exitDialog?.isShowing == true) return
+        if (exitDialog?.dialog?.isShowing == true) return
         if (exitDialog == null) {
             val dialog = ExitDialog.newInstance()
             dialog.dismissListener = PartnerWebPageDismissListener(this)
