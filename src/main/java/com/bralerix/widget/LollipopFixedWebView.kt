@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.webkit.WebView
 
 /**
- * A WebView that can be inflated on Android 5.0/5.1, whose WebView crashes when built with an
- * AppCompat context: there it is built with a plain configuration context.
+ * WebView that Android 5.x can inflate from an AppCompat layout: there it is given a context with a
+ * fresh configuration, since the system WebView cannot use AppCompat's.
  */
 class LollipopFixedWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     WebView(fixedContext(context), attrs) {
