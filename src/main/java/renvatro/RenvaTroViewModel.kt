@@ -2,8 +2,7 @@ package renvatro
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.download.DownloadTaskManager
-import app.records.DownloadRecords
+import app.downloader.DownloadTaskManager
 import app.theme2.ThemeManager
 import app.track.TrackEventLogger
 import app.track.buildInstalledExtra
@@ -46,26 +45,26 @@ class RenvaTroViewModel : ViewModel() {
     fun buildTrackSpec(): TrackSpec {
         val spec = TrackSpec()
         val lock = theme?.lock
-        spec.setPageName(pageName)
-        spec.setType("keyboard")
+        spec.pageName = pageName
+        spec.type = "keyboard"
         // A missing theme or name is reported as "0", and the same applies to the key.
-        spec.setTitle(theme?.name ?: "0")
-        spec.setKey(theme?.key ?: "0")
-        spec.setUnlockList(getLockTypeName(lock))
-        spec.setUnlockType(lock.getLockCategory())
+        spec.title = theme?.name ?: "0"
+        spec.key = theme?.key ?: "0"
+        spec.unlockList = lock.getLockTypeName()
+        spec.unlockType = lock.getLockCategory()
         // A cost count is set only for lock type 1.
         if (lock != null && lock.type == 1) {
-            spec.setCostCnt(1)
+            spec.costCnt = 1
         }
-        spec.setTarget("0")
+        spec.target = "0"
         return spec
     }
 
     fun trackDownloadPage(pn: String) {
         val spec = buildTrackSpec()
         val context = App.getContext()
-        val extra = buildInstalledExtra(context)
-        fillExtra(extra, spec)
+        val extra = context.buildInstalledExtra()
+        extra.fillExtra(spec)
         TrackEventLogger.logEvent("rs_download_page", pn, extra)
     }
 
@@ -78,14 +77,14 @@ class RenvaTroViewModel : ViewModel() {
 
         // The applied check comes first, so an applied theme shows APPLY whatever the download
         // records say.
-        if (ThemeManager.Holder.instance.isThemeApplied(themeId)) {
+        if (ThemeManager.isApplied(themeId)) {
             downloadState.value = ApplyState.APPLY
 
         }
-        else if (DownloadRecords.getInstance().isDownloaded(themeId)) {
+        else if (DownloadTaskManager.needsDownload(themeId)) {
             // A download record alone is not enough, because an existing task for themeKey still
             // means downloading.
-            if (DownloadTaskManager.Holder.instance.findTask(themeKey) != null) {
+            if (DownloadTaskManager.findTask(themeKey) != null) {
                 downloadState.value = downloading
             } else {
                 downloadState.value = ApplyState.DOWNLOAD

@@ -124,7 +124,7 @@ class KeyboardThemePreviewViewModel : ViewModel() {
         val detailItem = keyboardDetail ?: return
         val pkgName = detailItem.pkgName
         if (pkgName != null) {
-            val theme = ThemeManager.Holder.INSTANCE.findKeyboardTheme(pkgName)
+            val theme = ThemeManager.Holder.INSTANCE.findTheme(pkgName)
             if (theme != null) {
                 ThemeManager.Holder.INSTANCE.removeTheme(theme)
                 previewState.value = ThemeApplyPreviewState(pkgName)
@@ -154,14 +154,13 @@ class KeyboardThemePreviewViewModel : ViewModel() {
      * matches several conditions.
      */
     fun checkApplyStatus(keyboard: KeyboardDetail) {
-        val manager = ThemeManager.Holder.INSTANCE
-        if (manager.isCurrentTheme(keyboard.pkgName)) {
+        if (ThemeManager.isApplied(keyboard.pkgName)) {
             statusCode.value = 9
             return
         }
         val disableThemes = PluginRegistry.getInstance().getDisabledThemes()
         val isDisabled = disableThemes.contains(keyboard.pkgName)
-        val isInstalled = manager.isInstalled(keyboard.pkgName)
+        val isInstalled = ThemeManager.canApply(keyboard.pkgName)
         if (isInstalled || isDisabled) {
             statusCode.value = 6
             return
