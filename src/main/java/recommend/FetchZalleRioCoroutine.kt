@@ -14,7 +14,7 @@ internal class FetchZalleRioCoroutine(
         // A null keyword skips the request, and the function returns without publishing.
         val data: ZalleRioData? =
             if (keyword == null) null else DatasetRemoteDataSource.getZalleRioData(keyword, 0, 30)
-        val responaseItemList = data?.let { toZalleRioResourceItemList(it) }?.toMutableList() ?: return
+        val responaseItemList = data?.toZalleRioResourceItemList()?.toMutableList() ?: return
 
         // An empty response publishes nothing, so the live data keeps its old value.
         if (!responaseItemList.isEmpty()) {
