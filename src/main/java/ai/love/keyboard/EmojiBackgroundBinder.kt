@@ -3,7 +3,7 @@ package ai.love.keyboard
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import bitmaputil.BitmapUtils
+import androidx.core.graphics.drawable.toBitmap
 import jp.wasabeef.glide.transformations.BlurTransformation
 import com.bumptech.glide.Glide
 import app.ui.binding.SolreRaViewBinding
@@ -39,7 +39,7 @@ class EmojiBackgroundBinder(private val binding: SolreRaViewBinding) : BindingHo
                     // mutate keeps the changes here from affecting the shared keyboard background
                     // drawable.
                     val mutableDrawable = backgroundDrawable.mutate()
-                    val bgBitmap = BitmapUtils.toBitmap(mutableDrawable, 150, 50)
+                    val bgBitmap = mutableDrawable.toBitmap(150, 50)
                     Glide.with(rootView)
                         .load(bgBitmap)
                         .transform(BlurTransformation(25, 4))
