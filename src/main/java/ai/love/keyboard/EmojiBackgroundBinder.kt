@@ -53,8 +53,8 @@ class EmojiBackgroundBinder(private val binding: SolreRaViewBinding) : BindingHo
                 rootView.setBackgroundColor(themeColor)
             }
         }
-        // An empty listener takes the taps so they do not reach the views behind.
-        binding.enterView.setOnClickListener { }
+        // The bar's entry opens the AI reply panel behind the keyboard.
+        binding.enterView.setOnClickListener(RizzEnterClick.ENTER_CLICK)
     }
 
     override fun recycle() {

@@ -8,7 +8,7 @@ import app.track.TrackReporter;
 
 import action.ActionEvent;
 
-import host.AppFlags;
+import flags.AppFlags;
 
 import keyboard.menu.AppUtils;
 
@@ -20,7 +20,7 @@ public final class RizzEnterClick {
             String pageName;
             // The host page name is used when either host mode is on or a host apply is in
             // progress.
-            if (!AppFlags.hostMode && !AppFlags.isHostApplying()) {
+            if (!AppFlags.isBlocked() && !AppFlags.isTryout()) {
                 pageName = "keyboard_rizz_master";
             } else {
                 pageName = "host_apply_rizz_master";
