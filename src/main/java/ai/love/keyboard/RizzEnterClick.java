@@ -27,7 +27,7 @@ public final class RizzEnterClick {
             }
 
             spec.setPageName(pageName);
-            TrackReporter.report("rm_kb", "enter_click", spec);
+            TrackReporter.INSTANCE.report("rm_kb", "enter_click", spec);
             // Closes the bar and the board menu and resets the board before the back view is
             // shown.
             AppUtils.dismiss(ActionEvent.EXTRA_AI_LOVE_BAR);
