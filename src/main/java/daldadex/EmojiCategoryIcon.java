@@ -79,13 +79,13 @@ public final class EmojiCategoryIcon extends DaldaDexHolder {
 
     @Override
     public void bindCategory(DaldaDexModel item) {
-        Context context = CategoryHost.getContext();
+        Context context = viewHelper.getContext();
         // resData must be a boxed Integer from 0 to 19. Null throws NullPointerException, another
         // type throws ClassCastException, and an out-of-range value throws
         // ArrayIndexOutOfBoundsException when the array is read.
         int categoryResId = (int) item.getResData();
 
-        // Each bind creates a new ImageView and adds it to CategoryHost.
+        // Each bind creates a new ImageView and adds it to the tab view.
         ImageView imageView = new ImageView(context);
 
         // MULTIPLY darkens the icon toward the tint color. Untinted icons keep their drawable
@@ -106,6 +106,6 @@ public final class EmojiCategoryIcon extends DaldaDexHolder {
             imageView.setImageBitmap(bitmap);
         }
 
-        CategoryHost.addView(imageView);
+        viewHelper.addChild(imageView);
     }
 }

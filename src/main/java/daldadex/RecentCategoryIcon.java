@@ -26,14 +26,14 @@ public final class RecentCategoryIcon extends DaldaDexHolder {
 
     @Override
     public void bindCategory(DaldaDexModel item) {
-        Context context = CategoryHost.getContext();
+        Context context = viewHelper.getContext();
 
         ImageView imageView = new ImageView(context);
 
         // Fills the host minus symmetric horizontal and vertical margins.
         ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        int hSpace = h0_2.b(CategoryHost.getContext(), 8.0F);
-        int vSpace = h0_2.b(CategoryHost.getContext(), 3.0F);
+        int hSpace = h0_2.b(viewHelper.getContext(), 8.0F);
+        int vSpace = h0_2.b(viewHelper.getContext(), 3.0F);
         layoutParams.setMargins(hSpace, vSpace, hSpace, vSpace);
         imageView.setLayoutParams(layoutParams);
 
@@ -52,6 +52,6 @@ public final class RecentCategoryIcon extends DaldaDexHolder {
             imageView.setImageResource((Integer) item.getResData());
         }
 
-        CategoryHost.addView(imageView);
+        viewHelper.addChild(imageView);
     }
 }

@@ -28,40 +28,40 @@ public final class StickerCategoryIcon extends DaldaDexHolder {
 
     @Override
     public void bindCategory(DaldaDexModel item) {
-        ResourceColors.getDrawable(CategoryHost.getContext(), R.drawable.sticker_loading);
+        ResourceColors.getDrawable(viewHelper.getContext(), R.drawable.sticker_loading);
 
-        ImageView imageView = new ImageView(CategoryHost.getContext());
+        ImageView imageView = new ImageView(viewHelper.getContext());
 
         // Fixed width, full height, centered in the host. The divider below uses the same width so
         // it lines up.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(h0_2.b(CategoryHost.getContext(), 44.0F), ViewGroup.LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(h0_2.b(viewHelper.getContext(), 44.0F), ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
-        int padding = h0_2.b(CategoryHost.getContext(), 4.0F);
+        int padding = h0_2.b(viewHelper.getContext(), 4.0F);
         imageView.setPadding(padding, padding, padding, padding);
         imageView.setLayoutParams(layoutParams);
 
         // resData must be a String. The default background color is shown while loading and also
         // when the load fails.
-        Glide.with(CategoryHost.getContext())
+        Glide.with(viewHelper.getContext())
                 .load((String) item.getResData())
                 .apply(new RequestOptions()
                         .placeholder(R.color.item_default_background)
                         .error(R.color.item_default_background))
                 .into(imageView);
 
-        CategoryHost.addView(imageView);
+        viewHelper.addChild(imageView);
 
         // Underline sits at the bottom edge. It is added after the icon, so it follows it in the
         // host's children.
         if (this.showDivider) {
-            View lineView = new View(CategoryHost.getContext());
+            View lineView = new View(viewHelper.getContext());
             FrameLayout.LayoutParams lineParams =
-                    new FrameLayout.LayoutParams(h0_2.b(CategoryHost.getContext(), 44.0F), h0_2.b(CategoryHost.getContext(), 2.0F));
+                    new FrameLayout.LayoutParams(h0_2.b(viewHelper.getContext(), 44.0F), h0_2.b(viewHelper.getContext(), 2.0F));
             lineParams.gravity = Gravity.BOTTOM;
             lineView.setLayoutParams(lineParams);
-            lineView.setBackgroundColor(ThemeManager.Companion.ColorResolver.getThemeColor("emojiBaseContainerColor"));
+            lineView.setBackgroundColor(ThemeManager.getInstance().getColor("emojiBaseContainerColor", 0));
 
-            CategoryHost.addView(lineView);
+            viewHelper.addChild(lineView);
         }
     }
 }

@@ -41,9 +41,9 @@ public final class TagCategoryView extends DaldaDexHolder {
 
     @Override
     public void bindCategory(DaldaDexModel item) {
-        int leftPadding = h0_2.b(CategoryHost.getContext(), 8.0F);
+        int leftPadding = h0_2.b(viewHelper.getContext(), 8.0F);
 
-        TextView textView = new TextView(CategoryHost.getContext());
+        TextView textView = new TextView(viewHelper.getContext());
         textView.setAllCaps(true);
         // resData must be a String. setAllCaps changes only the display, not the stored text.
         textView.setText((String) item.getResData());
@@ -53,10 +53,10 @@ public final class TagCategoryView extends DaldaDexHolder {
         // same rule.
         textView.setTextColor(
                 item.getTextColor() != null ? item.getTextColor()
-                        : ThemeManager.Companion.ColorResolver.getThemeColor("emojiBaseContainerColor"));
+                        : ThemeManager.getInstance().getColor("emojiBaseContainerColor", 0));
         textView.setGravity(Gravity.CENTER);
 
-        CategoryHost.addView(textView);
+        viewHelper.addChild(textView);
 
         // Stays 0 when not tracking. The preference key is the prefix plus the item key, e.g. key
         // "abc" gives "pref_key_wc_tag_update_time_abc".
@@ -67,18 +67,18 @@ public final class TagCategoryView extends DaldaDexHolder {
         }
 
         if (this.showDivider) {
-            View lineView = new View(CategoryHost.getContext());
+            View lineView = new View(viewHelper.getContext());
             FrameLayout.LayoutParams lineParams =
-                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h0_2.b(CategoryHost.getContext(), 2.0F));
+                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h0_2.b(viewHelper.getContext(), 2.0F));
             // Divider is inset by the same padding as the text and raised 4 above the bottom.
-            lineParams.setMargins(leftPadding, 0, leftPadding, h0_2.b(CategoryHost.getContext(), 4.0F));
+            lineParams.setMargins(leftPadding, 0, leftPadding, h0_2.b(viewHelper.getContext(), 4.0F));
             lineParams.gravity = Gravity.BOTTOM;
             lineView.setLayoutParams(lineParams);
             lineView.setBackgroundColor(
                     item.getTextColor() != null ? item.getTextColor()
-                            : ThemeManager.Companion.ColorResolver.getThemeColor("emojiBaseContainerColor"));
+                            : ThemeManager.getInstance().getColor("emojiBaseContainerColor", 0));
 
-            CategoryHost.addView(lineView);
+            viewHelper.addChild(lineView);
 
             // The tag is shown as current, so remember its latest update time
             if (this.trackUpdates) {
@@ -94,16 +94,16 @@ public final class TagCategoryView extends DaldaDexHolder {
             // Red dot while the tag has an update newer than the stored time
             if (updateTime < item.getUpdateTime()) {
                 // Dot is pinned to the top-end corner with small margins.
-                ImageView redDotView = new ImageView(CategoryHost.getContext());
+                ImageView redDotView = new ImageView(viewHelper.getContext());
                 FrameLayout.LayoutParams layoutParams =
                         new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.END | Gravity.TOP;
-                layoutParams.rightMargin = h0_2.b(CategoryHost.getContext(), 5.0F);
-                layoutParams.topMargin = h0_2.b(CategoryHost.getContext(), 7.0F);
+                layoutParams.rightMargin = h0_2.b(viewHelper.getContext(), 5.0F);
+                layoutParams.topMargin = h0_2.b(viewHelper.getContext(), 7.0F);
                 redDotView.setLayoutParams(layoutParams);
                 redDotView.setImageResource(R.drawable.red_dot);
 
-                CategoryHost.addView(redDotView);
+                viewHelper.addChild(redDotView);
             }
         }
     }

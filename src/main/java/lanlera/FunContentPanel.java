@@ -39,7 +39,7 @@ import input.stats.CounterCache;
 import tab.Tab;
 import suffix.resolver.SuffixResolver;
 import viewholder.BindingHolder;
-import prefs.Preferences;
+import preferences.UserPreferences;
 import locale.LocaleHolder;
 
 import java.util.ArrayList;
@@ -302,7 +302,7 @@ public final class FunContentPanel extends BindingHolder implements FunContainer
                 // This event re-reads the scroll-lock preference. Swiping is enabled unless
                 // scrolling is locked.
                 if (viewPager != null) {
-                    viewPager.setScroll(!Preferences.get().isScrollLocked());
+                    viewPager.setScroll(!UserPreferences.getInstance().isScrollLocked());
                 }
                 break;
             case 49:

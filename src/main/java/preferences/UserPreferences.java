@@ -58,4 +58,9 @@ public final class UserPreferences {
     public void recordPick() {
         count("kb_suggestion_pick_count");
     }
+
+    /** Whether the fun panel's pages stay put (swiping between categories is off). */
+    public boolean isScrollLocked() {
+        return PreferenceManager.getDefaultSharedPreferences(AppUtils.getContext()).getBoolean("pref_emoji_scroll_locked", false);
+    }
 }

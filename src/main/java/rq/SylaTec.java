@@ -30,7 +30,7 @@ import com.bralerix.inputmethod.keyboard.ui.view.fun.FunBottomView;
 import com.bralerix.inputmethod.keyboard.ui.view.fun.FunContainerLayout;
 import com.bralerix.inputmethod.keyboard.ui.view.fun.FunContainerView;
 
-import dg.FeatureToggle;
+import toggle.FeatureToggle;
 
 import app.emoji.egg.EmojiEggPrefs;
 
@@ -163,7 +163,7 @@ public final class SylaTec
                         if (!FunModel.FunType.FUN_TYPE_DELETE.equals(funModel.getFunType())) {
                             button.setColorFilter(ThemeUtils.getIconColor(), PorterDuff.Mode.MULTIPLY);
                         }
-                        button.setImageDrawable(ThemeManager.Holder.INSTANCE.getThemeDrawable(funModel.getIconThemeAttr()));
+                        button.setImageDrawable(ThemeManager.Holder.INSTANCE.getDrawable(funModel.getIconThemeAttr()));
                     } else {
                         // In the list above, alpha and delete both carry theme attributes. So for
                         // the tabs built here this branch always uses the icon color.
@@ -315,7 +315,7 @@ public final class SylaTec
             ((FunContainerView.ContentPage) container.contentPages.get(container.currentType)).pause();
         }
         EventBus.getDefault().post(new EventMsg(31, null));
-        SolreRaRepository.showLoveBar();
+        SolreRaRepository.INSTANCE.showLoveBar();
     }
 
     @Override

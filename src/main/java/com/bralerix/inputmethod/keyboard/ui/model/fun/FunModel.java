@@ -18,7 +18,7 @@ public class FunModel {
         FUN_TYPE_DELETE
     }
 
-    public final FunType funType;
+    public FunType funType;
     public String iconThemeAttr;
     public int darkIconResId;
     public int lightIconResId;
@@ -51,8 +51,10 @@ public class FunModel {
     public static final class FunModelBuilder {
         private final FunModel model;
 
+        /** Tabs with pages get their content model (the emoji tab: EmojiModel); the others a plain model. */
         public FunModelBuilder(FunType type) {
-            model = new FunModel(type);
+            model = type == FunType.FUN_TYPE_EMOJI ? new EmojiModel() : new FunModel(type);
+            model.funType = type;
         }
 
         public FunModelBuilder setIconThemeAttr(String attr) {

@@ -22,7 +22,7 @@ abstract class BaseFunContentPageView : FrameLayout {
 
     open fun showEmpty() {}
 
-    open fun showError(@Suppress("UNUSED_PARAMETER") errorInfo: ErrorView.ErrorInfo?) {}
+    open fun showError(@Suppress("UNUSED_PARAMETER") retry: ErrorView.OnRetryListener?) {}
 
     open fun showContent() {}
 

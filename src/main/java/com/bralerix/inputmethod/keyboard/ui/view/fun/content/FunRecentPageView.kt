@@ -29,7 +29,7 @@ class FunRecentPageView : BaseFunContentPageView {
     private val recommendAdapter = BritenixRecentAdapter()
 
     private val containerColor =
-        ThemeManager.Holder.instance.getThemeColor("emojiBaseContainerColor")
+        ThemeManager.Holder.instance.getColor("emojiBaseContainerColor", 0)
     /**
      * The title is only set when recommendTitle exists, so a value assigned before onFinishInflate
      * changes the empty message but not the title.
@@ -133,12 +133,12 @@ class FunRecentPageView : BaseFunContentPageView {
         }
     }
 
-    override fun showError(errorInfo: ErrorView.ErrorInfo?) {
+    override fun showError(errorInfo: ErrorView.OnRetryListener?) {
         inflateErrorView()
         hideProgress()
         hideRecyclerView()
         errorView?.apply {
-            showErrorInfo(errorInfo)
+            showError(errorInfo)
             visibility = VISIBLE
         }
     }

@@ -1,0 +1,18 @@
+package yq;
+
+import android.view.KeyEvent;
+
+import app.suggest.InputSession;
+import viewholder.BindingHolder;
+
+/** The delete tab of the fun panel: deletes before the cursor, as the delete key does. */
+public final class DeleteViewHelper extends BindingHolder {
+    @Override
+    public void bindData(Object obj) {
+        itemView.setOnClickListener(v -> InputSession.instance.editor.sendKeyCode(KeyEvent.KEYCODE_DEL));
+    }
+
+    @Override
+    public void recycle() {
+    }
+}
