@@ -11,4 +11,8 @@ object BuildFlags {
     /** The build's feature bits (none are set in this build). */
     @JvmField
     var flags = 0
+
+    /** Whether the build's debug features are on (off in this release build). */
+    @JvmField
+    var enabled = false
 }

@@ -29,7 +29,7 @@ class ClickHandler(
             else -> {
                 val items = owner as StickerItemListener?
                 val item = data as StickerResViewItem
-                StickerResViewHolder.FACTORY
+                StickerResViewHolder.Factory
                 items?.onStickerPreview(item)
             }
         }

@@ -16,6 +16,7 @@ import com.bralerix.data.model.Item
 import com.bralerix.data.model.NativeAdItem
 import com.bralerix.sound.model.SoundItem
 import app.theme2.ThemeManager
+import app.ads.base.BaseBannerAd
 import app.ui.holder2.NativeAdViewHolder
 import app.util.callback.IntCallback
 import app.util.callback.ValueCallback
@@ -85,6 +86,26 @@ class SoundAdapter(val context: Context) :
         if (isNotify) {
             notifyDataSetChanged()
         }
+    }
+
+    /** Shows [list] in place of the current items. */
+    fun resetItems(list: List<Item>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    /** Puts a loaded native ad into the ad row at [position]; a position that is no ad row any more is left. */
+    fun updateEmbeddedAd(position: Int, ad: BaseBannerAd) {
+        if (items.getOrNull(position) !is NativeAdItem) return
+        items[position] = NativeAdItem(ad)
+        notifyItemChanged(position)
+    }
+
+    /** Marks [item] as the tapped sound (Sound.isSelect) and refreshes the current sound from the settings. */
+    fun updateSelectAndSoundPackage(item: SoundItem) {
+        items.forEach { if (it is SoundItem) it.sound.isSelect = it == item }
+        updateSoundPackage(true)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

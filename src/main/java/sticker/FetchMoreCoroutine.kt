@@ -15,7 +15,7 @@ internal suspend fun StickerListViewModel.fetchMore() {
             20,
         )
     } else {
-        StickerRepository.instance.fetchStickerList(loadedCount)
+        StickerRepository.fetchStickerList(loadedCount)
     }
     setLoadingItem(false)
     if (items.isEmpty()) {

@@ -24,7 +24,7 @@ class StickerAdapter(val host: StickerItemListener) :
     override fun getItemViewType(position: Int) = when (val item = items[position]) {
         is StickerResViewItem -> 1
         is StickerAdViewItem -> 2
-        is IntervalSelectListener -> 3
+        is LoadingItem -> 3
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -91,22 +91,21 @@ class StickerAdapter(val host: StickerItemListener) :
                 removeButton.visibility = if (resViewItem.isAdded) View.VISIBLE else View.GONE
                 // Listeners are set again on every bind so a recycled view reports its current
                 // item.
-                addButton.setOnClickListener { host.onAddClick(resViewItem) }
-                removeButton.setOnClickListener { host.onAddedClick(resViewItem) }
-                holder.binding.rootView.setOnClickListener { host.onItemClick(resViewItem) }
+                addButton.setOnClickListener { host.onStickerSelected(resViewItem) }
+                removeButton.setOnClickListener { host.onStickerPreview(resViewItem) }
+                holder.binding.rootView.setOnClickListener { host.onStickerPreview(resViewItem) }
             }
             is StickerViewHolder -> {
-                val listItem = (item as? IntervalSelectListener) ?: return
+                val listItem = (item as? LoadingItem) ?: return
                 if (listItem.loading) {
                     holder.binding.progress.apply {
                         visibility = View.VISIBLE
-                        l()
+                        playAnimation()
                     }
                 } else {
                     // stop the loading animation and hide it
                     holder.binding.progress.apply {
-                        B = false
-                        x.n()
+                        cancelAnimation()
                         visibility = View.GONE
                     }
                 }
@@ -118,7 +117,7 @@ class StickerAdapter(val host: StickerItemListener) :
                 val visible = if (adViewItem == null || adViewItem.ad == null) {
                     false
                 } else {
-                    adViewItem.ad.show(holder.binding.adContainer)
+                    adViewItem.ad.show3(holder.binding.adContainer)
                     adViewItem.visible
                 }
                 holder.binding.adContainer.visibility = if (visible) View.VISIBLE else View.GONE

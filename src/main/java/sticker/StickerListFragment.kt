@@ -21,9 +21,7 @@ import com.android.billingclient.api.o0_2
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.list.StickerResViewItem
 import app.ui.binding.FragmentStickerListBinding
-import loading.LoadingStateUtil
 import app.sticker.preview.StickerPreviewFragment
-import util.LogUtil
 
 class StickerListFragment : BaseBindingFragment2<FragmentStickerListBinding>() {
 
@@ -91,10 +89,16 @@ class StickerListFragment : BaseBindingFragment2<FragmentStickerListBinding>() {
                 viewModel.updateItem(it)
             }
         }
+
+        override fun onAdLoadStarted(oid: String) {}
+        override fun onAdClosed(oid: String) {}
+        override fun onAdShowed(oid: String) {}
+        override fun onRewardEarned(oid: String) {}
+        override fun onAdEvent(event: app.ads.base.BaseBannerAd?) {}
     }
 
-    override fun setupRecyclerView() {
-        binding.statusPage.setRetryListener {
+    override fun setupRecyclerViews() {
+        binding.statusPage.retryListener = {
             viewModel.fetchInitial()
         }
 
@@ -123,7 +127,7 @@ class StickerListFragment : BaseBindingFragment2<FragmentStickerListBinding>() {
         })
 
         // Queue positions whose ad slot is empty
-        adapter.setListener(object : StickerAdapter.OnAdEmptyListener {
+        adapter.listener = (object : StickerAdapter.OnAdEmptyListener {
             // The queue holds no duplicates, and only one position is in flight at a time. If 4 is
             // in flight, a later 9 waits until changedIndex is cleared.
             override fun onAdEmpty(position: Int) {
@@ -138,27 +142,27 @@ class StickerListFragment : BaseBindingFragment2<FragmentStickerListBinding>() {
     }
 
     override fun setupObservers() {
-        FeedNabState.getInstance().addListener(adListener)
+        FeedNabState.addListener(adListener)
 
         // LoadingState
         viewModel.loadingStateLiveData.observe(viewLifecycleOwner) { loadingState ->
-            LoadingStateUtil.setLoadingState(loadingState, "it", binding.statusPage)
+            binding.statusPage.setLoadingVisible(loadingState)
         }
 
         // emptyState
         viewModel.emptyStateLiveData.observe(viewLifecycleOwner) {
-            LogUtil.log(it, "it", binding.statusPage)
+            binding.statusPage.setEmptyVisible(it)
         }
 
         viewModel.changedIndexLiveData.observe(viewLifecycleOwner) { pos ->
             if (pos != null)
                 // Null-safe so a post arriving after the view is gone does nothing.
-                _binding?.rootView?.post(StickerStartTask(this, pos))
+                _binding?.root?.post(StickerStartTask(this, pos))
         }
 
         viewModel.stickersLiveData.observe(viewLifecycleOwner) { newList ->
             adapter.items.clear()
-            adapter.items.addAll(newList)
+            adapter.items.addAll(newList.orEmpty())
             adapter.notifyDataSetChanged()
         }
 
@@ -204,7 +208,7 @@ class StickerListFragment : BaseBindingFragment2<FragmentStickerListBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Removes the listener added in setupObservers.
-        FeedNabState.getInstance().removeListener(adListener)
+        FeedNabState.setListener(adListener)
     }
 
     override fun onResume() {
@@ -218,11 +222,11 @@ class StickerListFragment : BaseBindingFragment2<FragmentStickerListBinding>() {
      */
     private fun initAds() {
         requireActivity().run {
-            DetailEnterState.getInstance().show(this)
-            DetailExitState.getInstance().show(this)
-            DetailNaState.getInstance().show(this)
-            UnlockRwState.getInstance().show(this)
-            PreviewNabState.getInstance().show(this)
+            DetailEnterState.show(this)
+            DetailExitState.show(this)
+            DetailNaState.show(this)
+            UnlockRwState.show(this)
+            PreviewNabState.show(this)
         }
     }
 }

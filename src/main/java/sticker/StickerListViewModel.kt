@@ -51,7 +51,7 @@ class StickerListViewModel : ViewModel() {
         list.filterIsInstance<StickerResViewItem>()
             .forEach { resItem ->
                 val added = addedStickers.indexOfFirst { it?.key == resItem.res.key } >= 0
-                resItem.added = added
+                resItem.isAdded = added
             }
     }
 
@@ -76,7 +76,7 @@ class StickerListViewModel : ViewModel() {
         else list.addAll(appendItems)
         // In this class adCount only grows, so once it reaches the "sticker" quota no more ad
         // slots are added.
-        if (adCount >= AdCountHelper.instance.getAdCount("sticker"))
+        if (adCount >= AdCountHelper.getAdCount("sticker"))
             return list
         // 广告初始化
         val lastAd = list.indexOfLast { it is StickerAdViewItem }
@@ -91,7 +91,7 @@ class StickerListViewModel : ViewModel() {
         // no ads and 20 entries, it inserts at 17, 9 and 1, leaving ads at 1, 10 and 19.
         var i = last
         while (i >= first) {
-            if (adCount < AdCountHelper.instance.getAdCount("sticker") && (i - 1) % pageSize == 0) {
+            if (adCount < AdCountHelper.getAdCount("sticker") && (i - 1) % pageSize == 0) {
                 adCount++
                 list.add(i, StickerAdViewItem(null))
             }
@@ -106,7 +106,7 @@ class StickerListViewModel : ViewModel() {
     fun fetchInitial() {
         val context = AppContextHolder.get().context
         val currentScreenWidth = context?.let {
-            DeviceInfo.screenWidth(context) - h0_2.b(context, 72.0f + 64.0f)
+            DeviceInfo.getScreenWidth(context) - h0_2.b(context, 72.0f + 64.0f)
         }
         // 展示的ItemView宽度
         val oneWidth = context?.let { h0_2.b(context, 110.0f) }
@@ -136,7 +136,7 @@ class StickerListViewModel : ViewModel() {
                     20,
                 )
             } else {
-                StickerRepository.instance.fetchStickerList(
+                StickerRepository.fetchStickerList(
                     loadedCount,
                 )
             }
@@ -165,7 +165,7 @@ class StickerListViewModel : ViewModel() {
             val items = if (searchKey.isNotEmpty()) {
                 DatasetRemoteDataSource.getStickerList(searchKey, loadedCount, 20)
             } else {
-                StickerRepository.instance.fetchStickerList(loadedCount)
+                StickerRepository.fetchStickerList(loadedCount)
             }
             setLoadingItem(false)
             loading = false
@@ -194,7 +194,7 @@ class StickerListViewModel : ViewModel() {
         // 需要更换广告的位置
         val items = stickers.value ?: return
         if (position >= 0 && position < items.size) {
-            val ad = FeedNabState.instance.currentAd()
+            val ad = FeedNabState.getLoadedAd()
             if (ad != null) {
                 // 更换后的对象
                 val adItem = StickerAdViewItem(ad)

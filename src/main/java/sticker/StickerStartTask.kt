@@ -8,8 +8,8 @@ class StickerStartTask(val fragment: StickerListFragment, val index: Int) :
      * Selects the item when ready; otherwise shows the state over the activity, if attached.
      */
     override fun run() {
-        val state = FeedNabState.instance
-        if (state.isReady) fragment.viewModel.selectItem(index)
+        val state = FeedNabState
+        if (state.isReady()) fragment.viewModel.updateItem(index)
         else fragment.activity?.let { state.show(it) }
     }
 }

@@ -1,11 +1,13 @@
 package app.ad;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
+import clipboard.InputUtils;
 import clipboard.StickerManager;
 import keyboard.menu.AppUtils;
 
@@ -27,6 +29,18 @@ public final class FeatureFlags {
     public static boolean checkAvailable() {
         StickerManager manager = StickerManager.getInstance();
         return manager.isAvailable() && manager.isReady();
+    }
+
+    /**
+     * Whether a chosen resource ([type] "sound", ...) can be applied now: only while this keyboard is
+     * enabled and the default one; else the input settings open to turn it on.
+     */
+    public static boolean canApply(Activity activity, String type, String name, String key) {
+        if (!InputUtils.isImeDisabled(activity)) {
+            return true;
+        }
+        InputUtils.openInputSettings(activity);
+        return false;
     }
 
     public static boolean isPortrait() {

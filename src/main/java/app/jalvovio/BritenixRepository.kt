@@ -110,7 +110,7 @@ object BritenixRepository {
         // Items come from the first section only; a null at any level gives an empty list, and
         // unlocked flags are set before returning.
         return DatasetRemoteDataSource.getBritenixSectionData(sectionKey, cursor, limit)?.let {
-            it.sections?.firstOrNull()?.items?.map { item -> BritenixViewItem.fromDataItem(item) }
+            it.sections?.firstOrNull()?.items?.map { item -> BritenixViewItem.fromDataItem(item, unlockSrc) }
                 ?.also { list ->
                     syncBritenixStatus(list, unlockSrc)
                 }

@@ -1,13 +1,12 @@
 package app.lanberen
 
-import app.ad.FeatureFlags
+import app.util3.ActivityLauncher
 import android.content.Intent
 import com.bralerix.zallerio.ZalleRioDetailDialogActivity
 import com.bralerix.zallerio.ZalleRioLetterActivity
-import navigation.ActivityStarter
-import zallerio.preview.ZalleRioItem
+import zallerio.preview.ZalleRioPreviewZalleRio as ZalleRioItem
 import zallerio.preview.ItemListener
-import zallerio.preview.LetterItem
+import zallerio.preview.ZalleRioPreviewLetter as LetterItem
 import app.ui.state.ItemStatus
 
 class ZalleRioDetailDialogListener(private val activity: ZalleRioDetailDialogActivity) :
@@ -22,7 +21,7 @@ class ZalleRioDetailDialogListener(private val activity: ZalleRioDetailDialogAct
                 val resource = viewModel.resource
                 resource?.let {
                     // Returns from the whole handler before any intent is built.
-                    if (FeatureFlags.isBlocked(this)) {
+                    if (!ActivityLauncher.isAlive(this)) {
                         return
                     }
 
@@ -33,8 +32,8 @@ class ZalleRioDetailDialogListener(private val activity: ZalleRioDetailDialogAct
                     intent.putExtra("key_source", source ?: "cool_font")
                     intent.putExtra("is_dialog_style", true)
                     intent.putExtra("is_zallerio_preview", true)
-                    ActivityStarter.start(this, intent)
-                    viewModel.onIntentLaunched(intent)
+                    ActivityLauncher.start(this, intent)
+                    viewModel.logLetterClick(intent)
                 }
             }
         }
@@ -48,7 +47,7 @@ class ZalleRioDetailDialogListener(private val activity: ZalleRioDetailDialogAct
             activity.apply {
                 val resource = viewModel.resource
                 resource?.let {
-                    if (FeatureFlags.isBlocked(this)) {
+                    if (!ActivityLauncher.isAlive(this)) {
                         return
                     }
                     val intent = ZalleRioLetterActivity.createIntent(
@@ -58,8 +57,8 @@ class ZalleRioDetailDialogListener(private val activity: ZalleRioDetailDialogAct
                         letter.text,
                         true
                     )
-                    ActivityStarter.start(this, intent)
-                    viewModel.onIntentLaunched(intent)
+                    ActivityLauncher.start(this, intent)
+                    viewModel.logLetterClick(intent)
                 }
             }
         }

@@ -1,17 +1,16 @@
 package app.lanberen
 
-import app.ad.FeatureFlags
 import com.bralerix.zallerio.ZalleRioDetailActivity
 import com.bralerix.zallerio.ZalleRioLetterActivity
 import com.bralerix.zallerio.model.lock
 import app.util3.ActivityLauncher
-import zallerio.preview.ZalleRioItem
+import zallerio.preview.ZalleRioPreviewZalleRio as ZalleRioItem
 import zallerio.preview.ItemListener
-import zallerio.preview.LetterItem
+import zallerio.preview.ZalleRioPreviewLetter as LetterItem
 import app.ui.state.ItemStatus
 import app.track.TrackReporter
-import track.applyLockInfo
-import track.setPageNameFromIntent
+import app.track.applyLockInfo
+import app.track.setPageNameFromIntent
 import app.unlock.UnlockSheetFragment
 
 class ZalleRioDetailListener(private val activity: ZalleRioDetailActivity) : ItemListener {
@@ -49,8 +48,8 @@ class ZalleRioDetailListener(private val activity: ZalleRioDetailActivity) : Ite
                     val lock = viewModel.resource.lock()
                     if (pageIntent != null) {
                         val spec = viewModel.buildTrackSpec(pageIntent)
-                        applyLockInfo(spec, lock)
-                        setPageNameFromIntent(spec, pageIntent)
+                        spec.applyLockInfo(lock)
+                        spec.setPageNameFromIntent(pageIntent)
                         TrackReporter.report("rs_detail_page", "unlock", spec)
                     }
                 }
@@ -74,7 +73,7 @@ class ZalleRioDetailListener(private val activity: ZalleRioDetailActivity) : Ite
                 resource?.let {
                     // Returns from the whole handler, so a blocked flag means no launch and no
                     // report.
-                    if (FeatureFlags.isBlocked(this)) {
+                    if (!ActivityLauncher.isAlive(this)) {
                         return
                     }
                     val intent = ZalleRioLetterActivity.createIntent(
@@ -87,8 +86,8 @@ class ZalleRioDetailListener(private val activity: ZalleRioDetailActivity) : Ite
                     // The spec is built from the letter intent just launched, not from the
                     // activity's own intent.
                     val spec = viewModel.buildTrackSpec(intent)
-                    applyLockInfo(spec, viewModel.resource.lock())
-                    setPageNameFromIntent(spec, intent)
+                    spec.applyLockInfo(viewModel.resource.lock())
+                    spec.setPageNameFromIntent(intent)
                     TrackReporter.report("rs_detail_page", "letter_click", spec)
                 }
             }

@@ -14,7 +14,7 @@ import com.bralerix.ai.love.activity.SolreRaDetailActivity
 import com.bralerix.sound.ui.SoundDetailActivity
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity
 import keyboard.menu.ThemeEffectRenderer
-import event.EventBusHolder
+import audio.EventBusHolder
 import app.ad.FeatureFlags
 import kotlinx.coroutines.launch
 import player.PlayerStats
@@ -23,8 +23,8 @@ import app.service.ServiceManager2
 import app.service.ServiceType
 import settings.SettingsService
 import app.ui.util.ShareUtils
-import sound.BaseSound
 import app.sound2.SoundManager
+import app.sound2.SoundPlayer
 import app.sound.SoundDetailViewModel
 import app.sticker.events.DetailExitEvent
 import app.theme2.BaseTheme
@@ -76,7 +76,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
         when (v?.id) {
           R.id.ivClose -> {
             // The exit handling runs before finish, while the activity is still alive.
-            DetailExitEvent.FavoriteManager.handleExit(activity)
+            DetailExitEvent.hasCachedAd(activity)
             activity.finish()
           }
           R.id.tvDownload -> {
@@ -108,7 +108,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                     }
                   }
                   AppContextHolder.getInstance().release()
-                  val sound2: BaseSound = SoundManager.createSound(this)
+                  val sound2: SoundPlayer? = SoundManager.createSound(this)
                   SettingsService.setSoundOn(!(this.type == 1 && "Sound Off".endsWith(this.pkgName)))
                   // A type 5 sound is recorded by name, and only once it is downloaded. Every
                   // other type is recorded by pkgName.
@@ -119,13 +119,13 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                   } else {
                     SettingsService.setSoundName(this.pkgName)
                   }
-                  EventBusHolder.getInstance().load(sound2)
+                  EventBusHolder.getInstance().setSound(sound2)
                   EventBusHolder.getInstance().start()
                   // This uses the same key choice as the current-sound setting above: name for
                   // type 5, otherwise pkgName.
                   vm1.pendingPkgName = if(type == 5) this.name else this.pkgName
                   vm1.updateState()
-                  vm1.downloadingData.l(true)
+                  vm1.downloadingData.value = true
                 }
               }
             }

@@ -26,7 +26,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.preference.SeekBarPreference;
 import com.bralerix.ui.SettingsActivity;
 import appcontext.AppContextHolder;
-import core.EventBusHolder;
+import audio.EventBusHolder;
 import locale.LocaleHolder;
 import settings.SettingsService;
 import sticker2.KeyboardRefresher;

@@ -18,12 +18,12 @@ object FragmentFactory : (Int) -> Fragment {
                 null, "customize_page_Sticker"
             )
 
-            2 -> BritenixListFragment.newInstance(
+            2 -> BritenixListFragment.createInstance(
                 "", 2, "customize_page_textart"
             )
 
             3 -> SoundListFragment().apply { arguments = Bundle() }
-            4 -> BritenixListFragment.newInstance(
+            4 -> BritenixListFragment.createInstance(
                 "", 1, "customize_page_britenix"
             )
 

@@ -22,7 +22,7 @@ import com.bralerix.ui.SettingsActivity;
 
 import broadcast.BroadcastHelper;
 import appcontext.AppContextHolder;
-import input.EventBusHolder;
+import audio.EventBusHolder;
 import locale.LocaleHolder;
 import sticker2.KeyboardRefresher;
 import app.service.ServiceManager2;

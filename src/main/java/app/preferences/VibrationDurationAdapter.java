@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.preference.SeekBarPreference;
-import core.EventBusHolder;
+import audio.EventBusHolder;
 import settings.SettingsService;
 
 /**

@@ -40,7 +40,7 @@ class DownloadProceedJob(private val viewModel: SoundDetailViewModel) {
             viewModel.progressData.value = p
         }
 
-        PageStatusUtils.update(100, viewModel.progressData)
+        PageStatusUtils.postValue(100, viewModel.progressData)
 
         viewModel.downloadState = viewModel.STATE_APPLY
         viewModel.updateState()

@@ -9,7 +9,8 @@ import com.zalrara.kikaguide.moduleBussiness.sound.model.Sound
 import com.bralerix.plugin.manager.App
 import com.bralerix.plugin.track.TrackSpec
 import player.PlayerStats
-import events.EventParams
+import app.event.EventParams.TrackParams
+import app.track.TrackEventLogger
 import app.track.buildInstalledExtra
 import app.track.fillExtra
 import app.track.readFromIntent
@@ -18,7 +19,7 @@ import sound.theme.ApplyState
 class SoundDetailViewModel : ViewModel() {
 
     var sound: Sound? = null
-    var pendingPackageName: String? = null
+    var pendingPkgName: String? = null
 
     val mutableIcon = MutableLiveData<Drawable>()
     val icon: LiveData<Drawable> = mutableIcon
@@ -45,25 +46,38 @@ class SoundDetailViewModel : ViewModel() {
      */
     var downloadState: Int = 0
 
-    fun buildTrackSpec(intent: Intent): EventParams.Builder {
+    fun buildTrackSpec(intent: Intent): TrackParams {
         // A null spec from the intent falls back to a new TrackSpec, and a missing sound name
         // becomes an empty title.
-        val spec = readFromIntent(intent) ?: TrackSpec()
-        spec.setType("sound")
-        spec.setTitle(sound?.name ?: "")
+        val spec = intent.readFromIntent() ?: TrackSpec()
+        spec.type = "sound"
+        spec.title = sound?.name ?: ""
         val context = App.getContext()
-        val builder = buildInstalledExtra(context)
-        fillExtra(builder, spec)
+        val builder = context.buildInstalledExtra()
+        builder.fillExtra(spec)
         return builder
     }
 
+    /** Marks the sound bought and runs the download steps to the apply state. */
+    suspend fun downloadSound() = DownloadProceedJob(this).run()
+
+    fun reportDetailShow(intent: Intent?) {
+        intent ?: return
+        TrackEventLogger.logEvent("rs_detail_page", "show", buildTrackSpec(intent))
+    }
+
+    fun reportApply(intent: Intent?) {
+        intent ?: return
+        TrackEventLogger.logEvent("rs_detail_page", "apply", buildTrackSpec(intent))
+    }
+
     /**
-     * APPLIED wins when pendingPackageName matches. Types other than 5 and 2 get APPLY, and the
+     * APPLIED wins when pendingPkgName matches. Types other than 5 and 2 get APPLY, and the
      * rest follow downloadState. Without a sound, the status is left unchanged.
      */
     fun updateState() {
         val sound = this.sound ?: return
-        val applied = pendingPackageName
+        val applied = pendingPkgName
         if (!applied.isNullOrBlank()) {
             val name = sound.name
             // This is a substring match, so a name of "Rain" also matches a pending value of
@@ -92,6 +106,6 @@ class SoundDetailViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        PlayerStats.getInstance().reset()
+        PlayerStats.getInstance().release()
     }
 }

@@ -1,7 +1,7 @@
 package app.sound
 
 import ads2.AdSlotViewModel
-import ads2.IntervalSelectListener
+import ads2.BannerAdSlot
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -17,8 +17,7 @@ import kotlinx.coroutines.launch
 
 class SoundListViewModel : AdSlotViewModel() {
 
-    override val intervalSelectListener: IntervalSelectListener
-        get() = FeedNabEvent
+    override fun currentHolder(): BannerAdSlot = FeedNabEvent
 
     private var itemCount = 0
     private var adCount = 0

@@ -1,6 +1,6 @@
 package app.sound2;
 
-import app.tasks.BuilderAppender;
+import app.tasks.StringBuilders;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -110,7 +110,7 @@ public final class SoundManager {
     }
 
     public final String resolvePath(String soundName) {
-        String path = BuilderAppender.appendToString(new StringBuilder().append(this.getSoundDir()), File.separator, soundName);
+        String path = StringBuilders.join(new StringBuilder().append(this.getSoundDir()), File.separator, soundName);
         return path;
     }
 
@@ -170,7 +170,7 @@ public final class SoundManager {
      * A null sound gives an empty path, not the directory.
      */
     public final String getZipPath(Sound sound) {
-        return sound == null ? "" : BuilderAppender.appendToString(new StringBuilder().append(this.getSoundDir()).append(File.separator), sound.name, ".zip");
+        return sound == null ? "" : StringBuilders.join(new StringBuilder().append(this.getSoundDir()).append(File.separator), sound.name, ".zip");
     }
 
     public final boolean isDownloaded(Sound sound) {

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.text.TextUtils;
 
-import app.events.EventBusHolder;
+import audio.EventBusHolder;
 import settings.SettingsService;
 
 import com.android.billingclient.api.l0_2;

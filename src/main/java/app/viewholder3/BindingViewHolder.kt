@@ -1,5 +1,7 @@
 package app.viewholder3
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RatioCardBinding
 
@@ -8,5 +10,12 @@ import app.ui.binding.RatioCardBinding
  */
 class BindingViewHolder(val binding: RatioCardBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    companion object
+    companion object {
+        val FACTORY = Factory()
+    }
+
+    class Factory {
+        fun factory(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder =
+            BindingViewHolder(RatioCardBinding.inflate(inflater, parent, false))
+    }
 }

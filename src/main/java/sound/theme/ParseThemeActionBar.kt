@@ -11,7 +11,7 @@ class ParseThemeActionBar(val activity: KeyboardSoundTryActivity) {
      */
     suspend fun parsePackThemeActionBar() {
         val targetView = activity.binding.bgIV
-        val theme = loadThemeBackground(targetView, null)
+        val theme = targetView.loadThemeBackground(null)
         StatusBarStyler.applyColorStyle(activity, theme.primaryColor)
         activity.binding.bgLayout.setBackgroundColor(theme.primaryColor)
     }

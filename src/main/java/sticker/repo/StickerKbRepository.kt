@@ -10,7 +10,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import remote.StickerRepository
+import app.wallpaper.repository.StickerRepository
 
 /**
  * Loading starts on construction, and the single result arrives on the main thread.

@@ -29,7 +29,7 @@ internal class PreviewAdapter(
         val item = items.getOrNull(position)
         if (holder is PreviewViewHolder) {
             val letterItem = item as? ZalleRioPreviewLetter
-            holder.binding.label.text = letterItem?.text ?: ""
+            holder.binding.textView.text = letterItem?.text ?: ""
             holder.binding.root.setOnClickListener {
                 if (letterItem != null) holder.listener?.onLetterClick(letterItem)
             }
@@ -47,7 +47,7 @@ internal class PreviewAdapter(
                     holder.binding.root.context.getText(R.string.unlock)
                 }
 
-                ItemStatus.REWARDED -> {
+                ItemStatus.WAITAD -> {
                     holder.binding.root.context.getText(R.string.download)
                 }
 

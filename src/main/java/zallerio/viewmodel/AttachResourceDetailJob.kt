@@ -5,22 +5,22 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.zallerio.model.ZalleRioResouce
 import com.bralerix.data.model.Item
 import com.bralerix.modularization.ZalleRio
-import zallerio.preview.ActionItem
-import zallerio.preview.LetterItem
+import zallerio.preview.ZalleRioPreviewAction as ActionItem
+import zallerio.preview.ZalleRioPreviewLetter as LetterItem
 import app.ui.state.ItemStatus
 
 internal suspend fun ZalleRioDetailViewModel.attachResourceDetail(resource: ZalleRioResouce) {
-    val context: Context = d()
+    val context: Context = getApplication()
     // Letters follow the view model's resource, while the title, key and status below use the
     // parameter.
     val letters: MutableList<String> = when {
         this.resource == null -> {
             ZalleRioDetailViewModel.uppercaseLetters.toMutableList()
         }
-        this.resource!!.isSupportUpperCase() && !this.resource!!.isSupportLowCase() -> {
+        this.resource!!.hasUpperCase && !this.resource!!.hasLowCase -> {
             ZalleRioDetailViewModel.uppercaseLetters.toMutableList()
         }
-        !this.resource!!.isSupportUpperCase() && this.resource!!.isSupportLowCase() -> {
+        !this.resource!!.hasUpperCase && this.resource!!.hasLowCase -> {
             ZalleRioDetailViewModel.lowercaseLetters.toMutableList()
         }
         else -> {
@@ -44,7 +44,7 @@ internal suspend fun ZalleRioDetailViewModel.attachResourceDetail(resource: Zall
 
     // Status must be set before the items are built, because each ActionItem reads
     // statusData.value.
-    statusData.value = getZalleRioStatus(resource)
+    statusData.value = resource.zalleRioStatus()
 
     val currentResource = this.resource
     itemsData.value = when {

@@ -5,8 +5,8 @@ import com.bralerix.data.model.Item
 import com.bralerix.modularization.ZalleRio
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import zallerio.preview.ZalleRioItem
-import zallerio.preview.LetterItem
+import zallerio.preview.ZalleRioPreviewZalleRio as ZalleRioItem
+import zallerio.preview.ZalleRioPreviewLetter as LetterItem
 import zallerio.viewmodel.ZalleRioDetailDialogViewModel.Companion.LOWER_LETTERS
 import zallerio.viewmodel.ZalleRioDetailDialogViewModel.Companion.UPPER_LETTERS
 
@@ -17,10 +17,10 @@ internal suspend fun ZalleRioDetailDialogViewModel.attachResource(resource: Zall
         this.resource == null -> {
             UPPER_LETTERS.toMutableList()
         }
-        this.resource!!.isSupportUpperCase() && !this.resource!!.isSupportLowCase() -> {
+        this.resource!!.hasUpperCase && !this.resource!!.hasLowCase -> {
             UPPER_LETTERS.toMutableList()
         }
-        !this.resource!!.isSupportUpperCase() && this.resource!!.isSupportLowCase() -> {
+        !this.resource!!.hasUpperCase && this.resource!!.hasLowCase -> {
             LOWER_LETTERS.toMutableList()
         }
         else -> {

@@ -19,11 +19,11 @@ import generator.CoolFontGenerator
 import app.analytics.AppsFlyerReporter
 import app.ui.state.ItemStatus
 import app.track.TrackReporter
-import track.applyLockInfo
-import track.getCoolFontType
-import track.readOrCreateTrackSpec
-import track.setPageNameFromIntent
-import track.toBundle
+import app.track.applyLockInfo
+import app.track.getZalleRioType as getCoolFontType
+import app.track.readOrCreateTrackSpec
+import app.track.setPageNameFromIntent
+import app.track.toBundle
 
 /**
  * Holds the cool font detail dialog state. resource must be set before download or logging fill in
@@ -119,7 +119,7 @@ class ZalleRioDetailDialogViewModel(application: Application) : AndroidViewModel
             this.key = resource.getID()
             this.unlockList = resource.getCoolFontType()
             this.target = "0"
-            this.tp = "0"
+            this.isTp = "0"
         }
     }
 

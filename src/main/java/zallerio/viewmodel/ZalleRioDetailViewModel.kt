@@ -2,12 +2,12 @@ package zallerio.viewmodel
 
 import android.app.Application
 import android.content.Intent
-import analytics.event.EventReporter
+import analytics.singular.SingularReporter
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.AppEventReporter
+import app.analytics.AppsFlyerReporter
 import app.tasks.PageStatusUtils
 import app.track.TrackReporter
 import app.track.applyLockInfo
@@ -29,10 +29,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(application) {
-    private val titleData = MutableLiveData<String>()
-    private val itemsData = MutableLiveData<List<Item>>()
-    private val keyData = MutableLiveData<String>()
-    private val statusData = MutableLiveData<ItemStatus>()
+    internal val titleData = MutableLiveData<String>()
+    internal val itemsData = MutableLiveData<List<Item>>()
+    internal val keyData = MutableLiveData<String>()
+    internal val statusData = MutableLiveData<ItemStatus>()
     private val countData = MutableLiveData<Int>(0)
     var resource: ZalleRioResouce? = null
 
@@ -56,7 +56,7 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
             trackSpec.key = it.id
             trackSpec.unlockList = resource.getZalleRioType()
             trackSpec.target = "0"
-            trackSpec.tp = "0"
+            trackSpec.isTp = "0"
         }
         return trackSpec
     }
@@ -75,7 +75,7 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
                     value = (value..value.plus(33)).random()
                     countData.value = value
                 }
-                PageStatusUtils.animateProgress(100, countData)
+                PageStatusUtils.postValue(100, countData)
                 // The flag is set on the shared resource, so a later refreshZalleRioStatus sees it
                 // and reports APPLY without trying to add it again.
                 it.isAdded = true
@@ -126,8 +126,8 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
                 TrackReporter.report("rs_detail_page", "unlock_click", spec)
 
                 val bundle = spec.toBundle()
-                EventReporter.sendLayoutItemEvent("rs_detail_page", "unlock_click", bundle)
-                AppEventReporter.reportEvent("rs_detail_page_unlock_click", bundle)
+                SingularReporter.sendLayoutItemEvent("rs_detail_page", "unlock_click", bundle)
+                AppsFlyerReporter.reportEvent("rs_detail_page_unlock_click", bundle)
             }
         }
     }

@@ -38,7 +38,7 @@ class ZalleRioLetterViewModel(application: Application) : AndroidViewModel(appli
                     value = (value..value.plus(33)).random()
                     countData.value = value
                 }
-                PageStatusUtils.animateProgress(100, countData)
+                PageStatusUtils.postValue(100, countData)
                 // Marked on the shared resource object before it is handed to the generator.
                 it.isAdded = true
                 CoolFontGenerator.getInstance().addZalleRio(it)

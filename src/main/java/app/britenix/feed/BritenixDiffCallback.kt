@@ -8,7 +8,7 @@ class BritenixDiffCallback : DiffUtil.ItemCallback<BritenixListItem>() {
     /**
      * Full equality decides whether the contents changed.
      */
-    override fun a(oldItem: BritenixListItem, newItem: BritenixListItem): Boolean {
+    override fun areContentsTheSame(oldItem: BritenixListItem, newItem: BritenixListItem): Boolean {
         return oldItem == newItem
     }
 
@@ -16,7 +16,7 @@ class BritenixDiffCallback : DiffUtil.ItemCallback<BritenixListItem>() {
      * Loading rows all match each other, britenix rows match by key, and any other row matches only
      * an equal item.
      */
-    override fun b(oldItem: BritenixListItem, newItem: BritenixListItem): Boolean {
+    override fun areItemsTheSame(oldItem: BritenixListItem, newItem: BritenixListItem): Boolean {
         val oldItem1: BritenixListItem = oldItem
         val newItem1: BritenixListItem = newItem
         return when {

@@ -137,7 +137,7 @@ class BritenixFeedAdapter : ListAdapter<BritenixListItem, RecyclerView.ViewHolde
             }
 
             2 -> {
-                return ProgressViewHolder.create(parent)
+                return ProgressViewHolder.FACTORY.createFrom(parent)
             }
 
             3 -> {
@@ -159,7 +159,7 @@ class BritenixFeedAdapter : ListAdapter<BritenixListItem, RecyclerView.ViewHolde
             }
 
             else -> {
-                return AdPlaceholderViewHolder.create(parent)
+                return AdPlaceholderViewHolder.FACTORY.createFrom(parent)
             }
         }
     }

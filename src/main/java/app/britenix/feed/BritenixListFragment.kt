@@ -28,7 +28,6 @@ import track.event.FeedNameEvent
 import track.event.PreviewNameEvent
 import track.event.UnlockRwEvent
 import app.util3.ActivityLauncher
-import util.getSourceFromBundle
 import app.util3.putSource
 
 class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
@@ -50,13 +49,13 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
 
     private var categoryKey: String? = null
     
-    private val viewModel by viewModels<BritenixListViewModel>()
+    internal val viewModel by viewModels<BritenixListViewModel>()
     private val adapter = BritenixFeedAdapter()
     /**
      * This is the default when no argument is given. An unknown type is treated like type 1 by
      * every mapping below.
      */
-    private var britenixType: Int = 1
+    internal var britenixType: Int = 1
     private var source = ""
 
     /**
@@ -68,50 +67,50 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
 
             activity?.apply {
                 when (britenixType) {
-                    1 -> DetailNameEvent.Km.preload(this)
-                    2 -> DetailNameEvent.Ta.preload(this)
-                    3 -> DetailNameEvent.Qt.preload(this)
-                    else -> DetailNameEvent.Km.preload(this)
+                    1 -> DetailNameEvent.Km.show(this)
+                    2 -> DetailNameEvent.Ta.show(this)
+                    3 -> DetailNameEvent.Ta2.show(this)
+                    else -> DetailNameEvent.Km.show(this)
                 }
             }
             activity?.apply {
                 when (britenixType) {
-                    1 -> DetailEnterEvent.Km.preload(this)
-                    2 -> DetailEnterEvent.Ta.preload(this)
-                    3 -> DetailEnterEvent.Qt.preload(this)
-                    else -> DetailEnterEvent.Km.preload(this)
+                    1 -> DetailEnterEvent.Km.show(this)
+                    2 -> DetailEnterEvent.Ta.show(this)
+                    3 -> DetailEnterEvent.Qt.show(this)
+                    else -> DetailEnterEvent.Km.show(this)
                 }
             }
             activity?.apply {
                 when (britenixType) {
-                    1 -> DetailExitEvent.Km.preload(this)
-                    2 -> DetailExitEvent.Ta.preload(this)
-                    3 -> DetailExitEvent.Qt.preload(this)
-                    else -> DetailExitEvent.Km.preload(this)
+                    1 -> DetailExitEvent.Km.show(this)
+                    2 -> DetailExitEvent.Ta.show(this)
+                    3 -> DetailExitEvent.Qt.show(this)
+                    else -> DetailExitEvent.Km.show(this)
                 }
             }
             activity?.apply {
                 when (britenixType) {
-                    1 -> ApplyEnterEvent.Km.preload(this)
-                    2 -> ApplyEnterEvent.Ta.preload(this)
-                    3 -> ApplyEnterEvent.Qt.preload(this)
-                    else -> ApplyEnterEvent.Km.preload(this)
+                    1 -> ApplyEnterEvent.Km.show(this)
+                    2 -> ApplyEnterEvent.Ta.show(this)
+                    3 -> ApplyEnterEvent.Qt.show(this)
+                    else -> ApplyEnterEvent.Km.show(this)
                 }
             }
             activity?.apply {
                 when (britenixType) {
-                    1 -> UnlockRwEvent.Km.preload(this)
-                    2 -> UnlockRwEvent.Ta.preload(this)
-                    3 -> UnlockRwEvent.Qt.preload(this)
-                    else -> UnlockRwEvent.Km.preload(this)
+                    1 -> UnlockRwEvent.Km.show(this)
+                    2 -> UnlockRwEvent.Ta.show(this)
+                    3 -> UnlockRwEvent.Qt.show(this)
+                    else -> UnlockRwEvent.Km.show(this)
                 }
             }
             activity?.apply {
                 when (britenixType) {
-                    1 -> PreviewNameEvent.Km.preload(this)
-                    2 -> PreviewNameEvent.Ta.preload(this)
-                    3 -> PreviewNameEvent.Qt.preload(this)
-                    else -> PreviewNameEvent.Km.preload(this)
+                    1 -> PreviewNameEvent.Km.show(this)
+                    2 -> PreviewNameEvent.Ta.show(this)
+                    3 -> PreviewNameEvent.Qt.show(this)
+                    else -> PreviewNameEvent.Km.show(this)
                 }
             }
         }
@@ -124,7 +123,7 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
         return FragmentKaomojiListBinding.inflate(inflater, container, false)
     }
 
-    override fun setupRecyclerView() {
+    override fun setupRecyclerViews() {
         
         binding.rvList.layoutManager = LinearLayoutManager(requireActivity())
         binding.rvList.adapter = adapter
@@ -138,7 +137,7 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
                     val manager = binding.rvList.layoutManager as? LinearLayoutManager
                     if (manager != null) {
                         val startPosition = manager.findFirstCompletelyVisibleItemPosition()
-                        val endPosition = manager.o1()
+                        val endPosition = manager.findLastCompletelyVisibleItemPosition()
                         // Fill visible placeholders with loaded feed ads until none is left
                         for (i in startPosition..endPosition) {
                             // The first fully visible position is -1 when no row is fully on
@@ -148,7 +147,7 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
                                 val adEvent = when (britenixType) {
                                     1 -> FeedNameEvent.Km
                                     2 -> FeedNameEvent.Ta
-                                    3 -> FeedNameEvent.Qt
+                                    3 -> FeedNameEvent.Ta2
                                     else -> FeedNameEvent.Km
                                 }
                                 // No loaded ad means the loop stops here, so the remaining
@@ -170,10 +169,10 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
                     }
                     activity?.apply {
                         when (britenixType) {
-                            1 -> FeedNameEvent.Km.preload(this)
-                            2 -> FeedNameEvent.Ta.preload(this)
-                            3 -> FeedNameEvent.Qt.preload(this)
-                            else -> FeedNameEvent.Km.preload(this)
+                            1 -> FeedNameEvent.Km.show(this)
+                            2 -> FeedNameEvent.Ta.show(this)
+                            3 -> FeedNameEvent.Ta2.show(this)
+                            else -> FeedNameEvent.Km.show(this)
                         }
                     }
                 }
@@ -181,7 +180,7 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-                val lastVisiblePosition = manager.p1()
+                val lastVisiblePosition = manager.findLastVisibleItemPosition()
                 val itemCount = manager.itemCount
                 // This fires only on downward scrolls near the end. For example, with itemCount 20
                 // and lastVisiblePosition 19, 20 - 19 = 1 < 2, so it fetches the next page and
@@ -192,14 +191,14 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
                     when (britenixType) {
                         1 -> FeedNameEvent.Km
                         2 -> FeedNameEvent.Ta
-                        3 -> FeedNameEvent.Qt
+                        3 -> FeedNameEvent.Ta2
                         else -> FeedNameEvent.Km
-                    }.load(requireActivity(), null)
+                    }.show(requireActivity(), null)
                 }
             }
         })
         
-        adapter.setListener(object : BritenixFeedAdapter.BritenixClickListener {
+        adapter.listener = (object : BritenixFeedAdapter.BritenixClickListener {
             // Missing ad positions are queued once each, in FIFO order. A new one is taken only
             // while mutableAdPosition is null, so one position is handled at a time.
             override fun onPositionMissing(position: Int) {
@@ -253,14 +252,12 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
                     2 -> {
                         
                         val dialog = GeneralDialogFragment.builder
-                            .content(getString(R.string.britenix_delete_confirm))
-                            .negativeText(getString(R.string.dialog_cancel))
-                            .negativeClick {  }
-                            .positiveText(getString(R.string.action_delete))
-                            .positiveColor(R.color.font_create_positive_text_color)
-                            .positiveClick {
-                                viewModel.deleteBritenix(item)
-                            }
+                            .setContent(getString(R.string.britenix_delete_confirm))
+                            .setNegativeText(getString(R.string.dialog_cancel))
+                            .setNegativeClick { true }
+                            .setPositiveText(getString(R.string.action_delete))
+                            .setPositiveColor(R.color.font_create_positive_text_color)
+                            .setPositiveClick(UnlockBritenixLambda(this@BritenixListFragment, item))
                             .build()
                         
                         dialog.show(childFragmentManager, "delete_confirm")
@@ -269,18 +266,18 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
             }
         })
 
-        binding.statusView.setRetryListener {
+        binding.statusView.retryListener = {
             viewModel.fetch()
         }
     }
 
     override fun observeViewModel() {
         viewModel.loading.observe(this) { loading ->
-            binding.statusView.updateLoadingState(loading)
+            binding.statusView.setLoadingVisible(loading)
         }
 
         viewModel.empty.observe(this) { empty ->
-            binding.statusView.updateErrorState(empty)
+            binding.statusView.setErrorVisible(empty)
         }
 
         viewModel.adPosition.observe(this) { position ->
@@ -288,7 +285,7 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
                 val adEvent = when (britenixType) {
                     1 -> FeedNameEvent.Km
                     2 -> FeedNameEvent.Ta
-                    3 -> FeedNameEvent.Qt
+                    3 -> FeedNameEvent.Ta2
                     else -> FeedNameEvent.Km
                 }
                 // When no ad is ready yet, the position goes to ShowAdRunnable posted on the root
@@ -321,13 +318,13 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
             override fun onShow() {
                 // A hidden tab leaves its ad visibility untouched while the cover shows or hides.
                 if (!isHidden) {
-                    adapter.adsVisible = false
+                    adapter.setAdsVisible(false)
                 }
             }
 
             override fun onHide() {
                 if (!isHidden) {
-                    adapter.adsVisible = true
+                    adapter.setAdsVisible(true)
                 }
             }
         })
@@ -339,7 +336,7 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
         
         // A missing key and missing arguments both resolve to type 1.
         britenixType = arguments?.getInt("tab_britenix_type", 1) ?: 1
-        source = arguments?.getSourceFromBundle() ?: ""
+        source = arguments?.getString("key_source") ?: ""
         
         val category = categoryKey ?: ""
         
@@ -353,22 +350,22 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
         }
 
         when (britenixType) {
-            1 -> FeedNameEvent.Km.load(requireActivity(), null)
-            2 -> FeedNameEvent.Ta.load(requireActivity(), null)
-            3 -> FeedNameEvent.Qt.load(requireActivity(), null)
-            else -> FeedNameEvent.Km.load(requireActivity(), null)
+            1 -> FeedNameEvent.Km.show(requireActivity(), null)
+            2 -> FeedNameEvent.Ta.show(requireActivity(), null)
+            3 -> FeedNameEvent.Ta2.show(requireActivity(), null)
+            else -> FeedNameEvent.Km.show(requireActivity(), null)
         }
         when (britenixType) {
-            1 -> DetailNameEvent.Km.load(requireActivity(), null)
-            2 -> DetailNameEvent.Ta.load(requireActivity(), null)
-            3 -> DetailNameEvent.Qt.load(requireActivity(), null)
-            else -> DetailNameEvent.Km.load(requireActivity(), null)
+            1 -> DetailNameEvent.Km.show(requireActivity(), null)
+            2 -> DetailNameEvent.Ta.show(requireActivity(), null)
+            3 -> DetailNameEvent.Ta2.show(requireActivity(), null)
+            else -> DetailNameEvent.Km.show(requireActivity(), null)
         }
         when (britenixType) {
-            1 -> DetailEnterEvent.Km.load(requireActivity(), null)
-            2 -> DetailEnterEvent.Ta.load(requireActivity(), null)
-            3 -> DetailEnterEvent.Qt.load(requireActivity(), null)
-            else -> DetailEnterEvent.Km.load(requireActivity(), null)
+            1 -> DetailEnterEvent.Km.show(requireActivity(), null)
+            2 -> DetailEnterEvent.Ta.show(requireActivity(), null)
+            3 -> DetailEnterEvent.Qt.show(requireActivity(), null)
+            else -> DetailEnterEvent.Km.show(requireActivity(), null)
         }
     }
     

@@ -20,7 +20,7 @@ class BritenixListViewModel : ViewModel() {
      */
     val pendingPositions = LinkedList<Int>()
 
-    private val mutableAdPosition = MutableLiveData<Int?>()
+    internal val mutableAdPosition = MutableLiveData<Int?>()
     val adPosition: LiveData<Int?> = mutableAdPosition
 
     internal val mutableLoading = MutableLiveData<Boolean>()
@@ -29,7 +29,7 @@ class BritenixListViewModel : ViewModel() {
     internal val mutableEmpty = MutableLiveData<Boolean>()
     val empty: LiveData<Boolean> = mutableEmpty
 
-    private val mutableNetworkError = MutableLiveData<Boolean>()
+    internal val mutableNetworkError = MutableLiveData<Boolean>()
     val networkError: LiveData<Boolean> = mutableNetworkError
 
     internal var nextOffset = 0
@@ -71,7 +71,7 @@ class BritenixListViewModel : ViewModel() {
         // go before new items 1, 4 and 7. An empty list also gives 1. No ad goes first in an
         // ad-free list or before the last incoming item, and adCount caps the total.
         list.filter { it.britenixType == type }.forEachIndexed { index, item ->
-            if (adCount < AdCountHelper.loadAdCount("textart") &&
+            if (adCount < AdCountHelper.getAdCount("textart") &&
                 (index - adPhase) % adInterval == 0 &&
                 (lastAdIndex != -1 || index != 0) &&
                 index < list.size-1
@@ -112,6 +112,11 @@ class BritenixListViewModel : ViewModel() {
         // Runs even when nothing was replaced, so each call pops the next pending position. It is
         // null once the queue is empty.
         mutableAdPosition.value = pendingPositions.pollFirst()
+    }
+
+    /** Locks [item] again: it leaves the stored unlocked resources. */
+    fun deleteBritenix(item: BritenixViewItem) {
+        viewModelScope.launch { deleteBritenixCoroutine(item, this@BritenixListViewModel) }
     }
 
     fun fetch() {

@@ -1,8 +1,8 @@
 package app.britenix.feed
 
-import ads.FeedNativeAd
+import ads2.BannerAdSlot
 
-class ShowAdRunnable(private val owner: BritenixListFragment, private val feedNativeAd: FeedNativeAd, private val position: Int) : Runnable {
+class ShowAdRunnable(private val owner: BritenixListFragment, private val feedNativeAd: BannerAdSlot, private val position: Int) : Runnable {
     override fun run() {
         val self = owner
 

@@ -5,14 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.config.BuildFlags
+import config.BuildFlags
 import app.sound.SoundListViewModel
 import app.sticker.events.DetailEnterEvent
 import app.sticker.events.FeedNabEvent
 import base.BaseBindingFragment2
 import app.ui.binding.StatusListBinding4
 import app.ui.decoration.SpacingItemDecoration
-import app.ui.status.setLoadingState
 import app.util.callback.IntCallback
 import app.util.callback.ValueCallback
 import com.ikeyboard.theme.pink.rgb.heart.R
@@ -35,7 +34,7 @@ class SoundListFragment : BaseBindingFragment2<StatusListBinding4>() {
     private val vm: SoundListViewModel
         get() = viewModel
 
-    override fun onPageSelected(isSelected: Boolean) {
+    override fun onVisibilityChanged(isSelected: Boolean) {
         val enable = BuildFlags.enabled
         // Only selection triggers work; deselecting the page leaves the adapter and ads untouched.
         if (isSelected) {
@@ -52,14 +51,14 @@ class SoundListFragment : BaseBindingFragment2<StatusListBinding4>() {
 
     override fun observeViewModel() {
         vm.loading.observe(viewLifecycleOwner) {
-            setLoadingState(it, "loading", binding.statusPage)
+            binding.statusPage.setLoadingVisible(it)
         }
         vm.items.observe(viewLifecycleOwner) { items ->
             adapter?.resetItems(items)
             // An empty list hides the grid entirely rather than showing empty space.
             binding.recyclerView.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
         }
-        vm.adShowPosition.observe(viewLifecycleOwner) { position ->
+        vm.currentIdData.observe(viewLifecycleOwner) { position ->
             position?.let {
                 // Scheduling is skipped when the fragment is detached, and null positions are
                 // ignored.
@@ -68,7 +67,8 @@ class SoundListFragment : BaseBindingFragment2<StatusListBinding4>() {
                 }
             }
         }
-        vm.embeddedAd.observe(viewLifecycleOwner) { adPair ->
+        vm.readyAdData.observe(viewLifecycleOwner) { adPair ->
+            adPair ?: return@observe
             adapter?.updateEmbeddedAd(adPair.first, adPair.second)
         }
     }
@@ -77,7 +77,7 @@ class SoundListFragment : BaseBindingFragment2<StatusListBinding4>() {
         val activity = requireActivity()
         adapter = SoundAdapter(activity)
         adapter?.apply {
-            adCallback = IntCallback { position -> vm.select(position) }
+            adCallback = IntCallback { position -> vm.enqueue(position) }
             soundSelectedListener = ValueCallback { soundItem ->
                 run {
                     // A null sound item throws here, before the detail screen opens; selection is

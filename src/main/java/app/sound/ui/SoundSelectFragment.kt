@@ -144,7 +144,7 @@ class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManag
             SettingsService.setSoundName(sound.pkgName)
         }
         // The player is replaced even when it is null, as for the off entry or unknown types.
-        EventBusHolder.getInstance().setPlayer(player)
+        EventBusHolder.getInstance().setSound(player)
         EventBusHolder.getInstance().clear()
         // The off check here uses name, whereas the type 1 branch above uses pkgName. The off
         // entry gets no preview and keeps the selection fields set.

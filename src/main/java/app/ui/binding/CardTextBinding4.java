@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ikeyboard.theme.pink.rgb.heart.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,5 +37,21 @@ public final class CardTextBinding4 implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static CardTextBinding4 bind(@NonNull View rootView) {
+        return new CardTextBinding4((CardView) rootView,
+                BindingViews.find(rootView, R.id.textView));
+    }
+
+    @NonNull
+    public static CardTextBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_text4, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

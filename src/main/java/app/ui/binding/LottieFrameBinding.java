@@ -22,14 +22,14 @@ public final class LottieFrameBinding implements ViewBinding {
     public final FrameLayout rootView;
     
     @NonNull
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView progress;
     
     /**
      * The root and the animation view are separate, and both are required.
      */
     public LottieFrameBinding(@NonNull FrameLayout rootView, @NonNull LottieAnimationView lottieView) {
         this.rootView = rootView;
-        this.lottieView = lottieView;
+        this.progress = lottieView;
     }
     
     @NonNull
@@ -41,7 +41,7 @@ public final class LottieFrameBinding implements ViewBinding {
     @NonNull
     public static LottieFrameBinding bind(@NonNull View rootView) {
         return new LottieFrameBinding((FrameLayout) rootView,
-                BindingViews.find(rootView, R.id.lottieView));
+                BindingViews.find(rootView, R.id.progress));
     }
 
     @NonNull

@@ -1,6 +1,11 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -37,4 +42,20 @@ public final class RatioCardBinding implements ViewBinding {
      */
     @Override
     @NonNull public final View getRoot() { return cardView; }
+
+    @NonNull
+    public static RatioCardBinding bind(@NonNull View rootView) {
+        return new RatioCardBinding((RatioCardView) rootView, BindingViews.find(rootView, R.id.coverImage),
+                BindingViews.find(rootView, R.id.overlayFrame), BindingViews.find(rootView, R.id.badgeIcon));
+    }
+
+    @NonNull
+    public static RatioCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_sound_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,6 +1,11 @@
 package app.ui.binding;
 
+import ads.binding.BindingViews;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
@@ -13,19 +18,19 @@ import com.bralerix.plugin.ad.AdContainerView;
 import com.bralerix.ui.tryout.TryToolBarLayout;
 
 /**
- * Tryout screen references under a constraint layout root: an ad container, a back button, a text
- * input, a seek bar, a tool bar and two divider views.
+ * The key-sound try page (KeyboardSoundTryActivity): the theme's background (bgLayout, bgIV), an ad
+ * container, a text input to type in, the volume seek bar, the tool bar and two divider views.
  */
 public final class TryoutBinding2 implements ViewBinding {
 
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout bgLayout;
 
     @NonNull
     public final AdContainerView adContainer;
 
     @NonNull
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView bgIV;
 
     @NonNull
     public final AppCompatEditText editText;
@@ -50,9 +55,9 @@ public final class TryoutBinding2 implements ViewBinding {
                           @NonNull AppCompatImageView backButton,
                           @NonNull AppCompatEditText editText, @NonNull View divider,
                           @NonNull SeekBar seekBar, @NonNull TryToolBarLayout toolBar, @NonNull View bottomDivider) {
-        this.rootView = rootView;
+        this.bgLayout = rootView;
         this.adContainer = adContainer;
-        this.backButton = backButton;
+        this.bgIV = backButton;
         this.editText = editText;
         this.divider = divider;
         this.seekBar = seekBar;
@@ -63,6 +68,24 @@ public final class TryoutBinding2 implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return bgLayout;
+    }
+
+    @NonNull
+    public static TryoutBinding2 bind(@NonNull View rootView) {
+        return new TryoutBinding2((ConstraintLayout) rootView, BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.bgIV), BindingViews.find(rootView, R.id.editText),
+                BindingViews.find(rootView, R.id.divider), BindingViews.find(rootView, R.id.seekBar),
+                BindingViews.find(rootView, R.id.toolBar), BindingViews.find(rootView, R.id.bottomDivider));
+    }
+
+    @NonNull
+    public static TryoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_keyboard_sound_try, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

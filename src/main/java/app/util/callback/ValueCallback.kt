@@ -3,7 +3,7 @@ package app.util.callback
 /**
  * C is invariant, so a ValueCallback<String> is not a ValueCallback<Any>.
  */
-interface ValueCallback<C> {
+fun interface ValueCallback<C> {
 
     fun onValue(value: C)
 }

@@ -24,9 +24,9 @@ import app.ui.binding.ActivityCoolFontDetailDialogBinding
 import font.picker.FontItemAdapter
 import app.ui.state.ItemStatus
 import app.track.TrackReporter
-import track.applyLockInfo
-import track.setPageNameFromIntent
-import track.toBundle
+import app.track.applyLockInfo
+import app.track.setPageNameFromIntent
+import app.track.toBundle
 import stats.EventLogger
 import analytics.singular.SingularReporter
 import app.util3.ActivityLauncher

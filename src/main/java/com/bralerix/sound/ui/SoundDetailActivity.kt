@@ -1,6 +1,10 @@
 package com.bralerix.sound.ui
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import app.track.putTrackSpec
+import com.bralerix.plugin.track.TrackSpec
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -23,11 +27,10 @@ import com.bralerix.widget.hide
 import com.bralerix.widget.show
 import dp.DownloadReceiver
 import dp.DownloadRequest
-import androidx.viewbinding.ViewBinding
 import settings.SettingsService
 import app.ui.util.StatusBarStyler
-import app.ad.DeviceInfo
-import j2.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.tasks.NetworkUtil
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import app.util3.getParcelableExtraCompat
 import app.listener2.ViewClickListener
@@ -41,16 +44,12 @@ import app.sound2.SoundManager
 import sound.theme.ApplyState
 import androidx.core.content.ContextCompat as ResourceColors
 
-class SoundDetailActivity : BindingActivity<ViewBinding>() {
-    private val viewModel: SoundDetailViewModel by viewModels()
+class SoundDetailActivity : BindingActivity<AdProgressBinding>() {
+    val viewModel: SoundDetailViewModel by viewModels()
 
-    /**
-     * Resolved on each access; the cast throws if realBinding is not an AdProgressBinding.
-     */
-    private val binding get() = getBinding(this)
     private val clickListener = ViewClickListener(this, 2)
 
-    override fun createBinding(): ViewBinding = AdProgressBinding.inflate(layoutInflater, null, false)
+    override fun createBinding(): AdProgressBinding = AdProgressBinding.inflate(layoutInflater, null, false)
 
     @SuppressLint("SetTextI18n")
     override fun initObservers() {
@@ -96,19 +95,19 @@ class SoundDetailActivity : BindingActivity<ViewBinding>() {
             when (it) {
                 // IDLE and APPLY show Apply, DOWNLOADING shows Download, and DOWNLOADED shows only
                 // the progress views. Other states leave the views unchanged.
-                ApplyState.IDLE, ApplyState.APPLY -> {
+                ApplyState.APPLIED, ApplyState.APPLY -> {
                     binding.tvApply.visibility = View.VISIBLE
                     binding.tvDownload.visibility = View.GONE
                     setDownloadProgressVisible(this, false)
                 }
 
-                ApplyState.DOWNLOADING -> {
+                ApplyState.DOWNLOAD -> {
                     binding.tvDownload.visibility = View.VISIBLE
                     binding.tvApply.visibility = View.GONE
                     setDownloadProgressVisible(this, false)
                 }
 
-                ApplyState.DOWNLOADED -> {
+                ApplyState.DOWNLOADING -> {
                     setDownloadProgressVisible(this, true)
                     binding.tvApply.visibility = View.GONE
                     binding.tvDownload.visibility = View.GONE
@@ -139,7 +138,7 @@ class SoundDetailActivity : BindingActivity<ViewBinding>() {
         })
         // The exit event is tracked before the activity finishes.
         onBackPressedDispatcher.addCallback {
-            DetailExitEvent.track(this@SoundDetailActivity)
+            DetailExitEvent.hasCachedAd(this@SoundDetailActivity)
             finish()
         }
     }
@@ -148,7 +147,7 @@ class SoundDetailActivity : BindingActivity<ViewBinding>() {
         val sound = intent?.getParcelableExtraCompat("key_sound", Sound::class.java)
         viewModel.sound = sound
         // A missing sound or an unsupported device skips all setup and takes the else branch.
-        if (sound != null && DeviceInfo.isSupported(AppContextHolder.instance.context)) {
+        if (sound != null && NetworkUtil.isNetworkAvailable(AppContextHolder.instance.context)) {
             val themeManager = ThemeManager.getInstance()
             val theme = themeManager.currentTheme
             viewModel.pendingPkgName = SettingsService.getSoundName("Sound Off")
@@ -162,17 +161,17 @@ class SoundDetailActivity : BindingActivity<ViewBinding>() {
             viewModel.sound?.let { data ->
                 when (data.type) {
                     4 -> {
-                        viewModel.iconData.l(themeManager.currentTheme?.previewDrawable
+                        viewModel.mutableIcon.setValue(themeManager.currentTheme?.previewDrawable
                                 ?: ResourceColors.getDrawable(AppContextHolder.instance.context,
                                     R.drawable.ic_icon))
                     }
 
                     5 -> {
                         if (!data.preview.isNullOrBlank()) {
-                            viewModel.titleData.l(data.preview)
+                            viewModel.mutableTitle.setValue(data.preview)
                         }
                         val downloaded = SoundManager.getInstance().isDownloaded(viewModel.sound)
-                        viewModel.playingData.l(downloaded)
+                        viewModel.mutablePlaying.setValue(downloaded)
                         if (!downloaded) {
                             val pending = viewModel.sound
                             // Only type-5 sounds that are not yet downloaded are fetched; the flag
@@ -181,12 +180,12 @@ class SoundDetailActivity : BindingActivity<ViewBinding>() {
                                 pending.isDownloading = true
                                 val request = DownloadRequest()
                                 request.url = pending.download_url
-                                request.localPath = SoundManager.getInstance().getLocalPath(pending)
+                                request.localPath = SoundManager.getInstance().getZipPath(pending)
                                 request.callback = DownloadCallback(pending, viewModel)
                                 // The receiver is registered before the service is started, so a
                                 // broadcast sent as soon as the service runs is not missed.
                                 request.receiver = DownloadReceiver(request)
-                                BroadcastHelper.getInstance(AppContextHolder.instance.context)
+                                LocalBroadcastManager.getInstance(AppContextHolder.instance.context)
                                     .registerReceiver(request.receiver, IntentFilter("DownloadServiceAction"))
                                 val serviceContext = AppContextHolder.instance.context
                                 val serviceIntent = Intent(serviceContext, DownloadService::class.java)
@@ -215,7 +214,7 @@ class SoundDetailActivity : BindingActivity<ViewBinding>() {
                             }
                         } else {
                             if (data.type == 2) {
-                                viewModel.playingData.l(true)
+                                viewModel.mutablePlaying.setValue(true)
                             }
                             resId = resources.getIdentifier(data.icon, "drawable", appContext.packageName)
                             createContext = appContext
@@ -231,10 +230,10 @@ class SoundDetailActivity : BindingActivity<ViewBinding>() {
                         // If decoding still throws, the bundled image from the app context is
                         // used, so an icon value is always set here.
                         try {
-                            viewModel.iconData.l(ResourceColors.getDrawable(createContext, resId))
+                            viewModel.mutableIcon.setValue(ResourceColors.getDrawable(createContext, resId))
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            viewModel.iconData.l(ResourceColors.getDrawable(appContext,
+                            viewModel.mutableIcon.setValue(ResourceColors.getDrawable(appContext,
                                 R.drawable.sound_item_img))
                         }
                     }
@@ -243,11 +242,11 @@ class SoundDetailActivity : BindingActivity<ViewBinding>() {
                 viewModel.updateState()
             }
         } else {
-            viewModel.loadingData.l(true)
+            viewModel.mutableLoading.setValue(true)
         }
         // The banner and tracking run whether or not a sound was found.
         DetailNaEvent.attachBanner(binding.adContainer, this)
-        DetailEnterEvent.track(this)
+        DetailEnterEvent.hasCachedAd(this)
         viewModel.reportDetailShow(intent)
     }
 
@@ -262,6 +261,14 @@ class SoundDetailActivity : BindingActivity<ViewBinding>() {
     }
 
     companion object {
+        /** Opens the detail page of [sound] from [activity] (from [fragment] when it is given). */
+        fun start(activity: Activity, sound: Sound, trackSpec: TrackSpec, fragment: Fragment? = null) {
+            val intent = Intent(activity, SoundDetailActivity::class.java)
+            intent.putExtra("key_sound", sound)
+            intent.putTrackSpec(trackSpec)
+            if (fragment != null) fragment.startActivity(intent) else activity.startActivity(intent)
+        }
+
         fun getBinding(activity: SoundDetailActivity): AdProgressBinding {
             return activity.realBinding as AdProgressBinding
         }

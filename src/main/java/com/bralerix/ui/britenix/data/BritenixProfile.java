@@ -46,6 +46,10 @@ public class BritenixProfile {
         return unlocked;
     }
 
+    public void setUnlocked(boolean unlocked) {
+        this.unlocked = unlocked;
+    }
+
     public String getContentJson() {
         return contentJson;
     }
