@@ -15,7 +15,7 @@ import controller.StickerController;
 
 import java.util.HashMap;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import keyboard.menu.AppUtils;
 import appcontext.AppContextHolder;
 import sticker2.StickerBaseAdapter;
@@ -59,7 +59,7 @@ public final class StickerPanel extends BindingHolder implements FunContainerVie
             }
             // The receiver is unregistered through the same helper and application context.
             if (layout.receiver != null) {
-                BroadcastHelper.getInstance(AppContextHolder.getInstance().getContext())
+                LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext())
                         .unregisterReceiver(layout.receiver);
             }
             // Any throwable here is swallowed so that the rest of recycle is not interrupted.

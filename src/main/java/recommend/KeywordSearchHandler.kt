@@ -9,8 +9,8 @@ internal class KeywordSearchHandler(private val f: DownloadRecommendFragment) : 
         val wvm = f.downloadViewModel
         // All fields are set before loadInitial, so the first load uses the new keyword.
         wvm.hasInternalWallpaper = false
-        wvm.type = "wallpaper"
-        wvm.keyword = keyword
+        wvm.wallpaperType = "wallpaper"
+        wvm.wallpaperKey = keyword
         wvm.loadInitial()
     }
 }

@@ -11,7 +11,7 @@ import app.sticker.preview.StickerPreviewFragment
  */
 class StickerClickLambda(private val fragment: DownloadRecommendFragment) : (StickerResViewItem) -> Unit {
     override fun invoke(item: StickerResViewItem) {
-        fragment.onStickerClick()
+        DownloadRecommendFragment.trackClick(fragment)
         val res = item.res
         val layoutContent = res?.stickerContent
         val item2 = layoutContent?.stickerConfigs?.firstOrNull()

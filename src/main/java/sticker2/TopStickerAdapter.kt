@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
+import com.bralerix.data.model.Item
 import com.bralerix.ui.list.StickerResViewItem
 import com.bralerix.widget.ViewVisibilityUtils
 import recommend.BaseRecommendAdapter
@@ -12,14 +13,15 @@ import settings.SettingsService
 
 class TopStickerAdapter(
     val listener: (StickerResViewItem) -> Unit,
-) : BaseRecommendAdapter<StickerResViewItem>(
-    R.layout.item_top_sticker,
-    R.drawable.bg_shape_top_sticker_item, 2
+) : BaseRecommendAdapter<Item>(
+    emptyLayoutRes = R.layout.item_top_sticker,
+    placeholderRes = R.drawable.bg_shape_top_sticker_item, spanCount = 2
 ) {
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as? TopStickerViewHolder ?: return
-        val item = items[position]
+        // The recommend lists also hold Loading/More entries; those are bound by the base adapter.
+        val item = items[position] as? StickerResViewItem ?: return
 
         val stickerConfigs = item.res.stickerContent?.stickerConfigs ?: return
         // count is the number of slots: count - 1 small previews plus one large tile. It is 6 on

@@ -128,7 +128,7 @@ class DeferredTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
             }
             else -> {
                 val fragment = target as DownloadRecommendFragment
-                val adapter = fragment.recommendAdapter
+                val adapter = fragment.wallpaperAdapter
                 if (adapter != null) {
                     val last = adapter.items.lastOrNull()
                     var item: LoadingViewItem? = null
@@ -142,7 +142,8 @@ class DeferredTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                         adapter.notifyItemChanged(adapter.items.lastIndex)
                     }
                 }
-                fragment.getViewModel().loadMore()
+                // The wallpaper grid at the bottom of the page loads its next page.
+                fragment.downloadViewModel.loadMore()
             }
         }
     }

@@ -20,7 +20,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.preference.SeekBarPreference;
 import com.bralerix.ui.SettingsActivity;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import appcontext.AppContextHolder;
 import input.EventBusHolder;
 import locale.LocaleHolder;
@@ -279,7 +279,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
             // These keys need the reload flag, an immediate refresh and a broadcast, all three.
             offlineService.keyboardSizeChanged = true;
             KeyboardRefresher.refresh();
-            BroadcastHelper.getInstance(AppContextHolder.getInstance().getContext()).sendBroadcast(new Intent("action_refresh_keyboard"));
+            LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext()).sendBroadcast(new Intent("action_refresh_keyboard"));
         }
 
         // Only SettingsActivity is told about changes; other hosts get nothing.

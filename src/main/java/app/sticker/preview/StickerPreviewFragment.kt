@@ -34,7 +34,7 @@ import ads2.RewardAdListener
 import clipboard.InputUtils
 import configs.CfApplyBaConfig
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
-import broadcast.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.request.RequestOptions
 import ui.pager.PageChangeListener
 import view.RoundedTransformation
@@ -193,7 +193,7 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
             }
         })
         // Also closes any open download activity before this dialog goes away.
-        BroadcastHelper.getInstance(context.applicationContext).sendBroadcast(Intent("action_close_download_activity"))
+        LocalBroadcastManager.getInstance(context.applicationContext).sendBroadcast(Intent("action_close_download_activity"))
         dismissAllowingStateLoss()
     }
 

@@ -16,47 +16,47 @@ import com.bralerix.widget.RatioFrameLayout;
 import com.bralerix.widget.RatioImageView;
 
 /**
- * Holds fixed references to the views of one theme item layout; every field is final, so a binding
+ * Holds fixed references to the views of one sticker recommend cell (TopStickerAdapter); every field is final, so a binding
  * never switches to other views after construction.
  */
 public final class ThemeItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout linearLayout;
     @NonNull
-    public final RatioFrameLayout ratioFrameLayout;
+    public final RatioFrameLayout flContainer;
     @NonNull
-    public final AppCompatImageView appCompatImageView;
+    public final AppCompatImageView ivPreview;
     @NonNull
-    public final RatioImageView previewBackgroundRi;
+    public final RatioImageView ivPreview1;
     @NonNull
-    public final RatioImageView previewThreeRi;
+    public final RatioImageView ivPreview2;
     @NonNull
-    public final RatioImageView previewFourRi;
+    public final RatioImageView ivPreview3;
     @NonNull
-    public final RatioImageView previewOneRi;
+    public final RatioImageView ivPreview4;
     @NonNull
-    public final RatioImageView previewFiveRi;
+    public final RatioImageView ivPreview5;
     @NonNull
-    public final TextView textView;
+    public final TextView tvCount;
 
     public ThemeItemBinding(@NonNull LinearLayout linearLayout,
-            @NonNull RatioFrameLayout ratioFrameLayout,
-            @NonNull AppCompatImageView appCompatImageView,
-            @NonNull RatioImageView previewBackgroundRi,
-            @NonNull RatioImageView previewThreeRi,
-            @NonNull RatioImageView previewFourRi,
-            @NonNull RatioImageView previewOneRi,
-            @NonNull RatioImageView previewFiveRi,
-            @NonNull TextView textView) {
+            @NonNull RatioFrameLayout flContainer,
+            @NonNull AppCompatImageView ivPreview,
+            @NonNull RatioImageView ivPreview1,
+            @NonNull RatioImageView ivPreview2,
+            @NonNull RatioImageView ivPreview3,
+            @NonNull RatioImageView ivPreview4,
+            @NonNull RatioImageView ivPreview5,
+            @NonNull TextView tvCount) {
         this.linearLayout = linearLayout;
-        this.ratioFrameLayout = ratioFrameLayout;
-        this.appCompatImageView = appCompatImageView;
-        this.previewBackgroundRi = previewBackgroundRi;
-        this.previewThreeRi = previewThreeRi;
-        this.previewFourRi = previewFourRi;
-        this.previewOneRi = previewOneRi;
-        this.previewFiveRi = previewFiveRi;
-        this.textView = textView;
+        this.flContainer = flContainer;
+        this.ivPreview = ivPreview;
+        this.ivPreview1 = ivPreview1;
+        this.ivPreview2 = ivPreview2;
+        this.ivPreview3 = ivPreview3;
+        this.ivPreview4 = ivPreview4;
+        this.ivPreview5 = ivPreview5;
+        this.tvCount = tvCount;
     }
 
     /**
@@ -71,14 +71,14 @@ public final class ThemeItemBinding implements androidx.viewbinding.ViewBinding 
     @NonNull
     public static ThemeItemBinding bind(@NonNull View rootView) {
         return new ThemeItemBinding((LinearLayout) rootView,
-                BindingViews.find(rootView, R.id.ratioFrameLayout),
-                BindingViews.find(rootView, R.id.appCompatImageView),
-                BindingViews.find(rootView, R.id.previewBackgroundRi),
-                BindingViews.find(rootView, R.id.previewThreeRi),
-                BindingViews.find(rootView, R.id.previewFourRi),
-                BindingViews.find(rootView, R.id.previewOneRi),
-                BindingViews.find(rootView, R.id.previewFiveRi),
-                BindingViews.find(rootView, R.id.textView));
+                BindingViews.find(rootView, R.id.flContainer),
+                BindingViews.find(rootView, R.id.ivPreview),
+                BindingViews.find(rootView, R.id.ivPreview1),
+                BindingViews.find(rootView, R.id.ivPreview2),
+                BindingViews.find(rootView, R.id.ivPreview3),
+                BindingViews.find(rootView, R.id.ivPreview4),
+                BindingViews.find(rootView, R.id.ivPreview5),
+                BindingViews.find(rootView, R.id.tvCount));
     }
 
     @NonNull

@@ -15,7 +15,7 @@ import app.config.UnlockNaItem
 import app.config.UnlockRwItem
 import analytics.singular.SingularReporter
 import base.BindingActivity
-import broadcast.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.zallerio.model.ZalleRioResouce
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
@@ -109,7 +109,7 @@ class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(),
             val fontResource = viewModel.zalleRioResource
             // Closes the detail screen behind this one before opening the tryout keyboard, then
             // this activity finishes too.
-            BroadcastHelper.getInstance(applicationContext)
+            LocalBroadcastManager.getInstance(applicationContext)
                 .sendBroadcast(Intent("finish_cool_font_detail_action"))
             val spec = ZalleRioTrackSpecs.createZalleRioSpec(source,resource)
             ActivityLauncher.start(

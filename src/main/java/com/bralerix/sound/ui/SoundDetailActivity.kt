@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBinding
 import settings.SettingsService
 import app.ui.util.StatusBarStyler
 import app.ad.DeviceInfo
-import j2.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import app.util3.getParcelableExtraCompat
 import app.listener2.ViewClickListener
@@ -186,7 +186,7 @@ class SoundDetailActivity : BindingActivity<ViewBinding>() {
                                 // The receiver is registered before the service is started, so a
                                 // broadcast sent as soon as the service runs is not missed.
                                 request.receiver = DownloadReceiver(request)
-                                BroadcastHelper.getInstance(AppContextHolder.instance.context)
+                                LocalBroadcastManager.getInstance(AppContextHolder.instance.context)
                                     .registerReceiver(request.receiver, IntentFilter("DownloadServiceAction"))
                                 val serviceContext = AppContextHolder.instance.context
                                 val serviceIntent = Intent(serviceContext, DownloadService::class.java)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import base.BindingActivity
-import broadcast.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util3.setOnSingleClickListener
 import com.android.billingclient.api.h0_2
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
@@ -213,7 +213,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
         // Sent after the tryout starts, so that the download screen closes too. This screen then
         // finishes.
         val broadcastIntent = Intent("action_close_download_activity")
-        BroadcastHelper
+        LocalBroadcastManager
             .getInstance(applicationContext)
             .sendBroadcast(broadcastIntent)
         finish()

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ui.britenix.BritenixPreviewAdapter
 import ads2.BannerAdSlot
 import ads2.BaseAdSlot
-import broadcast.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import bundle.BundleFactory
 import com.android.billingclient.api.h0_2
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
@@ -289,7 +289,7 @@ class BritenixPreviewFragment : BaseDialogFragment<DialogKaomojiPreviewBinding>(
             item?.kbGroupKey
         )
         currentActivity.startActivity(intent)
-        BroadcastHelper.getInstance(currentActivity.applicationContext).sendBroadcast(
+        LocalBroadcastManager.getInstance(currentActivity.applicationContext).sendBroadcast(
             Intent("action_close_download_activity")
         )
         // Allowing state loss avoids an IllegalStateException if the activity state was already

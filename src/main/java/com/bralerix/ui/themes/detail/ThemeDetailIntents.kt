@@ -17,7 +17,7 @@ object ThemeDetailIntents {
      */
     fun preloadThemePackage(pkgName: String) {
         // Nothing is preloaded when InputUtils says to skip for the app context.
-        if (InputUtils.shouldSkipPreload(AppContextHolder.getInstance().getContext())) {
+        if (InputUtils.isImeDisabled(AppContextHolder.getInstance().getContext())) {
             return
         }
         val instance = ThemeManager.getInstance()

@@ -11,7 +11,7 @@ import app.diy.track.DiyUnlockNaEvent
 import app.diy.track.DiyUnlockRwEvent
 import base.BindingActivity
 import app.ui.binding.ThemePreviewBinding2 as ActivityDiyPartSaveBinding
-import broadcast.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util4.ObjectCache
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
@@ -155,7 +155,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         // been saved.
         if (sendResult && viewModel.savedThemeLive.value != null) {
             val i = Intent("action_finish_diy_event")
-            BroadcastHelper.getInstance(applicationContext).sendBroadcast(i)
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(i)
         }
         finish()
     }

@@ -22,7 +22,7 @@ import e.StartActivityForResult
 import app.util2.ConsumableEvent
 import app.util2.EventObserver
 import app.util2.WallpaperUtils
-import j2.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.track.UnlockType
 import app.track.copyFrom
 import diy.complete.ActivityFlagLambda

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.BaseBindingFragment
-import broadcast.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.callbacks3.CallbackAdapter2
 import app.callbacks3.MultiCallbackAdapter
 import com.android.billingclient.api.h0_2
@@ -56,7 +56,7 @@ import recommend.WallpaperClickHandler
 import recommend.getKeyboardPageData
 import recommend.updateStickerList
 import wallpaper.WallpaperListAdapter
-import sticker.StickerAdapter
+import sticker2.TopStickerAdapter
 import task.UpdateWallpapersTask
 import app.recommend.RecommendThemeAdapter
 import renvatro.DownloadListener2
@@ -70,7 +70,7 @@ import wallpaper.WallpaperListViewModel
  */
 class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
 
-    var stickerAdapter: StickerAdapter? = null
+    var stickerAdapter: TopStickerAdapter? = null
     var zalleRioAdapter: ZalleRioAdapter? = null
     var textArtAdapter: BritenixAdapter? = null
     var wallpaperAdapter: WallpaperListAdapter? = null
@@ -146,7 +146,7 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
         // The receiver only fires if senders use exactly this action string.
         val filter = IntentFilter("com.ikeyboard.theme.pink.rgb.heart.sticker_added")
         // Paired with the unregister in onDestroy.
-        BroadcastHelper.getInstance(requireContext()).registerReceiver(stickerReceiver, filter)
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(stickerReceiver, filter)
     }
 
     override fun setupRecyclerViews() {
@@ -169,7 +169,7 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
         themeAdapter?.loadMoreAction = StickerRefreshAction(this)
         recommendViewModel.stickerItems.observe(this, ThemeListCallback(this))
 
-        stickerAdapter = StickerAdapter(StickerClickLambda(this))
+        stickerAdapter = TopStickerAdapter(StickerClickLambda(this))
         binding.recyclerB.apply {
             layoutManager = GridLayoutManager(requireActivity(), 2, GridLayoutManager.HORIZONTAL, false).apply {
                 spanSizeLookup = RecommendSpanSizeLookup(stickerAdapter)
@@ -230,6 +230,9 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
         downloadViewModel.moreItems.observe(this, ListLoadedWithMoreCallback(this))
     }
 
+    /** The page's own view model (what the drag/scroll callbacks of the rows call). */
+    fun getViewModel(): RecommendViewModel = recommendViewModel
+
     fun openTextArtPage() {
         val hostActivity = requireActivity()
         val intent = Intent(hostActivity, RecommendTextArtActivity::class.java)
@@ -267,7 +270,7 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
         activity?.let {
             // Unregisters through the application context's helper instance, the same one reached
             // from requireContext() at registration. This runs before super.onDestroy().
-            BroadcastHelper.getInstance(it.applicationContext).unregisterReceiver(stickerReceiver)
+            LocalBroadcastManager.getInstance(it.applicationContext).unregisterReceiver(stickerReceiver)
         }
         super.onDestroy()
     }

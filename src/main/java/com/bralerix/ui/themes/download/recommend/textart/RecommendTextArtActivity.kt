@@ -40,7 +40,7 @@ class RecommendTextArtActivity : BindingActivity<RecommendContentBinding>() {
         // A missing extra falls back to an empty key.
         val requestKey = intent?.getStringExtra( EXTRA_REQUEST_KEY) ?: ""
         // A null source is replaced by an empty string before it reaches the fragment.
-        val themeList = BritenixListFragment.newInstance(requestKey,2,intent?.getSource()?:"")
+        val themeList = BritenixListFragment.createInstance(requestKey,2,intent?.getSource()?:"")
         supportFragmentManager.beginTransaction()
             .replace(R.id.flContent, themeList, "TextArtListFragment")
             .commit()

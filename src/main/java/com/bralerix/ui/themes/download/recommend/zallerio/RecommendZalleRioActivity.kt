@@ -10,7 +10,7 @@ import base.BindingActivity
 import app.ui.binding.RecommendContentBinding
 import com.ikeyboard.theme.pink.rgb.heart.R
 import app.ads.config2.ActivityUtil
-import zallerio.RalveTraDetailFragment
+import app.zallerio.ZalleRioListFragment
 
 class RecommendZalleRioActivity : BindingActivity<RecommendContentBinding>() {
 
@@ -43,7 +43,7 @@ class RecommendZalleRioActivity : BindingActivity<RecommendContentBinding>() {
 
         // A missing extra gives an empty key, never null.
         val requestKey = intent?.getStringExtra(EXTRA_REQUEST_KEY) ?: ""
-        val pack = RalveTraDetailFragment.newInstance(
+        val pack = ZalleRioListFragment.newInstance(
             requestKey,
             "recommend_cool_font"
         )
@@ -70,6 +70,9 @@ class RecommendZalleRioActivity : BindingActivity<RecommendContentBinding>() {
          */
         const val ACTION_CLOSE_DOWNLOAD_ACTIVITY = "action_close_download_activity"
         const val EXTRA_REQUEST_KEY = "request_key"
+
+        fun launchRecommendZalleRio(context: Context, requestKey: String) =
+            ActivityLauncher.start(context, Intent(context, RecommendZalleRioActivity::class.java).putExtra(EXTRA_REQUEST_KEY, requestKey))
 
     }
 }
