@@ -1,6 +1,8 @@
 package base
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +35,18 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup?): VB =
         throw IllegalStateException("${javaClass.name} supplies no view binding")
 
+    /** The launcher made by [createResultLauncher] in onCreate, if the screen makes one. */
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        readArguments()
+        resultLauncher = createResultLauncher()
+    }
+
+    /** Registers the screen's activity-result launcher (before the fragment starts); none by default. */
+    open fun createResultLauncher(): ActivityResultLauncher<Intent>? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = createBinding(inflater, container)
         realBinding = binding
@@ -41,6 +55,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setupImmersion()
         initViews()
         initView()
         initPage()
@@ -60,6 +75,8 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         observeLoadState()
         loadAds()
         onBindingReady()
+        showLoading()
+        if (showsDialog) trackPopupShown()
     }
 
     /** The binding while the view exists, else null, under the other names the screens read it by. */
@@ -112,6 +129,10 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         view?.postDelayed({ if (isAdded) action() }, delayMillis)
     }
 
+    open fun readArguments() {}
+    open fun setupImmersion() {}
+    open fun showLoading() {}
+    open fun trackPopupShown() {}
     open fun initViews() {}
     open fun initView() {}
     open fun initPage() {}

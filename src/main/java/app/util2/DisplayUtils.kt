@@ -34,6 +34,8 @@ object DisplayUtils {
     /**
      * Uses system density, e.g. 16 dp at density 2.75 gives 44 px.
      */
+    fun dp2px(dp: Int): Float = dpToPx(dp)
+
     fun dpToPx(dp: Int): Float {
         val metrics = Resources.getSystem().displayMetrics
         return dp * metrics.density

@@ -3,7 +3,7 @@ package preview.callbacks
 import android.os.Handler
 import android.os.Message
 import com.garnera.wallpaper.preview.MotPreviewGuideLayout
-import com.garnera.wallpaper.preview.SimulationTouchEventCoroutine
+import com.garnera.wallpaper.preview.simulationTouchEvent
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
@@ -20,7 +20,7 @@ class GuideMessageHandler(private val guideLayout: MotPreviewGuideLayout) : Hand
             // Ref holders.
             val startX = Ref.FloatRef().apply { element = guideLayout.centerX }
             val startY = Ref.FloatRef().apply { element = guideLayout.centerY }
-            guideLayout.scope.launch(block = SimulationTouchEventCoroutine(guideLayout, startX, startY))
+            guideLayout.scope.launch { guideLayout.simulationTouchEvent(startX, startY) }
         }
         return false
     }

@@ -42,6 +42,14 @@ public class UnityPlayer extends FrameLayout {
         }
     }
 
+    /** Lays a view of the app over the scene. */
+    public void addViewToPlayer(View view, boolean bringToFront) {
+        addView(view);
+        if (bringToFront) {
+            view.bringToFront();
+        }
+    }
+
     public View getView() {
         return this;
     }

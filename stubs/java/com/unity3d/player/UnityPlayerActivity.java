@@ -1,14 +1,15 @@
 // Stand-in for Unity's UnityPlayerActivity (see UnityPlayer): an activity that shows a UnityPlayer
-// and drives its pause, resume, focus and destroy.
+// and drives its pause, resume, focus and destroy. The app's export uses it as a FragmentActivity (it shows
+// dialog fragments over the player) and reaches its player from outside (mUnityPlayer).
 package com.unity3d.player;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
-public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecycleEvents {
-    protected UnityPlayer mUnityPlayer;
+public class UnityPlayerActivity extends FragmentActivity implements IUnityPlayerLifecycleEvents {
+    public UnityPlayer mUnityPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -20,27 +20,27 @@ import java.util.Locale
 import kotlin.random.Random
 
 class DetailViewModel : ViewModel() {
-    private val wallpaperItemLive = MutableLiveData<MotWallpaperItem>()
+    internal val wallpaperItemLive = MutableLiveData<MotWallpaperItem>()
     val wallpaperItemData: LiveData<MotWallpaperItem> = wallpaperItemLive
     var wallpaperItem: MotWallpaperItem? = null
     val saveResultLive = MutableLiveData<ConsumableEvent<Boolean>>()
     val saveResultData: LiveData<ConsumableEvent<Boolean>> = saveResultLive
-    private val progressLive = MutableLiveData<Int>()
+    internal val progressLive = MutableLiveData<Int>()
     val progressData: LiveData<Int> = progressLive
-    private val unlockResultLive = MutableLiveData<ConsumableEvent<Boolean>>()
+    internal val unlockResultLive = MutableLiveData<ConsumableEvent<Boolean>>()
     val unlockResultData: LiveData<ConsumableEvent<Boolean>> = unlockResultLive
 
-    private val pendingLive = MutableLiveData<ConsumableEvent<Boolean>>()
+    internal val pendingLive = MutableLiveData<ConsumableEvent<Boolean>>()
     val pendingData: LiveData<ConsumableEvent<Boolean>> = pendingLive
 
-    private val priceCheckLive = MutableLiveData<ConsumableEvent<Boolean>>()
+    internal val priceCheckLive = MutableLiveData<ConsumableEvent<Boolean>>()
     val priceCheckData: LiveData<ConsumableEvent<Boolean>> = priceCheckLive
     private val unlockProgressLive = MutableLiveData<Int>()
     val unlockProgressData: LiveData<Int> = unlockProgressLive
     private val unlockSuccessLive = MutableLiveData<Boolean>()
     val unlockSuccessData: LiveData<Boolean> = unlockSuccessLive
     var isUnlocking: Boolean = false
-    private val subscribedLive = MutableLiveData<Boolean>()
+    internal val subscribedLive = MutableLiveData<Boolean>()
     val subscribedData: LiveData<Boolean> = subscribedLive
     val productPriceLive = MutableLiveData<ProductPrice>()
     val productPriceData: LiveData<ProductPrice> = productPriceLive
@@ -52,7 +52,7 @@ class DetailViewModel : ViewModel() {
      * Looks up the stored extra for [key]; when none is stored a new one with a random
      * rating and download count is built. The second value is true for a newly built extra.
      */
-    private suspend fun findOrCreateExtra(
+    internal suspend fun findOrCreateExtra(
         context: Context,
         key: String?,
     ): Pair<MotWallpaperItemExtra, Boolean> {
@@ -97,8 +97,8 @@ class DetailViewModel : ViewModel() {
             unlockProgressLive.value = 50
             val success = Mot3DRepository.saveWallpaperItem(
                 context = AppContextHolder.getInstance().context,
-                wallpaperItem = wallpaperItem,
-                itemExtra = currentExtra(),
+                item = wallpaperItem,
+                extra = currentExtra(),
             )
             // Progress reaches 100 only on success; the result is posted either way.
             if (success) {
@@ -108,7 +108,19 @@ class DetailViewModel : ViewModel() {
         }
     }
 
-    private fun currentExtra() = wallpaperExtraLive.value
+    internal fun currentExtra() = wallpaperExtraLive.value
+
+    /** Shows [item] (from the 3D wallpaper list), under [pageName], and works out whether it is free, bought or locked. */
+    fun initItem(item: MotWallpaperItem?, pageName: String) {
+        this.pageName = pageName
+        wallpaperItem = item
+        viewModelScope.launch { InitStatusCoroutine.run(item, this@DetailViewModel) }
+    }
+
+    /** Saves the unlocked wallpaper and hands its scene to the 3D wallpaper; the result arrives in saveResultData. */
+    fun saveWallpaper(context: Context) {
+        viewModelScope.launch { saveWallpaper(this@DetailViewModel, context) }
+    }
 
     fun updateProgress(value: Int) {
         progressLive.value = value

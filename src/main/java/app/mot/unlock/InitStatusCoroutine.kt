@@ -27,7 +27,7 @@ object InitStatusCoroutine {
         val itemKey = item?.key ?: ""
         // Only the repository read runs on IO; the code after it runs on the caller's context.
         val wallpapers = withContext(Dispatchers.IO) {
-            Mot3DRepository.getUnlockedWallpapers(context)
+            Mot3DRepository.getUnlockWallpapers(context)
         }
         val unlockedWithMot = wallpapers.find { it.key == itemKey } != null
         // Stays 2 only when the lock is type 1 with a non-empty iapPrice.
@@ -48,7 +48,7 @@ object InitStatusCoroutine {
                 BillingHelper.addSkus(listOf(itemKey), "inapp")
                 BillingHelper.dataSource?.getSkuDetailsFlow(itemKey)?.let { priceFlow ->
                     viewModel.viewModelScope.launch {
-                        UpdatePriceCoroutine.run(
+                        updatePrice(
                             priceFlow,
                             itemKey,
                             viewModel
@@ -66,7 +66,7 @@ object InitStatusCoroutine {
                     Log.e("MotDetailViewModel", "addSkuStateSubscription: sku flow is null")
                 }
 
-                val (extra, needSave) = viewModel.getOrCreateWallpaperExtra(
+                val (extra, needSave) = viewModel.findOrCreateExtra(
                     context,
                     itemKey
                 )
@@ -76,7 +76,7 @@ object InitStatusCoroutine {
             }
         }
 
-        PageStatusUtils.setStatus(
+        PageStatusUtils.postValue(
             pageStatus,
             viewModel.progressLive
         )

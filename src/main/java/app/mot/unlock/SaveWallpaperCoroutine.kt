@@ -32,8 +32,8 @@ suspend fun saveWallpaper(
     viewModel.wallpaperItem?.let {
         Mot3DRepository.saveWallpaperItem(
             context = context,
-            wallpaperItem = it,
-            itemExtra = viewModel.wallpaperExtraLive.value
+            item = it,
+            extra = viewModel.wallpaperExtraLive.value
         )
     }
 

@@ -21,16 +21,16 @@ object TimeoutRewardCoroutine {
 
         // Without a network nothing happens, and the unlockDialog flag keeps its value.
         if (NetworkUtil.isNetworkAvailable(AppContextHolder.getInstance().getContext())) {
-            activity.viewModel.unlockDialog = false
+            activity.viewModel.isUnlocking = false
             val trackSpec = TrackSpec().apply {
                 this.putExtra("page_name", TorraZoTracker.source)
                 // Marks this entry as reached through the reward video timeout.
                 this.putExtra("enter_type", "reward_video_timeout")
-                this.putExtra("oid", UnlockRw.getOid())
+                this.putExtra("oid", UnlockRw.oid)
             }
             GalvedexRewardManager.openRewardPage(
                 activity,
-                activity.activityResultLauncher,
+                activity.resultLauncher,
                 trackSpec
             )
         }

@@ -19,7 +19,7 @@ import preview.callbacks.GuideTouchListener
  * Full-screen layer that replays a swipe on its hand image and forwards each synthetic event to
  * onGuideStateListener.
  */
-internal class MotPreviewGuideLayout constructor(
+class MotPreviewGuideLayout constructor(
     context: Context,
     attrs: AttributeSet?
 ) :
@@ -28,17 +28,17 @@ internal class MotPreviewGuideLayout constructor(
         const val ZERO = 0
     }
 
-    private val scope: CoroutineScope = MainScope()
+    internal val scope: CoroutineScope = MainScope()
     /**
      * Message 1 starts a swipe. It is first posted 800 ms after a size change, then 1200 ms after
      * each unfinished run.
      */
     internal val handler: Handler = Handler(Looper.getMainLooper(), GuideMessageHandler(this))
-    private var devMode = false
-    private var handView: AppCompatImageView? = null
+    internal var devMode = false
+    internal var handView: AppCompatImageView? = null
     var onGuideStateListener: OnGuideStateListener? = null
-    private var centerX: Float = ZERO.toFloat()
-    private var centerY: Float = ZERO.toFloat()
+    internal var centerX: Float = ZERO.toFloat()
+    internal var centerY: Float = ZERO.toFloat()
     /**
      * Every event of one swipe shares this down time. Only the event time advances.
      */

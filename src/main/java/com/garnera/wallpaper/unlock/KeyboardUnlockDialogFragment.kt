@@ -97,7 +97,9 @@ class KeyboardUnlockDialogFragment : BaseBindingFragment<ViewBinding>(), View.On
             }
         }
     }
-    companion object {}
+    companion object {
+        fun newInstance(): KeyboardUnlockDialogFragment = KeyboardUnlockDialogFragment()
+    }
     //在onCreate中设置theme 会作用于当前Fragment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

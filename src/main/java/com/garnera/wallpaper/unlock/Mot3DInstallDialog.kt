@@ -1,6 +1,6 @@
 package com.garnera.wallpaper.unlock
 
-import advertising.AdSlots
+import wallpaper.state.SetNa
 import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
@@ -23,11 +23,12 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.ViewVisibilityUtils
 import app.util2.ConsumableEvent
 import app.util2.EventObserver
-import app.util2.WallpaperUtils
+import app.util2.findWallpaperInfo
 import app.ui.binding.FragmentMot3dInstallDialogBinding
-import launcher.launchSafely
+import app.util3.ActivityLauncher
 import app.track.TrackReporter
-import tracking.TrackSpecs
+import app.track.readFromBundle
+import app.track.toBundle
 import app.mot.unlock.DetailViewModel
 
 class Mot3DInstallDialog : BaseBindingFragment<ViewBinding>(), View.OnClickListener {
@@ -55,7 +56,7 @@ class Mot3DInstallDialog : BaseBindingFragment<ViewBinding>(), View.OnClickListe
 
     override fun setupViews() {
         val b = binding as FragmentMot3dInstallDialogBinding
-        AdSlots.mainBanner.attachBanner(b.adContainer, requireActivity())
+        SetNa.attachBanner(b.adContainer, requireActivity())
         viewModel.saveResultData.observe(viewLifecycleOwner, EventObserver {
             if (it) {
                 // If the fragment is already detached, a successful save does nothing further and
@@ -65,7 +66,7 @@ class Mot3DInstallDialog : BaseBindingFragment<ViewBinding>(), View.OnClickListe
                     // Any failure while reading the current wallpaper counts as "not active", so
                     // the flow falls back to the system picker instead of aborting.
                     val currentWallpaperActive = try {
-                        val info = WallpaperUtils.findWallpaperInfo(activity)
+                        val info = activity.findWallpaperInfo()
                         info != null &&
                             TextUtils.equals(info.packageName, activity.packageName) &&
                             TextUtils.equals(info.serviceName, Mot3DWallpaperService::class.qualifiedName)
@@ -92,7 +93,7 @@ class Mot3DInstallDialog : BaseBindingFragment<ViewBinding>(), View.OnClickListe
                         }
                         // With no launcher registered, nothing is launched and no result callback
                         // fires.
-                        this.resultLauncher?.launchSafely(intent)
+                        this.resultLauncher?.let { ActivityLauncher.launch(it, intent) }
                     }
                 }
             } else {
@@ -108,7 +109,7 @@ class Mot3DInstallDialog : BaseBindingFragment<ViewBinding>(), View.OnClickListe
     override fun readArguments() {
         // Without arguments trackSpec stays null and no tracking events are reported.
         arguments?.let {
-            trackSpec = TrackSpecs.readFromBundle(it)
+            trackSpec = it.readFromBundle()
         }
         trackSpec?.let {
             TrackReporter.report("rs_apply_popup", "show", it)
@@ -170,6 +171,9 @@ class Mot3DInstallDialog : BaseBindingFragment<ViewBinding>(), View.OnClickListe
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(trackSpec: TrackSpec): Mot3DInstallDialog =
+            Mot3DInstallDialog().apply { arguments = trackSpec.toBundle() }
+    }
 
 }

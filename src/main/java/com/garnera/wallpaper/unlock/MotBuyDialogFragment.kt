@@ -111,17 +111,17 @@ class MotBuyDialogFragment : BaseDialogFragment<ScannerBinding>(){
             val imageUrl = StringUtils.defaultIfEmpty(wallpaper?.thumbUrlGif, wallpaper?.thumbUrl)
             Glide.with(it.iconImage)
                 .load(imageUrl)
-                .w(R.color.bg_asmr_list_place_holder_color)
-                .k(R.color.bg_asmr_list_place_holder_color)
+                .placeholder(R.color.bg_asmr_list_place_holder_color)
+                .error(R.color.bg_asmr_list_place_holder_color)
                 .into(it.iconImage)
             it.subtitleText.text = product.price
 
             val scannerView = it.scannerView
             scannerView.visibility = View.VISIBLE
-            viewLifecycleOwner.lifecycle.a(scannerView)
+            viewLifecycleOwner.lifecycle.addObserver(scannerView)
             // Posting defers start until after the visibility change has been applied.
             scannerView.post {
-                scannerView.start()
+                scannerView.startAnimation()
             }
         }
     }
@@ -160,5 +160,7 @@ class MotBuyDialogFragment : BaseDialogFragment<ScannerBinding>(){
 
     companion object {
         private const val TAG: String = "MotBuyDialogFragment"
+
+        fun newInstance(): MotBuyDialogFragment = MotBuyDialogFragment()
     }
 }

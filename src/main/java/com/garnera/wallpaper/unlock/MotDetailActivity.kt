@@ -15,17 +15,17 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import base.BindingActivity
 import app.ui.binding.ActivityMotDetailBinding
-import galvedex.UnlockConfigManager
+import galvedex.GalvedexRewardManager
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.kk.subscribe.sdk.BillingHelper
 import com.garnera.wallpaper.model.MotWallpaperItem
 import com.bralerix.widget.ViewVisibilityUtils
-import app.mot.unlock.MotDetailViewModel
-import app.mot.unlock.waitForRewardAd
+import app.mot.unlock.DetailViewModel
+import app.mot.unlock.TimeoutRewardCoroutine
 import app.util2.EventObserver
 import app.util2.StringUtils
-import app.util2.ToastHelper
+import app.util2.showToast
 import app.ui.util.StatusBarStyler
 import app.track.TrackReporter
 import kotlinx.coroutines.Job
@@ -33,19 +33,19 @@ import kotlinx.coroutines.launch
 import app.util3.getPageName
 import app.util3.getParcelableExtraCompat
 import ads2.RewardAdListener
-import valvabex.AdErrorReporter
-import wallpaper.state.DetailEnterInterstitial
-import wallpaper.state.DetailExitInterstitial
-import wallpaper.state.DetailNativeAd
-import wallpaper.state.UnlockRewardAd
+import valvabex.AdListener2
+import wallpaper.state.DetailEnterI
+import wallpaper.state.DetailExitI
+import wallpaper.state.DetailNa
+import wallpaper.state.UnlockRw
 
 class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnClickListener {
 
-    var unlockDialog: UnlockDialog? = null
-    var buyDialog: BuyDialogFragment? = null
+    var unlockDialog: KeyboardUnlockDialogFragment? = null
+    var buyDialog: MotBuyDialogFragment? = null
     var rewardJob: Job? = null
 
-    val viewModel: MotDetailViewModel by viewModels()
+    val viewModel: DetailViewModel by viewModels()
 
     var pageName: String = ""
 
@@ -53,25 +53,25 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
         override fun onAdClosed(oid: String) {
             super.onAdClosed(oid)
             // isRewarded comes from the base listener, so super.onAdClosed runs before it is read.
-            onRewardResult(isRewarded)
+            onRewardResult(rewardEarned)
         }
 
         override fun onAdLoaded(oid: String) {
             // The user is waiting for the ad; fall back to the unlock button if it cannot be shown
-            if (viewModel.isWaitingAd && !UnlockRewardAd.show(this@MotDetailActivity)) {
-                viewModel.updateStatus(1)
+            if (viewModel.isUnlocking && !UnlockRw.hasCachedAd(this@MotDetailActivity)) {
+                viewModel.updateProgress(1)
             }
             // Cleared even when the user was not waiting, so a later background load never
             // triggers a show.
-            viewModel.isWaitingAd = false
+            viewModel.isUnlocking = false
         }
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
-            AdErrorReporter.reportLoadError(oid, errorMsg)
+            AdListener2.AdListenerValidator.validateAdShowError(oid, errorMsg)
             // A failed preload nobody is waiting on leaves the current buttons untouched.
-            if (viewModel.isWaitingAd) {
-                viewModel.updateStatus(1)
-                viewModel.isWaitingAd = false
+            if (viewModel.isUnlocking) {
+                viewModel.updateProgress(1)
+                viewModel.isUnlocking = false
             }
         }
     }
@@ -83,27 +83,27 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
             // 4 is a failure.
             when (process.ordinal) {
                 0 -> {
-                    TrackReporter.report("rs_iap_popup", "iap_start", viewModel.trackSpec())
+                    TrackReporter.report("rs_iap_popup", "iap_start", viewModel.buildTrackSpec())
                 }
                 1, 3 -> {
-                    val spec = viewModel.trackSpec()
+                    val spec = viewModel.buildTrackSpec()
                     TrackReporter.report("rs_detail_page", "purchase", spec)
                     TrackReporter.report("rs_iap_popup", "iap_success", spec)
-                    ToastHelper.show(this@MotDetailActivity, R.string.mot_wallpaper_buy_success)
+                    showToast(R.string.mot_wallpaper_buy_success)
                 }
                 2 -> {
-                    TrackReporter.report("rs_iap_popup", "iap_cancel", viewModel.trackSpec())
-                    ToastHelper.show(this@MotDetailActivity, R.string.mot_wallpaper_buy_failed)
+                    TrackReporter.report("rs_iap_popup", "iap_cancel", viewModel.buildTrackSpec())
+                    showToast(R.string.mot_wallpaper_buy_failed)
                 }
                 4 -> {
-                    TrackReporter.report("rs_iap_popup", "iap_fail", viewModel.trackSpec())
-                    ToastHelper.show(this@MotDetailActivity, R.string.mot_wallpaper_buy_failed)
+                    TrackReporter.report("rs_iap_popup", "iap_fail", viewModel.buildTrackSpec())
+                    showToast(R.string.mot_wallpaper_buy_failed)
                 }
             }
         }
     }
 
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
@@ -137,14 +137,14 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
         ActivityMotDetailBinding.inflate(layoutInflater, null, false)
 
     override fun initObservers() {
-        UnlockRewardAd.addListener(adListener)
+        UnlockRw.addListener(adListener)
         BillingHelper.addListener(buyListener)
         val views = arrayOf<View>(binding.ivClose, binding.tvApply, binding.btnUnlock, binding.tvGetIt)
         for (view in views) {
             view.setOnClickListener(this)
         }
 
-        viewModel.wallpaperItem.observe(this) { item: MotWallpaperItem? ->
+        viewModel.wallpaperItemData.observe(this) { item: MotWallpaperItem? ->
             if (item != null) {
                 binding.tvTitle.text = item.title
                 val url = StringUtils.defaultIfEmpty(item.thumbUrlGif, item.thumbUrl)
@@ -153,11 +153,11 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
                     .placeholder(R.color.bg_asmr_list_place_holder_color)
                     .error(R.color.bg_asmr_list_place_holder_color)
                     .into(binding.previewIV)
-                TrackReporter.report("rs_detail_page", "show", viewModel.trackSpec())
+                TrackReporter.report("rs_detail_page", "show", viewModel.buildTrackSpec())
                 // A status not yet set counts as 1. In buy mode (2) the buy dialog opens only when
                 // purchased is known to be false, so a null purchase state opens neither dialog.
-                if ((viewModel.status.value ?: 1) == 2) {
-                    if (viewModel.purchased.value == false) {
+                if ((viewModel.progressData.value ?: 1) == 2) {
+                    if (viewModel.subscribedData.value == false) {
                         showBuyDialog()
                     }
                 } else {
@@ -166,41 +166,41 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
             }
         }
 
-        viewModel.status.observe(this) {
+        viewModel.progressData.observe(this) {
             showStatus(it)
         }
 
-        viewModel.downloadProgress.observe(this) {
+        viewModel.unlockProgressData.observe(this) {
             binding.downloadLoading.progress = it
         }
 
-        viewModel.downloadResult.observe(this) { hasSuccess ->
+        viewModel.unlockSuccessData.observe(this) { hasSuccess ->
             if (hasSuccess) {
                 // Redraws at once and also stores the status, so later observers and rebuilds see
                 // the same state.
                 showStatus(10)
-                viewModel.updateStatus(10)
+                viewModel.updateProgress(10)
             } else {
                 showStatus(1)
-                viewModel.updateStatus(1)
+                viewModel.updateProgress(1)
             }
         }
 
-        viewModel.applyEvent.observe(this) {
-            TrackReporter.report("rs_detail_page", "apply", viewModel.trackSpec())
+        viewModel.unlockResultData.observe(this) {
+            TrackReporter.report("rs_detail_page", "apply", viewModel.buildTrackSpec())
         }
 
-        viewModel.applyClickEvent.observe(this, EventObserver<Boolean> {
+        viewModel.pendingData.observe(this, EventObserver<Boolean> {
             showApplyDialog()
-            TrackReporter.report("rs_unlock_popup", "apply_click", viewModel.trackSpec())
+            TrackReporter.report("rs_unlock_popup", "apply_click", viewModel.buildTrackSpec())
         })
 
-        viewModel.unlockClickEvent.observe(this, EventObserver<Boolean> {
+        viewModel.priceCheckData.observe(this, EventObserver<Boolean> {
             startUnlock()
-            TrackReporter.report("rs_unlock_popup", "unlock_click", viewModel.trackSpec())
+            TrackReporter.report("rs_unlock_popup", "unlock_click", viewModel.buildTrackSpec())
         })
 
-        viewModel.purchased.observe(this) { hasSuccess ->
+        viewModel.subscribedData.observe(this) { hasSuccess ->
             if (hasSuccess) {
                 // Unlocks first, then swaps the buy dialog for the unlock dialog, which offers
                 // apply.
@@ -209,7 +209,7 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
                     buyDialog?.dismiss()
                 }
                 showUnlockDialog()
-                val key = viewModel.item?.key
+                val key = viewModel.wallpaperItem?.key
                 if (key != null) {
                     Log.i("MotDetailActivity", "onPurchaseSuccess: purchase: " + (BillingHelper.findPurchase(key) != null))
                 }
@@ -219,13 +219,13 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
         // Replaces the default back action so the exit interstitial gets its chance before
         // finishing, matching ivClose.
         onBackPressedDispatcher.addCallback(this) {
-            DetailExitInterstitial.show(this@MotDetailActivity)
+            DetailExitI.hasCachedAd(this@MotDetailActivity)
             finish()
         }
 
         // Runs in lifecycleScope, so the load is cancelled if the activity is destroyed first.
         lifecycleScope.launch {
-            UnlockConfigManager.load(false)
+            GalvedexRewardManager.fetchRewardConfig(false)
         }
     }
 
@@ -234,39 +234,39 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
         val parcelable: Parcelable?
         if (intent != null) {
             parcelable = intent.getParcelableExtraCompat("wallpaper_item", MotWallpaperItem::class.java)
-            pageName = intent.getPageName("asmr_wallpaper")
+            pageName = intent.getPageName("asmr_wallpaper") ?: ""
         } else {
             // With no intent, a null item reaches initItem and pageName stays empty.
             parcelable = null
         }
         viewModel.initItem(parcelable as MotWallpaperItem?, pageName)
-        DetailEnterInterstitial.show(this)
+        DetailEnterI.hasCachedAd(this)
     }
 
     fun showApplyDialog() {
         if (unlockDialog?.isShowing() == true) {
             unlockDialog?.dismiss()
         }
-        SetWallpaperDialog.newInstance(viewModel.trackSpec())
+        Mot3DInstallDialog.newInstance(viewModel.buildTrackSpec())
             .show(supportFragmentManager, "SetWallpaper")
     }
 
     fun startUnlock() {
-        val rewardAd = UnlockRewardAd
-        if (rewardAd.isLoaded()) {
-            rewardAd.show(this)
+        val rewardAd = UnlockRw
+        if (rewardAd.isReady()) {
+            rewardAd.hasCachedAd(this)
         } else {
             // The waiting flag is set before load() so the load callbacks see it and either show
             // the ad or fall back to status 1.
-            viewModel.updateStatus(30)
-            viewModel.isWaitingAd = true
-            rewardAd.load(this, null)
-            if (UnlockConfigManager.isEnabled()) {
+            viewModel.updateProgress(30)
+            viewModel.isUnlocking = true
+            rewardAd.show(this, null)
+            if (GalvedexRewardManager.isRewardTimeoutEnabled()) {
                 // Only one waiting coroutine at a time; a second tap while one is active does not
                 // start another.
                 if (rewardJob?.isActive != true) {
                     rewardJob = lifecycleScope.launch {
-                        waitForRewardAd(this@MotDetailActivity)
+                        TimeoutRewardCoroutine.run(this@MotDetailActivity)
                     }
                 }
             }
@@ -284,12 +284,12 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
             ViewVisibilityUtils.hide(adLoading)
         }
         // Cleared so a later load callback does not show the ad again.
-        viewModel.isWaitingAd = false
+        viewModel.isUnlocking = false
         if (rewarded) {
             viewModel.unlock()
-            TrackReporter.report("rs_detail_page", "unlock", viewModel.trackSpec())
+            TrackReporter.report("rs_detail_page", "unlock", viewModel.buildTrackSpec())
         } else {
-            viewModel.updateStatus(1)
+            viewModel.updateProgress(1)
         }
     }
 
@@ -299,7 +299,7 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
         if (buyDialog?.isShowing() == true) {
             return
         }
-        val dialog = BuyDialogFragment.newInstance()
+        val dialog = MotBuyDialogFragment.newInstance()
         buyDialog = dialog
         dialog.show(supportFragmentManager, "BuyDialogFragment")
     }
@@ -309,25 +309,25 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
         if (unlockDialog?.isShowing() == true) {
             return
         }
-        val dialog = UnlockDialog.newInstance()
+        val dialog = KeyboardUnlockDialogFragment.newInstance()
         unlockDialog = dialog
         dialog.show(supportFragmentManager, "UnlockDialog")
-        TrackReporter.report("rs_unlock_popup", "show", viewModel.trackSpec())
+        TrackReporter.report("rs_unlock_popup", "show", viewModel.buildTrackSpec())
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.ivClose -> {
-                DetailExitInterstitial.show(this)
+                DetailExitI.hasCachedAd(this)
                 finish()
             }
             R.id.tvApply -> {
                 showApplyDialog()
-                TrackReporter.report("rs_detail_page", "apply_click", viewModel.trackSpec())
+                TrackReporter.report("rs_detail_page", "apply_click", viewModel.buildTrackSpec())
             }
             R.id.btnUnlock -> {
                 startUnlock()
-                TrackReporter.report("rs_detail_page", "unlock_click", viewModel.trackSpec())
+                TrackReporter.report("rs_detail_page", "unlock_click", viewModel.buildTrackSpec())
             }
             R.id.tvGetIt -> showBuyDialog()
         }
@@ -337,19 +337,19 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
         // The listeners were added in initObservers. Removing them stops callbacks into a
         // destroyed activity and keeps the shared ad and billing objects from holding it.
         BillingHelper.dataSource?.listeners?.remove(buyListener)
-        UnlockRewardAd.removeListener(adListener)
+        UnlockRw.setListener(adListener)
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
         // Preloads on every resume so ads are ready when unlock, back or close is used.
-        UnlockRewardAd.preload(this)
-        DetailExitInterstitial.preload(this)
-        DetailNativeAd.preload(this)
+        UnlockRw.show(this)
+        DetailExitI.show(this)
+        DetailNa.show(this)
     }
 
     override fun setupStatusBar() {
-        StatusBarStyler.setStatusBarColor(this, ContextCompat.getColor(this, R.color.status_bar))
+        StatusBarStyler.applyColorStyle(this, ContextCompat.getColor(this, R.color.status_bar))
     }
 }
