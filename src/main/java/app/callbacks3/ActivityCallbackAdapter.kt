@@ -7,17 +7,14 @@ import app.diy.ai.DiyAiHelper
 import app.product.DiyAiUnlockRwProduct
 import app.sound.ui.SoundSelectFragment
 import app.state.UnlockRwState
+import app.sticker.preview.RequestResultLog
 import app.sticker.preview.StickerPreviewFragment
 import app.torrazo.track.TorraZoTracker
-import app.track.TrackExtras
-import app.track.TrackHelper
-import app.track.TrackSpecKt
 import app.ui.binding.ButtonPanelBinding
 import app.unlock.UnlockSheetFragment
 import app.util2.GlobalFlags
 import com.android.billingclient.api.o0_2
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity
-import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity.RequestResultLogger
 import com.bralerix.widget.setGone
 import unlock.TmUnlockRw
 import android.content.Intent
@@ -145,7 +142,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
             // sticker store.
             6 -> {
                 val fragment = target as DownloadRecommendFragment
-                fragment.getViewModel().openStickerPage(fragment.requireContext())
+                fragment.recommendViewModel.openStickerPage(fragment.requireContext())
             }
             else -> (target as DownloadRecommendFragment).openTextArtPage()
         }
@@ -191,7 +188,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     activityResult.data?.let { data ->
                         if (data.getBooleanExtra("galvedex_reward_result", false)) {
-                            rel1.onRewardGranted()
+                            rel1.unlockAndDismiss()
                             rel1.activity?.let { activity ->
                                 val spec = rel1.buildTrackSpec()
                                 val trackMap = activity.buildInstalledExtra()
@@ -250,10 +247,10 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
 
     /** Moved from app.dispatch2.MultiCallbackAdapter: back from the tryout, the theme detail page applies its theme. */
     private fun onTryoutResult(o: ActivityResult) {
-        val activity = owner as ThemeDetailActivity
+        val activity = target as ThemeDetailActivity
         val result = o
         // The theme is applied only on RESULT_OK and only for keyboard-type themes.
-        if (result.resultCode == -1 && activity.isKeyboardType()) { activity.applyTheme() }
+        if (result.resultCode == -1 && activity.isDirectTryout) { activity.applyTheme() }
     }
 
     /** Moved from app.dispatch2.ListenerAdapter: the wallpaper detail page's reward-video result. */
@@ -266,16 +263,16 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                 // Absent extras read as false and 0.
                 val rewardResult = data.getBooleanExtra("galvedex_reward_result", false)
                 val request = data.getIntExtra("request", 0)
-                val logger = RequestResultLogger(request, rewardResult)
+                val logger = RequestResultLog(request, rewardResult)
                 if (com.android.billingclient.api.o0_2.u) {
                     Log.d("WallpaperDetail", logger())
                 }
                 if (rewardResult) {
-                    activity.wallpaperViewModel.onRewarded()
+                    activity.wallpaperViewModel.confirm()
                     // Request 2 is still rewarded and tracked but not recorded with
                     // GalvedexRewardManager.
                     if (request != 2) {
-                        GalvedexRewardManager.recordReward()
+                        GalvedexRewardManager.recordShow()
                     }
                     // Request 1 logs "reward_video"; any other value, including 0 and 2, logs
                     // "reward_video_timeout".
@@ -284,8 +281,8 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                     val pageName = activity.intent.getStringExtra("page_name") ?: ""
                     spec.putExtra("page_name", pageName)
                     spec.putExtra("enter_type", enterType)
-                    spec.putExtra("oid", UnlockRw.current.id)
-                    val params = TrackSpecKt.newParams(activity)
+                    spec.putExtra("oid", UnlockRw.oid)
+                    val params = activity.buildInstalledExtra()
                     val iterator = com.android.billingclient.api.e_2.d(spec)
                     while (iterator.hasNext()) {
                         val entry = iterator.next() as Map.Entry<*, *>
@@ -293,7 +290,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                         // ClassCastException.
                         params.put(entry.key as String, entry.value as String)
                     }
-                    TrackEventLogger.log("galvedex_reward", "click", params)
+                    TrackEventLogger.logEvent("galvedex_reward", "click", params)
                 }
             }
         }
@@ -301,7 +298,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
 
     /** Moved from app.callbacks3.CallbackAdapter: the unlock sheet's reward-video result. */
     private fun onUnlockSheetResult(result: ActivityResult) {
-        (owner as UnlockSheetFragment).let {
+        (target as UnlockSheetFragment).let {
             // -1 is RESULT_OK. Cancelled results and results without data do nothing.
             if (result.resultCode == -1) {
                 val data = result.data
@@ -312,15 +309,15 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                         // The reward is granted even when the fragment has no activity; only the
                         // tracking event needs one.
                         if (activity != null) {
-                            val spec = it.trackSpec()
-                            val params = TrackHelper.createParams(activity)
+                            val spec = it.buildTrackSpec()
+                            val params = activity.buildInstalledExtra()
                             val iterator = com.android.billingclient.api.e_2.d(spec)
                             // Every key and value must be a String, or the cast throws.
                             while (iterator.hasNext()) {
                                 val entry = iterator.next() as Map.Entry<*, *>
                                 params.put(entry.key as String, entry.value as String)
                             }
-                            TrackEventLogger.log("galvedex_reward", "click", params)
+                            TrackEventLogger.logEvent("galvedex_reward", "click", params)
                         }
                     } else {
                         // Without a reward, only the loading indicator is hidden.
@@ -357,7 +354,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                 )
                 val intExtra = data.getIntExtra("request", 0)
                 val tag = owner.logTag
-                val buildMessage = StickerPreviewFragment.RequestResultLog(intExtra, booleanExtra)
+                val buildMessage = RequestResultLog(intExtra, booleanExtra)
                 if (o0_2.u) {
                     Log.d(tag, buildMessage.invoke() as String)
                 }
@@ -373,13 +370,13 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                     val trackSpec = TrackSpec()
                     trackSpec.putExtra("page_name", owner.getStickerViewModel().pageName)
                     trackSpec.putExtra("enter_type", value)
-                    val unlockRwState = UnlockRwState.instance
+                    val unlockRwState = UnlockRwState
                     trackSpec.putExtra("oid", unlockRwState.oid)
                     val activityOrNull = owner.activity
                     // Without an attached activity the event is not logged, although the reward
                     // has already been applied.
                     if (activityOrNull != null) {
-                        val trackParams = buildInstalledExtra(activityOrNull)
+                        val trackParams = activityOrNull.buildInstalledExtra()
                         val iterator = com.android.billingclient.api.e_2.d(trackSpec)
                         while (iterator.hasNext()) {
                             val entry = iterator.next() as Map.Entry<*, *>
@@ -401,14 +398,14 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
         val sheetFragment = target as AiUnlockAgainDialogFragment
         val result = output as ActivityResult
         if (result.resultCode == Activity.RESULT_OK) {
-            if (GlobalFlags.isDebug) {
+            if (GlobalFlags.enabled) {
                 Log.d(sheetFragment.logTag, "launcher: successful")
             }
             // An OK result with no intent data does nothing further.
             result.data?.let { data ->
                 val isSuccess = data.getBooleanExtra("galvedex_reward_result", false)
                 val requestCode = data.getIntExtra("request", 0)
-                if (GlobalFlags.isDebug) {
+                if (GlobalFlags.enabled) {
                     Log.d(sheetFragment.logTag, "request code = $requestCode, isSuccess = $isSuccess")
                 }
                 // Only request code 2 changes unlock state; any other code is at most
@@ -422,7 +419,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                             spec.putExtra("page_name", TorraZoTracker.pageName)
                             spec.putExtra("enter_type", enterType)
                             spec.putExtra("oid", DiyAiUnlockRwProduct.oid)
-                            val extra = TrackExtras.newBuilder(context)
+                            val extra = context.buildInstalledExtra()
                             // Every tracked extra key and value must be a String, or the
                             // casts below throw.
                             val iterator = com.android.billingclient.api.e_2.d(spec)
@@ -430,7 +427,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                                 val entry = iterator.next() as Map.Entry<*, *>
                                 extra.put(entry.key as String, entry.value as String)
                             }
-                            TrackEventLogger.log("galvedex_reward", "click", extra)
+                            TrackEventLogger.logEvent("galvedex_reward", "click", extra)
                         }
                     } else {
                         // The binding must still exist here, or the non-null assertion
@@ -442,7 +439,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                 }
             }
         } else {
-            if (GlobalFlags.isDebug) {
+            if (GlobalFlags.enabled) {
                 Log.e(sheetFragment.logTag, "launcher: User Canceled")
             }
         }
@@ -467,7 +464,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                 if (rewarded) {
                     // Request 2 is the timeout case and is not counted as a reward
                     if (request != 2) {
-                        GalvedexRewardManager.instance.recordReward()
+                        GalvedexRewardManager.recordShow()
                     }
                     // Any request other than 1 is tracked as a timeout.
                     val enterType = if (request == 1) "reward_video" else "reward_video_timeout"
@@ -475,7 +472,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                     spec.putExtra("page_name", activity.pageName)
                     spec.putExtra("enter_type", enterType)
                     spec.putExtra("oid", UnlockRw.oid)
-                    val params = buildInstalledExtra(activity)
+                    val params = activity.buildInstalledExtra()
                     val iterator = com.android.billingclient.api.e_2.d(spec)
                     while (iterator.hasNext()) {
                         val entry = iterator.next() as Map.Entry<*, *>

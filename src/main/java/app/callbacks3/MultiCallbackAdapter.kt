@@ -62,7 +62,7 @@ class MultiCallbackAdapter(private val target: Any, private val kind: Int) : Lis
 
     override fun onAction() {
         val fragment = target as DownloadRecommendFragment
-        fragment.getViewModel().openThemePage(fragment.requireContext())
+        fragment.recommendViewModel.openThemePage(fragment.requireContext())
     }
 
     override fun a() {

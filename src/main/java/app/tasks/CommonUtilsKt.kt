@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.applovin.impl.pc_2
 import com.google.android.gms.dynamic.IObjectWrapper
 
-import app.viewmodel.creation.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 fun concat(record: String, i: Long) = record + i
 
@@ -33,7 +33,7 @@ fun wrapperFromParcel(parcel: Parcel): IObjectWrapper? {
 
 fun Fragment.getCreationExtras(expression: String): CreationExtras {
     val activity = requireActivity()
-    return activity.getDefaultViewModelCreationExtras()
+    return activity.defaultViewModelCreationExtras
         ?: throw NullPointerException("$expression must not be null")
 }
 
