@@ -8,7 +8,7 @@ import app.track.TrackReporter;
 
 import action.ActionEvent;
 
-import host.AppFlags;
+import flags.AppFlags;
 
 import keyboard.menu.AppUtils;
 
@@ -20,14 +20,14 @@ public final class RizzEnterClick {
             String pageName;
             // The host page name is used when either host mode is on or a host apply is in
             // progress.
-            if (!AppFlags.hostMode && !AppFlags.isHostApplying()) {
+            if (!AppFlags.isBlocked() && !AppFlags.isTryout()) {
                 pageName = "keyboard_rizz_master";
             } else {
                 pageName = "host_apply_rizz_master";
             }
 
             spec.setPageName(pageName);
-            TrackReporter.report("rm_kb", "enter_click", spec);
+            TrackReporter.INSTANCE.report("rm_kb", "enter_click", spec);
             // Closes the bar and the board menu and resets the board before the back view is
             // shown.
             AppUtils.dismiss(ActionEvent.EXTRA_AI_LOVE_BAR);
