@@ -1,6 +1,8 @@
 package ai.love.keyboard
 
 import android.content.Intent
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.AppCompatTextView
 import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
 import com.bralerix.ai.chat.data.model.AiChatGenerationItem
 import com.bralerix.ai.chat.data.model.AiChatInputItem
@@ -25,6 +27,12 @@ class SolreRaPresenter {
     internal var pendingJob: Job? = null
 
     var callback: ReplyCallback? = null
+
+    /** Shows the text for a moment in the panel's toast view; a newer toast replaces it. */
+    fun showToast(view: AppCompatTextView, @StringRes stringId: Int) {
+        pendingJob?.cancel()
+        pendingJob = AppCoroutineScope.launch { view.showToast(stringId, this@SolreRaPresenter) }
+    }
 
     // 隐藏键盘，并带着输入文本打开编辑页
     fun returnToEditor(inputText: String) {

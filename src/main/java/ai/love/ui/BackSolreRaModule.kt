@@ -154,7 +154,7 @@ class BackSolreRaModule : EventPanel() {
                           rvList.layoutManager = manager
                           rvList.adapter = roleAdapter
                           roleAdapter.itemClickListener = StyleClickHandler(this)
-                          statusPageView.setRetryListener(ShowLoadingAction(this))
+                          statusPageView.retryListener = ShowLoadingAction(this)
                           ivBack.setOnClickListener(BackClickListener.instance)
                           cardInput.setOnClickListener(InputTextClickListener(this, r))
                           etInput.setOnLongClickListener(LongClickListener.instance)
@@ -176,7 +176,7 @@ class BackSolreRaModule : EventPanel() {
                             // out, which selects the screen width instead.
                             val w = AppUtils.getKeyboardView()?.width ?: 0
                             margin.width =
-                              if (w <= 0) DeviceInfo.screenWidth(AppContextHolder.get().context()) else w
+                              if (w <= 0) DeviceInfo.getScreenWidth(AppContextHolder.get().context()) else w
                             margin.height = v
                             panel.layoutParams = margin
                           }
@@ -210,7 +210,7 @@ class BackSolreRaModule : EventPanel() {
    */
   public override fun onHide() {
     showing = false
-    SolreRaRepository.isAvailable = false
+    SolreRaRepository.shown = false
     AppUtils.dismiss(ActionEvent.EXTRA_AI_LOVE_EDIT)
     AppUtils.resetBoard()
     SolreRaRepository.showLoveBar()
@@ -219,15 +219,15 @@ class BackSolreRaModule : EventPanel() {
   public override fun onStart() {
     super.onStart()
     showing = true
-    SolreRaRepository.isAvailable = true
+    SolreRaRepository.shown = true
     AppUtils.dismiss(ActionEvent.EXTRA_AI_LOVE_BAR)
     // Not forced: if the adapter already holds items, only the state version is refreshed.
     loadFirstPage(false)
     val trackSpec = TrackSpec()
     if (AppFlags.isBlocked() || AppFlags.isTryout()) {
-      trackSpec.setPageName("host_apply_rizz_master")
+      trackSpec.pageName = "host_apply_rizz_master"
     } else {
-      trackSpec.setPageName("keyboard_rizz_master")
+      trackSpec.pageName = "keyboard_rizz_master"
     }
     TrackReporter.report("rm_kb", "list_show", trackSpec)
   }
@@ -237,7 +237,7 @@ class BackSolreRaModule : EventPanel() {
    * page name.
    */
   fun openRoleDetail(role: AiAssistRoleDataItem) {
-    TrackDefaults.setOpenType("keyboard_rizz_master")
+    TrackDefaults.openType = "keyboard_rizz_master"
     val pageName = if (AppFlags.isBlocked()) {
       "host_apply_rizz_master"
     } else if (AppFlags.isTryout()) {
@@ -318,7 +318,7 @@ class BackSolreRaModule : EventPanel() {
 
         binding?.lottieLoading?.let {
           ViewVisibilityUtils.visible(it)
-          it.l()
+          it.playAnimation()
         }
       }
 

@@ -3,10 +3,10 @@ package ai.love.ui
 import android.view.View
 import flags.AppFlags
 import app.track.TrackReporter
-import app.ui.binding.ListScreenBinding
+import app.ui.binding.ListScreenBinding3
 import com.bralerix.plugin.track.TrackSpec
 
-public class InputTextClickListener(val owner: BackSolreRaModule, val binding: ListScreenBinding) : View.OnClickListener {
+public class InputTextClickListener(val owner: BackSolreRaModule, val binding: ListScreenBinding3) : View.OnClickListener {
     override fun onClick(v: View?) {
         val _this = owner
         val b = binding
