@@ -15,6 +15,7 @@ class StateObserver(private val activity: RenvaTroActivity) :
         when (state) {
             ApplyState.APPLY, ApplyState.DOWNLOAD -> activity.showDoneState()
             ApplyState.DOWNLOADING -> activity.showDownloadingState()
+            else -> Unit
         }
     }
 }

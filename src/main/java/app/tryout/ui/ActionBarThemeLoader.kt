@@ -9,10 +9,7 @@ class ActionBarThemeLoader(private val activity: TryoutKeyboardActivity) {
      */
     suspend fun load() {
         val bgIV = activity.binding.bgIV
-        val themeResult = loadThemeBackground(
-            bgIV,
-            activity.themePackageName
-        )
+        val themeResult = bgIV.loadThemeBackground(activity.themePackageName)
         // Header takes the secondary color, while the status bar and content take the primary.
         activity.binding.headerView.setBackgroundColor(themeResult.secondaryColor)
         StatusBarStyler.applyColorStyle(

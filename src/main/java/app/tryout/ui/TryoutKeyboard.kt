@@ -163,7 +163,7 @@ suspend fun AppCompatImageView.loadThemeBackground(theId: String?): StyleThemeRe
         }
     }
     if (styleThemeResult.isDarkTheme) {
-        post(BlurBackgroundTask(this, styleThemeResult))
+        post(BlurBackgroundTask(this, styleThemeResult, 4))
     } else {
         Glide.with(this)
             .load(styleThemeResult.background)

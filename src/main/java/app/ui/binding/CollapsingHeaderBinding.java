@@ -1,6 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -78,4 +82,28 @@ public final class CollapsingHeaderBinding implements ViewBinding {
 
     @Override
     @NonNull public final View getRoot() { return root; }
+
+    @NonNull
+    public static CollapsingHeaderBinding bind(@NonNull View rootView) {
+        return new CollapsingHeaderBinding((ConstraintLayout) rootView,
+            BindingViews.find(rootView, R.id.headerFrame),
+            BindingViews.find(rootView, R.id.avatarCard),
+            BindingViews.find(rootView, R.id.appBar),
+            BindingViews.find(rootView, R.id.contentFrame),
+            BindingViews.find(rootView, R.id.overlayFrame),
+            BindingViews.find(rootView, R.id.primaryAnimation),
+            BindingViews.find(rootView, R.id.secondaryAnimation),
+            BindingViews.find(rootView, R.id.backIcon),
+            ProgressTextBinding.bind(BindingViews.find(rootView, R.id.statusBarBinding)),
+            BindingViews.find(rootView, R.id.fakeStatusBar),
+            BindingViews.find(rootView, R.id.toolbar),
+            BindingViews.find(rootView, R.id.titleText),
+            BindingViews.find(rootView, R.id.subtitleText));
+    }
+
+    /** The theme download page (RenvaTroActivity). */
+    @NonNull
+    public static CollapsingHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_renva_tro, null, false));
+    }
 }

@@ -1,6 +1,9 @@
 package app.ui.binding;
 
 import android.view.View;
+
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -10,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * ConstraintLayout root with a progress bar and a text view. Nothing here links them, so each must
+ * ConstraintLayout root with a progressBar bar and a progressText view. Nothing here links them, so each must
  * be updated by the caller.
  */
 public final class ProgressTextBinding implements ViewBinding {
@@ -18,21 +21,28 @@ public final class ProgressTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final AppCompatTextView text;
+  public final AppCompatTextView progressText;
 
-  public ProgressTextBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progress,
-      @NonNull AppCompatTextView text) {
+  public ProgressTextBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar,
+      @NonNull AppCompatTextView progressText) {
     this.rootView = rootView;
-    this.progress = progress;
-    this.text = text;
+    this.progressBar = progressBar;
+    this.progressText = progressText;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ProgressTextBinding bind(@NonNull View rootView) {
+    return new ProgressTextBinding((ConstraintLayout) rootView,
+        BindingViews.find(rootView, R.id.progressBar),
+        BindingViews.find(rootView, R.id.progressText));
   }
 }
