@@ -2,7 +2,7 @@ package app.ui.util
 
 import android.text.TextUtils
 import android.util.Pair
-import errors.ErrorCode
+import ads.error.AdErrorCode as ErrorCode
 import java.io.PrintWriter
 import java.io.StringWriter
 import listeners.EventListener
