@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import permission.PermissionPopupManager
+import remoteconfig.RemoteConfigHelper
 import permission.PermissionRequestPopup
 
 /**
@@ -24,17 +25,29 @@ import permission.PermissionRequestPopup
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraPermissionPopupTest {
-    @After
-    fun noServer() {
+    private val previousTheme = ThemeManager.getInstance().currentTheme
+
+    /** The remote config answers with the values (through the stand-in's fetch). */
+    private fun remoteValues(values: Map<String, String>) {
+        qg.f_2.backend = qg.f_2.Backend { values }
+        val fetch = qg.f_2.b().a()
+        val deadline = System.currentTimeMillis() + 5000
+        while (!fetch.isComplete && System.currentTimeMillis() < deadline) Thread.sleep(10)
         qg.f_2.backend = null
+        RemoteConfigHelper.valueCache.remove("t_k")
+    }
+
+    /** The remote config, the theme and the popup are kept by the process: put them back for the other tests. */
+    @After
+    fun restore() {
+        remoteValues(emptyMap())
+        PermissionPopupManager.getInstance().dismissCurrent()
+        if (previousTheme != null) ThemeManager.getInstance().applyTheme(previousTheme)
     }
 
     @Test
     fun cameraThemeAsksForTheCamera() {
-        qg.f_2.backend = qg.f_2.Backend { mapOf("t_k" to "1") }
-        val fetch = qg.f_2.b().a()
-        val deadline = System.currentTimeMillis() + 5000
-        while (!fetch.isComplete && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        remoteValues(mapOf("t_k" to "1"))
 
         val camera = KeyboardThemeResources(RuntimeEnvironment.getApplication(), "camera", "")
         camera.config2.toggleConfig = ThemeConfig.ToggleConfig().apply { soundEffects = true }
