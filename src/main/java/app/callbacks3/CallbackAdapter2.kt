@@ -77,7 +77,7 @@ class CallbackAdapter2(private val target: Any, private val kind: Int) : Listene
                     activity.setUnlocked(true)
                     // Request 2 is the timeout case and is not counted as a reward
                     if (request != 2) {
-                        GalvedexRewardManager.instance.recordReward()
+                        GalvedexRewardManager.recordShow()
                     }
                     // Any request other than 1, including 0 when the extra is missing, is tracked
                     // as a timeout.
@@ -88,7 +88,7 @@ class CallbackAdapter2(private val target: Any, private val kind: Int) : Listene
                     spec.putExtra("page_name", pageName)
                     spec.putExtra("enter_type", enterType)
                     spec.putExtra("oid", SessionInfo.current.oid)
-                    val params = buildInstalledExtra(activity)
+                    val params = activity.buildInstalledExtra()
                     val iterator = com.android.billingclient.api.e_2.d(spec)
                     while (iterator.hasNext()) {
                         // Keys and values are cast to String, so a non-string entry in the spec

@@ -65,7 +65,7 @@ class ForwardingCallback(
                             // Spec entries are copied over the installed extras, so a shared key
                             // keeps the spec value. Keys and values must be Strings or the cast
                             // throws.
-                            val extras = buildInstalledExtra(dialog)
+                            val extras = dialog.buildInstalledExtra()
                             val iterator = e_2.d(spec)
                             while (iterator.hasNext()) {
                                 val entry = iterator.next() as Map.Entry<*, *>
@@ -91,7 +91,7 @@ class ForwardingCallback(
                             if (ctx != null) {
                                 val spec = dialog.buildTrackSpec()
 
-                                val extras = buildInstalledExtra(ctx)
+                                val extras = ctx.buildInstalledExtra()
                                 val iterator = e_2.d(spec)
                                 while (iterator.hasNext()) {
                                     val entry = iterator.next() as Map.Entry<*, *>

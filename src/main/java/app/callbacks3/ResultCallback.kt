@@ -55,7 +55,7 @@ class ResultCallback(@JvmField val target: Any) :
                         putExtra("oid", SuperUnlockRw.instance.themeId)
                     }
 
-                    val extras = buildInstalledExtra(activity)
+                    val extras = activity.buildInstalledExtra()
                     val iterator = e_2.d(spec)
                     while (iterator.hasNext()) {
                         val entry = iterator.next() as Map.Entry<*, *>

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
 import app.track.TrackEventLogger
 import app.track.buildInstalledExtra
 import galvedex.GalvedexRewardManager
@@ -16,12 +17,12 @@ import com.bralerix.ui.puzzle.result.PuzzleZaldaDexActivity
 import com.bralerix.ui.themes.detail.ThemeDetailActivity
 import app.track.TrackReporter
 import sticker.StickerListFragment
-import droplog.DropRecord
 import events.EventStore
-import mediautil.ListenerRegistry.ListenerBridge
-import session.SessionInfo
+import legacyplayer.PlaybackState
+import metrics.DroppedEvent
+import wallpaper.state.UnlockRw
 
-class ResultCallbackAdapter(private val target: Any, private val kind: Int = 0) : ListenerBridge, EventStore.Query,
+class ResultCallbackAdapter(private val target: Any, private val kind: Int = 0) : ListenerSet.Event<Any>, EventStore.Function<Any?, Any?>,
     ActivityResultCallback<Any?>, FragmentResultListener {
     /**
      * Every row is recorded as dropped with MESSAGE_TOO_OLD. Column 0 is read as the id and column
@@ -33,13 +34,13 @@ class ResultCallbackAdapter(private val target: Any, private val kind: Int = 0) 
         while (cursor.moveToNext()) {
             val id = cursor.getInt(0)
             val textResponse = cursor.getString(1)
-            target.recordDropped(id, DropRecord.Reason.MESSAGE_TOO_OLD, textResponse)
+            target.recordDropped(id, DroppedEvent.Reason.MESSAGE_TOO_OLD, textResponse)
         }
         return null
     }
 
-    override fun invoke(p1: Any?) {
-        (p1 as Player.Listener).onPlayerErrorChanged((target as PlayerHolder).playerError)
+    override fun invoke(p1: Any) {
+        (p1 as Player.Listener).onPlayerErrorChanged((target as PlaybackState).playbackError)
     }
 
     /**
@@ -99,7 +100,7 @@ class ResultCallbackAdapter(private val target: Any, private val kind: Int = 0) 
                     activity.unlockWallpaper()
                     // Request 2 is the timeout case and is not counted as a reward
                     if (request != 2) {
-                        GalvedexRewardManager.instance.recordReward()
+                        GalvedexRewardManager.recordShow()
                     }
                     // Only request 1 is tracked as "reward_video"; every other value, 0 when the
                     // extra is missing, counts as a timeout.
@@ -107,8 +108,8 @@ class ResultCallbackAdapter(private val target: Any, private val kind: Int = 0) 
                     val spec = TrackSpec()
                     spec.putExtra("page_name", activity.pageName)
                     spec.putExtra("enter_type", enterType)
-                    spec.putExtra("oid", SessionInfo.current.oid)
-                    val params = buildInstalledExtra(activity)
+                    spec.putExtra("oid", UnlockRw.oid)
+                    val params = activity.buildInstalledExtra()
                     val iterator = com.android.billingclient.api.e_2.d(spec)
                     while (iterator.hasNext()) {
                         val entry = iterator.next() as Map.Entry<*, *>
