@@ -52,6 +52,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         setupClickListeners()
         setupClickListener()
         bindListeners()
+        bindEvents()
         initObservers()
         setupObservers()
         observeData()
@@ -123,6 +124,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun setupClickListeners() {}
     open fun setupClickListener() {}
     open fun bindListeners() {}
+    open fun bindEvents() {}
     open fun initObservers() {}
     open fun setupObservers() {}
     open fun observeData() {}

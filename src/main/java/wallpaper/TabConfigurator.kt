@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ikeyboard.theme.pink.rgb.heart.R
 import app.ui.binding.TitleBinding
-import guide.GuideActionClickListener
+import app.wallpaper.guide.ActionClickListener
 
 class TabConfigurator(private val fragment: WallpaperHomeFragment) :
     TabLayoutMediator.TabConfigurationStrategy {
@@ -17,7 +17,7 @@ class TabConfigurator(private val fragment: WallpaperHomeFragment) :
         val adapter = fragment.adapter
         itemBinding.titleTV.text = adapter?.getPageTitle(position)
         itemBinding.titleTV.setOnClickListener(
-            GuideActionClickListener(tab, fragment, 4)
+            ActionClickListener(tab, fragment, 4)
         )
         // Special categories are tagged by type, the others by key
         var type = adapter?.categories?.getOrNull(position)?.type ?: ""

@@ -89,7 +89,7 @@ class ResultHandler(
                         }
                         spec.putExtra("page_name", stringExtra)
                         spec.putExtra("enter_type", enterType)
-                        spec.putExtra("oid", UnlockRw.instance.oid)
+                        spec.putExtra("oid", UnlockRw.oid)
                         val params = TrackSpecKt.buildInstalledExtra(activity)
                         // Spec entries are copied over the installed-app extras, so a shared key
                         // takes the spec's value. Each key and value is cast to String.

@@ -271,11 +271,11 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                     Log.d("WallpaperDetail", logger())
                 }
                 if (rewardResult) {
-                    activity.wallpaperViewModel.onRewarded()
+                    activity.wallpaperViewModel.confirm()
                     // Request 2 is still rewarded and tracked but not recorded with
                     // GalvedexRewardManager.
                     if (request != 2) {
-                        GalvedexRewardManager.recordReward()
+                        GalvedexRewardManager.recordShow()
                     }
                     // Request 1 logs "reward_video"; any other value, including 0 and 2, logs
                     // "reward_video_timeout".
@@ -284,7 +284,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                     val pageName = activity.intent.getStringExtra("page_name") ?: ""
                     spec.putExtra("page_name", pageName)
                     spec.putExtra("enter_type", enterType)
-                    spec.putExtra("oid", UnlockRw.current.id)
+                    spec.putExtra("oid", UnlockRw.oid)
                     val params = TrackSpecKt.newParams(activity)
                     val iterator = com.android.billingclient.api.e_2.d(spec)
                     while (iterator.hasNext()) {

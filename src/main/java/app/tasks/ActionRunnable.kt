@@ -96,13 +96,13 @@ class ActionRunnable(
                     // The loading footer is switched on only if it is not already loading, and
                     // only the last row is refreshed.
                     if (item != null) {
-                        if (!item.isLoading()) {
-                            item.setLoading(true)
+                        if (!item.isLoading) {
+                            item.isLoading = true
                             wallpaperListAdapter.notifyItemChanged(wallpaperListAdapter.items.lastIndex)
                         }
                     }
                     // loadMore runs even when the last item is not a LoadingViewItem.
-                    useCount.getListViewModel().loadMore()
+                    useCount.viewModel.loadMore()
                 }
                 return
             }

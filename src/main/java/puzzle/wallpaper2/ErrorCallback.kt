@@ -2,7 +2,7 @@ package puzzle.wallpaper2
 
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ui.puzzle.create.PuzzleWallpaperActivity
-import app.util2.WallpaperUtils
+import app.wallpaper.download.WallpaperUtils
 
 class ErrorCallback(private val activity: PuzzleWallpaperActivity) : (Boolean) -> Unit {
     override fun invoke(error: Boolean) {

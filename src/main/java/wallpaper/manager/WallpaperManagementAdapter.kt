@@ -38,7 +38,7 @@ class WallpaperManagementAdapter(
             viewModel.viewModelScope.launch {
                 DeleteWallpaperStep(wallpaper)()
             }
-        } else if (wallpaper.type == 7 || wallpaper.content.isAuto) {
+        } else if (wallpaper.type == 7 || wallpaper.content.isAuto()) {
             viewModel.viewModelScope.launch {
                 DeleteWallpaperCleanupStep(wallpaper)()
             }

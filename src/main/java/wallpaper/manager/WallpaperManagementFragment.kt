@@ -195,5 +195,7 @@ class WallpaperManagementFragment : BaseBindingFragment2<AdLinearListBinding>(),
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance() = WallpaperManagementFragment()
+    }
 }

@@ -24,11 +24,11 @@ import kotlinx.coroutines.launch
 
 class WallpaperManagerViewModel : ViewModel() {
 
-    private val _wallpapers = MutableLiveData<List<WallpaperManagerItem>>()
-    val wallpapers: LiveData<List<WallpaperManagerItem>> = _wallpapers
+    val mutableWallpapers = MutableLiveData<List<WallpaperManagerItem>>()
+    val wallpapers: LiveData<List<WallpaperManagerItem>> = mutableWallpapers
 
-    private val _empty = MutableLiveData<Boolean>()
-    val empty: LiveData<Boolean> = _empty
+    val mutableEmpty = MutableLiveData<Boolean>()
+    val empty: LiveData<Boolean> = mutableEmpty
 
     /**
      * Each call starts a new load, so overlapping calls may publish in either order.
@@ -76,9 +76,9 @@ class WallpaperManagerViewModel : ViewModel() {
                 list.addAll(autoResult.toAutoManagerItems())
             }
             // viewModelScope runs on the main thread, so setting value directly is allowed.
-            _wallpapers.value = list
+            mutableWallpapers.value = list
             // Set after wallpapers, and true only when every source gave no items.
-            _empty.value = list.isEmpty()
+            mutableEmpty.value = list.isEmpty()
         }
     }
 }

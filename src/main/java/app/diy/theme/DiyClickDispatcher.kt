@@ -51,7 +51,7 @@ class DiyClickDispatcher(private val target: Any, private val kind: Int) : View.
                 val setAsViewModel = f.setAsViewModel
                 // Shown state is reset before triggerFindMoreGuidShow is called again.
                 setAsViewModel.guidShown = false
-                setAsViewModel.guideShowEvent.value = ConsumableEvent(false)
+                setAsViewModel.guidStateData.value = ConsumableEvent(false)
                 setAsViewModel.triggerFindMoreGuidShow()
             }
         }

@@ -37,7 +37,7 @@ class SelleDorItemListener(
         fragment.adapter.run {
             // The first row's selected flag is the inverse of edit mode, so entering edit clears
             // it.
-            items.firstOrNull()?.isSelected = !inEdit
+            items.firstOrNull()?.selected = !inEdit
             notifyDataSetChanged()
         }
         if (inEdit) {

@@ -51,7 +51,7 @@ class SelleDorUnlockFragment : BaseBindingFragment<FragmentAutoWallUnlockBinding
         viewModel.childItemsLiveData.value?.let { items ->
             val expandedItem = SelleDorSelectItem(items, true)
             val selectedCount = items.count { it.isSelect }
-            expandedItem.isSelected = selectedCount != items.size
+            expandedItem.selected = selectedCount != items.size
             val contractedItem = SelleDorSelectItem(items, false)
             adapter.items.run {
                 clear()
@@ -89,7 +89,7 @@ class SelleDorUnlockFragment : BaseBindingFragment<FragmentAutoWallUnlockBinding
         if (adapter.itemCount <= 0) return
         // With no selection, the first row is forced selected.
         if ((viewModel.selectedCountLiveData.value ?: 0) <= 0) {
-            adapter.items.firstOrNull()?.isSelected = true
+            adapter.items.firstOrNull()?.selected = true
             adapter.notifyDataSetChanged()
         } else {
             adapter.notifyDataSetChanged()

@@ -46,7 +46,7 @@ class ActionClickListener(val first: Any, val second: Any, val type: Int): View.
                 if (holder.binding.clUnlock.visibility == View.VISIBLE) {
                     ViewVisibilityUtils.hide(holder.binding.clUnlock)
                     holder.binding.progressLoading.root.visibility = View.VISIBLE
-                    holder.binding.progressLoading.textView.text =
+                    holder.binding.progressLoading.progressText.text =
                         v.context.getString(R.string.loading)
                 }
                 holder.onItemClick?.invoke(item)
@@ -54,7 +54,7 @@ class ActionClickListener(val first: Any, val second: Any, val type: Int): View.
             3 -> {
                 val adapter = first as ItemListAdapter
                 val item = second as Item
-                adapter.listener?.onItemClick(
+                adapter.listener?.onItemEvent(
                     item,
                     adapter.width,
                     adapter.height,
@@ -63,9 +63,9 @@ class ActionClickListener(val first: Any, val second: Any, val type: Int): View.
             else -> {
                 val tab = first as TabLayout.Tab
                 val fragment = second as WallpaperHomeFragment
-                tab.a()
-                // Throws NullPointerException when emptyState is null.
-                Objects.requireNonNull(fragment.emptyState)
+                // The mediator turns the selection into the category's page.
+                tab.select()
+                Objects.requireNonNull(fragment)
             }
         }
     }

@@ -116,12 +116,12 @@ object WallpaperRepository {
         }
     }
 
-    /**
-     * Marks the wallpaper as unlocked and moves it to the front of the unlocked list.
-     */
     /** The puzzle templates of the given JSON list (the remote setting), or the bundled ones. */
     suspend fun getPuzzleList(json: String?) = PuzzleWallpaperListLoader(json).load()
 
+    /**
+     * Marks the wallpaper as unlocked and moves it to the front of the unlocked list.
+     */
     fun markUnlocked(wallpaper: Wallpaper?) {
         wallpaper ?: return
         wallpaper.state.unlockedType = 1

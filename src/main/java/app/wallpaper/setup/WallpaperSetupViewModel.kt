@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class WallpaperSetupViewModel(val application: Application) : AndroidViewModel(application) {
+class WallpaperSetupViewModel(internal val application: Application) : AndroidViewModel(application) {
 
     private val mutableLoading = MutableLiveData<Boolean>()
     val loading: MutableLiveData<Boolean> = mutableLoading

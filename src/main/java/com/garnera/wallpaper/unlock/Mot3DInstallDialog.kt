@@ -23,7 +23,7 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.ViewVisibilityUtils
 import app.util2.ConsumableEvent
 import app.util2.EventObserver
-import app.util2.WallpaperUtils
+import app.wallpaper.download.WallpaperUtils
 import app.ui.binding.FragmentMot3dInstallDialogBinding
 import launcher.launchSafely
 import app.track.TrackReporter

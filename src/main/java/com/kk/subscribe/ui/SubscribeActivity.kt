@@ -22,7 +22,7 @@ import subscribe.SubscribeClickHandler
 import subscribe.SubscribeViewModel
 import track.readFromIntent
 import app.util2.EventObserver
-import app.util2.WallpaperUtils
+import app.wallpaper.download.WallpaperUtils
 
 class SubscribeActivity : BindingActivity<ActivitySubscribeBinding>() {
 

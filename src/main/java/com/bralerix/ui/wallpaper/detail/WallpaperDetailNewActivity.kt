@@ -35,6 +35,11 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
 
     val adListener = UnlockAdListener()
 
+    /** A line about a result of the reward page (request code and whether it rewarded). */
+    class RequestResultLogger(private val request: Int, private val rewarded: Boolean) : () -> String {
+        override fun invoke(): String = "reward result: request=$request, rewarded=$rewarded"
+    }
+
     inner class UnlockAdListener : RewardAdListener() {
         var adShown = false
         /** Cleared when the reward page of Galvedex takes over from a slow ad. */

@@ -79,7 +79,7 @@ class SearchClickDispatcher(
                 activity?.let {
                     // A missing wallpaper counts as type 0 and opens tab 6, as does any type
                     // outside 1 to 4; type 3, for example, opens tab 9.
-                    val type = previewViewModel.currentWallpaper?.type ?: 0
+                    val type = previewViewModel.wallpaper?.type ?: 0
                     // Maps the wallpaper type to the home tab to open.
                     var tabType = 6
                     when (type) {
@@ -98,7 +98,7 @@ class SearchClickDispatcher(
                     // The main screen is started before the download activity is closed and the
                     // click is tracked.
                     closeDownloadActivity(true)
-                    previewViewModel.trackAction(arguments, "click")
+                    previewViewModel.reportFindMore(arguments, "click")
                 }
             }
         }

@@ -29,7 +29,7 @@ import image.ImageUtils
 import track.copyFrom
 import app.torrazo.track.TorraZoTracker
 import app.torrazo.track.UndoShowTracker
-import app.util2.WallpaperUtils
+import app.wallpaper.download.WallpaperUtils
 import app.util3.getViewModelFactory
 
 class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {

@@ -21,7 +21,7 @@ import app.torrazo.track.TorraZoTracker
 import e.StartActivityForResult
 import app.util2.ConsumableEvent
 import app.util2.EventObserver
-import app.util2.WallpaperUtils
+import app.wallpaper.download.WallpaperUtils
 import j2.LocalBroadcastManager
 import app.track.UnlockType
 import app.track.copyFrom
