@@ -19,7 +19,7 @@ import app.track.fillExtra
 import app.track.getLockCategory
 import app.track.getLockTypeName
 import app.util2.ConsumableEvent
-import app.wallpaper.download.WallpaperUtils
+import app.util2.findWallpaperInfo
 import app.util4.setWallpaper
 import video.EngineHolder
 import app.wallpaper.download.downloadBoxElements
@@ -72,7 +72,7 @@ class WallpaperSetupViewModel(internal val application: Application) : AndroidVi
         WallpaperSettings.currentElements = boxLoadedElements
         // Any failure in the lookup is treated as "our service is not the active wallpaper".
         val success = try {
-            val wallpaperInfo = WallpaperUtils.findWallpaperInfo(application)
+            val wallpaperInfo = application.findWallpaperInfo()
             wallpaperInfo != null
                     && TextUtils.equals(wallpaperInfo.packageName, application.packageName)
                     && TextUtils.equals(
@@ -117,7 +117,7 @@ class WallpaperSetupViewModel(internal val application: Application) : AndroidVi
         WallpaperState.listener?.onParallaxChanged(p)
 
         val success = try {
-            val wallpaperInfo = WallpaperUtils.findWallpaperInfo(application)
+            val wallpaperInfo = application.findWallpaperInfo()
             wallpaperInfo != null
                     && TextUtils.equals(wallpaperInfo.packageName, application.packageName)
                     && TextUtils.equals(
@@ -161,7 +161,7 @@ class WallpaperSetupViewModel(internal val application: Application) : AndroidVi
             EngineHolder.engine?.setVideoUri(uri)
         }
         val success = try {
-            val wallpaperInfo = WallpaperUtils.findWallpaperInfo(application)
+            val wallpaperInfo = application.findWallpaperInfo()
             wallpaperInfo != null
                     && TextUtils.equals(wallpaperInfo.packageName, application.packageName)
                     && TextUtils.equals(

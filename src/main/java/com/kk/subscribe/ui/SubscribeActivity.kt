@@ -22,7 +22,7 @@ import subscribe.SubscribeClickHandler
 import subscribe.SubscribeViewModel
 import track.readFromIntent
 import app.util2.EventObserver
-import app.wallpaper.download.WallpaperUtils
+import app.util2.showToast
 
 class SubscribeActivity : BindingActivity<ActivitySubscribeBinding>() {
 
@@ -91,7 +91,7 @@ class SubscribeActivity : BindingActivity<ActivitySubscribeBinding>() {
             }
         }
         viewModel.message.observe(this, EventObserver {
-            WallpaperUtils.showToast(this, it)
+            this.showToast(it)
         })
 
         viewModel.subscribed.observe(this) {

@@ -11,7 +11,7 @@ import app.diy.track.DiyUnlockNaEvent
 import app.diy.track.DiyUnlockRwEvent
 import base.BindingActivity
 import app.ui.binding.ThemePreviewBinding2 as ActivityDiyPartSaveBinding
-import broadcast.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util4.ObjectCache
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
@@ -29,7 +29,7 @@ import image.ImageUtils
 import track.copyFrom
 import app.torrazo.track.TorraZoTracker
 import app.torrazo.track.UndoShowTracker
-import app.wallpaper.download.WallpaperUtils
+import app.util2.showToast
 import app.util3.getViewModelFactory
 
 class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
@@ -155,13 +155,13 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         // been saved.
         if (sendResult && viewModel.savedThemeLive.value != null) {
             val i = Intent("action_finish_diy_event")
-            BroadcastHelper.getInstance(applicationContext).sendBroadcast(i)
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(i)
         }
         finish()
     }
 
     fun showSaveError() {
-        WallpaperUtils.showToast(this@DiyPartSaveActivity, R.string.error_custom_theme_save)
+        this@DiyPartSaveActivity.showToast(R.string.error_custom_theme_save)
         // After a failed save, the progress and action views are hidden and only the back options
         // stay visible.
         realBinding?.apply {

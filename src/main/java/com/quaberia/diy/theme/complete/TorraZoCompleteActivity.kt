@@ -21,8 +21,8 @@ import app.torrazo.track.TorraZoTracker
 import e.StartActivityForResult
 import app.util2.ConsumableEvent
 import app.util2.EventObserver
-import app.wallpaper.download.WallpaperUtils
-import j2.LocalBroadcastManager
+import app.util2.showToast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.track.UnlockType
 import app.track.copyFrom
 import diy.complete.ActivityFlagLambda
@@ -212,7 +212,7 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
     // 显示保存失败的 UI
     fun showSaveError() {
         sharedViewModel.saveFailed.l(true)
-        WallpaperUtils.showToast(this, R.string.error_custom_theme_save)
+        this.showToast(R.string.error_custom_theme_save)
 
         _binding?.let {
             // The label is "save" while keys are pending and "unlock" otherwise; the button stays
