@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 
 /** The input method started on an edit field of an activity, as the system starts it. */
-class ImeHost {
+class ImeHost(imeOptions: Int = EditorInfo.IME_ACTION_UNSPECIFIED) {
     val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     val edit = EditText(activity)
     val info = EditorInfo()
@@ -21,6 +21,8 @@ class ImeHost {
 
     init {
         val page = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+        edit.imeOptions = imeOptions
+        edit.setSingleLine(imeOptions != EditorInfo.IME_ACTION_UNSPECIFIED)
         page.addView(edit)
         activity.setContentView(page)
         val connection = edit.onCreateInputConnection(info)
