@@ -1,14 +1,12 @@
 package app.wallpaper.download
 
 import androidx.exifinterface.media.ExifInterface
-import android.app.WallpaperInfo
 import android.app.WallpaperManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.util.Size
-import android.widget.Toast
 import app.util2.DisplayUtils
 import app.util2.ImageTypeUtils
 import java.io.File
@@ -18,14 +16,6 @@ import java.io.IOException
 import java.util.Locale
 
 object WallpaperUtils {
-
-    // The live wallpaper now set; null for a still image.
-    fun findWallpaperInfo(context: Context): WallpaperInfo? =
-        WallpaperManager.getInstance(context.applicationContext).wallpaperInfo
-
-    fun showToast(context: Context, resId: Int) {
-        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
-    }
 
     private fun getImageSize(path: String): Size {
         val options = BitmapFactory.Options()

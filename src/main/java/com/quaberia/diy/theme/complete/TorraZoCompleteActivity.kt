@@ -21,7 +21,7 @@ import app.torrazo.track.TorraZoTracker
 import e.StartActivityForResult
 import app.util2.ConsumableEvent
 import app.util2.EventObserver
-import app.util2.WallpaperUtils
+import app.util2.showToast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.track.UnlockType
 import app.track.copyFrom
@@ -212,7 +212,7 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
     // 显示保存失败的 UI
     fun showSaveError() {
         sharedViewModel.saveFailed.l(true)
-        WallpaperUtils.showToast(this, R.string.error_custom_theme_save)
+        this.showToast(R.string.error_custom_theme_save)
 
         _binding?.let {
             // The label is "save" while keys are pending and "unlock" otherwise; the button stays
