@@ -3,7 +3,8 @@ package app.ui.holder2
 import android.content.Context
 import android.view.View
 import app.setup.SetupBottomFragment
-import com.bralerix.ui.detail.WallpaperDetailActivity
+import com.bralerix.data.model.wallpaper.Wallpaper
+import com.bralerix.ui.wallpaper.detail.WallpaperDetailLauncher
 
 class ClickListener(
     val target: Any,
@@ -17,7 +18,11 @@ class ClickListener(
         when (flag) {
             0 -> {
                 val context = this.target as Context
-                WallpaperDetailActivity.start(context, "wallpaper", null)
+                // The detail page of the built-in wallpaper.
+                val wallpaper = Wallpaper.internalWallpaper()
+                context.startActivity(
+                    WallpaperDetailLauncher.createIntent(context, arrayListOf(wallpaper), wallpaper, "wallpaper", null)
+                )
             }
             else -> {
                 val fragment = this.target as SetupBottomFragment

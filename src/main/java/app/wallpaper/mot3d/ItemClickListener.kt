@@ -40,7 +40,7 @@ class ItemClickListener(val target: Any?, val payload: Any?, val kind: Int) :
             else -> {
                 val listener = target as StickerItemListener?
                 val item = payload as StickerResViewItem?
-                listener?.onStickerSelected(item)
+                if (item != null) listener?.onStickerSelected(item)
             }
         }
     }
