@@ -77,7 +77,7 @@ internal class SubscribeClickHandler(
                             // null is reported.
                             spec?.costCnt = -1
                             spec?.unlockType = "0"
-                            TrackReporter.reportEvent("subscription_page", "subscription_click", spec)
+                            TrackReporter.report("subscription_page", "subscription_click", spec)
                         }
                     }
 

@@ -12,7 +12,7 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.main.MainActivity
 import detail.DetailScreen
 import theme.ui.TorraZoCallback
-import app.config.ZalleRioFavoriteManager
+import app.config.DetailExitItem
 import keyboard.newtheme.NewThemeModule
 import app.track.TrackReporter
 
@@ -29,7 +29,7 @@ class NavClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vie
       }
       1 -> {
         val activity: ZalleRioDetailActivity = target as ZalleRioDetailActivity
-        ZalleRioFavoriteManager.instance.handleExit(activity)
+        DetailExitItem.hasCachedAd(activity)
         activity.finish()
       }
       2 -> {
@@ -77,7 +77,7 @@ class NavClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vie
         val spec = TrackSpec()
         // A null type is reported as an empty page name, while the intent extra still carries
         // null.
-        spec.setPageName(type ?: "")
+        spec.pageName = type ?: ""
         TrackReporter.report("ai_chat", "enter", spec)
       }
       6 -> {

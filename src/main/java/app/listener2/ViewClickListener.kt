@@ -144,7 +144,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
         }
       }
       3 -> {
-        val adapter2: BaseRecommendAdapter = target as BaseRecommendAdapter
+        val adapter2: BaseRecommendAdapter<*> = target as BaseRecommendAdapter<*>
         adapter2.loadMoreAction?.invoke()
       }
       5 -> {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
-import androidx.viewbinding.ViewBinding
 import app.config.DetailNaItem
 import app.config.DetailNabItem
 import app.main.PendingActionFragment
@@ -23,7 +22,7 @@ import track.event.FeedNameEvent
  * Tab positions run 0 cool font, 1 sticker, 2 text art, 3 sound, 4 britenix. They must match the
  * title order in StoreTabAdapter, FragmentFactory and getTabIcon.
  */
-class StickerStoreFragment : PendingActionFragment<ViewBinding>() {
+class StickerStoreFragment : PendingActionFragment<FragmentStickerStoreBinding>() {
 
     var adapter: StoreTabAdapter? = null
     val handler = Handler(Looper.getMainLooper())
@@ -42,7 +41,7 @@ class StickerStoreFragment : PendingActionFragment<ViewBinding>() {
         return "sticker2_store_in_navigation_activity"
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentStickerStoreBinding {
         return FragmentStickerStoreBinding.inflate(inflater, container, false)
     }
 

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RatioCardTextBinding
 import com.bralerix.data.model.Item
 import zallerio.preview.ItemListener
-import zallerio.preview.LetterItem
+import zallerio.preview.ZalleRioPreviewLetter as LetterItem
 
 class DialogPreviewHolder(
     private val binding: RatioCardTextBinding,
-    private val clickListener: ItemListener?,
+    val listener: ItemListener?,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
@@ -25,7 +25,7 @@ class DialogPreviewHolder(
                     /* root = */ parent,
                     /* attachToRoot = */ false
                 ),
-                clickListener = listener,
+                listener = listener,
             )
         }
     }
@@ -35,6 +35,6 @@ class DialogPreviewHolder(
         // listener.
         val letterItem = item as? LetterItem
         binding.textView.text = letterItem?.text ?: ""
-        binding.root.setOnClickListener { clickListener?.onItemClick(letterItem) }
+        binding.root.setOnClickListener { listener?.onLetterClick(letterItem) }
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bralerix.data.model.Item
-import zallerio.preview.ZalleRioItem
+import zallerio.preview.ZalleRioPreviewZalleRio as ZalleRioItem
 import zallerio.preview.ItemListener
 
 @SuppressLint("NotifyDataSetChanged")

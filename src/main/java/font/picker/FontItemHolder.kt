@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardTextBinding2
 import com.bralerix.data.model.Item
-import zallerio.preview.ZalleRioItem
+import zallerio.preview.ZalleRioPreviewZalleRio as ZalleRioItem
 import zallerio.preview.ItemListener
 
 class FontItemHolder(
     private val binding: CardTextBinding2,
-    private val clickListener: ItemListener?,
+    val listener: ItemListener?,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
@@ -26,7 +26,7 @@ class FontItemHolder(
                     /* root = */ parent,
                     /* attachToRoot = */ false
                 ),
-                clickListener = listener,
+                listener = listener,
             )
         }
     }
@@ -36,6 +36,6 @@ class FontItemHolder(
         // listener.
         val zalleRioItem = item as? ZalleRioItem
         binding.textView.text = zalleRioItem?.text ?: ""
-        binding.root.setOnClickListener { clickListener?.onItemClick(zalleRioItem) }
+        binding.root.setOnClickListener { listener?.onZalleRioClick(zalleRioItem) }
     }
 }

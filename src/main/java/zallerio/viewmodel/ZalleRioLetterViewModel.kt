@@ -14,11 +14,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ZalleRioLetterViewModel(application: Application) : AndroidViewModel(application) {
-    private val statusData = MutableLiveData<ItemStatus>()
+    internal val statusData = MutableLiveData<ItemStatus>()
     private val countData = MutableLiveData<Int>(0)
     var resource: ZalleRioResouce? = null
 
-    private val unlockEventData = MutableLiveData<ConsumableEvent<Unit>>()
+    internal val unlockEventData = MutableLiveData<ConsumableEvent<Unit>>()
     val unlockEvent: LiveData<ConsumableEvent<Unit>> = unlockEventData
 
     val status: LiveData<ItemStatus> = statusData

@@ -2,7 +2,7 @@ package app.aichat.adapter
 
 import android.view.View
 import app.britenix.feed.BritenixFeedAdapter
-import zallerio.preview.ZalleRioItem
+import zallerio.preview.ZalleRioPreviewZalleRio as ZalleRioItem
 import com.bralerix.ui.britenix.list.BritenixViewItem
 import com.bralerix.ui.main.home2.data.HomeBannerItem
 import font.picker.FontItemHolder
@@ -19,8 +19,8 @@ class ClickHandler(
     override fun onClick(view: View?) {
         when (type) {
             0 -> (owner as RecommendAdapter).onItemClick?.invoke(value as String)
-            1 -> (owner as FontItemHolder).listener?.onItemClick(value as ZalleRioItem)
-            2 -> (owner as BritenixFeedAdapter.BritenixClickListener).onItemClick(
+            1 -> (owner as FontItemHolder).listener?.onZalleRioClick(value as ZalleRioItem)
+            2 -> (owner as BritenixFeedAdapter.BritenixClickListener).onItemClicked(
                 3,
                 value as BritenixViewItem
             )

@@ -5,7 +5,7 @@ import app.britenix.feed.BritenixFeedAdapter.BritenixClickListener
 import com.quaberia.diy.theme.res.button.model.DiyButtonItem
 import com.bralerix.data.model.Item
 import com.bralerix.ui.britenix.list.BritenixViewItem
-import zallerio.preview.LetterItem
+import zallerio.preview.ZalleRioPreviewLetter as LetterItem
 import zallerio.preview.PreviewViewHolder
 
 /**
@@ -31,7 +31,7 @@ class ClickRouter(
             1 -> {
                 val butt = first as PreviewViewHolder
                 val topEvent = second as LetterItem?
-                butt?.listener?.onLetterClick(event = topEvent)
+                butt.listener?.onLetterClick(topEvent)
             }
             else -> {
                 // Every kind other than 0 and 1 lands here.

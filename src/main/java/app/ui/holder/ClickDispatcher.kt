@@ -6,7 +6,7 @@ import app.britenix.feed.BritenixFeedAdapter
 import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
 import com.bralerix.data.model.Item
 import com.bralerix.ui.britenix.list.BritenixViewItem
-import zallerio.preview.LetterItem
+import zallerio.preview.ZalleRioPreviewLetter as LetterItem
 import font.picker.DialogPreviewHolder
 
 /**

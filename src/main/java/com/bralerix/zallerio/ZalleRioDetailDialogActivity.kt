@@ -98,7 +98,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
                     spec.applyLockInfo(current.lock())
                 }
                 spec.setPageNameFromIntent(intent)
-                TrackReporter.reportEvent("rs_detail_page", "show", spec)
+                TrackReporter.report("rs_detail_page", "show", spec)
                 val bundle = spec.toBundle()
                 SingularReporter.sendLayoutItemEvent("rs_detail_page", "show", bundle)
                 EventLogger.log("rs_detail_page_show", bundle)
@@ -178,7 +178,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
                 val resource = viewModel.resource
                 spec.applyLockInfo(resource.lock())
                 spec.setPageNameFromIntent(intent)
-                TrackReporter.reportEvent("rs_detail_page", "apply", spec)
+                TrackReporter.report("rs_detail_page", "apply", spec)
                 SingularReporter.sendLayoutItemEvent(
                     "rs_detail_page",
                     "apply",
@@ -241,7 +241,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
                     val spec = viewModel.buildTrackSpec(intent)
                     spec.applyLockInfo(lock)
                     spec.setPageNameFromIntent(intent)
-                    TrackReporter.reportEvent("rs_detail_page", "unlock", spec)
+                    TrackReporter.report("rs_detail_page", "unlock", spec)
                 }
 
             }
@@ -265,7 +265,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
             val spec = viewModel.buildTrackSpec(intent)
             spec.applyLockInfo(viewModel.resource.lock())
             spec.setPageNameFromIntent(intent)
-            TrackReporter.reportEvent("rs_detail_page", "unlock", spec)
+            TrackReporter.report("rs_detail_page", "unlock", spec)
         }
         progressListener?.onLoadStart()
     }
@@ -275,7 +275,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
             val spec = viewModel.buildTrackSpec(intent)
             spec.applyLockInfo(viewModel.resource.lock())
             spec.setPageNameFromIntent(intent)
-            TrackReporter.reportEvent("rs_detail_page", "apply_click", spec)
+            TrackReporter.report("rs_detail_page", "apply_click", spec)
         }
         viewModel.resource?.let {
             CoolFontGenerator.getInstance().applyFont(viewModel.getAppContext(), it)

@@ -73,7 +73,7 @@ class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(),
     override fun setupObservers() {
         // A count of 100 forwards both the page selection and a refresh. Counts above 100 only
         // refresh, and negative counts are ignored.
-        viewModel.getCount().observe(this) {
+        viewModel.count.observe(this) {
             if (it in 0..100) {
                 callback?.onPageSelected(it)
             }
@@ -81,7 +81,7 @@ class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(),
                 callback?.onRefresh()
             }
         }
-        viewModel.getStatus().observe(this) {
+        viewModel.status.observe(this) {
             when (it) {
                 ItemStatus.ADD -> {
                     binding.tvAction.text = getText(R.string.download_all_letters)
@@ -105,8 +105,8 @@ class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(),
 
             }
         }
-        viewModel.getUnlockEvent().observe(this, EventObserver {
-            val fontResource = viewModel.zalleRioResource
+        viewModel.unlockEvent.observe(this, EventObserver {
+            val fontResource = viewModel.resource
             // Closes the detail screen behind this one before opening the tryout keyboard, then
             // this activity finishes too.
             LocalBroadcastManager.getInstance(applicationContext)
@@ -144,7 +144,7 @@ class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(),
         // Only ADD starts a download and only APPLY applies. LOCKED, DOWNLOADING and APPLIED taps
         // do nothing here.
         binding.tvAction.setOnClickListener {
-            when (viewModel.getStatus().value) {
+            when (viewModel.status.value) {
                 ItemStatus.ADD -> showLoading()
                 ItemStatus.APPLY -> hideLoading()
                 else -> {}
@@ -159,8 +159,8 @@ class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(),
     }
 
     override fun readIntentExtras() {
-        val r: ZalleRioResouce? = getSerializableExtraCompat(
-            intent, "key_resource", ZalleRioResouce::class.java
+        val r: ZalleRioResouce? = intent.getSerializableExtraCompat(
+            "key_resource", ZalleRioResouce::class.java
         )
         resource = r
 
@@ -177,18 +177,17 @@ class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(),
             return
         }
 
-        viewModel.zalleRioResource = r
+        viewModel.resource = r
         // Order matters: the currently applied font wins over added, and a VIP font that is
         // already added shows as APPLY, not LOCKED. With no current resource the first test passes
         // only when r.mPreview is also null.
-        viewModel.setStatus(
+        viewModel.statusData.value =
             when {
                 r.mPreview == CoolFontGenerator.getInstance().getCurrentResource()?.mPreview -> ItemStatus.APPLIED
                 r.isAdded -> ItemStatus.APPLY
                 r.isVip -> ItemStatus.LOCKED
                 else -> ItemStatus.ADD
             }
-        )
         LetterEnterItem.show(this)
 
         // Preview mode uses a fixed 30sp letter size instead of the layout's size.
@@ -208,20 +207,20 @@ class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(),
         viewModel.downloadZalleRio()
         callback?.onLoadStart()
 
-        val spec = ZalleRioTrackSpecs.createZalleRioSpec(source, viewModel.zalleRioResource)
+        val spec = ZalleRioTrackSpecs.createZalleRioSpec(source, viewModel.resource)
         TrackReporter.report("letter_detail_page", "unlock", spec)
     }
 
     override fun hideLoading() {
-        val fontResource = viewModel.zalleRioResource
+        val fontResource = viewModel.resource
         // Apply and the unlock event happen only with a resource set. The click is reported either
         // way.
         if (fontResource != null) {
-            CoolFontGenerator.getInstance().applyResource(viewModel.getContext(), fontResource)
-            viewModel.setUnlockEvent(ConsumableEvent(Unit))
+            CoolFontGenerator.getInstance().applyResource(viewModel.getApplication(), fontResource)
+            viewModel.unlockEventData.value = ConsumableEvent(Unit)
         }
 
-        val spec = ZalleRioTrackSpecs.createZalleRioSpec(source, viewModel.zalleRioResource)
+        val spec = ZalleRioTrackSpecs.createZalleRioSpec(source, viewModel.resource)
         TrackReporter.report("letter_detail_page", "apply_click", spec)
     }
 
@@ -229,20 +228,20 @@ class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(),
         super.onResume()
         // Runs on every resume, so the native ad is shown again and both interstitials are
         // reloaded after returning to this screen.
-        LetterNaItem.showIn(
+        LetterNaItem.attachBanner(
             binding.adContainer,
             this
         )
 
-        LetterEnterItem.load(this)
-        LetterExitItem.load(this)
+        LetterEnterItem.show(this)
+        LetterExitItem.show(this)
     }
 
     override fun initStatusBar() {
         StatusBarStyler.applyDefaultStyle(this)
     }
 
-    override fun setListener(callback: PageListener) {
+    override fun setListener(callback: PageListener?) {
         this.callback = callback
     }
 

@@ -9,14 +9,13 @@ import com.bralerix.zallerio.model.lock
 import com.bralerix.ui.main.MainActivity
 import app.dialog.general.GeneralDialogFragment
 import clipboard.InputUtils
-import launcher.ResultLaunchers
 import app.util3.ActivityLauncher
 import wallpaper.preview.WallpaperPreviewFragment
 import app.setup.SetupUtils
 import app.track.HomeListEntryType
 import app.track.TrackReporter
-import track.applyLockInfo
-import track.setPageNameFromIntent
+import app.track.applyLockInfo
+import app.track.setPageNameFromIntent
 
 /**
  * Handles clicks for several unrelated screens. The mode picks both the branch and the type target
@@ -37,10 +36,10 @@ class SearchClickDispatcher(
                 // The enter_click event is reported only when the activity still has an intent;
                 // the keyboard flow below runs either way.
                 if (pageIntent != null) {
-                    val spec = viewModel.createTrackSpec(pageIntent)
-                    applyLockInfo(spec, viewModel.resource.lock())
-                    setPageNameFromIntent(spec, pageIntent)
-                    TrackReporter.reportEvent("rs_detail_page", "enter_click", spec)
+                    val spec = viewModel.buildTrackSpec(pageIntent)
+                    spec.applyLockInfo(viewModel.resource.lock())
+                    spec.setPageNameFromIntent(pageIntent)
+                    TrackReporter.report("rs_detail_page", "enter_click", spec)
                 }
 
                 val editView = activity.binding.editInput
@@ -57,7 +56,7 @@ class SearchClickDispatcher(
                     val intent = Intent(activity, SetupKeyboardActivity::class.java).apply {
                         putExtra("extra_bundle", bundle)
                     }
-                    ResultLaunchers.launch(activity.resultLauncher, intent)
+                    ActivityLauncher.launch(activity.resultLauncher, intent)
                 } else {
                     editView.requestFocus()
                     // backCallback runs 200 ms after focus is requested, not immediately.

@@ -81,7 +81,7 @@ class AiChooseStyleActivity : BindingActivity<AdStatusListBinding>() {
         val item = viewModel.item.value
         val spec = TorraZoTracker.newTrackSpec()
         spec.putExtra("status", TorraZoTracker.statusOf(item))
-        TrackReporter.reportEvent("ai_style_choose", "show", spec)
+        TrackReporter.report("ai_style_choose", "show", spec)
 
         styleAdapter.onItemClickListener = ChooseStyleItemClick(this)
 
