@@ -1,7 +1,10 @@
 package app.jalvovio
 
 import android.content.res.Resources
-import app.db.source.BritenixDbHolder
+import app.db.source.BritenixGetUnlockedBritenix
+import app.db.source.BritenixGetUnlockedList
+import app.db.source.BritenixRemoveRecent
+import app.db.source.BritenixSaveRecent
 import app.britenix.BritenixPageCategory
 import app.britenix.BritenixType
 import com.google.gson.GsonBuilder
@@ -79,7 +82,7 @@ object BritenixRepository {
         }
     }
 
-    suspend fun fetchBritenixProfile(key: String) = BritenixDbHolder.getUnlockedBritenix(key)
+    suspend fun fetchBritenixProfile(key: String) = BritenixGetUnlockedBritenix(key)
 
     suspend fun getOnlineBritenixCategory(
         type: BritenixType,
@@ -126,8 +129,8 @@ object BritenixRepository {
 
     // Drops the stored entry first, then saves it again.
     suspend fun saveRecent(recent: BritenixRecent) {
-        BritenixDbHolder.removeRecent(recent)
-        BritenixDbHolder.saveRecent(recent)
+        BritenixRemoveRecent(recent)
+        BritenixSaveRecent(recent)
     }
 
     suspend fun syncBritenixStatus(
@@ -136,7 +139,7 @@ object BritenixRepository {
     ) {
         // Sets the flag in place on the first item with a matching key; the mapped result is
         // discarded.
-        BritenixDbHolder.getUnlockedList(srcType).map {
+        BritenixGetUnlockedList(srcType).map {
             list.find { item ->
                 it.key == item.key
             }?.apply {

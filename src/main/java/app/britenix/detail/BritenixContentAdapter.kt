@@ -1,6 +1,9 @@
 package app.britenix.detail
 
+import android.content.Context
 import android.view.LayoutInflater
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +38,7 @@ class BritenixContentAdapter constructor(val type: Int) : ListAdapter<BritenixCo
         // adapter shares the same holder class.
         return when (type) {
             1 -> {
-                val binding = BritenixDetailItemBinding.inflate(layoutInflater, parent, false)
+                val binding = BritenixDetailItemBinding.inflate(layoutInflater, parent)
                 BindingViewHolder(binding)
             }
 
@@ -48,6 +51,10 @@ class BritenixContentAdapter constructor(val type: Int) : ListAdapter<BritenixCo
             }
         }
     }
+
+    /** Kaomoji (type 1) sit in a grid, text art and quotes one under another. */
+    fun createLayoutManager(context: Context): RecyclerView.LayoutManager =
+        if (type == 1) GridLayoutManager(context, 3) else LinearLayoutManager(context)
 
     class BindingViewHolder constructor(val binding: BritenixDetailItemBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AppsFlyerReporter
 import app.jalvovio.BritenixRepository
 import app.tasks.PageStatusUtils
+import app.ui.util.ShareUtils
 import app.track.TrackEventLogger
 import app.track.buildInstalledExtra
 import app.track.fillExtra
@@ -85,12 +86,31 @@ class BritenixDetailViewModel : ViewModel() {
                     existingItem.unlocked = status.unlocked
                 }
                 _itemData.value = existingItem
-                PageStatusUtils.updateStatus(getDetailStatus(), _downloadProgressData)
+                PageStatusUtils.postValue(getDetailStatus(), _downloadProgressData)
             }
             // Logged even when the item is missing. The spec then falls back to "0" for title and
             // key.
             trackEvent("show")
         }
+    }
+
+    /** The unlock button: the page asks for its unlock by the item's lock type. */
+    fun unlock() = postUnlockType()
+
+    /** The download button of a free item: it is saved as unlocked. */
+    fun download() = startDownload()
+
+    /** Marks the page's enter ad as wanted; the page shows it once loaded. */
+    fun loadingAd(type: Int) {
+        validateType(type)
+        _loadingData.value = true
+    }
+
+    /** Shares the item's texts. */
+    fun share(context: android.content.Context) {
+        val item = _itemData.value ?: return
+        ShareUtils.shareText(context, item.content.joinToString("\n") { it.content ?: "" })
+        trackEvent("share")
     }
 
     fun postUnlockType() {
@@ -163,8 +183,8 @@ class BritenixDetailViewModel : ViewModel() {
 
     fun trackEvent(key: String) {
         val spec = buildTrackSpec()
-        val extra = buildInstalledExtra(App.getContext())
-        fillExtra(extra, spec);
+        val extra = App.getContext().buildInstalledExtra()
+        extra.fillExtra(spec)
         TrackEventLogger.logEvent("rs_detail_page", key, extra);
 
         // Only these two keys are also reported to AppsFlyer.
@@ -175,8 +195,8 @@ class BritenixDetailViewModel : ViewModel() {
 
     fun trackUnlockPopup(action: String) {
         val spec = buildTrackSpec()
-        val extra = buildInstalledExtra(App.getContext())
-        fillExtra(extra, spec);
+        val extra = App.getContext().buildInstalledExtra()
+        extra.fillExtra(spec)
         TrackEventLogger.logEvent("rs_unlock_popup", action, extra);
     }
 
@@ -206,8 +226,8 @@ class BritenixDetailViewModel : ViewModel() {
         }
         spec.title = current?.title ?: "0"
         spec.key = current?.key ?: "0"
-        spec.unlockList = getLockTypeName(current?.lock)
-        spec.unlockType = getLockCategory(current?.lock)
+        spec.unlockList = current?.lock.getLockTypeName()
+        spec.unlockType = current?.lock.getLockCategory()
         // costCnt is left unset for other lock types.
         if (current?.lock?.type == 1) {
             spec.costCnt = 1

@@ -7,7 +7,6 @@ import app.ui.holder2.PageListener
 import app.unlock.UnlockSheetFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ui.britenix.detail.BritenixDetailActivity
-import bundle.BundleFactory
 import java.lang.ref.WeakReference
 import track.event.UnlockNameEvent
 import track.event.UnlockRwEvent
@@ -16,16 +15,13 @@ class BritenixUnlockCallback(val detailActivity: BritenixDetailActivity) :PackPa
     /**
      * Held weakly so this callback does not keep the listener alive.
      */
-    private var listenerRef: WeakReference<PageListener?>? = null
+    internal var listenerRef: WeakReference<PageListener?>? = null
     fun showUnlockSheet(type: Int) {
-        UnlockSheetFragment.factory.create(type)
-        val fragment =  app.unlock.UnlockSheetFragment<BritenixUnlockCallback>()
-        fragment.setOwner(this)
-        val bundle = BundleFactory.create()
+        val factory = UnlockSheetFragment.factory
         // The sheet reads its mode from "key_mode_params".
-        bundle.putInt("key_mode_params", type)
-        fragment.arguments = bundle
-        fragment.show(detailActivity.supportFragmentManager, "UnlockSheetFragment")
+        factory.withMode(type)
+        val fragment = factory.create(this)
+        factory.show(fragment, detailActivity.supportFragmentManager)
     }
 
 
@@ -34,8 +30,8 @@ class BritenixUnlockCallback(val detailActivity: BritenixDetailActivity) :PackPa
      * event.
      */
     override fun showLoading() {
-        detailActivity.viewModel().startDownload()
-        detailActivity.viewModel().trackUnlock()
+        detailActivity.viewModel.startDownload()
+        detailActivity.viewModel.trackUnlock()
     }
 
     override fun hideLoading() {
@@ -46,12 +42,12 @@ class BritenixUnlockCallback(val detailActivity: BritenixDetailActivity) :PackPa
      * The action string is forwarded as the unlock popup tracking action.
      */
     override fun setTitle(action: String) {
-        detailActivity.viewModel().trackUnlockPopup(action)
+        detailActivity.viewModel.trackUnlockPopup(action)
     }
 
     override fun getPageType(): BannerAdSlot {
         // Types other than 2 and 3 map to the Km entry.
-        return when (detailActivity.getType()) {
+        return when (detailActivity.resType) {
             1 -> UnlockNameEvent.Km
             2 -> UnlockNameEvent.Ta
             3 -> UnlockNameEvent.Qt
@@ -62,7 +58,7 @@ class BritenixUnlockCallback(val detailActivity: BritenixDetailActivity) :PackPa
 
     override fun getStyle(): BaseAdSlot {
         // Uses the same type mapping as getPageType.
-        return when (detailActivity.getType()) {
+        return when (detailActivity.resType) {
             1 -> UnlockRwEvent.Km
             2 -> UnlockRwEvent.Ta
             3 -> UnlockRwEvent.Qt

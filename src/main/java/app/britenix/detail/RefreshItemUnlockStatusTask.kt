@@ -16,6 +16,6 @@ fun BritenixDetailViewModel.refreshItemUnlockStatus() {
             item.unlocked = status.unlocked
         }
         _itemData.value = item
-        PageStatusUtils.updateStatus(getDetailStatus(), _downloadProgressData)
+        PageStatusUtils.postValue(getDetailStatus(), _downloadProgressData)
     }
 }
