@@ -1,11 +1,11 @@
 package app.tasks
 
 import sticker.StickerListFragment
-import app.completion.CompletionHandle
+import java.util.concurrent.CompletableFuture
 import app.diy.ai.DiyAiHelper
 import app.db.liveinvalidation.ComputableLiveData
 import app.db.liveinvalidation.InvalidationTracker
-import app.future.CancellableFuture
+import java.util.concurrent.Future
 import wallpaper.WallpaperFragment
 import com.kwai.network.ad.mo_2
 import com.bralerix.data.model.LoadingViewItem
@@ -22,8 +22,8 @@ class ActionRunnable(
         var item: LoadingViewItem? = null
         when (kind) {
             // Passing true allows a task that is already running to be interrupted.
-            0 -> (target as CancellableFuture).cancel(true)
-            1 -> (target as CompletionHandle).complete(null)
+            0 -> (target as Future<*>).cancel(true)
+            1 -> (target as CompletableFuture<Any?>).complete(null)
             2 -> {
                 val useCount = target as ComputableLiveData<Any?>
 
@@ -96,8 +96,8 @@ class ActionRunnable(
                     // The loading footer is switched on only if it is not already loading, and
                     // only the last row is refreshed.
                     if (item != null) {
-                        if (!item.isLoading()) {
-                            item.setLoading(true)
+                        if (!item.isLoading) {
+                            item.isLoading = true
                             wallpaperListAdapter.notifyItemChanged(wallpaperListAdapter.items.lastIndex)
                         }
                     }

@@ -16,20 +16,20 @@ class ComputableLiveData<T>(
     internal val database: SupportDatabase,
     internal val container: InvalidationTracker,
     private val inTransaction: Boolean,
-    private val computeFunction: Callable<T>,
+    internal val computeFunction: Callable<T>,
     tableNames: Array<String>
 ) : LiveData<T>() {
-    private val observer: TableObserver
+    internal val observer: TableObserver
 
-    private val invalid: AtomicBoolean = AtomicBoolean(true)
+    internal val invalid: AtomicBoolean = AtomicBoolean(true)
 
-    private val computed: AtomicBoolean = AtomicBoolean(false)
+    internal val computed: AtomicBoolean = AtomicBoolean(false)
 
-    private val invalidationRunnable : IndexedRunnable = IndexedRunnable(this, 0)
+    internal val invalidationRunnable : IndexedRunnable = IndexedRunnable(this, 0)
 
-    private val refreshRunnable  : ActionRunnable = ActionRunnable(this, 2)
+    internal val refreshRunnable  : ActionRunnable = ActionRunnable(this, 2)
 
-    private val refreshing: AtomicBoolean = AtomicBoolean(false)
+    internal val refreshing: AtomicBoolean = AtomicBoolean(false)
 
     /**
      * Work inside a transaction uses the transaction executor; all other work uses the query
@@ -40,7 +40,7 @@ class ComputableLiveData<T>(
 
     class TableObserver(
         tableNames: Array<String>,
-        private val liveData: ComputableLiveData<*>
+        internal val liveData: ComputableLiveData<*>
     ) : AdRegistry.Observer(tableNames) {
 
         override fun onTablesInvalidated(tables: Set<String?>) {
@@ -65,6 +65,9 @@ class ComputableLiveData<T>(
         // Every activation schedules a refresh, even when a value was computed before.
         executor.execute(refreshRunnable)
     }
+
+    /** The refresh runnable posts the computed value from its executor's thread. */
+    public override fun postValue(value: T) = super.postValue(value)
 
     override fun onInactive() {
         container.liveDataSet.remove(this)
