@@ -10,12 +10,12 @@ import ai.unlock.AiUnlockDialogFragment
 import com.applovin.impl.p9_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.Objects
-import player.PlaybackException
+import androidx.media3.common.PlaybackException
 import player.PlayerImplInternal
-import player.PlayerMessage
+import androidx.media3.exoplayer.PlayerMessage
 import service.ServiceClient
 import service.ServiceHost
-import util.Logger
+import app.ad.Logger
 
 class TransitionTask(val obj0: Any?, val obj1: Any?, val opCode: Int): Runnable {
     override fun run() {
@@ -27,7 +27,7 @@ class TransitionTask(val obj0: Any?, val obj1: Any?, val opCode: Int): Runnable 
                 obj1 as u0_2.c_2
                 // The log below runs only after a() completes without throwing.
                 obj0.a()
-                if (FragmentManager.O(2)) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v("FragmentManager", "Transition for operation $obj1 has completed")
                 }
             }

@@ -39,6 +39,10 @@ public final class Logger {
         Log.d(TAG, label.append(count).toString());
     }
 
+    public static void error(String tag, String message, Throwable e) {
+        Log.e(tag, message, e);
+    }
+
     public static void w(String message) {
         Log.w(TAG, message);
     }

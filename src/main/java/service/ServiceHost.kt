@@ -1,0 +1,4 @@
+package service
+
+/** The side of a bound service that runs a client's work. */
+interface ServiceHost
