@@ -29,6 +29,15 @@ public final class FeatureFlags {
         return manager.isAvailable() && manager.isReady();
     }
 
+    /** Shows the soft keyboard for [view] (which has focus). */
+    public static void showKeyboard(android.content.Context context, android.view.View view) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, 0);
+        }
+    }
+
     public static boolean isPortrait() {
         return AppUtils.getContext().getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }

@@ -1,0 +1,6 @@
+package content
+
+/** A page that shows a loading state while its content arrives. */
+interface ContentPage {
+    fun setLoading(loading: Boolean)
+}

@@ -1,0 +1,6 @@
+package dispatch
+
+/** Something held until released. */
+interface ReleasableHandle {
+    fun release()
+}

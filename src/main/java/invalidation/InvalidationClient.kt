@@ -1,0 +1,8 @@
+package invalidation
+
+/** A client told when the data it watches changed. */
+class InvalidationClient(@JvmField val listener: Listener) {
+    interface Listener {
+        fun onChanged()
+    }
+}
