@@ -102,7 +102,7 @@ class ActionRunnable(
                         }
                     }
                     // loadMore runs even when the last item is not a LoadingViewItem.
-                    useCount.getListViewModel().loadMore()
+                    useCount.viewModel.loadMore()
                 }
                 return
             }
