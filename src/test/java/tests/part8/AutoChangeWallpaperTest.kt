@@ -64,7 +64,7 @@ class AutoChangeWallpaperTest {
         waitFor { alarms.peekNextScheduledAlarm() != null }
         val alarm = alarms.peekNextScheduledAlarm()!!
         assertEquals(5 * 60 * 1000.0, (alarm.triggerAtTime - System.currentTimeMillis()).toDouble(), 2_000.0)
-        alarms.fireAlarm(alarm)
+        alarm.operation!!.send() // the alarm may be re-armed (same intent) by the service meanwhile
         waitFor { currentUrl.get(engine) == pictures[1] }
         assertEquals(pictures[1], currentUrl.get(engine))
         assertEquals(1, AutoChangeSettings.wallpaperIndex)
