@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import android.widget.TextView
 import app.ui.binding.AdCardBinding
 import com.bralerix.ui.weiget.StatusPageView
 import com.bralerix.widget.RatioImageView
@@ -52,6 +54,18 @@ class BindingsTest {
         page.findViewById<View>(R.id.retryBtn).performClick()
         assertEquals(1, retried)
         assertEquals(View.VISIBLE, loading.visibility)
+    }
+
+    @Test
+    fun statusPageReadsItsStateAndTextFromLayoutAttributes() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.statusPageState, "error")
+            .addAttribute(R.attr.statusPageErrorText, "Nothing here")
+            .build()
+        val page = StatusPageView(context, attrs)
+        assertEquals(View.VISIBLE, page.visibility)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.retryBtn).visibility)
+        assertEquals("Nothing here", page.findViewById<TextView>(R.id.errorTV).text.toString())
     }
 
     @Test
