@@ -193,6 +193,37 @@ public final class ThemeManager {
         return (KeyboardThemeResources) load(pack);
     }
 
+    /**
+     * Reads the theme lists again, after a download or a deletion changed them. For now this reads
+     * the downloaded packs again (the list a download changes), as ThemeManager2.loadPackThemes does;
+     * the full loader (AllThemesLoadTask: packs, theme apps, DIY themes) takes over when ThemeManager2
+     * is in the build (it waits for the DIY model CustomTheme2).
+     */
+    public void refreshThemes() {
+        Context context = AppContextHolder.getInstance().getContext();
+        List<KeyboardThemeResources> packs = new ArrayList<>();
+        try {
+            String json = FileChecks.readString(context, "pack_theme_list_json");
+            JSONArray items = TextUtils.isEmpty(json) ? new JSONArray() : new JSONArray(json);
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.optJSONObject(i);
+                if (item == null) {
+                    continue;
+                }
+                KeyboardThemeResources pack = createPackTheme(item.optString("name", ""),
+                        item.optString("pack_path"), item.optString("package_name"));
+                if (pack != null) {
+                    packs.add(pack);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        packThemes.clear();
+        packThemes.addAll(packs);
+    }
+
     /** Deletes a downloaded theme pack: its folder and its entry in the pack list. */
     public void removeTheme(BaseTheme theme) {
         if (!(theme instanceof KeyboardThemeResources)) {

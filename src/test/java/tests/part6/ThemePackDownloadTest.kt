@@ -69,7 +69,11 @@ class ThemePackDownloadTest {
         val listed = JSONArray(FileChecks.readString(context, PackRenvaTroService.PACK_LIST)).getJSONObject(0)
         assertEquals(pkg, listed.getString("package_name"))
         val manager = ThemeManager.getInstance()
-        val pack = manager.createPackTheme(listed.getString("name"), listed.getString("pack_path"), pkg)
+        // What the detail pages do on the "done" broadcast: the theme lists are read again, the pack is ready to apply.
+        assertFalse(ThemeManager.canApply(pkg))
+        manager.refreshThemes()
+        assertTrue(ThemeManager.canApply(pkg))
+        val pack = manager.findTheme(pkg) as app.keyboard.theme.KeyboardThemeResources?
         assertNotNull(pack)
         // The pack's own colours answer the keyboard's lookups.
         assertEquals(0xFF880E4F.toInt(), pack!!.getResourceIdOrDefault("keyTextColor", 0))

@@ -17,17 +17,17 @@ suspend fun GalvedexTimeoutCoroutine(activity: ThemeDetailStyle2Activity) {
     // were.
     if (isNetworkAvailable) {
         // Cleared before the reward page opens.
-        activity.getDetailViewModel().waitingReward = false
+        activity.detailViewModel.costCounted = false
         GalvedexRewardManager.openRewardPage(
             activity,
             activity.activityResultLauncher,
             TrackSpec().apply {
-                putExtra("page_name", activity.getDetailViewModel().pageName)
+                putExtra("page_name", activity.detailViewModel.source)
                 putExtra("enter_type", "reward_video_timeout")
                 putExtra("oid", TmUnlockRw.oid)
             }
         )
         // Loading ends only after the reward page has been requested.
-        activity.getDownloadViewModel().setLoading(false)
+        activity.downloadViewModel.postActionEnabled(false)
     }
 }

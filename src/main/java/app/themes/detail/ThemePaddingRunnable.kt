@@ -15,7 +15,7 @@ class ThemePaddingRunnable(
         val paddingTop = (topRatio * height).toInt()
         val paddingBottom = bottomRatio * height
         // Throws if the binding is null when this runs.
-        activity.getBinding()!!.linearLayout.setPadding(
+        activity.binding.linearLayout.setPadding(
             paddingHorizontal,
             paddingTop,
             paddingHorizontal,

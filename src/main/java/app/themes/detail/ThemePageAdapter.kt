@@ -52,12 +52,9 @@ class ThemePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 itemClickListener?.invoke(it)
             }
 
-            R.layout.native_ad_item -> {
-                NativeAdViewHolder.FACTORY.create(parent)
+            R.layout.native_ad_item -> NativeAdViewHolder.FACTORY.createFrom(parent)
 
-            }
-
-            else -> AdPlaceholderViewHolder.FACTORY.create(parent)
+            else -> AdPlaceholderViewHolder.FACTORY.createFrom(parent)
         }
     }
 

@@ -5,11 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.base.BaseBannerAd
-import app.download.RenvaTroManager
+import app.downloader.DownloadTaskManager
 import app.theme2.ThemeManager
 import app.track.TrackEventLogger
 import app.track.buildInstalledExtra
-import app.unlock.UnlockManager
 import app.wallpaper.repository.ThemeRepository
 import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.zalrara.kikaguide.moduleBussiness.theme.model.Theme
@@ -42,21 +41,20 @@ class ThemeStyle2ViewModel : ViewModel() {
     private val _buttonState = MutableLiveData<ApplyState>()
     val buttonState: LiveData<ApplyState> = _buttonState
 
-    private val _progress = MutableLiveData<Int>()
-    val progress: LiveData<Int> = _progress
+    val progressLiveData = MutableLiveData<Int>()
+    val progress: LiveData<Int> = progressLiveData
 
-    private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = _loading
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = loadingLiveData
 
-    private val _noAd = MutableLiveData<Boolean>()
-    @Suppress("unused")
-    val noAd: LiveData<Boolean> = _noAd
+    val noAdLiveData = MutableLiveData<Boolean>()
+    val noAd: LiveData<Boolean> = noAdLiveData
 
     private val _fetching = MutableLiveData<Boolean>()
     val fetching: LiveData<Boolean> = _fetching
 
-    private val _items = MutableLiveData<List<Item>>()
-    val items: LiveData<List<Item>> = _items
+    val itemsLiveData = MutableLiveData<List<Item>>()
+    val items: LiveData<List<Item>> = itemsLiveData
 
     private val _apply = MutableLiveData<Boolean>()
     val apply: LiveData<Boolean> = _apply
@@ -115,14 +113,14 @@ class ThemeStyle2ViewModel : ViewModel() {
                 }
                 val mutableRelatedItems = ArrayList<Item>(relatedItems)
 
-                val ad = DetailNa.getBannerAd()
+                val ad = DetailNa.getLoadedAd()
                 // Without an ad, _apply is set to true and the list holds only themes.
                 if (ad == null) {
                     _apply.value = true
                 } else {
                     addNativeAds(mutableRelatedItems, ad)
                 }
-                _items.value = mutableRelatedItems
+                itemsLiveData.value = mutableRelatedItems
                 // lock, rawZipUrl and themePkgName must be set before updateButtonState, which
                 // reads all three.
                 lock = themeLock
@@ -145,19 +143,19 @@ class ThemeStyle2ViewModel : ViewModel() {
 
     fun reportDownloadResult(success: Boolean) {
         val context = App.getContext()
-        val extra = buildInstalledExtra(context)
+        val extra = context.buildInstalledExtra()
         val theme = themeData.value
-        extra["key"] = theme?.pkg_name.orEmpty()
-        extra["name"] = theme?.name.orEmpty()
-        extra["source"] = source
+        extra.put("key", theme?.pkg_name.orEmpty())
+        extra.put("name", theme?.name.orEmpty())
+        extra.put("source", source)
         // A successful download is logged as "0" and a failed one as "1".
         if (success) {
-            extra["success"] = "0"
+            extra.put("success", "0")
         } else {
-            extra["success"] = "1"
+            extra.put("success", "1")
         }
         if (showCostParam) {
-            extra["cost_cnt"] = "1"
+            extra.put("cost_cnt", "1")
         }
         TrackEventLogger.logEvent("rs_detail_page", "download_success", extra)
     }
@@ -170,13 +168,13 @@ class ThemeStyle2ViewModel : ViewModel() {
         if (ThemeManager.isApplied(themePkgName)) {
             _buttonState.value = ApplyState.APPLIED
         } else {
-            if (ThemeManager.isInstalled(themePkgName)) {
+            if (ThemeManager.canApply(themePkgName)) {
                 _buttonState.value = ApplyState.APPLY
             } else {
-                if (UnlockManager.getInstance().isThemeUnlocked(themePkgName)) {
+                if (DownloadTaskManager.needsDownload(themePkgName)) {
                     // An existing download task for rawZipUrl means a download is already in
                     // progress.
-                    val task = RenvaTroManager.instance.findTask(rawZipUrl)
+                    val task = DownloadTaskManager.findTask(rawZipUrl)
                     if (task != null) {
                         _buttonState.value = ApplyState.DOWNLOADING
                     } else {

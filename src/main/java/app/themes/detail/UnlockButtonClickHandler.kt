@@ -6,13 +6,13 @@ import theme.detail.ApplyState
 
 class UnlockButtonClickHandler(private val activity: ThemeDetailStyle2Activity) : (View) ->Unit {
     override fun invoke(v: View) {
-        val applyState = activity.getDetailViewModel().applyState.value
+        val applyState = activity.detailViewModel.buttonState.value
         // A null state, or any state not listed, ignores the click.
         applyState?.let {
             when (it) {
-                ApplyState.LOCKED, ApplyState.UNLOCKED_NOT_DOWNLOAD -> activity.applyTheme("dialog")
-                // A failed or already unlocked theme goes straight to download.
-                ApplyState.DOWNLOAD_FAIL, ApplyState.UNLOCKED -> activity.startDownload()
+                ApplyState.APPLY, ApplyState.APPLIED -> activity.applyTheme("dialog")
+                // A theme that is free or unlocked but not on the device yet is downloaded.
+                ApplyState.DOWNLOAD, ApplyState.FREE -> activity.startDownload()
                 else -> {}
             }
         }

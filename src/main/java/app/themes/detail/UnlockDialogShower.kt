@@ -6,10 +6,11 @@ import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity
 
 class UnlockDialogShower(private val activity: ThemeDetailStyle2Activity) : (View) -> Unit{
     override fun invoke(v: View) {
+        val host = activity
         // Kept on the activity as downloadDialog, and tagged "UnlockDialog" in the fragment
         // manager.
-        activity.downloadDialog = UnlockDialogFragment.newInstance().apply {
-           show(activity.supportFragmentManager, "UnlockDialog")
+        activity.downloadDialog = UnlockDialogFragment.newDownloadInstance().apply {
+           show(host.supportFragmentManager, "UnlockDialog")
         }
     }
 }

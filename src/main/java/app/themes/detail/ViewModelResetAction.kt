@@ -4,7 +4,7 @@ import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity
 
 class ViewModelResetAction(private val activity: ThemeDetailStyle2Activity) : () -> Unit {
     override fun invoke() {
-        // Looks the view model up at call time instead of holding it.
-        activity.getDetailViewModel().reset()
+        // The status page's retry: the theme is fetched again (the view model is looked up at call time).
+        activity.detailViewModel.fetchTheme()
     }
 }

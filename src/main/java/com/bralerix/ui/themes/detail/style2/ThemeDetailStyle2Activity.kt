@@ -17,15 +17,17 @@ import app.themes.detail.ThemePageAdapter
 import app.themes.detail.ThemeStyle2ViewModel
 import app.themes.detail.UnlockButtonClickHandler
 import app.themes.detail.UnlockDialogShower
-import themedetail.appluckTimeout
+import app.themes.detail.ViewModelResetAction
+import app.themes.detail.GalvedexTimeoutCoroutine
 import app.theme2.ThemeManager
-import track.buildInstalledExtra
-import track.logEvent
-import screen.DisplayUtils
+import app.track.TrackEventLogger
+import app.track.buildInstalledExtra
+import app.util2.DisplayUtils
 import app.ui.util.StatusBarStyler
-import app.util3.EventObserver
+import app.util2.EventObserver
 import app.util3.setOnDebouncedClickListener
 import app.callbacks3.ListenerAdapter
+import ads2.BaseAd
 import ads2.RewardAdListener
 import valvabex.AdListener2
 import galvedex.GalvedexRewardManager
@@ -56,14 +58,14 @@ import unlock.DetailNa
 import unlock.TmUnlockRw
 import configs.CfApplyBaConfig
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
-import themestate.ThemeDetailButtonState
+import theme.detail.ApplyState
 import theme.detail.UnlockViewModel
 
 class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() {
 
-    private val detailViewModel: ThemeStyle2ViewModel by viewModels()
+    val detailViewModel: ThemeStyle2ViewModel by viewModels()
 
-    private val downloadViewModel: UnlockViewModel by viewModels()
+    val downloadViewModel: UnlockViewModel by viewModels()
     private val themeAdapter: ThemePageAdapter = ThemePageAdapter()
 
     private val unlockListener =  object : RewardAdListener() {
@@ -109,7 +111,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
             }
 
             // With no cached banner there is nothing to insert, so the list is left unchanged.
-            val bannerAd: BaseBannerAd = DetailNa.getCachedBanner()
+            val bannerAd: BaseBannerAd = DetailNa.getLoadedAd()
                 ?: return
 
             // Builds a new list instead of changing the current value, so setting it notifies the
@@ -127,13 +129,13 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
         override fun onAdClosed(oid: String) {}
     }
 
-    private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         StartActivityContract(), ListenerAdapter(this, 7)
     )
 
 
     private var downloadJob: Job? = null
-    private var downloadDialog: UnlockDialogFragment? = null
+    var downloadDialog: UnlockDialogFragment? = null
     override fun createBinding(): ThemeStyle2ActivityBinding {
         val binding = ThemeStyle2ActivityBinding.inflate(layoutInflater, null, false)
         return binding
@@ -141,7 +143,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
 
     private val downloadReceiver  = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
-            if (activityDestroyed) {
+            if (isDestroyed) {
                 return
             }
             val viewModel = detailViewModel
@@ -171,7 +173,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
                     // it sets loadingLiveData, which the loading observer shows as the failure
                     // snackbar.
                     if (status == 1) {
-                        ThemeManager.instance.reset()
+                        ThemeManager.getInstance().refreshThemes()
                         EventBus.getDefault().post(
                             EventMsg(
                                 46,
@@ -207,9 +209,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
             finish()
         }
 
-        binding.statusView.setRetryListener(View.OnClickListener { _ ->
-            detailViewModel.fetchTheme()
-        })
+        binding.statusView.retryListener = ViewModelResetAction(this)
 
         binding.tvAction.setOnDebouncedClickListener(UnlockButtonClickHandler(this))
 
@@ -243,13 +243,13 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
             binding.statusView.setErrorVisible(error)
         }
 
-        detailViewModel.buttonState.observe(this) { state: ThemeDetailButtonState? ->
+        detailViewModel.buttonState.observe(this) { state: ApplyState? ->
             if (state == null) {
                 return@observe
             }
             when (state) {
-                ThemeDetailButtonState.ACTION_DOWNLOAD, ThemeDetailButtonState.INSTALLED -> updateActionButton(false)
-                ThemeDetailButtonState.ACTION_APPLY, ThemeDetailButtonState.ACTION_APPLY_NO_DOWNLOAD -> {
+                ApplyState.DOWNLOAD, ApplyState.FREE -> updateActionButton(false)
+                ApplyState.APPLY, ApplyState.APPLIED -> {
                     binding.tvThemeStatus.text = getString(
                         R.string.download_theme_success_text
                     )
@@ -259,14 +259,14 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
                     ViewVisibilityUtils.visible(binding.tvAction)
                 }
 
-                ThemeDetailButtonState.ACTION_DOWNLOADING -> {
+                ApplyState.DOWNLOADING -> {
                     ViewVisibilityUtils.visible(binding.flDownload)
                     ViewVisibilityUtils.visible(binding.pbDownloadPercent)
                     ViewVisibilityUtils.visible(binding.tvDownloadPercent)
                     ViewVisibilityUtils.gone(binding.tvAction)
                 }
 
-                ThemeDetailButtonState.ACTION_GALVEDEX -> {
+                ApplyState.REWARD_UNLOCK -> {
                     binding.tvThemeStatus.text = getString(R.string.unlock_keyboard_theme_hint_text)
                     ViewVisibilityUtils.visible(binding.flUnlock)
                     ViewVisibilityUtils.gone(binding.loadingBar)
@@ -292,15 +292,12 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
         }
         detailViewModel.loading.observe(this) { failed: Boolean ->
             if (failed) {
-                // The snackbar is skipped when no parent view exists. The dialog's button is still
-                // re-enabled so the user can retry.
-                if (snackbarParent != null) {
-                    Snackbar.make(
-                        snackbarParent,
-                        R.string.download_failed,
-                        Snackbar.LENGTH_LONG
-                    ).show()
-                }
+                // The failure shows on the page; the dialog's button is re-enabled so the user can retry.
+                Snackbar.make(
+                    binding.root,
+                    R.string.download_failed,
+                    Snackbar.LENGTH_LONG
+                ).show()
                 downloadViewModel.enabledMutable.value = true
             }
         }
@@ -314,14 +311,14 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
             if (downloadDialog != null && downloadDialog!!.isVisible) {
                 downloadViewModel.postDownloadProgress(1)
             } else {
-                val dialog = UnlockDialogFragment.create()
+                val dialog = UnlockDialogFragment.newUnlockInstance()
                 dialog.show(
                     this.supportFragmentManager, "DownloadDialog"
                 )
             }
         }
         detailViewModel.apply.observe(this) { _: Boolean ->
-            DetailNa.load(this)
+            BaseAd.preload(DetailNa, this)
         }
         // When the reward ad is ready it is shown at once. Otherwise costCounted is set so
         // unlockListener.onAdLoaded shows it once loading finishes, and a spinner replaces the
@@ -334,14 +331,14 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
                 downloadViewModel.postActionEnabled(true)
                 ViewVisibilityUtils.visible(binding.loadingBar)
                 ViewVisibilityUtils.gone(binding.btnUnlock)
-                TmUnlockRw.load(this@ThemeDetailStyle2Activity, null)
+                BaseAd.preload(TmUnlockRw, this@ThemeDetailStyle2Activity)
                 //超时点击解锁
                 if (GalvedexRewardManager.isRewardTimeoutEnabled()) {
                     // Keeps at most one timeout coroutine running. It lives in lifecycleScope, so
                     // it ends with the activity, and onAdLoaded cancels it early.
                     if (downloadJob == null || !downloadJob!!.isActive) {
                         downloadJob = lifecycleScope.launch {
-                            appluckTimeout(this@ThemeDetailStyle2Activity)
+                            GalvedexTimeoutCoroutine(this@ThemeDetailStyle2Activity)
                         }
                     }
                 }
@@ -365,14 +362,14 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
     }
 
     override fun setupUi() {
-        parseIntent()
+        // parseIntent ran already (the base calls it right after setContentView).
         // A tapped feed card opens another detail page, with source "theme_detail_feed" for the
         // logs.
         themeAdapter.itemClickListener = { item: ThemePageItem ->
             val start = ThemeDetailStyle2Activity::class.java
 
             val context: Context = this@ThemeDetailStyle2Activity
-            val detailItem = item.getPageItem().toItem()
+            val detailItem = item.pageItem.toItem()
             val intent = Intent(context, start)
             intent.putExtra("key_source", "theme_detail_feed")
             intent.putExtra("key_item", detailItem)
@@ -393,7 +390,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
 
         val dimensionPixelSize = resources
             .getDimensionPixelSize(R.dimen.theme_detail_header_padding_horizontal)
-        val width: Int = DisplayUtils.getScreenWidth(this)
+        val width: Int = DisplayUtils.screenWidth
         val height: Int = DisplayUtils.getScreenHeight(this)
         // Taller screens get larger padding fractions. For example, 2340x1080 gives about 2.17,
         // which selects 0.120/0.070. 1920x1080 gives about 1.78, which selects 0.045/0.015.
@@ -412,10 +409,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
         }
         // Posted to the root view so the padding is computed after the first layout pass.
         binding.root.post(
-            ThemePaddingRunnable(
-                start, height, end,
-                this, dimensionPixelSize, width, ratio
-            )
+            ThemePaddingRunnable(start, height, end, this, dimensionPixelSize)
         )
     }
 
@@ -438,13 +432,13 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
             viewModel.rawZipUrl!!, viewModel.themePkgName
         )
 
-        val params = buildInstalledExtra(App.getContext())
+        val params = App.getContext().buildInstalledExtra()
 
         val theme = viewModel.themeData.value
         params.put("name", theme?.name ?: "")
         params.put("key", theme?.pkg_name ?: "")
         params.put("source", viewModel.source)
-        logEvent("rs_detail_page", "download", params)
+        TrackEventLogger.logEvent("rs_detail_page", "download", params)
     }
 
     /**
@@ -463,14 +457,14 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
         val viewModel = detailViewModel
 
 
-        val params = buildInstalledExtra(applicationContext)
+        val params = applicationContext.buildInstalledExtra()
 
         val theme = viewModel.themeData.value
         params.put("name", theme?.name ?: "")
         params.put("key", theme?.pkg_name ?: "")
         params.put("source", viewModel.source)
         params.put("operate", operate)
-        logEvent("rs_detail_page", "apply", params)
+        TrackEventLogger.logEvent("rs_detail_page", "apply", params)
         finish()
 
     }
@@ -479,7 +473,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
      * The theme key and package come from the first source present: a Theme extra, then an Item
      * extra, then the plain "key" and "package_name" strings. Missing values become "".
      */
-    fun parseIntent() {
+    override fun parseIntent() {
         val intent = this.intent
 
         if (intent != null) {
@@ -513,7 +507,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
 
             val designer = intent.getParcelableExtra<Designer>("key_designer")
 
-            val params = buildInstalledExtra(App.getContext())
+            val params = App.getContext().buildInstalledExtra()
             // The show event carries the item name only when an Item extra was passed.
             if (item != null) {
                 params.put("name", item.name)
@@ -522,7 +516,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
                 params.put("key", viewModel.themePkgName)
             }
             params.put("source", viewModel.source)
-            logEvent("rs_detail_page", "show", params)
+            TrackEventLogger.logEvent("rs_detail_page", "show", params)
 
 
             // Runs after themeKey and themePkgName are set, because the fetch depends on them.
@@ -550,6 +544,9 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
         }
     }
 
+    /** The reward page (galvedex) answered: a granted reward unlocks like a watched ad. */
+    fun setRewardUnlocked(unlocked: Boolean) = handleUnlockResult(unlocked)
+
     fun updateActionButton( unlocked: Boolean) {
         if (unlocked) {
             binding.tvThemeStatus.text = getString(R.string.unlock_keyboard_successfully)
@@ -572,7 +569,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
     }
 
     override fun onDestroy() {
-        TmUnlockRw.removeListener(unlockListener)
+        TmUnlockRw.setListener(unlockListener)
         LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(downloadReceiver)
         super.onDestroy()
     }
@@ -595,10 +592,10 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
      */
     override fun onResume() {
         super.onResume()
-        DetailExit.load(this@ThemeDetailStyle2Activity)
-        TmUnlockRw.load(this@ThemeDetailStyle2Activity)
-        DetailNa.load(this@ThemeDetailStyle2Activity)
-        CfApplyBaConfig.load(this)
+        BaseAd.preload(DetailExit, this@ThemeDetailStyle2Activity)
+        BaseAd.preload(TmUnlockRw, this@ThemeDetailStyle2Activity)
+        BaseAd.preload(DetailNa, this@ThemeDetailStyle2Activity)
+        BaseAd.preload(CfApplyBaConfig, this)
 
     }
 
