@@ -1,8 +1,14 @@
 package app.ad;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
@@ -27,6 +33,22 @@ public final class FeatureFlags {
     public static boolean checkAvailable() {
         StickerManager manager = StickerManager.getInstance();
         return manager.isAvailable() && manager.isReady();
+    }
+
+    /** Whether the soft keyboard is up over this activity (the view is one of its fields). */
+    public static boolean isSoftInputShown(Activity activity, View view) {
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
+        return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
+    }
+
+    /** Hides the soft keyboard of this activity's window. */
+    public static void hideSoftInput(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        View focus = activity.getCurrentFocus();
+        View target = focus != null ? focus : activity.getWindow().getDecorView();
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(target.getWindowToken(), 0);
+        }
     }
 
     public static boolean isPortrait() {

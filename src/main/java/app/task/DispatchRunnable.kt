@@ -7,7 +7,7 @@ import app.diy.effect.EffectFragment
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.keyboard.KeyPreviewController
-import com.bralerix.plugin.keyboard.KeyboardView2Layout
+import com.bralerix.plugin.keyboard.KeyboardLayout
 import com.bralerix.ui.settings.AboutActivity
 import com.vungle.ads.NativeAd
 import com.vungle.ads.`NativeAd$adPlayCallback$1`
@@ -37,7 +37,7 @@ class DispatchRunnable(
     private fun keyPopupHideTick(u: KeyPreviewController) {
         // Show a random key in the popup, then hide
         if (u.showing) {
-            val kb: KeyboardView2Layout? = u.keyboardLayout
+            val kb: KeyboardLayout? = u.keyboardLayout
             if (kb != null) {
                 // a random lowercase letter code ('a' + 0..25)
                 val randomCharCode = 97 + u.random.nextInt(26)

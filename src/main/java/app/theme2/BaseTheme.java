@@ -259,4 +259,61 @@ public abstract class BaseTheme implements ThemeAssets {
         return null;
     }
 
+
+    // --- What the theme preview (KeyPreviewController / KeyboardPreviewView2) reads. ---
+
+    /** The theme's drawable of this name (e.g. "keyboardBackground"), or null. */
+    public Drawable getDrawable(String name) {
+        return findDrawable(name);
+    }
+
+    /** The theme's colour of this name, 0 when it has none. */
+    public int getColor(String name) {
+        return getResourceIdOrDefault(name, 0);
+    }
+
+    /** The theme's background video, or null. */
+    @Nullable
+    public String getVideoUrl() {
+        android.net.Uri uri = getUri();
+        return uri == null ? null : uri.toString();
+    }
+
+    /** Whether the theme has falling gravity elements over its background (none of the built-in kinds do). */
+    public boolean hasGravity() {
+        return false;
+    }
+
+    /** Whether the gravity elements also cover the suggestion strip. */
+    public boolean gravityCoversStrip() {
+        return false;
+    }
+
+    /** Whether the gravity elements are drawn over the keys rather than under them. */
+    public boolean isGravityAboveKeys() {
+        return false;
+    }
+
+    /** Whether the theme's background is a parallax picture (background, mask and foreground images). */
+    public boolean hasParallax() {
+        return getBgImage() != null;
+    }
+
+    /** The parallax background image (a file path or URL), or null. */
+    @Nullable
+    public String getBgImage() {
+        return null;
+    }
+
+    /** The parallax mask image, or null. */
+    @Nullable
+    public String getMask() {
+        return null;
+    }
+
+    /** The parallax foreground image, or null. */
+    @Nullable
+    public String getFgImage() {
+        return null;
+    }
 }

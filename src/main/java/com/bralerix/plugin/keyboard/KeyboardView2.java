@@ -57,6 +57,29 @@ public class KeyboardView2 extends View {
     }
 
     /**
+     * Shows these keys in this theme: the key background and text colours of the theme; letters take 45% of a
+     * key's height (other scripts and hints less). Lays out again.
+     */
+    public final void init(KeyboardLayout layout, BaseTheme theme) {
+        this.keyboard = layout;
+        this.keyboardTheme = theme;
+        this.keyBackground = theme.findDrawable("keyBackground");
+        this.keyTextColors = null;
+        this.lastStateSet = null;
+        float density = getResources().getDisplayMetrics().density;
+        // A negative padding shrinks each key's background, leaving a gap of 2 x 2dp between keys.
+        int gap = Math.round(2 * density);
+        this.keyPadding.set(-gap, -gap, -gap, -gap);
+        this.latinTextScale = 0.45f;
+        this.otherTextScale = 0.4f;
+        this.hintTextScale = 0.22f;
+        this.hintPaddingX = 4 * density;
+        this.hintOffsetY = -2 * density;
+        requestLayout();
+        invalidate();
+    }
+
+    /**
      * Draws at (x, y) by translating, then translates back, so the canvas ends with the offset it
      * started with. The drawable's bounds are overwritten on every call.
      */

@@ -8,16 +8,13 @@ import android.os.AsyncTask
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.recyclerview.widget.g_2
 import app.gravity.GravitySensorController
 import app.motion.GyroRotationSensor
 import com.ikeyboard.theme.pink.rgb.heart.R
-import com.ikeyboard.theme.pink.rgb.heart.R.ViewIds
 import com.zalrara.parallax.image.feature.parallax.engine.gl.ParallaxSurfaceView
 import com.bralerix.gravity.GravityView
 import com.bralerix.plugin.keyboard.KeyPreviewController
 import com.bralerix.plugin.keyboard.KeyboardLayout
-import com.bralerix.plugin.view.VideoPlayer
 import parallax.ParallaxSupport
 import presenter.ToolbarPresenter
 import compat.ResourceColors
@@ -29,6 +26,12 @@ class KeyboardPreviewView2(context: Context, attrs: AttributeSet?) : RelativeLay
 
     var keyboardController: KeyPreviewController? = null
     var laidOut = false
+
+    /** Whether touches reach the preview's keys; a preview only shown (not typed on) takes none. */
+    var isInteractive = true
+
+    override fun onInterceptTouchEvent(ev: android.view.MotionEvent?): Boolean =
+        !isInteractive || super.onInterceptTouchEvent(ev)
 
     /**
      * Stops the controller, drops its pending handler callbacks and releases the toolbar
@@ -82,11 +85,11 @@ class KeyboardPreviewView2(context: Context, attrs: AttributeSet?) : RelativeLay
                     // The top edge either overlaps the stripe view or sits below it. The bottom
                     // edge always follows the background image.
                     if (theme.gravityCoversStrip()) {
-                        layoutParams.addRule(ALIGN_TOP, ViewIds.stripeView)
+                        layoutParams.addRule(ALIGN_TOP, R.id.stripeView)
                     } else {
-                        layoutParams.addRule(BELOW, ViewIds.stripeView)
+                        layoutParams.addRule(BELOW, R.id.stripeView)
                     }
-                    layoutParams.addRule(ALIGN_BOTTOM, ViewIds.keyboardBackgroundIV)
+                    layoutParams.addRule(ALIGN_BOTTOM, R.id.keyboardBackgroundIV)
                     // By default the gravity view is inserted just beneath keyboardView in drawing
                     // order. When it should appear above the keys, it goes just after keyboardView
                     // instead.
@@ -108,8 +111,8 @@ class KeyboardPreviewView2(context: Context, attrs: AttributeSet?) : RelativeLay
                             isSoundEffectsEnabled = false
                         }
                         val layoutParams: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(-1, -1)
-                        layoutParams.addRule(ALIGN_TOP, ViewIds.keyboardBackgroundIV)
-                        layoutParams.addRule(ALIGN_BOTTOM, ViewIds.keyboardBackgroundIV)
+                        layoutParams.addRule(ALIGN_TOP, R.id.keyboardBackgroundIV)
+                        layoutParams.addRule(ALIGN_BOTTOM, R.id.keyboardBackgroundIV)
                         container.addView(videoPlayer, container.indexOfChild(keyboardBackground) + 1, layoutParams)
                         initVideo()
                     }
@@ -128,10 +131,11 @@ class KeyboardPreviewView2(context: Context, attrs: AttributeSet?) : RelativeLay
                              if (sensorManager != null) {
                                  val mRotationSensor = GyroRotationSensor(sensorManager)
                                  parallaxView = ParallaxSurfaceView(context, null)
-                                 var lp = g_2.a(
+                                 val lp = RelativeLayout.LayoutParams(
                                      ViewGroup.LayoutParams.MATCH_PARENT,
-                                     ViewGroup.LayoutParams.WRAP_CONTENT, ALIGN_TOP, ViewIds.keyboardBackgroundIV)
-                                 lp.addRule(ALIGN_BOTTOM, ViewIds.keyboardBackgroundIV)
+                                     ViewGroup.LayoutParams.WRAP_CONTENT)
+                                 lp.addRule(ALIGN_TOP, R.id.keyboardBackgroundIV)
+                                 lp.addRule(ALIGN_BOTTOM, R.id.keyboardBackgroundIV)
                                  container.addView(parallaxView, container.indexOfChild(keyboardBackground) + 1, lp)
                                  toolbarPresenter =
                                      ToolbarPresenter(parallaxView!!, mRotationSensor, context)

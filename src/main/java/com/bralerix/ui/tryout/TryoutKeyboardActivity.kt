@@ -53,7 +53,7 @@ import app.track.buildInstalledExtra
 import app.track.putTrackSpec
 import app.track.readFromIntent
 import kotlinx.coroutines.launch
-import m0.AppFlags
+import flags.AppFlags
 import org.greenrobot.eventbus.EventBus
 import ads2.AdViewUtils
 import ads2.BannerAdSlot
@@ -87,7 +87,6 @@ import app.theme.inner.InnerTheme
 import keyboard.theme.render.KeyboardThemeResources
 import app.keyboard.theme.KeyboardThemeResources as ExternalThemeResources
 import app.util3.ActivityLauncher
-import app.log.PreferenceStore
 import clipboard.InputUtils
 import app.exchange.AppExchangeDialog
 import app.exchange.AppExchangeHelper
@@ -189,7 +188,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
             id = R.id.keyboardBackgroundIV
             ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.keyboardParent
-            ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
+            ViewBindings.findChildViewById<android.widget.RelativeLayout>(view, id) ?: return@run
             id = R.id.keyboardView
             ViewBindings.findChildViewById<KeyboardView2>(view, id) ?: return@run
             id = R.id.moreOptionIV
@@ -232,7 +231,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
     }
 
     override fun initObservers() {
-        val setupRequired = InputUtils.isSetupRequired(this)
+        val setupRequired = InputUtils.isImeDisabled(this)
         val type = tryoutType
         val list = ArrayList<Multiple>()
         // The title item carries the current time as hours:minutes, such as "09:05".
@@ -320,7 +319,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
             val params = context.buildInstalledExtra()
             params.put("name", getName())
             params.put("key", getKey())
-            params.put("n", SetupUtils.getApplyCount(this).toString())
+            params.put("n", with(SetupUtils) { this@TryoutKeyboardActivity.getImeStatus() }.toString())
             params.put("source", source)
             TrackEventLogger.logEvent("theme_apply_page", "show", params)
         }
@@ -345,8 +344,8 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         // launched first and the native ad load is deferred. onCoverDismissed() performs that
         // deferred load.
         if (RemoteConfigHelper.getString("preview_activate") == "1") {
-            if (InputUtils.isSetupRequired(this)) {
-                val bundle = SetupUtils.createSetupBundle(source, getName(), packageName, getThemeType(), "rs_preview_activate")
+            if (InputUtils.isImeDisabled(this)) {
+                val bundle = SetupUtils.buildSetupArgs(source, getName(), packageName, getThemeType(), "rs_preview_activate")
                 val intent = Intent(this, SetupKeyboardActivity::class.java).apply {
                     putExtra("extra_bundle", bundle)
                 }
@@ -489,7 +488,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         }
         binding.toolbar.updateTheme(packageName)
 
-        if (!InputUtils.isSetupRequired(this)) {
+        if (!InputUtils.isImeDisabled(this)) {
             if (!FeatureFlags.isSoftInputShown(this, binding.chatInput)) {
                 showActivateView()
             }
@@ -510,7 +509,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                     themeManager.findTheme(themePackage)
                         ?: themeManager.getDefaultTheme(context)
                 }
-                if (baseTheme != null) controller = KeyPreviewController(this, baseTheme)
+                if (baseTheme != null) keyboardController = KeyPreviewController(this, baseTheme)
             }
         }
     }
@@ -528,8 +527,8 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                 // been set. Otherwise the exit interstitial is shown and the activity finishes
                 // immediately.
                 val layoutHandler: AppExchangeDialog? =
-                    if (InputUtils.isSetupRequired(activity) ||
-                        !PreferenceStore.get(activity)
+                    if (InputUtils.isImeDisabled(activity) ||
+                        !PermissionChecker(activity).preferences
                             .getBoolean("com.kikatech.theme.shared.preference.key.RATE", false)
                     ) {
                         null
@@ -585,12 +584,12 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         super.onResume()
         // This resumes the effect, video and animation players paused in onPause(), then restarts
         // the controller.
-        binding.keyboardPreview.controller?.let { keyPreviewController ->
+        binding.keyboardPreview.keyboardController?.let { keyPreviewController ->
             keyPreviewController.effectPlayer?.resume()
             keyPreviewController.resumeVideo()
             keyPreviewController.animationPlayer?.resume()
         }
-        binding.keyboardPreview.controller?.start()
+        binding.keyboardPreview.keyboardController?.start()
         // The exit interstitial and activation pop ad are preloaded on each resume. The pop style
         // depends on the "activate_pop_style" remote value.
         BaseAd.preload(getPopStyle(), this)
@@ -602,7 +601,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
 
     override fun onPostResume() {
         super.onPostResume()
-        val setupRequired = InputUtils.isSetupRequired(this)
+        val setupRequired = InputUtils.isImeDisabled(this)
         if (!setupRequired) {
             if (!FeatureFlags.isSoftInputShown(this, binding.chatInput)) {
                 showActivateView()
@@ -649,14 +648,14 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         super.onPause()
         // Video is only paused when it is playing. The controller is then stopped and its handler
         // cleared, so no queued frames run while paused.
-        binding.keyboardPreview.controller?.let { controller ->
+        binding.keyboardPreview.keyboardController?.let { controller ->
             controller.effectPlayer?.pause()
             controller.videoPlayer?.let { player ->
                 if (player.isPlaying()) player.pause()
             }
             controller.animationPlayer?.pause()
         }
-        binding.keyboardPreview.controller?.run {
+        binding.keyboardPreview.keyboardController?.run {
             isRunning = false
             stop()
             handler.removeCallbacksAndMessages(null)
@@ -670,7 +669,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         layoutListener?.let {
             it.rootView.viewTreeObserver.removeOnGlobalLayoutListener(it)
         }
-        RemoteConfigTaskListener.notifyEvent(23, null, EventBus.getDefault())
+        RemoteConfigTaskListener.postEvent(23, null, EventBus.getDefault())
         super.onDestroy()
     }
 

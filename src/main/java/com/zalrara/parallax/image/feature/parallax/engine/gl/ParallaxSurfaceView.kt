@@ -4,7 +4,13 @@ import android.content.Context
 import android.graphics.PixelFormat
 import android.opengl.GLSurfaceView
 import android.util.AttributeSet
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.zalrara.parallax.image.feature.parallax.model.Layer
+import com.zalrara.parallax.image.feature.parallax.model.Mask
 import com.zalrara.parallax.image.feature.parallax.model.ParallaxImage
+import com.zalrara.parallax.image.feature.parallax.model.Power
+import com.zalrara.parallax.image.feature.parallax.model.Resolution
 import parallax.render.ParallaxRenderer
 import rotation.RotationAsker
 
@@ -19,6 +25,37 @@ open class ParallaxSurfaceView(context: Context, attrs: AttributeSet?) : GLSurfa
         holder.setFormat(PixelFormat.TRANSLUCENT)
         renderer = ParallaxRenderer(context, rotationAsker)
         setRenderer(renderer)
+    }
+
+    /**
+     * Shows a picture given as image files: the background (which moves [bgPower]), the mask cutting the
+     * foreground, and the foreground (moving [fgPower]; its mask [maskPower]). Files are read here, so
+     * call it off the main thread; a missing or remote (http) file leaves its layer out.
+     */
+    fun config(bgFile: String?, maskFile: String?, fgFile: String?, bgPower: Float, maskPower: Float, fgPower: Float) {
+        val bg = decode(bgFile)
+        val mask = decode(maskFile)
+        val fg = decode(fgFile)
+        val layers = ArrayList<Layer>()
+        if (bg != null) layers.add(Layer("background", bg, Power(bgPower, bgPower), null))
+        if (fg != null) layers.add(Layer("foreground", fg, Power(fgPower, fgPower), mask?.let { Mask(it, Power(maskPower, maskPower)) }))
+        if (layers.isEmpty()) return
+        val first = layers[0].bitmap
+        setImage(ParallaxImage(Resolution(first.width, first.height), bgFile.orEmpty(), layers))
+    }
+
+    /** Shows the same kind of picture again from other files (e.g. the same images with changed URLs). */
+    fun updateImages(bgFile: String?, maskFile: String?, fgFile: String?) {
+        config(bgFile, maskFile, fgFile, 1.25f, 1.0f, 1.0f)
+    }
+
+    private fun decode(file: String?): Bitmap? {
+        if (file.isNullOrEmpty() || file.startsWith("http")) return null
+        return try {
+            BitmapFactory.decodeFile(file.substringBefore('?'))
+        } catch (e: Exception) {
+            null
+        }
     }
 
     fun setImage(image: ParallaxImage) {
