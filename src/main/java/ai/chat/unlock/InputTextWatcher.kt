@@ -18,10 +18,10 @@ class InputTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         // update send button state
-        if (s.isNullOrBlank().not() && !owner.binding.sendButton.isSelected) {
-            owner.binding.sendButton.isSelected = true
-        } else if ((s?.length ?: 0)  <= 0 && owner.binding.sendButton.isSelected) {
-            owner.binding.sendButton.isSelected = false
+        if (s.isNullOrBlank().not() && !owner.binding.rightIcon.isSelected) {
+            owner.binding.rightIcon.isSelected = true
+        } else if ((s?.length ?: 0)  <= 0 && owner.binding.rightIcon.isSelected) {
+            owner.binding.rightIcon.isSelected = false
         }
     }
 }

@@ -12,13 +12,13 @@ class SendDefaultLambda(
 ) : () -> Unit {
 
     override fun invoke() {
-        owner.viewModel.sendMessage(message)
-        val item = owner.viewModel.loadingStateView.value
+        owner.viewModel.commitInput(message)
+        val item = owner.viewModel.roleDataLiveData.value
         val pageName = owner.roleViewModel.currentKey
         TrackReporter.report("ai_chat", "send", TrackSpec().apply {
             title = item?.title.orEmpty()
             key = item?.key.orEmpty()
-            setPageName(pageName)
+            this.pageName = pageName
             putExtra("source", "default")
         })
     }

@@ -13,15 +13,15 @@ class SendNormalLambda(
 ) : () -> Unit {
 
     override fun invoke() {
-        owner.binding.inputText.setText(null)
-        owner.viewModel.sendMessage(message)
+        owner.binding.inputEditText.setText(null)
+        owner.viewModel.commitInput(message)
         // Read after sendMessage, so the report reflects the state that call leaves.
-        val item = owner.viewModel.loadingStateView.value
+        val item = owner.viewModel.roleDataLiveData.value
         val pageName = owner.roleViewModel.currentKey
         TrackReporter.report("ai_chat", "send", TrackSpec().apply {
             title = item?.title.orEmpty()
             key = item?.key.orEmpty()
-            setPageName(pageName)
+            this.pageName = pageName
             putExtra("source", "normal")
         })
     }
