@@ -9,7 +9,7 @@ import app.selledor.local.AutoChangeSettings
 import com.bralerix.selledor.data.SelleDorSetting
 import com.bralerix.selledor.service.AutoChangeWallpaperService
 import app.util2.GlobalFlags
-import app.wallpaper.download.WallpaperUtils
+import app.util2.findWallpaperInfo
 
 // auto change wallpaper receiver
 class SelleDorReceiver : BroadcastReceiver() {
@@ -38,7 +38,7 @@ class SelleDorReceiver : BroadcastReceiver() {
         // Listeners are notified only when this package's AutoChangeWallpaperService is the active
         // live wallpaper; any error while looking it up counts as not active.
         val isServiceOnTop = try {
-          WallpaperUtils.findWallpaperInfo(context).let {
+          context.findWallpaperInfo().let {
             it != null && TextUtils.equals(it.packageName, context.packageName)
               && TextUtils.equals(it.serviceName, AutoChangeWallpaperService::class.qualifiedName)
           }
@@ -59,7 +59,7 @@ class SelleDorReceiver : BroadcastReceiver() {
         if (userSetting?.setting?.phoneUnlockEnable == true) {
           AutoChangeSettings.advanceWallpaperIndex()
           val isServiceOnTop = try {
-            WallpaperUtils.findWallpaperInfo(context).let {
+            context.findWallpaperInfo().let {
               it != null && TextUtils.equals(it.packageName, context.packageName) && TextUtils.equals(it.serviceName, AutoChangeWallpaperService::class.qualifiedName)
             }
           } catch (e: Throwable) {

@@ -29,7 +29,7 @@ import image.ImageUtils
 import track.copyFrom
 import app.torrazo.track.TorraZoTracker
 import app.torrazo.track.UndoShowTracker
-import app.util2.WallpaperUtils
+import app.util2.showToast
 import app.util3.getViewModelFactory
 
 class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
@@ -161,7 +161,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
     }
 
     fun showSaveError() {
-        WallpaperUtils.showToast(this@DiyPartSaveActivity, R.string.error_custom_theme_save)
+        this@DiyPartSaveActivity.showToast(R.string.error_custom_theme_save)
         // After a failed save, the progress and action views are hidden and only the back options
         // stay visible.
         realBinding?.apply {
