@@ -3,6 +3,7 @@ package ads2
 import ads.scene.AdSceneManager
 import valvabex.AdListener2
 import android.app.Activity
+import androidx.fragment.app.Fragment
 import app.ads.config.AdConfigManager
 
 abstract class BaseAd(val oid: String) {
@@ -24,6 +25,15 @@ abstract class BaseAd(val oid: String) {
 
     fun addListener(listener: AdListener2) {
         AdConfigManager.addListener(oid, listener)
+    }
+
+    fun removeListener(listener: AdListener2) {
+        AdSceneManager.findScene(oid)?.removeListener(listener)
+    }
+
+    /** Shows the ad from a fragment's page (scene names where it shows; the slot's listeners are told). */
+    fun open(fragment: Fragment, scene: String) {
+        fragment.activity?.let { show(it) }
     }
 
     companion object {

@@ -59,6 +59,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         initViews()
         initView()
         initPage()
+        applyArguments()
         setupViews()
         setupAdapter()
         setupRecyclerViews()
@@ -67,6 +68,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         setupClickListeners()
         setupClickListener()
         bindListeners()
+        bindActions()
         bindEvents()
         initObservers()
         setupObservers()
@@ -137,6 +139,8 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun initViews() {}
     open fun initView() {}
     open fun initPage() {}
+    /** Applies the fragment's arguments to its views. */
+    open fun applyArguments() {}
     open fun setupViews() {}
     open fun setupAdapter() {}
     open fun setupRecyclerViews() {}
@@ -145,6 +149,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun setupClickListeners() {}
     open fun setupClickListener() {}
     open fun bindListeners() {}
+    open fun bindActions() {}
     open fun bindEvents() {}
     open fun initObservers() {}
     open fun setupObservers() {}

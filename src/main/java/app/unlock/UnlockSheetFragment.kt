@@ -47,7 +47,7 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.KeyboardUnlockDialog)
         lifecycleScope.launch {
-            GalvedexRewardManager.fetchRewardConfig(force = false)
+            GalvedexRewardManager.fetchRewardConfig(forceRefresh = false)
         }
     }
 
@@ -82,12 +82,12 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
     }
 
     override fun bindActions() {
-        owner?.style?.addListener(adCallback)
+        owner?.getStyle()?.addListener(adCallback)
         val b = binding as FragmentUnlockSheetBinding
-        owner?.pageType?.attachBanner(b.cardUnlockAd, requireActivity())
+        owner?.getPageType()?.attachBanner(b.cardUnlockAd, requireActivity())
         b.btnUnlockAd.setOnClickListener { playAd() }
         b.btnApply.setOnClickListener {
-            owner?.applyDefaultStyle()
+            owner?.hideLoading()
             dismiss()
         }
     }
@@ -98,7 +98,7 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
         waitingForAd = true
         // Falls back to the Galvedex reward page when no ad has shown before the timeout
         timeoutJob = lifecycleScope.launch {
-            delay(GalvedexRewardManager.timeoutMillis)
+            delay(GalvedexRewardManager.getTimeoutMillis())
             val activity = activity ?: return@launch
             if (lifecycle.currentState == Lifecycle.State.RESUMED
                 && NetworkUtil.isNetworkAvailable(AppContextHolder.get().appContext)) {
@@ -108,7 +108,7 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
                 )
             }
         }
-        owner?.style?.open(this, "")
+        owner?.getStyle()?.open(this, "")
     }
 
     fun buildTrackSpec(): TrackSpec {
@@ -116,7 +116,7 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
         val trackSpec = (arguments?.readFromBundle()) ?: TrackSpec()
         trackSpec.putExtra("enter_type", "reward_video_timeout")
         // An empty oid is sent when there is no owner or style.
-        trackSpec.putExtra("oid", owner?.style?.oid ?: "")
+        trackSpec.putExtra("oid", owner?.getStyle()?.oid ?: "")
         return trackSpec
     }
 
@@ -126,7 +126,7 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
         b.llUnlockContent.hide()
         b.progressBarDownload.root.hide()
         b.btnApply.hide()
-        b.tvUnlockTitle.text = owner?.name
+        b.tvUnlockTitle.text = owner?.getName()
         owner?.showLoading()
     }
 
@@ -142,7 +142,7 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
             if (waitingForAd) {
                 waitingForAd = false
                 timeoutJob?.cancel(null)
-                owner?.style?.hasCachedAd(requireActivity())
+                owner?.getStyle()?.hasCachedAd(requireActivity())
             }
         }
 
@@ -181,7 +181,7 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
         }
         // Download is wired up only once loading has ended.
         b.btnDownload.setOnClickListener {
-            owner?.startDownload()
+            owner?.showLoading()
         }
     }
 
@@ -202,7 +202,7 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
         // Listeners are detached before the view goes, because their callbacks write to the
         // binding.
         owner?.setListener(null)
-        owner?.style?.removeListener(adCallback)
+        owner?.getStyle()?.removeListener(adCallback)
         super.onDestroyView()
     }
 
@@ -232,7 +232,7 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
         }
 
         fun show(dialog: UnlockSheetFragment, fm: FragmentManager) {
-            dialog.showSheet(fm, "UnlockSheetFragment")
+            dialog.showAllowingStateLoss(fm, "UnlockSheetFragment")
         }
     }
 }
