@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public final class FontItem implements Serializable {
     public String fontKey;
+    public String fontId;
     public String fontName;
     public String downloadUrl;
     public String thumbnailUrl;

@@ -39,3 +39,11 @@ class TorraZoLockGroup {
         return "TorraZoLockGroup(bgLock=$bgLock, buttonLock=$buttonLock, fontLock=$fontLock, effectLock=$effectLock, soundLock=$soundLock)"
     }
 }
+
+// A part needs a rewarded ad before it is saved when its lock is a video lock. A null group locks
+// nothing.
+val TorraZoLockGroup?.hasBgUnlockForVideo: Boolean get() = this?.bgLock?.type == Lock.LOCK_VIDEO
+val TorraZoLockGroup?.hasButtonUnlockForVideo: Boolean get() = this?.buttonLock?.type == Lock.LOCK_VIDEO
+val TorraZoLockGroup?.hasFontUnlockForVideo: Boolean get() = this?.fontLock?.type == Lock.LOCK_VIDEO
+val TorraZoLockGroup?.hasEffectUnlockForVideo: Boolean get() = this?.effectLock?.type == Lock.LOCK_VIDEO
+val TorraZoLockGroup?.hasSoundUnlockForVideo: Boolean get() = this?.soundLock?.type == Lock.LOCK_VIDEO
