@@ -195,7 +195,7 @@ public final class CustomThemeAttributes extends BaseTheme implements Comparable
     @SuppressLint("WrongConstant")
     @Override
     public InnerTheme getConfig() {
-        return ThemeManager.Companion.colorResolver.release();
+        return ThemeManager.getInstance().getDefaultTheme(context);
     }
 
     @Override

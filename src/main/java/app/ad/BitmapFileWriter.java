@@ -11,6 +11,9 @@ import android.graphics.drawable.Drawable;
 
 /** Bitmaps and drawables in a colour: tinted icons, colours with an alpha, blurred backgrounds. */
 public final class BitmapFileWriter {
+    /** The folder name under which written bitmaps are kept. */
+    public static String directory = "bitmaps";
+
     private BitmapFileWriter() {
     }
 
