@@ -229,6 +229,13 @@ public final class ThemeManager {
         }
     }
 
+    /** How the key font is drawn: 2 draws the system font in bold. */
+    public int fontMode;
+
+    public int getFontMode() {
+        return fontMode;
+    }
+
     /** The built-in theme that the theme in use takes what it does not hold itself from. */
     public InnerTheme getCurrentConfig() {
         BaseTheme theme = getTheme(null);

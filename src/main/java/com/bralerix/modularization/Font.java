@@ -27,7 +27,7 @@ public abstract class Font extends Initializer {
 
     public static boolean isSupport() {
         // the flag is read, but font support is always enabled
-        int flag = BuildFlags.flag;
+        int flag = BuildFlags.flags;
         return true;
     }
 
