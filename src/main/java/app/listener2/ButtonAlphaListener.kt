@@ -1,7 +1,7 @@
 package app.listener2
 
 import com.quaberia.diy.theme.preview.layout.DiyButtonAlphaLayout
-import diy.DiyThemeViewModel
+import theme.ui.CreateThemeViewModel as DiyThemeViewModel
 
 class ButtonAlphaListener(@JvmField val host: DiyPreviewFragment) : DiyButtonAlphaLayout.AlphaListener {
   override fun onAlphaChanged(alpha: Int) {
@@ -12,6 +12,6 @@ class ButtonAlphaListener(@JvmField val host: DiyPreviewFragment) : DiyButtonAlp
     theme.keyBorderOpacity = alpha
     // The current border style is re-applied so the new opacity takes effect.
     theme.setKeyBorderStyle(theme.keyBorderStyle, vm.customTheme.buttonInfo)
-    vm.keyBorderData.l(true)
+    vm.buttonLiveData.value = true
   }
 }

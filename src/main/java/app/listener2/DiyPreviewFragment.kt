@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.Navigation
 import base.BaseBindingFragment2
 import com.ikeyboard.theme.pink.rgb.heart.R
 import app.ui.binding.FragmentDiyPreviewBinding
@@ -16,6 +15,7 @@ import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
 import theme.ui.CreateThemeViewModel
+import theme.ui.TorraZoCallback
 import app.diy.track.DiySetNabEvent
 import unlock.UnlockNa
 import app.util3.getViewModelFactory
@@ -42,13 +42,13 @@ class DiyPreviewFragment : BaseBindingFragment2<FragmentDiyPreviewBinding>() {
 
         // 设置监听
         binding.ivPreview.setOnClickListener {
-            // 返回上一页
-            Navigation.findNavController(it).popBackStack()
+            // 返回上一页: the host's back closes the preview first
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         binding.llNext.setOnClickListener {
             // 完成
-            Navigation.findNavController(it).navigate(R.id.action_global_go_result)
+            (requireActivity() as TorraZoCallback).onApply()
         }
 
         // Giving these views a click listener makes them clickable, so taps on them are consumed
@@ -90,7 +90,7 @@ class DiyPreviewFragment : BaseBindingFragment2<FragmentDiyPreviewBinding>() {
         }
 
         viewModel.effectData.observe(viewLifecycleOwner) {
-            binding.kbLayout.setButtonEffect(viewModel.customTheme.buttonEffect)
+            binding.kbLayout.setCurrentButtonEffect(viewModel.customTheme.buttonEffect)
         }
 
         applyLayoutVisibility()
@@ -99,38 +99,15 @@ class DiyPreviewFragment : BaseBindingFragment2<FragmentDiyPreviewBinding>() {
     override fun setupListeners() {
         val currentTheme = viewModel.customTheme
         // 更新模糊度
-        binding.diyBlurLayout
-            .initBgBlur(currentTheme.blur, object : DiyBgBlurLayout.BlurListener {
-                override fun onStartValueChange(value: Int) {
-                    viewModel.updateBlurValue(value)
-                }
-            })
+        binding.diyBlurLayout.blurListener = BgBlurListener(this)
 
         binding.run {
             // 按钮外观更新
-            diyAlphaLayout.initAlpha(currentTheme.keyBorderOpacity, DiyButtonAlphaLayout.AlphaListener { alpha, _ ->
-                viewModel.updateButtonAlpha(alpha)
-            })
+            diyAlphaLayout.initAlpha(currentTheme.keyBorderOpacity, ButtonAlphaListener(this@DiyPreviewFragment))
             // 字体更新
-            diyFontLayout.initColor(currentTheme.textColor, object : DiyFontColorLayout.ColorListener {
-
-                override fun onCurrentColorChanged(colorId: Int) {
-                    viewModel.updateTextColor(colorId)
-                }
-
-                override fun onApplyToAll(colorId: Int) {
-                    viewModel.applyFontColorToAll(colorId)
-                }
-
-                override fun onPickerClicked() {
-                }
-
-                override fun onMixedColorRequested(): Int? = viewModel.getMixedColor()
-            })
+            diyFontLayout.initColor(currentTheme.textColor, FontColorListener(this@DiyPreviewFragment))
             // 字体透明度更新
-            diyFontAlphaLayout.initAlpha(currentTheme.textAlpha, DiyFontAlphaLayout.AlphaListener {
-                viewModel.updateFontAlpha(it)
-            })
+            diyFontAlphaLayout.initAlpha(currentTheme.textAlpha, TextAlphaListener(this@DiyPreviewFragment))
         }
 
         // The banner is hidden while an ad cover is shown and restored afterwards. realBinding is
@@ -146,7 +123,7 @@ class DiyPreviewFragment : BaseBindingFragment2<FragmentDiyPreviewBinding>() {
         })
     }
 
-    private fun applyLayoutVisibility() {
+    fun applyLayoutVisibility() {
         DiySetNabEvent.attachBanner(binding.adContainer, requireActivity())
         // Exactly one panel is shown per tab: 1 alpha, 2 sound, 3 font (the only tab that shows
         // flKbControl2), 4 none, and any other value shows blur. Each branch sets every panel, so
@@ -203,10 +180,16 @@ class DiyPreviewFragment : BaseBindingFragment2<FragmentDiyPreviewBinding>() {
     private val groupClickListener = View.OnClickListener {
     }
 
+    fun getViewModel(): CreateThemeViewModel = viewModel
+
     override fun onResume() {
         super.onResume()
         UnlockNa.show(requireActivity())
         // Posted so the effect is applied on the view's message queue after its pending layout.
-        realBinding?.kbLayout?.post { binding.kbLayout?.setButtonEffect() }
+        realBinding?.kbLayout?.post { realBinding?.kbLayout?.setCurrentButtonEffect(viewModel.customTheme.buttonEffect) }
+    }
+
+    companion object {
+        fun newInstance(): DiyPreviewFragment = DiyPreviewFragment().apply { arguments = android.os.Bundle() }
     }
 }

@@ -1,6 +1,6 @@
 package app.listener2
 
-import annotations.ColorRes
+import androidx.annotation.ColorInt as ColorRes
 import com.quaberia.diy.theme.preview.layout.DiyFontColorLayout
 
 class FontColorListener(@JvmField val host: DiyPreviewFragment) : DiyFontColorLayout.ColorListener {
@@ -13,6 +13,6 @@ class FontColorListener(@JvmField val host: DiyPreviewFragment) : DiyFontColorLa
     // The current border style is re-applied after the text color change, and then keyStyleData is
     // signalled.
     theme.setKeyBorderStyle(theme.keyBorderStyle, vm.customTheme.buttonInfo)
-    vm.keyStyleData.l(true)
+    vm.buttonLiveData.value = true
   }
 }

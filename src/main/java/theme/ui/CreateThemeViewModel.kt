@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.diy.background.BlurRepository
 import app.diy.background.DiyBgBitmapDecoder
 import app.util2.ConsumableEvent
-import colorutil.ColorUtils
+import app.ad.BitmapFileWriter
 import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.zalrara.kikaguide.moduleBussiness.sound.model.Sound
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
@@ -48,8 +48,9 @@ class CreateThemeViewModel(application: Application) : AndroidViewModel(applicat
     private var bgBitmap: Bitmap? = null
     var adjustBitmap: Bitmap? = null
 
-    private var selectedIndex = 0
-    private val loadedFlags = HashMap<Int, Boolean>()
+    var selectedIndex = 0
+    /** Which tabs (0 background .. 4 effect) have a choice made. */
+    val tabFinishMap = HashMap<Int, Boolean>()
 
     val bgBitmapLiveData = MutableLiveData<Bitmap?>()
     val bgBitmapData: LiveData<Bitmap?> = bgBitmapLiveData
@@ -76,9 +77,11 @@ class CreateThemeViewModel(application: Application) : AndroidViewModel(applicat
     val eventData: LiveData<ConsumableEvent<Boolean>> = eventLiveData
 
     private val customTheme2 = CustomTheme2.createDefaultTheme()
+    val customTheme: CustomTheme2 get() = customTheme2
     private val completeTheme = DiyCompleteTheme()
     private val lockGroup = TorraZoLockGroup()
     private var themeChanged = false
+    val isThemeChanged: Boolean get() = themeChanged
     var selectedButtonItem: DiyButtonItem? = null
     var selectedSoundItem: DiySoundItem? = null
 
@@ -99,7 +102,7 @@ class CreateThemeViewModel(application: Application) : AndroidViewModel(applicat
         }
         setTextColor(customTheme2.textColor)
         // Forces the popup background to full opacity (alpha 255).
-        customTheme2.popupBackgroundColor = ColorUtils.applyAlpha(255, customTheme2.popupBackgroundColor)
+        customTheme2.popupBackgroundColor = BitmapFileWriter.withAlpha(255, customTheme2.popupBackgroundColor)
         PlayerStats.getInstance().setSound(customTheme2.sound)
         selectFont(null, false)
         // The calls above set themeChanged, so it is cleared here and the initial load does not
@@ -166,7 +169,7 @@ class CreateThemeViewModel(application: Application) : AndroidViewModel(applicat
         // buildCompleteTheme called in between still sees the old bitmap.
         customTheme2.originalImagePath = uri.toString()
         customTheme2.downloadUrl = downloadUrl
-        lockGroup.setBgLock(lock)
+        lockGroup.bgLock = lock
         viewModelScope.launch {
             val result = withContext(Dispatchers.Default) {
                 imageRepository.decodeBitmap(getApplication(), uri, reverseColor)
@@ -182,7 +185,7 @@ class CreateThemeViewModel(application: Application) : AndroidViewModel(applicat
             customTheme2.backgroundColor = Color.WHITE
             if (color != Color.WHITE) {
                 customTheme2.popupBackgroundColor = color
-                customTheme2.popupBackgroundColor = ColorUtils.applyAlpha(255, color)
+                customTheme2.popupBackgroundColor = BitmapFileWriter.withAlpha(255, color)
             }
             // Applies the current blur level to the new bitmap.
             applyBgBlur(customTheme2.blur)
@@ -216,7 +219,7 @@ class CreateThemeViewModel(application: Application) : AndroidViewModel(applicat
     fun selectEffect(item: ButtonEffectItem?) {
         item ?: return
         customTheme2.setButtonEffect(item)
-        lockGroup.setEffectLock(item.lock ?: Lock.DEFAULT)
+        lockGroup.effectLock = item.lock ?: Lock.DEFAULT
         effectLiveData.value = true
         themeChanged = true
         if (!item.isAuto) {
@@ -251,7 +254,7 @@ class CreateThemeViewModel(application: Application) : AndroidViewModel(applicat
         customTheme2.setKeyBorderStyle(buttonStyle, info)
         // With no item, the thumb URL becomes an empty string.
         completeTheme.setButtonThumbUrl(item?.thumbUrl ?: "")
-        lockGroup.setButtonLock(item?.lock ?: Lock.DEFAULT)
+        lockGroup.buttonLock = item?.lock ?: Lock.DEFAULT
         buttonLiveData.value = true
         themeChanged = true
         if (item?.isAuto == true) {
@@ -269,7 +272,7 @@ class CreateThemeViewModel(application: Application) : AndroidViewModel(applicat
         if (item != null) {
             item.info?.apply {
                 customTheme2.font = this
-                lockGroup.setFontLock(item.lock)
+                lockGroup.fontLock = item.lock
             }
         }
         fontLiveData.value = true
@@ -287,7 +290,7 @@ class CreateThemeViewModel(application: Application) : AndroidViewModel(applicat
         item ?: return
         item.sound?.apply {
             customTheme2.sound = this
-            lockGroup.setSoundLock(item.lock)
+            lockGroup.soundLock = item.lock
             PlayerStats.getInstance().setSound(this)
             themeChanged = true
             if (!item.isAutoSelect) {
@@ -297,10 +300,10 @@ class CreateThemeViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun setTextColor(@ColorInt textColor: Int) {
-        val labelColor = ColorUtils.applyAlpha(255, textColor)
+        val labelColor = BitmapFileWriter.withAlpha(255, textColor)
         // Hint labels use the same color at alpha 102, which is 40% of 255. This sets no
         // themeChanged flag and fires no event.
-        val hintColor = ColorUtils.applyAlpha(102, textColor)
+        val hintColor = BitmapFileWriter.withAlpha(102, textColor)
 
         customTheme2.textColor = labelColor
         customTheme2.hintLabelColor = hintColor
@@ -309,9 +312,13 @@ class CreateThemeViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     //////////////////////////////// 工具方法 ////////////////////////////////////
+    fun selectTab(position: Int) {
+        selectedIndex = position
+    }
+
     fun findFirstMissingIndex(itemCount: Int): Int {
         for (index in 0 until itemCount) {
-            if (loadedFlags[index] != true) {
+            if (tabFinishMap[index] != true) {
                 return index
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import app.ui.util.WorkTasks
-import app.util.BlurUtils
+import app.ad.BitmapFileWriter
 
 class BlurBitmapContinuation(
     private val sampleSize: Int,
@@ -41,7 +41,7 @@ class BlurBitmapContinuation(
                     try {
                         // Blurs a mutable copy so the input bitmap stays unchanged; the capped
                         // radius is truncated to Int.
-                        BlurUtils.blur(b.copy(b.config, true), blurRadius.toInt())
+                        BitmapFileWriter.blur(b.copy(b.config ?: Bitmap.Config.ARGB_8888, true), blurRadius.toInt().toFloat())
                     } catch (th: Throwable) {
                         if (th is OutOfMemoryError) WorkTasks.submitTask()
 

@@ -3,9 +3,11 @@ package app.diy.background
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import androidx.annotation.ColorInt
+import androidx.palette.graphics.Palette
 import app.ui.util.WorkTasks
 import java.io.File
 import kotlin.math.ceil
@@ -13,6 +15,18 @@ import kotlin.math.ceil
 class DiyBgBitmapDecoder {
 
     data class ParseResult(val bitmap: Bitmap?, @ColorInt val color: Int)
+
+    /**
+     * The picture and the colour the key popup takes from it: its dominant colour when
+     * [reverseColor], else white (the theme keeps its popup colour).
+     */
+    fun decodeBitmap(context: Context, imageUri: Uri, reverseColor: Boolean): ParseResult {
+        val bitmap = decodeBitmap(context, imageUri)
+        val color = if (reverseColor && bitmap != null) {
+            Palette.from(bitmap).generate().getDominantColor(Color.WHITE)
+        } else Color.WHITE
+        return ParseResult(bitmap, color)
+    }
 
     /**
      * Tries asset paths, then plain file paths, then the content resolver; returns null when no

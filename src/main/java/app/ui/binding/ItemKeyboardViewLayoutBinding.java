@@ -72,6 +72,9 @@ public final class ItemKeyboardViewLayoutBinding implements ViewBinding {
     public final FrameLayout iconContainer8;
 
     @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
     public final FrameLayout keyTagContainer1;
 
     @NonNull
@@ -111,7 +114,7 @@ public final class ItemKeyboardViewLayoutBinding implements ViewBinding {
     public final FrameLayout popup;
 
     @NonNull
-    public final View popupContent;
+    public final FrameLayout popupContent;
 
     @NonNull
     public final AppCompatTextView tag1;
@@ -243,6 +246,7 @@ public final class ItemKeyboardViewLayoutBinding implements ViewBinding {
             @NonNull FrameLayout iconContainer5,
             @NonNull FrameLayout iconContainer6,
             @NonNull FrameLayout iconContainer8,
+            @NonNull ConstraintLayout rootLayout,
             @NonNull FrameLayout keyTagContainer1,
             @NonNull FrameLayout keyTagContainer10,
             @NonNull FrameLayout keyTagContainer2,
@@ -256,7 +260,7 @@ public final class ItemKeyboardViewLayoutBinding implements ViewBinding {
             @NonNull FrameLayout layoutButtonAnimator,
             @NonNull LinearLayout layoutFunction,
             @NonNull FrameLayout popup,
-            @NonNull View popupContent,
+            @NonNull FrameLayout popupContent,
             @NonNull AppCompatTextView tag1,
             @NonNull AppCompatTextView tag10,
             @NonNull AppCompatTextView tag2,
@@ -313,6 +317,7 @@ public final class ItemKeyboardViewLayoutBinding implements ViewBinding {
         this.iconContainer5 = iconContainer5;
         this.iconContainer6 = iconContainer6;
         this.iconContainer8 = iconContainer8;
+        this.rootLayout = rootLayout;
         this.keyTagContainer1 = keyTagContainer1;
         this.keyTagContainer10 = keyTagContainer10;
         this.keyTagContainer2 = keyTagContainer2;

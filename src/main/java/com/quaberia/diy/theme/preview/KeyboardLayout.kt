@@ -140,19 +140,18 @@ class KeyboardLayout {
             val a =
                 res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.PreviewKeyboard)
             val attribute = attributeReader
-            // Index 2 is key width, 1 is key height, 0 is horizontal gap and 7 is vertical gap.
-            // Each defaults to the keyboard value; widths scale with innerWidth and heights with
+            // Key width, key height, horizontal gap and vertical gap. Each defaults to the keyboard value; widths scale with innerWidth and heights with
             // totalHeight.
-            rowLeft = attribute.readDimension(a, 2, keyboard.innerWidth, keyboard.horizontalGap)
-            rowKeyWidth = attribute.readDimension(a, 1, keyboard.totalHeight, keyboard.verticalGap)
-            rowKeyHeight = attribute.readDimension(a, 0, keyboard.innerWidth, keyboard.rowStartOffset)
-            rowTop = attribute.readDimension(a, 7, keyboard.totalHeight, keyboard.rowTopOffset)
-            attribute.readDimension(a, 7, keyboard.totalHeight, keyboard.rowTopOffset)
+            rowLeft = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkKeyWidth, keyboard.innerWidth, keyboard.horizontalGap)
+            rowKeyWidth = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkKeyHeight, keyboard.totalHeight, keyboard.verticalGap)
+            rowKeyHeight = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkHorizontalGap, keyboard.innerWidth, keyboard.rowStartOffset)
+            rowTop = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkVerticalGap, keyboard.totalHeight, keyboard.rowTopOffset)
+            attribute.readDimension(a, R.styleable.PreviewKeyboard_pkVerticalGap, keyboard.totalHeight, keyboard.rowTopOffset)
             a.recycle()
 
             val a2 =
                 res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.PreviewKeyboardRow)
-            rowPadding = a2.getInt(1, 0)
+            rowPadding = a2.getInt(R.styleable.PreviewKeyboardRow_pkRowPadding, 0)
             a2.recycle()
         }
     }
@@ -225,16 +224,16 @@ class KeyboardLayout {
             val a =
                 res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.PreviewKeyboard)
             keyWidth = attrReader.readDimension(
-                a, 2, kbd.innerWidth, parent.rowLeft
+                a, R.styleable.PreviewKeyboard_pkKeyWidth, kbd.innerWidth, parent.rowLeft
             )
             keyHeight = attrReader.readDimension(
-                a, 1, kbd.totalHeight, parent.rowKeyWidth
+                a, R.styleable.PreviewKeyboard_pkKeyHeight, kbd.totalHeight, parent.rowKeyWidth
             )
             leftGap = attrReader.readDimension(
-                a, 0, kbd.innerWidth, parent.rowKeyHeight
+                a, R.styleable.PreviewKeyboard_pkHorizontalGap, kbd.innerWidth, parent.rowKeyHeight
             )
             topGap = attrReader.readDimension(
-                a, 7, kbd.totalHeight, parent.rowTop
+                a, R.styleable.PreviewKeyboard_pkVerticalGap, kbd.totalHeight, parent.rowTop
             )
             a.recycle()
 
@@ -242,9 +241,9 @@ class KeyboardLayout {
                 res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.PreviewKeyboardKey)
 
             // code is -1 when the attribute is missing. The view treats 32 as space.
-            code = a1.getInt(1, -1)
+            code = a1.getInt(R.styleable.PreviewKeyboardKey_pkCode, -1)
             // A fixed x attribute overrides the running position.
-            keyX = attrReader.readDimension(a1, 12, kbd.innerWidth, x)
+            keyX = attrReader.readDimension(a1, R.styleable.PreviewKeyboardKey_pkX, kbd.innerWidth, x)
             keyY = y
             // The horizontal gap is split: half goes before the key and the whole gap comes out of
             // its width. The slot from x to x+width is kept, with half the gap on each side.
@@ -255,16 +254,16 @@ class KeyboardLayout {
             keyWidth -= leftGap
             // Gap under key will eat up part of the key vertical space.
             keyHeight -= kbd.rowTopOffset
-            val hasIcon = a1.getInt(7, 0)
+            val hasIcon = a1.getInt(R.styleable.PreviewKeyboardKey_pkHasIcon, 0)
 
             // Missing texts become empty strings, which the view skips.
-            label = a1.getText(10)?.toString() ?: ""
-            iconName = a1.getText(9)?.toString() ?: ""
-            hintLabel = a1.getText(8)?.toString() ?: ""
+            label = a1.getText(R.styleable.PreviewKeyboardKey_pkLabel)?.toString() ?: ""
+            iconName = a1.getText(R.styleable.PreviewKeyboardKey_pkIconName)?.toString() ?: ""
+            hintLabel = a1.getText(R.styleable.PreviewKeyboardKey_pkHintLabel)?.toString() ?: ""
 
-            val text = a1.getInt(16, -1)
-            val grid = a1.getInt(2, -1)
-            val allEnable = a1.getInt(0, 1)
+            val text = a1.getInt(R.styleable.PreviewKeyboardKey_pkText, -1)
+            val grid = a1.getInt(R.styleable.PreviewKeyboardKey_pkGrid, -1)
+            val allEnable = a1.getInt(R.styleable.PreviewKeyboardKey_pkAllEnable, 1)
 
 
             a1.recycle()
@@ -282,16 +281,16 @@ class KeyboardLayout {
             Xml.asAttributeSet(parser), R.styleable.PreviewKeyboard
         )
         val attribute = attributeReader
-        paddingStart = attribute.readDimension(a, 4, totalWidth, 0)
-        paddingEnd = attribute.readDimension(a, 5, totalWidth, 0)
-        paddingTop = attribute.readDimension(a, 6, totalHeight, 0)
-        paddingBottom = attribute.readDimension(a, 3, totalHeight, 0)
+        paddingStart = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkPaddingLeft, totalWidth, 0)
+        paddingEnd = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkPaddingRight, totalWidth, 0)
+        paddingTop = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkPaddingTop, totalHeight, 0)
+        paddingBottom = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkPaddingBottom, totalHeight, 0)
         innerWidth = totalWidth - paddingStart - paddingEnd
         innerHeight = totalHeight - paddingTop - paddingBottom
-        horizontalGap = attribute.readDimension(a, 2, innerWidth, innerWidth / 10)
-        verticalGap = attribute.readDimension(a, 1, innerHeight, 50)
-        rowStartOffset = attribute.readDimension(a, 0, innerWidth, 0)
-        rowTopOffset = attribute.readDimension(a, 7, innerHeight, 0)
+        horizontalGap = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkKeyWidth, innerWidth, innerWidth / 10)
+        verticalGap = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkKeyHeight, innerHeight, 50)
+        rowStartOffset = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkHorizontalGap, innerWidth, 0)
+        rowTopOffset = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkVerticalGap, innerHeight, 0)
 
         a.recycle()
 

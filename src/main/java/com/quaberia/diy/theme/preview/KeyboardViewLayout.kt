@@ -29,11 +29,11 @@ import com.bralerix.data.model.font.FontInfo
 import com.bralerix.model.CustomTheme2
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
-import databinding.ItemKeyboardViewLayoutBinding
+import app.ui.binding.ItemKeyboardViewLayoutBinding
 import app.util2.DisplayUtils
 import keyboard.menu.ThemeEffectRenderer
 import app.listener2.ViewClickListener
-import utils.ColorUtils
+import app.ad.BitmapFileWriter
 import app.ad.DeviceInfo
 import androidx.viewbinding.ViewBindings
 import java.io.FileInputStream
@@ -44,7 +44,7 @@ import java.util.Random
  * pass, and a view may belong to several lists.
  */
 class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    private val binding: ItemKeyboardViewLayoutBinding
+    val binding: ItemKeyboardViewLayoutBinding
     private val keyTextViews: ArrayList<AppCompatTextView>
     private val tagTextViews: ArrayList<AppCompatTextView>
     private val spaceKeyTextViews: ArrayList<AppCompatTextView>
@@ -62,7 +62,7 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
      * This counts renders within the current chain. Between messages it is always 0, 1 or 2.
      */
     private var effectCount = 0
-    private var currentEffect: ButtonEffectItem? = null
+    var currentEffect: ButtonEffectItem? = null
     private val effectHandler: KeyEffectHandler
 
     var type = TYPE_DEFAULT
@@ -86,9 +86,9 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 // on index 6 to 18, the middle band of keys. With fewer than two entries
                 // nextInt(0) throws IllegalArgumentException, which the catch below absorbs.
                 val keyIndex = Random().nextInt(keyTextViews.size / 2) + keyTextViews.size / 4
-                ThemeEffectRenderer.render(
-                    binding.layoutButtonAnimator, bei.w,
-                    BitmapFactory.decodeStream(FileInputStream(bei.s())),
+                ThemeEffectRenderer.showEffect(
+                    binding.layoutButtonAnimator, bei.effectType,
+                    BitmapFactory.decodeStream(FileInputStream(bei.currentImagePath)),
                     keyTextViews[keyIndex]
                 )
             } catch (e: Exception) {
@@ -442,7 +442,7 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         // Widths are fractions of the value from DisplayUtils.screenWidth. At 1080 they become
         // 162, 129 (129.6 truncated) and 81. The casts require these views to sit in a
         // LinearLayout, or they throw ClassCastException.
-        val widthRatio: Float = DisplayUtils.screenWidth
+        val widthRatio: Float = DisplayUtils.screenWidth.toFloat()
         val toolbarKeyWidth: Float = widthRatio * 0.15f
         val settingsKeyWidth: Float = widthRatio * 0.12f
         val backKeyWidth: Float = widthRatio * 0.075f
@@ -463,7 +463,7 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
     fun applyPopupStyle(context: Context, theme: CustomTheme2) {
         // This overwrites popupBackgroundColor on the passed theme, so the caller's object keeps
         // the changed value.
-        theme.popupBackgroundColor = ColorUtils.applyAlpha(255, theme.popupBackgroundColor)
+        theme.popupBackgroundColor = BitmapFileWriter.withAlpha(255, theme.popupBackgroundColor)
         setPopupLayoutParams(theme.buttonInfo.isFlat)
         if (theme.buttonInfo.isOldStyle) {
             binding.popupContent.setBackgroundResource(R.drawable.keyboard_key_popup_background)
@@ -506,14 +506,14 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         for (v2 in functionKeyViews) {
             v2.setBackgroundColor(Color.TRANSPARENT)
         }
-        setDividerColor(ColorUtils.applyAlpha(finalAlpha, finalColor))
+        setDividerColor(BitmapFileWriter.withAlpha(finalAlpha, finalColor))
         applyPopupStyle(context, theme)
     }
 
     fun setKbTextColor(theme: CustomTheme2) {
         val textColor: Int = theme.textColor
         // Text colour combines textColor with textAlpha through ColorUtils.applyAlpha.
-        val finalTextColor: Int = ColorUtils.applyAlpha(theme.textAlpha, textColor)
+        val finalTextColor: Int = BitmapFileWriter.withAlpha(theme.textAlpha, textColor)
         for (tv in keyTextViews) {
             tv.setTextColor(finalTextColor)
         }
@@ -525,7 +525,7 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         // from SparseIntArray.get.
         for (iv in iconViews) {
             iv.setImageBitmap(
-                ColorUtils.loadTinted(
+                BitmapFileWriter.createTintedBitmap(
                     resources,
                     iconDrawableIds.get(iv.id),
                     textColor
@@ -556,6 +556,10 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     fun setCurrentButtonEffect(item: ButtonEffectItem?) {
         currentEffect = item
+        // A newly set effect plays its chain of three renders on the keys.
+        effectHandler.removeMessages(0)
+        effectCount = 0
+        if (item != null) effectHandler.sendEmptyMessage(0)
     }
 
     fun setKbBackground(bitmap: Bitmap?) {
@@ -616,7 +620,7 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 for (v8 in functionKeyViews) {
                     v8.setBackgroundColor(Color.TRANSPARENT)
                 }
-                setDividerColor(ColorUtils.applyAlpha(borderAlpha, borderColor))
+                setDividerColor(BitmapFileWriter.withAlpha(borderAlpha, borderColor))
             }
         }
         applyPopupStyle(context, theme)

@@ -15,7 +15,7 @@ import app.util2.DisplayUtils
 import kotlin.math.max
 import numeric.MathUtil
 import org.xmlpull.v1.XmlPullParser
-import resource.ResourceColors
+import compat.ResourceColors
 import script.TextScriptUtil
 
 /**

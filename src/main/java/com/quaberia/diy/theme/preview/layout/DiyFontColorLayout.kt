@@ -13,7 +13,7 @@ import android.widget.SeekBar
 import app.ui.binding.SeekBarItemBinding
 import colors.ColorPalette
 import com.ikeyboard.theme.pink.rgb.heart.R
-import annotations.ColorRes
+import androidx.annotation.ColorInt as ColorRes
 
 /**
  * 字体颜色布局
