@@ -7,9 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ad.FileChecks
 import app.diy.theme.DiyResDownloader
-import utils.TrackFileUtils
 import app.jalvovio.DatasetRemoteDataSource
-import zip.unzipFile
+import app.ui.util.unzipFile
 import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import com.quaberia.diy.theme.res.model.getAllItems
@@ -22,13 +21,14 @@ import kotlinx.coroutines.withContext
 
 class DiyEffectViewModel(application: Application) : AndroidViewModel(application) {
 
-    private var downloading = false
+    var downloading = false
 
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
     private val _empty = MutableLiveData<Boolean>()
     val empty: LiveData<Boolean> = _empty
+    val emptyFlag: MutableLiveData<Boolean> get() = _empty
 
     private val _effects = MutableLiveData<List<Item>>()
     val effects: LiveData<List<Item>> = _effects
@@ -37,7 +37,7 @@ class DiyEffectViewModel(application: Application) : AndroidViewModel(applicatio
     val downloadResults: LiveData<Pair<String, Boolean>> = _downloadResults
 
     private var downloadUrl = ""
-    private var pending = false
+    var pending = false
 
     init {
         fetchEffects()
@@ -69,10 +69,10 @@ class DiyEffectViewModel(application: Application) : AndroidViewModel(applicatio
                 return@withContext try {
                     val tmpZipFile = styleFile(this@DiyEffectViewModel, "${item.name}.zip")
                     val fileDir = File(tmpZipFile.parentFile, item.name)
-                    if (fileDir.exists()) TrackFileUtils.deleteFile(fileDir)
+                    if (fileDir.exists()) FileChecks.deleteFile(fileDir)
                     fileDir.mkdir()
                     unzipFile(tmpZipFile, fileDir.absolutePath)
-                    if (tmpZipFile.exists()) TrackFileUtils.deleteFile(tmpZipFile)
+                    if (tmpZipFile.exists()) FileChecks.deleteFile(tmpZipFile)
                     true
                 } catch (e: Exception) {
                     false
@@ -101,7 +101,7 @@ class DiyEffectViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    private fun fetchEffects() {
+    fun fetchEffects() {
         _loading.value = true
         viewModelScope.launch {
             val list = getEffectList(this@DiyEffectViewModel)

@@ -17,7 +17,6 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.widget.ViewVisibilityUtils
 import app.ui.binding.FragmentDiyResourceBinding
 import app.diy.ai.DiyAiHelper
-import k1.p0_2
 
 abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>() {
     /**
@@ -32,8 +31,32 @@ abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>()
     private var scrollThreshold = 20
 
     open fun getColumnCount(): Int {
-        return 5
+        return getSpanCount()
     }
+
+    // The tab pages name the base's hooks in their own words; each name is called where the
+    // base's own hook is.
+    open fun getSpanCount(): Int = 5
+    val spanCount: Int get() = getColumnCount()
+    var itemListener: DiyItemListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+    open fun setupSpanSize(layoutManager: GridLayoutManager) {}
+    open fun configureSpanSize(layoutManager: GridLayoutManager) {}
+    open fun setupGridSpan(layoutManager: GridLayoutManager) {}
+    open fun saveSelectedId(outState: Bundle) {}
+    open fun saveSelectedPosition(outState: Bundle) {}
+    open fun saveInstanceState(outState: Bundle) {}
+    open fun onSaveState(outState: Bundle) {}
+    open fun restoreState(savedInstanceState: Bundle?) {}
+    open fun restoreSelectedId(savedInstanceState: Bundle?) {}
+    open fun restoreSelectedPosition(savedInstanceState: Bundle?) {}
+    open fun onRestoreState(savedInstanceState: Bundle?) {}
+    open fun observeState() {}
+    fun withRecyclerView(block: (RecyclerView) -> Unit) = configureRecyclerView(block)
+    fun whenReady(block: () -> Unit) = setRetryListener(block)
 
     open fun isAiEnabled(): Boolean {
         return true
@@ -42,22 +65,36 @@ abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>()
     /**
      * Runs after the grid manager is built with getColumnCount() spans and before it is attached.
      */
-    open fun configureLayoutManager(layoutManager: GridLayoutManager) {}
+    open fun configureLayoutManager(layoutManager: GridLayoutManager) {
+        setupSpanSize(layoutManager)
+        configureSpanSize(layoutManager)
+        setupGridSpan(layoutManager)
+    }
 
-    abstract fun saveState(outState: Bundle)
+    open fun saveState(outState: Bundle) {
+        saveSelectedId(outState)
+        saveSelectedPosition(outState)
+        saveInstanceState(outState)
+        onSaveState(outState)
+    }
 
-    abstract fun setupViews(savedInstanceState: Bundle?)
+    open fun setupViews(savedInstanceState: Bundle?) {
+        restoreState(savedInstanceState)
+        restoreSelectedId(savedInstanceState)
+        restoreSelectedPosition(savedInstanceState)
+        onRestoreState(savedInstanceState)
+    }
 
     fun configureRecyclerView(block: (RecyclerView) -> Unit) {
         val layoutManager = GridLayoutManager(requireActivity(), getColumnCount())
         configureLayoutManager(layoutManager)
-        val rv = binding.recyclerList
+        val rv = binding.recyclerView
         // Without an item animator, item changes redraw immediately.
         rv.setItemAnimator(null)
         rv.setLayoutManager(layoutManager)
         // block sees the layout manager already set; the scroll listener is added after it.
-        block(binding.recyclerList)
-        binding.recyclerList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        block(binding.recyclerView)
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // 0 is SCROLL_STATE_IDLE, so the listener is cleared whenever scrolling stops.
                 if (newState == 0) {
@@ -77,7 +114,7 @@ abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>()
     }
 
     fun setRetryListener(block: () -> Unit) {
-        binding.statusPage.setRetryListener {
+        binding.statusPageView.retryListener = {
             block()
         }
     }
@@ -110,7 +147,7 @@ abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>()
         super.onViewCreated(view, savedInstanceState)
         // Set before setupViews so later scroll checks compare against this value rather than the
         // fallback.
-        scrollThreshold = p0_2.c(ViewConfiguration.get(requireContext()))
+        scrollThreshold = ViewConfiguration.get(requireContext()).scaledTouchSlop
         setupViews(savedInstanceState)
     }
 
@@ -217,9 +254,11 @@ abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>()
             })
             // Kind 0 resets the listener and reports the progress bar click.
             binding.headerView.setOnClickListener(DiyClickDispatcher(this, 0))
+            observeState()
             return
         }
         ViewVisibilityUtils.hide(binding.headerView)
+        observeState()
     }
 
 }

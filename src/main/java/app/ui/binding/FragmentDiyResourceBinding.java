@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.quaberia.diy.theme.ai.view.BgAiProgressHeaderView;
+
 import ads.binding.BindingViews;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
@@ -24,26 +26,26 @@ public final class FragmentDiyResourceBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout headerView;
+    public final BgAiProgressHeaderView headerView;
 
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
-    public final RecyclerView recyclerList;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final StatusPageView statusPage;
+    public final StatusPageView statusPageView;
 
     @NonNull
     public final AppCompatTextView tvProgressText;
 
-    public FragmentDiyResourceBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout headerView, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerList, @NonNull StatusPageView statusPage, @NonNull AppCompatTextView tvProgressText) {
+    public FragmentDiyResourceBinding(@NonNull ConstraintLayout rootView, @NonNull BgAiProgressHeaderView headerView, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull StatusPageView statusPageView, @NonNull AppCompatTextView tvProgressText) {
         this.rootView = rootView;
         this.headerView = headerView;
         this.progressBar = progressBar;
-        this.recyclerList = recyclerList;
-        this.statusPage = statusPage;
+        this.recyclerView = recyclerView;
+        this.statusPageView = statusPageView;
         this.tvProgressText = tvProgressText;
     }
 

@@ -22,39 +22,39 @@ public final class LottieCardBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
     @NonNull
-    public final AppCompatImageView iconOne;
+    public final AppCompatImageView ivContent;
     @NonNull
-    public final AppCompatImageView iconTwo;
+    public final AppCompatImageView ivFailed;
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView loadingGeneral;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvStatus;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvProgressText;
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView tvCheckNow;
     @NonNull
-    public final View divider;
+    public final View bgContentCover;
 
     /**
      * divider is typed as a plain View and comes second in the argument list, though it is
      * declared last among the fields. Positional callers must follow this order.
      */
-    public LottieCardBinding(@NonNull CardView rootView, @NonNull View divider, @NonNull AppCompatImageView iconOne,
-            @NonNull AppCompatImageView iconTwo, @NonNull LottieAnimationView animationView,
-            @NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView footerText) {
+    public LottieCardBinding(@NonNull CardView rootView, @NonNull View bgContentCover, @NonNull AppCompatImageView ivContent,
+            @NonNull AppCompatImageView ivFailed, @NonNull LottieAnimationView loadingGeneral,
+            @NonNull ProgressBar progressBar, @NonNull AppCompatTextView tvStatus,
+            @NonNull AppCompatTextView tvProgressText, @NonNull AppCompatTextView tvCheckNow) {
         this.rootView = rootView;
-        this.divider = divider;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.animationView = animationView;
+        this.bgContentCover = bgContentCover;
+        this.ivContent = ivContent;
+        this.ivFailed = ivFailed;
+        this.loadingGeneral = loadingGeneral;
         this.progressBar = progressBar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.tvStatus = tvStatus;
+        this.tvProgressText = tvProgressText;
+        this.tvCheckNow = tvCheckNow;
     }
 
     @Override
@@ -66,13 +66,13 @@ public final class LottieCardBinding implements ViewBinding {
     @NonNull
     public static LottieCardBinding bind(@NonNull View rootView) {
         return new LottieCardBinding((CardView) rootView,
-                BindingViews.find(rootView, R.id.divider),
-                BindingViews.find(rootView, R.id.iconOne),
-                BindingViews.find(rootView, R.id.iconTwo),
-                BindingViews.find(rootView, R.id.animationView),
-                BindingViews.find(rootView, R.id.progress_bar),
-                BindingViews.find(rootView, R.id.titleText),
-                BindingViews.find(rootView, R.id.subtitleText),
-                BindingViews.find(rootView, R.id.footerText));
+                BindingViews.find(rootView, R.id.bgContentCover),
+                BindingViews.find(rootView, R.id.ivContent),
+                BindingViews.find(rootView, R.id.ivFailed),
+                BindingViews.find(rootView, R.id.loadingGeneral),
+                BindingViews.find(rootView, R.id.progressBar),
+                BindingViews.find(rootView, R.id.tvStatus),
+                BindingViews.find(rootView, R.id.tvProgressText),
+                BindingViews.find(rootView, R.id.tvCheckNow));
     }
 }
