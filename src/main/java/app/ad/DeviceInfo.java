@@ -1,8 +1,9 @@
 package app.ad;
 
 import android.content.Context;
+import android.os.Build;
 
-/** The device's screen. */
+/** The device: its screen, and a description of it for the about screen's dump. */
 public final class DeviceInfo {
     private DeviceInfo() {
     }
@@ -13,5 +14,13 @@ public final class DeviceInfo {
 
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Maker, model, Android version and API level, one per line. */
+    public static String getInfo() {
+        return "Manufacturer = " + Build.MANUFACTURER + '\n'
+                + "Model = " + Build.MODEL + '\n'
+                + "Android = " + Build.VERSION.RELEASE + '\n'
+                + "SDK = " + Build.VERSION.SDK_INT;
     }
 }
