@@ -26,7 +26,7 @@ import app.ad.PrefStore
 import app.selledor.registry.SelleDorReceiverRegistrar
 import app.track.TrackReporter
 import selledor.viewmodel.AutoWallpaperViewModel
-import app.wallpaper.download.WallpaperUtils
+import app.util2.findWallpaperInfo
 import app.selledor.local.AutoChangeSettings
 import app.selledor.local.SelleDorStorage
 
@@ -153,7 +153,7 @@ class SelleDorApplyDialog : BaseBindingFragment<DialogAutoWallApplyBinding>(), V
     private fun hasEnabledSelleDor(context: Context): Boolean {
         val serviceClass = AutoChangeWallpaperService::class
         return try {
-            val info = WallpaperUtils.findWallpaperInfo(context)
+            val info = context.findWallpaperInfo()
             info != null && TextUtils.equals(info.packageName, context.packageName) &&
                 TextUtils.equals(info.serviceName, serviceClass.qualifiedName)
         } catch (e: Throwable) {
