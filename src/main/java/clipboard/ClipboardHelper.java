@@ -16,8 +16,6 @@ import appcontext.AppContextHolder;
 import app.ad.Logger;
 import app.ad.PrefStore;
 import app.ad.SaveObjectHelper;
-import app.callbacks3.ActivityCallbackAdapter;
-import app.keyboard.panels.ClipboardPanel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -273,16 +271,8 @@ public final class ClipboardHelper implements ClipboardManager.OnPrimaryClipChan
                             SaveObjectHelper.write(AppContextHolder.getInstance().getContext(), "sClipDataFile", items, isUpdate);
                             ClipSource source = clipSource;
                             if (source != null) {
-                                int mSize = items.size();
-                                // These casts assume clipSource is an ActivityCallbackAdapter
-                                // whose target is a ClipboardPanel.
-                                ClipboardPanel panel = (ClipboardPanel) ((ActivityCallbackAdapter) source).target;
-                                View root = panel.root;
-                                if (root != null) {
-                                    // The count is captured on the worker and applied on the UI
-                                    // thread through the panel root.
-                                    root.post(() -> panel.updateCount(mSize));
-                                }
+                                // The count is captured on the worker; the source shows it.
+                                source.onClipCountChanged(items.size());
                             }
                         }
                     });
@@ -314,6 +304,8 @@ public final class ClipboardHelper implements ClipboardManager.OnPrimaryClipChan
         void onClipAdded(ClipBoardItem clipItem);
     }
 
+    /** Shows how many clips there are (the clipboard panel), told after each save. */
     public interface ClipSource {
+        void onClipCountChanged(int count);
     }
 }

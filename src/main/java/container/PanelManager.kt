@@ -2,6 +2,7 @@ package container
 
 import action.ActionEvent
 import ai.love.ui.SolreRaView
+import clipboard.popup.ClipboardPopupController
 import clipboard.popup.SettingsPopupFactory
 import panel.Panel
 import popup.PopupPanel
@@ -34,6 +35,7 @@ class PanelManager {
         @JvmStatic
         fun create(event: ActionEvent): Panel? = when (event) {
             ActionEvent.BOARD_INPUT -> BoardPanel()
+            ActionEvent.BOARD_CLIPBOARD -> PopupPanel(ClipboardPopupController())
             ActionEvent.BOARD_LAYOUT -> PopupPanel(SettingsPopupFactory())
             ActionEvent.EXTRA_AI_LOVE_BAR -> SolreRaView()
             else -> null

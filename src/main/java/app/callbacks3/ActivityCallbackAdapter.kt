@@ -29,7 +29,6 @@ import app.setup.SetupUtils
 import app.track.TrackEventLogger
 import app.track.buildInstalledExtra
 import galvedex.GalvedexRewardManager
-import clipboard.ClipboardHelper
 import clipboard.InputUtils
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.garnera.wallpaper.unlock.MotDetailActivity
@@ -60,7 +59,7 @@ import videoframe.FrameReleaseTimer
 class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) : ListenerSet.Event<Any>,
     FrameReleaseTimer.DisplayWatcher.Listener,
     Transform, LegacyListeners.Event, LazyComponent.Handler, ActivityResultCallback<ActivityResult>,
-    ClipboardHelper.ClipSource, PrivacyDialogs.Callback, ActionCallback {
+    PrivacyDialogs.Callback, ActionCallback {
 
     override fun apply(p1: Any?): Any? {
         return com.applovin.impl.sdk.ad.b_2.U(

@@ -25,6 +25,7 @@ class ImeHost(imeOptions: Int = EditorInfo.IME_ACTION_UNSPECIFIED) {
         edit.setSingleLine(imeOptions != EditorInfo.IME_ACTION_UNSPECIFIED)
         page.addView(edit)
         activity.setContentView(page)
+        edit.requestFocus()
         val connection = edit.onCreateInputConnection(info)
         ime = Robolectric.buildService(LatinIME::class.java).create().get()
         (ime.onCreateInputMethodInterface() as InputMethod).startInput(connection, info)

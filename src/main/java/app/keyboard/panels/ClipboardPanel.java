@@ -17,7 +17,6 @@ import com.bralerix.widget.bubble.BubbleLayout;
 
 import app.ad.PrefStore;
 import app.bubble.BubbleAnchor;
-import app.callbacks3.ActivityCallbackAdapter;
 import app.theme2.ThemeManager;
 import ai.unlock.TabAndUnlockClickListener;
 import appcontext.AppContextHolder;
@@ -107,7 +106,7 @@ public final class ClipboardPanel extends Panel {
         List<?> clipItems = clipboardManager.getClipItems();
         updateCount(clipItems.size());
         // Registers this panel with the helper; onShow clears the reference again.
-        clipboardManager.clipSource = new ActivityCallbackAdapter(this, 6);
+        clipboardManager.clipSource = new CountSource();
         boolean enabled = clipboardManager.isClipEnabled();
         enableSwitch.setChecked(enabled);
         // The listener is attached after setChecked so that the initial state does not trigger it.
@@ -224,4 +223,15 @@ public final class ClipboardPanel extends Panel {
         super();
     }
 
+
+    /** Shows the clip count after the clips were saved (on the panel's thread). */
+    public final class CountSource implements ClipboardHelper.ClipSource {
+        @Override
+        public void onClipCountChanged(int count) {
+            View panelRoot = root;
+            if (panelRoot != null) {
+                panelRoot.post(() -> updateCount(count));
+            }
+        }
+    }
 }

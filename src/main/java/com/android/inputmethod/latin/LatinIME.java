@@ -10,6 +10,7 @@ import action.ActionEvent;
 import app.launch.KeyboardViewManager;
 import app.suggest.InputSession;
 import app.suggest.SuggestionController;
+import clipboard.ClipboardHelper;
 import app.theme2.CameraPermissionHelper;
 import engine.DictionaryFacade;
 import event.EventMsg;
@@ -39,6 +40,8 @@ public class LatinIME extends InputMethodService {
         super.onCreate();
         instance = this;
         suggestionController = new SuggestionController(new DictionaryFacade(this));
+        // The clips copied while the keyboard runs are kept for its clipboard.
+        ClipboardHelper.getInstance();
         viewManager.onCreate();
         EventBus.getDefault().register(this);
     }
