@@ -15,6 +15,9 @@ import com.bralerix.ui.britenix.list.BritenixViewItem
 import java.util.Locale
 
 object BritenixRepository {
+    /** Who receives the Mine tab's kaomoji list (MineDataCoroutine). */
+    interface BritenixCallback
+
     val gson by lazy {
         GsonBuilder().create()
     }

@@ -2,7 +2,6 @@ package app.jalvovio
 
 import android.view.View
 import app.talleto.BritenixFragmentCallback
-import com.bralerix.inputmethod.keyboard.ui.model.EmoticonEntity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -16,7 +15,7 @@ internal suspend fun BritenixRepository.MineDataCoroutine(localCallback: Briteni
         val motionDeferred = async {
             MotionTaskCoroutine()
         }
-        val dataList = ArrayList<EmoticonEntity>()
+        val dataList = ArrayList<Any>()
         val britenixList = britenixDeferred.await()
         val motionList = motionDeferred.await()
         // Any other callback type throws ClassCastException.

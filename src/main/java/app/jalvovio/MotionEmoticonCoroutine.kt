@@ -65,7 +65,7 @@ internal suspend fun BritenixRepository.MotionEmoticonCoroutine(): List<Emoticon
                     )
                 }
             }
-            val entity = BritenixLists.getEntity(columnName)
+            val entity = BritenixLists.get(columnName)
             if (entity != null) {
                 motionList.add(entity)
             }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ItemClickListener
+import app.ui.holder.ActionClickListener
 import appcontext.AppContextHolder
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.inputmethod.keyboard.ui.model.EmoticonEntity
@@ -37,6 +37,8 @@ class BritenixAdapter(
      * 回调监听
      */
     interface Callback {
+        /** Shows the empty view (VISIBLE) when the list has nothing left, else hides it. */
+        fun setLoadingVisibility(vis: Int)
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -60,7 +62,7 @@ class BritenixAdapter(
             val profile: BritenixProfile = item
             // A non-null preview takes precedence over the content entries.
             if(profile.getPreview() !=null){
-                viewHolder.contentText.setText(profile.getPreview())
+                viewHolder.previewText.setText(profile.getPreview())
             } else if (profile.getContent() != null && profile.getContent().size > 0) {
                 // With three or more entries, the first three are joined without separators, so a,
                 // b, c, d gives "abc". With one or two entries, only the first is shown.
@@ -72,21 +74,21 @@ class BritenixAdapter(
                     stringBuilder.append(britenixContent1.getContent())
                     val britenixContent2 = profile.getContent().get(2) as BritenixContent
                     stringBuilder.append(britenixContent2.getContent())
-                    viewHolder.contentText.setText(stringBuilder.toString())
+                    viewHolder.previewText.setText(stringBuilder.toString())
                 } else {
                     val britenixContent = profile.getContent().get(0) as BritenixContent
-                    viewHolder.contentText.setText(britenixContent.getContent())
+                    viewHolder.previewText.setText(britenixContent.getContent())
                 }
             }
             // The title is set only when non-null; otherwise the view keeps whatever text it
             // already had.
             if (profile.getTitle() != null) {
-                viewHolder.titleText.setText(profile.getTitle())
+                viewHolder.nameText.setText(profile.getTitle())
             }
         }
         else if (item is EmoticonEntity){
             val emoticonEntity: EmoticonEntity? = item as EmoticonEntity
-            viewHolder.titleText.setText(emoticonEntity!!.title)
+            viewHolder.nameText.setText(emoticonEntity!!.title)
             // Resource entries map their drawable id to a string array. An unknown id yields an
             // empty list, so the content text is empty.
             if (emoticonEntity!!.isResData) {
@@ -124,19 +126,19 @@ class BritenixAdapter(
                         list = mutableListOf()
                     }
                 }
-                viewHolder.contentText.setText(getJoinString(list))
+                viewHolder.previewText.setText(getJoinString(list))
             } else {
                 // Non-resource entries join their own arr using the same rule.
-                viewHolder.contentText.setText(getJoinString(emoticonEntity!!.arr))
+                viewHolder.previewText.setText(getJoinString(emoticonEntity!!.arr))
             }
         }
 
         // INVISIBLE keeps the button's space, so the row layout doesn't shift when editable
         // toggles.
-        viewHolder.actionButton.setVisibility(if (!editable) View.INVISIBLE else View.VISIBLE)
+        viewHolder.deleteIcon.setVisibility(if (!editable) View.INVISIBLE else View.VISIBLE)
         // A new listener is created on every bind, so a recycled row always acts on its current
         // item.
-        viewHolder.actionButton.setOnClickListener(ItemClickListener(this, item,  4))
+        viewHolder.deleteIcon.setOnClickListener(ActionClickListener(this, item,  4))
 
     }
 

@@ -10,13 +10,14 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
-import app.coroutines.CoroutineStarter
+import app.jalvovio.BritenixRepository
 import app.jalvovio.MineDataCoroutine
+import kotlinx.coroutines.launch
 import app.util3.ActivityLauncher
 import app.preferences.ChangeListener
 import app.preferences.SelectionListener
 import app.preferences.StateListener
-import app.result.ActivityResultCallbacks
+import app.result.ResultCallbacks
 import app.result.callback.ResultCallback
 import app.setup.SetupUtils
 import app.theme2.BaseTheme
@@ -80,7 +81,7 @@ class BritenixManagementFragment : BaseTrackFragment(), ChangeListener, Selectio
         super.onCreate(savedInstanceState)
         // Result launchers must be registered before the fragment starts, which is why this
         // happens in onCreate.
-        resultLauncher = this.registerForActivityResult(StartActivityContract(), ActivityResultCallbacks.SETUP_RESULT)
+        resultLauncher = this.registerForActivityResult(StartActivityContract(), ResultCallbacks.SETUP_RESULT)
     }
 
     override fun onCreateView(
@@ -113,7 +114,7 @@ class BritenixManagementFragment : BaseTrackFragment(), ChangeListener, Selectio
             callback_.onItemAdded(this)
         }
 
-        ApplyEnterEvent.Holder.instance.trigger(this.requireActivity(), null)
+        ApplyEnterEvent.Km.show(this.requireActivity())
     }
 
 
@@ -121,13 +122,8 @@ class BritenixManagementFragment : BaseTrackFragment(), ChangeListener, Selectio
         // Runs on every start, so data is reloaded each time the page returns to the foreground.
         super.onStart()
         // 初始化数据
-        MineDataCallback(this).let { callback ->
-            CoroutineStarter.launch(
-                AppCoroutineScope,
-                null,
-                MineDataCoroutine(callback, null),
-                3
-            )
+        BritenixFragmentCallback(this).let { callback ->
+            AppCoroutineScope.launch { BritenixRepository.MineDataCoroutine(callback) }
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
-import app.base.ChildViewHolder;
+import viewholder.ChildViewHolder;
 
 /**
  * Binds the name, preview text and delete icon from the item view. Any id missing from that layout

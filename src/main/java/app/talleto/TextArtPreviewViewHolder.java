@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
-import app.base.ChildViewHolder;
+import viewholder.ChildViewHolder;
 
 /**
  * Row for one text-art entry with its preview text and delete icon. A field stays null if the

@@ -1,12 +1,12 @@
 package app.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.FrameImageTextBinding
+import app.ui.binding.CoolFontBoardListItemBinding
 
 /**
- * Holds the FrameImageTextBinding so bind code reaches views directly; itemView is binding.root.
+ * Holds the CoolFontBoardListItemBinding (a cool font of the keyboard's font board) so bind code reaches views directly; itemView is binding.root.
  */
-class PanelBindingViewHolder(val binding: FrameImageTextBinding) : RecyclerView.ViewHolder(binding.root) {
+class PanelBindingViewHolder(val binding: CoolFontBoardListItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.britenix.detail.BritenixContentItem
 import app.ui.binding.FrameLabelBinding
 import app.ui.binding.BritenixDetailItemBinding
-import app.util2.ViewClickUtils
+import app.util3.setOnDebouncedClickListener
 import com.ikeyboard.theme.pink.rgb.heart.R
 
 class BritenixPreviewAdapter(private val viewType: Int, private val listener: () -> Unit) : ListAdapter<BritenixContentItem, RecyclerView.ViewHolder>(BritenixDiffCallback()) {
@@ -51,7 +51,7 @@ class BritenixPreviewAdapter(private val viewType: Int, private val listener: ()
             holder.binding.titleText.text = data.content.content
             // Every row invokes the same listener, with no item or position. The click handler is
             // set again on each bind.
-            ViewClickUtils.setOnSingleClickListener(holder.binding.root, 500) { holder.listener() }
+            holder.binding.root.setOnDebouncedClickListener(500L) { holder.listener() }
         }
     }
 }

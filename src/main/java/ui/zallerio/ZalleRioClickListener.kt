@@ -13,6 +13,6 @@ class ZalleRioClickListener(private val holder: RecyclerView.ViewHolder, private
         val context = holder.itemView.context
         // Assumes item is a ZalleRioResourceItem, so another Item subtype throws
         // ClassCastException. The same fixed string goes with every click.
-        ActivityLauncher.startActivity(context, ZalleRioDetailActivity.factory.createIntent(context, (item as ZalleRioResourceItem).resource, "keyboard_page_recommend_cool_font"))
+        ActivityLauncher.startActivity(context, ZalleRioDetailActivity.createIntent(context, (item as ZalleRioResourceItem).resource, "keyboard_page_recommend_cool_font"))
     }
 }

@@ -107,9 +107,9 @@ class BritenixDetailViewModel : ViewModel() {
     }
 
     /** Shares the item's texts. */
-    fun share(context: android.content.Context) {
+    fun share(activity: android.app.Activity) {
         val item = _itemData.value ?: return
-        ShareUtils.shareText(context, item.content.joinToString("\n") { it.content ?: "" })
+        ShareUtils.shareText(activity, item.content.joinToString("\n") { it.content ?: "" })
         trackEvent("share")
     }
 

@@ -65,8 +65,8 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
 
     val viewModel by viewModels<ZalleRioDetailDialogViewModel>()
 
-    private lateinit var previewAdapter: FontItemAdapter
-    private var source = ""
+    internal lateinit var previewAdapter: FontItemAdapter
+    internal var source = ""
     private var progressListener: PageListener? = null
 
 
@@ -171,7 +171,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
 
             // 跳转 try out 页面
             val trackSpec = viewModel.buildTrackSpec(intent)
-            val intent1 = TryoutKeyboardActivity.newIntent(this, 10, this.source, trackSpec)
+            val intent1 = TryoutKeyboardActivity.buildIntent(this, 10, this.source, trackSpec)
             ActivityLauncher.startActivitySafely(this, intent1)
             if (intent != null) {
                 val spec = viewModel.buildTrackSpec(intent)

@@ -114,7 +114,7 @@ class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(),
             val spec = ZalleRioTrackSpecs.createZalleRioSpec(source,resource)
             ActivityLauncher.start(
                 this,
-                TryoutKeyboardActivity.newIntent(
+                TryoutKeyboardActivity.buildIntent(
                     this,
                     10,
                     source,

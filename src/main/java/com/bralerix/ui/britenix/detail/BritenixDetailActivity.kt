@@ -21,24 +21,24 @@ import track.event.DetailExitEvent
 import track.event.DetailNameEvent
 import track.event.UnlockNameEvent
 import track.event.UnlockRwEvent
-import extras.buildDefaultArgs
+import app.setup.SetupUtils.buildDefaultArgs
 import app.britenix.detail.BritenixContentAdapter
 import app.britenix.detail.BritenixContentItem
 import app.britenix.detail.BritenixDetailViewModel
 import app.britenix.detail.BritenixUnlockCallback
-import setup.isImeDisabled
+import clipboard.InputUtils.isImeDisabled
 import app.util3.getSource
 import spacing.SpacingItemDecoration
 import app.ui.util.StatusBarStyler
 import statusview.StatusViewUtils
 import app.diy.ai.StyleUtils
-import track.putTrackSpec
+import app.track.putTrackSpec
 
 class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
-    private var resType = 1
+    internal var resType = 1
     private var resKey: String? = null
     private var adapter: BritenixContentAdapter? = null
-    private val viewModel by viewModels<BritenixDetailViewModel>()
+    internal val viewModel by viewModels<BritenixDetailViewModel>()
     private val unlockCallback = BritenixUnlockCallback(this)
 
 
@@ -119,17 +119,17 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
                 // runs on every change. Unknown types use the britenix event.
                 when (resType) {
                     1 -> DetailEnterEvent.Km
-                    2 -> DetailEnterEvent.TextArt
-                    3 -> DetailEnterEvent.Quote
+                    2 -> DetailEnterEvent.Ta
+                    3 -> DetailEnterEvent.Qt
                     else -> DetailEnterEvent.Km
-                }.show(this)
+                }.hasCachedAd(this)
             }
             when (resType) {
                 1 -> DetailEnterEvent.Km
-                2 -> DetailEnterEvent.TextArt
-                3 -> DetailEnterEvent.Quote
+                2 -> DetailEnterEvent.Ta
+                3 -> DetailEnterEvent.Qt
                 else -> DetailEnterEvent.Km
-            }.load(this)
+            }.show(this)
         }
         viewModel.fetchDetail(resKey, resType)
         viewModel.loadingAd(resType)
@@ -181,6 +181,9 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
         }
     }
 
+    /** The unlock sheet's apply: the text art goes to the try-out page. */
+    fun hideLoading() = startTryout()
+
     private fun startTryout() {
         if (isImeDisabled(this)) {
             val args =
@@ -198,7 +201,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
             3 -> 18
             else -> 15
         }
-        val intent = TryoutKeyboardActivity.newIntent(
+        val intent = TryoutKeyboardActivity.buildIntent(
             this,
             tryType,
             "",
@@ -221,10 +224,10 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        DetailExitEvent.Km.show(this)
+        DetailExitEvent.Km.hasCachedAd(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new intent must replace the stored one first, because setupUi reads res_key and
         // res_type from it.
@@ -237,10 +240,10 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        DetailExitEvent.Km.load(this)
-        ApplyEnterEvent.Km.load(this)
-        UnlockRwEvent.Km.load(this)
-        UnlockNameEvent.Km.load(this)
+        DetailExitEvent.Km.show(this)
+        ApplyEnterEvent.Km.show(this)
+        UnlockRwEvent.Km.show(this)
+        UnlockNameEvent.Km.show(this)
     }
 
     override fun onResume() {

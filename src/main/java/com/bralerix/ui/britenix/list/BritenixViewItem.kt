@@ -24,9 +24,13 @@ data class BritenixViewItem(
     val preview: String?
         get() = content.firstOrNull()?.content
 
+    /** The keyboard group of this resource: each one is its own group, under its key. */
+    val kbGroupKey: String?
+        get() = key
+
     /** The stored form of this resource once unlocked; each one is its own group in the keyboard. */
     val profile: BritenixProfile
-        get() = BritenixProfile(key ?: "", britenixType, key ?: "", unlocked, null, title, preview).also {
+        get() = BritenixProfile(key ?: "", britenixType, kbGroupKey ?: "", unlocked, null, title, preview).also {
             it.content = content
         }
 

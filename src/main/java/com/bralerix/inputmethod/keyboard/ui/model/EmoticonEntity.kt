@@ -5,7 +5,7 @@ package com.bralerix.inputmethod.keyboard.ui.model
  * kaomoji in the string array that goes with its icon [resId]) or a stored one with its kaomoji in [arr].
  */
 data class EmoticonEntity(
-    val title: String,
+    val title: String?,
     val type: Int,
     val resId: Int,
     val arr: List<String> = emptyList(),

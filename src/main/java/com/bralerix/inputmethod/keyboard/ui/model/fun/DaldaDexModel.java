@@ -64,6 +64,16 @@ public final class DaldaDexModel {
         this.layoutManager = layoutManager;
     }
 
+    /** A category in a plain grid (the older kaomoji columns). */
+    public DaldaDexModel(PresentType categoryType, int tabType, String key, Object resData, int columnCount) {
+        this(categoryType, tabType, key, resData, columnCount, ItemLayoutManager.GRID);
+    }
+
+    /** A category with a text tab in a plain grid. */
+    public DaldaDexModel(PresentType categoryType, String key, Object resData, int columnCount) {
+        this(categoryType, TAB_TEXT, key, resData, columnCount);
+    }
+
     public PresentType getCategoryType() {
         return categoryType;
     }
