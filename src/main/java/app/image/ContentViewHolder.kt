@@ -1,5 +1,7 @@
 package app.image
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.ItemContentBinding
@@ -10,5 +12,8 @@ import app.ui.binding.ItemContentBinding
 class ContentViewHolder(val binding: ItemContentBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    companion object
+    companion object {
+        fun create(inflater: LayoutInflater, parent: ViewGroup): ContentViewHolder =
+            ContentViewHolder(ItemContentBinding.inflate(inflater, parent, false))
+    }
 }
