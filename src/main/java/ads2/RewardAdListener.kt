@@ -8,6 +8,9 @@ import com.android.billingclient.api.o0_2
 abstract class RewardAdListener: AdListener2{
     var rewardEarned = false
 
+    override fun onAdLoaded(oid: String) {
+    }
+
     override fun onAdLoadError(placement: String, error: String) {
         AdListener2.AdListenerValidator.validateAdShowError(placement, error)
     }

@@ -37,6 +37,13 @@ class AiRoleListViewModel : ViewModel() {
     internal var offset: Int = 0
     var pageName: String = ""
 
+    /** Publishes the role of the latest chat again, after the local history changed. */
+    fun updateLastChatItem() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { getChatItemSuspend() }?.let { lastChatItemLive.value = it }
+        }
+    }
+
     fun loadRoles() {
         // A call made while a load is running is ignored; the flag is cleared only at the end of
         // the launched block.

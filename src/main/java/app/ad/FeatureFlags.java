@@ -60,6 +60,17 @@ public final class FeatureFlags {
         }
     }
 
+    /**
+     * The interstitial a page shows as it closes (the AI chat's back and close). Ads are a stand-in here,
+     * and the ad config (res/raw/ad_config.json) names no exit slot for the AI chat, so none shows.
+     */
+    public static void showAdOnExit(Activity activity) {
+    }
+
+    /** The same check while the AI chat is busy answering: no slot is configured for it, so nothing shows. */
+    public static void check(Activity activity) {
+    }
+
     public static boolean isPortrait() {
         return AppUtils.getContext().getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }

@@ -12,11 +12,11 @@ internal class AiChatReportShareHandler(
         activity.popupWindow?.dismiss()
         // Only action 1 reports; every other value shares.
         if (action == 1) {
-            val pagerAdapter = activity.pagerAdapter
+            val pagerAdapter = activity.adapter
             // Only the first pager item is reported; a missing adapter, item or content entry
             // gives empty strings instead of skipping the report.
             val key = pagerAdapter?.items?.getOrNull(0)?.key ?: ""
-            val content = activity.viewModel.contentMap[key] ?: ""
+            val content = activity.viewModel.cache[key] ?: ""
             ReportDialogFragment.newInstance(
                 "Ai Chat", key, content
             ).show(activity.supportFragmentManager, "report")

@@ -35,7 +35,7 @@ internal class ChatActionClickListener(
             2 -> {
                 val fragment = target as RedeemDialogFragment
                 val activity = fragment.requireActivity()
-                val intent = MainActivity.newIntent(activity, 0, -1)
+                val intent = MainActivity.create(activity, 0, -1)
                 intent.putExtra("MORE_APPS", true)
                 ActivityLauncher.startActivity(activity, intent)
                 // Allowing state loss avoids an IllegalStateException if the host has already

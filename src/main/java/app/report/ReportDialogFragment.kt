@@ -108,5 +108,14 @@ class ReportDialogFragment : BaseDialogFragment<ViewBinding>() {
         private const val RESOURCE_TYPE = "resource_type"
         private const val RESOURCE_KEY = "resource_key"
         private const val RESOURCE_CONTENT = "resource_content"
+
+        /** The report dialog for one resource: its type, key and the content reported. */
+        fun newInstance(type: String, key: String, content: String) = ReportDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString(RESOURCE_TYPE, type)
+                putString(RESOURCE_KEY, key)
+                putString(RESOURCE_CONTENT, content)
+            }
+        }
     }
 }

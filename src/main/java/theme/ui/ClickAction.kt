@@ -30,8 +30,8 @@ class ClickAction(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 // selected role. Role fields are empty when no role is selected.
                 if (InputUtils.isImeEnabled(fragment.requireContext())) {
                     val source = fragment.activity?.intent.getSource()
-                    val roleTitle = (fragment.viewModel().selectedRole.value as AiAssistRoleDataItem?)?.title.orEmpty()
-                    val roleKey = (fragment.viewModel().selectedRole.value as AiAssistRoleDataItem?)?.key.orEmpty()
+                    val roleTitle = fragment.viewModel.roleDataLiveData.value?.title.orEmpty()
+                    val roleKey = fragment.viewModel.roleDataLiveData.value?.key.orEmpty()
                     val params = SetupUtils.buildSetupArgs(source, "Ai Chat", roleTitle, roleKey, "other")
                     // Nothing launches when the fragment has no launcher.
                     SetupKeyboardActivity.newIntent(fragment.requireContext(), params).let { intent ->

@@ -325,6 +325,11 @@ class BackSolreRaModule : EventPanel() {
     }
   }
 
+  /** The third free rewrite locks the feature: the rows are redrawn in the state now in force. */
+  fun reportOpenSolreRaFeature() {
+    loadFirstPage(false)
+  }
+
   // True while no further page may be requested: list exhausted, empty, or a load still running.
   internal fun canLoadMore(): Boolean {
     return nextOffset == -1 || roleAdapter.itemCount == 0 || firstPageJob?.isActive == true || loadMoreJob?.isActive == true

@@ -18,12 +18,12 @@ class SolreRaClickListener(val action: Int) : View.OnClickListener {
             }
             else -> {
                 TrackDefaults.openType = "keyboard_zallerio_add"
-                val activityIntent = MainActivity.createIntent(v.context, 2, 1)
+                val activityIntent = MainActivity.create(v.context, 2, 1)
                 val args = SplashArgs().apply {
                     mainTab = 2
                     childTab = 1
                 }
-                IntentLauncher.launchActivityDefault(activityIntent, args, false, 12)
+                IntentLauncher.launchActivity(activityIntent, args)
                 SingularReporter.sendCustomEvent("kb_addcf_click")
             }
         }

@@ -22,6 +22,13 @@ class AiAssistRoleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<Any>()
     var listener: OnRoleClickListener? = null
 
+    /** Shows or hides the spinner of the footer row (the last item) while more roles load. */
+    fun setLoadingState(loading: Boolean) {
+        val footer = items.lastOrNull() as? LoadingViewItem ?: return
+        footer.isLoading = loading
+        notifyItemChanged(items.size - 1)
+    }
+
     override fun getItemViewType(position: Int): Int {
         val item = items.getOrNull(position)
         // Every non-loading item, including unknown types, gets the role card layout.
@@ -72,7 +79,7 @@ class AiAssistRoleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == R.layout.loading_item) {
-            ProgressViewHolder.create(parent)
+            ProgressViewHolder.FACTORY.createFrom(parent)
         } else {
             val inflater = LayoutInflater.from(parent.context)
             val binding = RatioCardGridBinding.inflate(inflater, parent, false)

@@ -5,12 +5,13 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bralerix.ai.chat.activity.AiAssistRoleChatActivity
+import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
 
 class AiAssistRolePagerAdapter(
     chatActivity: AiAssistRoleChatActivity
 ) : FragmentStateAdapter(chatActivity) {
 
-    val items = ArrayList<Any>()
+    val items = ArrayList<AiAssistRoleDataItem>()
 
     override fun getItemCount(): Int {
         return items.size

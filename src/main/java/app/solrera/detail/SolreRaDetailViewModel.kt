@@ -17,6 +17,8 @@ class SolreRaDetailViewModel : ViewModel() {
 
     var isReady: Boolean = false
 
+    var isUnlocking: Boolean = false
+
     var pageName: String = ""
 
     var key: String = ""
@@ -24,7 +26,7 @@ class SolreRaDetailViewModel : ViewModel() {
     var title: String = ""
 
     // Publishes the unlock config matching this title, or a default one built from title and key.
-    fun attach() {
+    fun attachUnlockConfig() {
         // title and key are read only after the config list loads, so values set before that point
         // are the ones matched and used.
         viewModelScope.launch {

@@ -1,6 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,4 +27,9 @@ public final class ConstraintRootBinding2 implements ViewBinding {
         return root;
     }
 
+
+    @NonNull
+    public static ConstraintRootBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return new ConstraintRootBinding2((ConstraintLayout) inflater.inflate(R.layout.item_subscribe_footer, parent, false));
+    }
 }

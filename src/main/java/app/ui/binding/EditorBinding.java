@@ -1,6 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import ads.binding.BindingViews;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -83,5 +88,29 @@ public final class EditorBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static EditorBinding bind(@NonNull View rootView) {
+        return new EditorBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.inputEditText),
+                BindingViews.find(rootView, R.id.inputView),
+                BindingViews.find(rootView, R.id.leftIcon),
+                BindingViews.find(rootView, R.id.rightIcon),
+                BindingViews.find(rootView, R.id.recycler_view),
+                BindingViews.find(rootView, R.id.horizontalList),
+                BindingViews.find(rootView, R.id.topDivider),
+                BindingViews.find(rootView, R.id.bottomDivider));
+    }
+
+    @NonNull
+    public static EditorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.editor, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,6 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ikeyboard.theme.pink.rgb.heart.R;
+import ads.binding.BindingViews;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -17,29 +22,36 @@ public final class InfoCardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivChoose;
 
     @NonNull
-    public final AppCompatTextView primaryText;
+    public final AppCompatTextView tvTitle;
 
     @NonNull
-    public final AppCompatTextView secondaryText;
+    public final AppCompatTextView tvDesc;
 
     /**
-     * primaryText and secondaryText share a type, so swapping these arguments compiles but binds
+     * tvTitle and tvDesc share a type, so swapping these arguments compiles but binds
      * the wrong text views.
      */
     public InfoCardBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView,
                            @NonNull AppCompatTextView primaryText, @NonNull AppCompatTextView secondaryText) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.ivChoose = imageView;
+        this.tvTitle = primaryText;
+        this.tvDesc = secondaryText;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static InfoCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        View root = inflater.inflate(R.layout.item_subscribe_product, parent, false);
+        return new InfoCardBinding((ConstraintLayout) root, BindingViews.find(root, R.id.ivChoose),
+                BindingViews.find(root, R.id.tvTitle), BindingViews.find(root, R.id.tvDesc));
     }
 }

@@ -1,7 +1,9 @@
 package com.bralerix.ui.weiget
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -16,11 +18,17 @@ class AutoScrollRecyclerView @JvmOverloads constructor(context: Context, attrs: 
             field = value
             if (value) removeCallbacks(step)
         }
-    private var speed = 0
+    var speed = 0
+        private set
+    private var loop = false
+    private var canTouch = true
 
     private val step: Runnable = object : Runnable {
         override fun run() {
             if (paused) return
+            // A looping list starts over from its first item once it can go no further.
+            val forward = if (layoutManager?.canScrollHorizontally() == true) canScrollHorizontally(1) else canScrollVertically(1)
+            if (loop && !forward) scrollToPosition(0)
             if (layoutManager?.canScrollHorizontally() == true) scrollBy(speed, 0) else scrollBy(0, speed)
             postOnAnimation(this)
         }
@@ -33,6 +41,21 @@ class AutoScrollRecyclerView @JvmOverloads constructor(context: Context, attrs: 
         removeCallbacks(step)
         postOnAnimation(step)
     }
+
+    /** Whether the list starts over from its first item when it reaches its end. */
+    fun setHasLoopEnabled(enabled: Boolean) {
+        loop = enabled
+    }
+
+    /** Whether the user may drag the list; when not, touches pass it by. */
+    fun setCanTouch(enabled: Boolean) {
+        canTouch = enabled
+    }
+
+    override fun onInterceptTouchEvent(e: MotionEvent): Boolean = canTouch && super.onInterceptTouchEvent(e)
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(e: MotionEvent): Boolean = canTouch && super.onTouchEvent(e)
 
     override fun onDetachedFromWindow() {
         removeCallbacks(step)

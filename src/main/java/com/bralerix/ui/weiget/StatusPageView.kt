@@ -169,6 +169,10 @@ class StatusPageView : FrameLayout {
     /** An empty list shows the page's message, as an error does. */
     fun setEmptyVisible(visible: Boolean) = setErrorVisible(visible)
 
+    fun setEmptyState(empty: Boolean) = setErrorVisible(empty)
+
+    fun setLoadingState(loading: Boolean) = setLoadingVisible(loading)
+
     fun setLoadBarColor(color: Int) {
         binding.loadingBar.indeterminateTintList = ColorStateList.valueOf(color)
     }

@@ -20,7 +20,7 @@ import app.util3.getViewModelFactory
 import app.ui.util.StatusBarStyler
 import subscribe.SubscribeClickHandler
 import subscribe.SubscribeViewModel
-import track.readFromIntent
+import app.track.readFromIntent
 import app.util2.EventObserver
 import app.util2.showToast
 
@@ -102,9 +102,9 @@ class SubscribeActivity : BindingActivity<ActivitySubscribeBinding>() {
 
     override fun initViewsAndTrack() {
         StatusBarStyler.applyDefaultStyle(this)
-        source = intent.getSource()
+        source = intent.getSource().orEmpty()
         // track init
-        viewModel.trackSpec = readFromIntent(intent)?.apply {
+        viewModel.trackSpec = intent.readFromIntent()?.apply {
             if (pageName.isNullOrEmpty()) {
                 pageName = source
             }

@@ -21,7 +21,8 @@ import com.bralerix.ai.chat.data.model.AiChatGenerationItem
 import com.bralerix.ai.chat.data.model.AiChatInputItem
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.gone
-import ads2.IntervalSelectListener
+import ads2.BannerAdSlot as IntervalSelectListener
+import ads2.BaseAd
 import app.aichat.adapter.AiAssistRolePagerAdapter
 import aichat.AiAssistRoleChatHostViewModel
 import aichat.attachRoleCoroutine
@@ -53,7 +54,7 @@ class AiAssistRoleChatActivity : BaseAdActivity<ActivityAiAssistChatBinding>() {
     internal val viewModel by viewModels<AiAssistRoleChatHostViewModel>()
     private val unlockStyle = RemoteConfigHelper.getString("aichat_unlock_config")
 
-    private var adapter: AiAssistRolePagerAdapter? = null
+    internal var adapter: AiAssistRolePagerAdapter? = null
     override fun getViewBinding(): ActivityAiAssistChatBinding =
         ActivityAiAssistChatBinding.inflate(layoutInflater, null, false)
 
@@ -161,11 +162,13 @@ class AiAssistRoleChatActivity : BaseAdActivity<ActivityAiAssistChatBinding>() {
                             viewModel.rolesView.value?.firstOrNull()?.aiAsisstantContent?.name.orEmpty()
                     }
                 }
+
+                else -> {}
             }
         })
         // The role is handed over through ObjectCache rather than the intent; without it the page
         // closes at once and loads nothing.
-        val item = ObjectCache.get("extra_chat_role") as AiAssistRoleDataItem?
+        val item = ObjectCache.get<AiAssistRoleDataItem?>("extra_chat_role", null, false)
 
         if (item == null) {
             finish()
@@ -250,7 +253,7 @@ class AiAssistRoleChatActivity : BaseAdActivity<ActivityAiAssistChatBinding>() {
         super.onResume()
         // The unlock product is reloaded on every resume, but only for the styles "2" and "3".
         if (unlockStyle == "2" || unlockStyle == "3") {
-            AiChatUnlockNabProduct.load(this)
+            BaseAd.preload(AiChatUnlockNabProduct, this)
         }
     }
 

@@ -19,7 +19,7 @@ object AiChatLocalRepository {
 
     //观察者列表
     private val observers = mutableListOf<RoleObserver>()
-    interface RoleObserver {
+    fun interface RoleObserver {
         fun onItemChanged(dataItem: AiAssistRoleDataItem?)
     }
 

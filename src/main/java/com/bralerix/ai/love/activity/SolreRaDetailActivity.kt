@@ -28,6 +28,7 @@ import base.ad.BaseAdActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.entry.galvedex.GalvedexReward
+import com.bralerix.ui.entry.galvedex.attach
 import com.bralerix.widget.ViewVisibilityUtils
 import kotlinx.coroutines.launch
 
@@ -73,7 +74,7 @@ class SolreRaDetailActivity : BaseAdActivity<ViewBinding>() {
             if (viewModel.isReady) {
                 viewModel.isReady = false
                 galvedexReward.timeoutJob?.cancel()
-                RmUnlockRwProduct.hasCachedAd(context = this@SolreRaDetailActivity)
+                RmUnlockRwProduct.hasCachedAd(this@SolreRaDetailActivity)
             }
         }
 

@@ -38,7 +38,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
     private var resType = 1
     private var resKey: String? = null
     private var adapter: BritenixContentAdapter? = null
-    private val viewModel by viewModels<BritenixDetailViewModel>()
+    internal val viewModel by viewModels<BritenixDetailViewModel>()
     private val unlockCallback = BritenixUnlockCallback(this)
 
 
