@@ -5,8 +5,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.Player
-import app.playback.PlaybackCollector
-import app.playback.PlaybackListener
+import analytics.AnalyticsCollector
+import analytics.AnalyticsListener
+import androidx.media3.common.util.ListenerSet
 import app.track.TrackEventLogger
 import app.track.buildInstalledExtra
 import galvedex.GalvedexRewardManager
@@ -20,14 +21,13 @@ import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 import com.bralerix.ui.wallpaper.detail.style3.WallpaperDetailActivity3
 import functions.Transform
 import listener.ActionCallback
-import mediautil.ListenerRegistry.ListenerBridge
-import session.SessionInfo
+import wallpaper.state.UnlockRw
 
 /**
  * Each interface method casts target to the type it needs, so an adapter built with the wrong
  * target fails with ClassCastException only when that callback fires.
  */
-class CallbackAdapter2(private val target: Any, private val kind: Int) : ListenerBridge,
+class CallbackAdapter2(private val target: Any, private val kind: Int) : ListenerSet.Event<Any>,
     zh_2.a_2, hc_2.a_2, Transform, ActionCallback,
     ActivityResultCallback<Any?> {
     override fun onAction() {
@@ -40,13 +40,13 @@ class CallbackAdapter2(private val target: Any, private val kind: Int) : Listene
     }
 
     /**
-     * kind 0 forwards a device-info change to a Player.Listener; any other kind notifies a
-     * PlaybackListener with target as the event stamp.
+     * kind 0 forwards a device-info change to a Player.Listener; any other kind hands target, an
+     * analytics event, to an AnalyticsListener.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         when (kind) {
             0 -> (p1 as Player.Listener).onDeviceInfoChanged(target as DeviceInfo)
-            else -> PlaybackCollector.notifyListener(target as PlaybackListener.EventStamp, p1 as PlaybackListener)
+            else -> AnalyticsCollector.dispatch(target as AnalyticsListener.Event, p1 as AnalyticsListener)
         }
     }
 
@@ -87,7 +87,7 @@ class CallbackAdapter2(private val target: Any, private val kind: Int) : Listene
                     val pageName = activity.intent.getStringExtra("page_name") ?: ""
                     spec.putExtra("page_name", pageName)
                     spec.putExtra("enter_type", enterType)
-                    spec.putExtra("oid", SessionInfo.current.oid)
+                    spec.putExtra("oid", UnlockRw.oid)
                     val params = activity.buildInstalledExtra()
                     val iterator = com.android.billingclient.api.e_2.d(spec)
                     while (iterator.hasNext()) {

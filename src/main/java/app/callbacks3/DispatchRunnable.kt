@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.applovin.impl.he_2
 import com.applovin.impl.mediation.ads.MaxAdViewImpl
-import decoder.DecoderStats
-import dispatch.EventDispatcher
-import feed.FeedPage
-import source.Source
-import video.VideoEventListener
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.video.VideoRendererEventListener
+import app.home.HomeTabFragment
+import eventdispatch.EventDispatcher
 import wallpaper.WallpaperHomeFragment
 import java.util.Objects
 
@@ -29,23 +29,23 @@ class DispatchRunnable (first: Any?, second: Any?, kind: Int) : Runnable {
         when (this.kind) {
             1 -> {
                 // This branch always fails once the target has been checked.
-                Objects.requireNonNull(target as EventDispatcher.Listener?)
+                Objects.requireNonNull(target as EventDispatcher.IterationFinishedListener<*>?)
                 throw NullPointerException()
             }
             2 -> MaxAdViewImpl.j(target as MaxAdViewImpl, argument as he_2)
             // Posted by selectCategory, so the page switch runs after the current message.
             5 -> (target as WallpaperHomeFragment).selectPage(argument as Int)
-            3 -> (target as VideoEventListener.Dispatcher).listener.onDecoderStats(argument as DecoderStats)
+            3 -> (target as VideoRendererEventListener.EventDispatcher).enabled(argument as DecoderCounters)
             0 -> {
                 (target as SourceRegistry.EventForwarder)
                 (argument as Pair<*, *>)
                 // The Pair holds the window index as first (Int) and an optional period id as
                 // second, which may be null.
-                target.outer.eventListener.onDrmSessionReleased(argument.first as Int, argument.second as Source.PeriodId?)
+                target.outer.eventListener.onDrmSessionReleased(argument.first as Int, argument.second as MediaSource.MediaPeriodId?)
             }
             else -> {
                 val rv = target as RecyclerView
-                val fragment = argument as FeedPage
+                val fragment = argument as HomeTabFragment
 
                 // A null layout manager, adapter or banner holder makes this branch a no-op.
                 val layoutManager = rv.layoutManager
@@ -54,29 +54,28 @@ class DispatchRunnable (first: Any?, second: Any?, kind: Int) : Runnable {
                 // yields null and the banner is left as it is.
                 fun getFirstPosition(): Int? {
                     return when (layoutManager) {
-                        is GridLayoutManager -> layoutManager.n1()
-                        is LinearLayoutManager -> layoutManager.n1()
+                        is GridLayoutManager -> layoutManager.findFirstVisibleItemPosition()
+                        is LinearLayoutManager -> layoutManager.findFirstVisibleItemPosition()
                         else -> null
                     }
                 }
 
                 // The banner only runs while the list is scrolled to its first item.
                 getFirstPosition()?.let { position ->
-                    fragment.feedAdapter?.bannerHolder?.let { element ->
+                    fragment.adapter?.themeTopHolder?.let { element ->
                         if (position == 0) {
-                            element.binding.autoScroller.start()
+                            element.content.autoPlay.start()
                             // The scroller is started or stopped on every call, but canStart is
-                            // flipped and onCanStartChanged fired only when the state actually
-                            // changes.
-                            if (!element.binding.bannerView.canStart) {
-                                element.binding.bannerView.canStart = true
-                                element.onCanStartChanged(true)
+                            // flipped and setActive fired only when the state actually changes.
+                            if (!element.content.banner.canStart) {
+                                element.content.banner.canStart = true
+                                element.setActive(true)
                             }
                         } else {
-                            element.binding.autoScroller.stop()
-                            if (element.binding.bannerView.canStart) {
-                                element.binding.bannerView.canStart = false
-                                element.onCanStartChanged(false)
+                            element.content.autoPlay.stop()
+                            if (element.content.banner.canStart) {
+                                element.content.banner.canStart = false
+                                element.setActive(false)
                             }
                         }
                     }

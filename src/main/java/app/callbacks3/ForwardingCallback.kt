@@ -19,13 +19,15 @@ import eventdispatch.EventDispatcher
 import eventdispatch.EventFlags
 import legacyplayer.LegacyPlayer
 import legacyplayer.LegacyPlayerImpl
-import listeners.ListenerRegistry
+import androidx.media3.common.util.ListenerSet
+import app.player.PlayerImpl
+import legacyplayer.PlaybackState
 
 /** Shared callback; [kind] selects the activity-result handler, the player callbacks ignore it. */
 class ForwardingCallback(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : ListenerRegistry.ListenerBridge<Any?>, EventDispatcher.IterationFinishedListener<Any?>, ActivityResultCallback<Any?> {
+) : ListenerSet.Event<Any>, EventDispatcher.IterationFinishedListener<Any?>, ActivityResultCallback<Any?> {
     /**
      * The cast of target depends on kind. A kind of 2 expects the theme-complete activity and any
      * other value expects the chat unlock dialog, so a mismatch throws ClassCastException.
@@ -59,7 +61,7 @@ class ForwardingCallback(
                             val spec = TrackSpec().apply {
                                 putExtra("page_name", TorraZoTracker.pageName)
                                 putExtra("enter_type", enterType)
-                                putExtra("oid", DiyUnlockRwEvent.instance.themeId)
+                                putExtra("oid", DiyUnlockRwEvent.oid)
                             }
 
                             // Spec entries are copied over the installed extras, so a shared key
@@ -122,8 +124,8 @@ class ForwardingCallback(
     /**
      * Each listener gets the playing state read from holder at call time.
      */
-    override fun invoke(listener: Any?) {
-        val holder = target as PlayerHolder
+    override fun invoke(listener: Any) {
+        val holder = target as PlaybackState
         (listener as Player.Listener).onIsPlayingChanged(PlayerImpl.isPlaying(holder))
     }
 }

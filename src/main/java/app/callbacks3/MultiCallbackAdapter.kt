@@ -6,11 +6,12 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.media3.common.Metadata
 import androidx.media3.common.Player
-import analyticsapi.AnalyticsConnection
 import analyticslog.DelayedLogger
 import analyticslog.EventReceiver
-import analyticslog.EventSink
 import analyticslog.OriginLogger
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.media3.common.util.ListenerSet
 import app.analytics2.AnalyticsHub
 import app.analytics2.AnalyticsListener
 import app.dispatch4.DeferredTask
@@ -31,33 +32,31 @@ import event.EventMsg
 import org.greenrobot.eventbus.EventBus
 import deferred.ComponentProvider
 import deferred.LazyComponent
-import events.DisabledRegistry
+import connectors.Connector
+import connectors.DefaultConnector
 import events.EventListener
-import events.ListenerRegistry
-import kotlin.jvm.functions.Function1
+import events.EventLogger
 import legacyanalytics.AnalyticsCallback
 import legacyplayer.LegacyPlayer
 import legacyplayer.PlaybackState
 import legacyutil.LegacyListeners
 import listener.ActionCallback
 import logging.CrashLogger
-import mediautil.ListenerRegistry.ListenerBridge
-import viewcompat.ApplyInsetsListener
-import viewcompat.WindowInsetsData
+import measurement.MeasurementConnector
 import java.util.concurrent.TimeUnit
 
 /**
  * kind only affects invoke and work; every other method casts target to the type its interface
  * needs.
  */
-class MultiCallbackAdapter(private val target: Any, private val kind: Int) : ListenerBridge,
-    OnSuccessListener<Any?>, LegacyListeners.Event, ApplyInsetsListener,
-    LazyComponent.Handler, k6_2, ActionCallback, EventSink, ListenerRegistry, NestedScrollView.OnScrollChangeListener,
+class MultiCallbackAdapter(private val target: Any, private val kind: Int) : ListenerSet.Event<Any>,
+    OnSuccessListener<Any?>, LegacyListeners.Event, OnApplyWindowInsetsListener,
+    LazyComponent.Handler, k6_2, ActionCallback, EventLogger, Connector, NestedScrollView.OnScrollChangeListener,
     WorkMan.WorkNextCallback {
 
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(p1: Any?) {
-        b2_2.a(target as Function1<Any?, Unit>, p1)
+        b2_2.a(target as (Any?) -> Unit, p1)
     }
 
     override fun onAction() {
@@ -70,10 +69,11 @@ class MultiCallbackAdapter(private val target: Any, private val kind: Int) : Lis
     }
 
     /**
-     * The same insets are returned, so the search view's handling does not consume them.
+     * The search view's status bar spacer shows while the window has a top inset. The same insets
+     * are returned, so the search view's handling does not consume them.
      */
-    override fun onApplyInsets(p0: View, p1: WindowInsetsData): WindowInsetsData {
-        SearchView.e(target as SearchView, p1)
+    override fun onApplyWindowInsets(p0: View, p1: WindowInsetsCompat): WindowInsetsCompat {
+        (target as SearchView).setStatusBarSpacerEnabled(p1.systemWindowInsetTop > 0)
         return p1
     }
 
@@ -85,7 +85,7 @@ class MultiCallbackAdapter(private val target: Any, private val kind: Int) : Lis
         target as AnalyticsHub
         val logger = CrashLogger.instance
         logger.debug("AnalyticsConnector now available.")
-        val component = p1.get() as AnalyticsConnection
+        val component = p1.get() as MeasurementConnector
         val analyticsConnectorImpl = OriginLogger(component)
 
         val listener = AnalyticsListener()
@@ -118,7 +118,7 @@ class MultiCallbackAdapter(private val target: Any, private val kind: Int) : Lis
             // holding the hub's lock.
             synchronized(target) {
                 for (handler in target.pendingEvents) {
-                    prolate.register(handler)
+                    prolate.register(handler as EventListener)
                 }
                 listener.defaultListener = prolate
                 listener.crashlyticsListener = realtime
@@ -144,10 +144,10 @@ class MultiCallbackAdapter(private val target: Any, private val kind: Int) : Lis
     override fun addListener(listener: EventListener) {
         val owner = this.target as AnalyticsHub
         synchronized(owner) {
-            // While the connector is a DisabledRegistry, the listener is also queued in
+            // While the connector is a DefaultConnector, the listener is also queued in
             // pendingEvents. It is added to the connector either way. Holding the owner lock keeps
             // the check and both adds together against other code synchronizing on owner.
-            if (owner.connector is DisabledRegistry) {
+            if (owner.connector is DefaultConnector) {
                 owner.pendingEvents.add(listener)
             }
             owner.connector.addListener(listener)
@@ -201,7 +201,7 @@ class MultiCallbackAdapter(private val target: Any, private val kind: Int) : Lis
         return true
     }
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         // kind 0 forwards metadata, kind 2 the loading flag, and any other kind notifies an
         // AnalyticsCallback.
         when (kind) {

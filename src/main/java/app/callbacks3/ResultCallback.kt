@@ -23,7 +23,7 @@ import com.vungle.ads.internal.ImpressionTracker
 
 /** Single-target callback used for an activity result, a task continuation, an ad touch and an impression. */
 class ResultCallback(@JvmField val target: Any) :
-    PlaybackCallbacks.Callback, Continuation<Any?, Any?>, gn_2.a_2, ActivityResultCallback<Any?>, ImpressionTracker.ImpressionListener {
+    Continuation<Any?, Any?>, gn_2.a_2, ActivityResultCallback<Any?>, ImpressionTracker.ImpressionListener {
     /**
      * Target must be a RalveTraDetailActivity. Cancelled results and results with no data are
      * ignored.
@@ -52,7 +52,7 @@ class ResultCallback(@JvmField val target: Any) :
                         // orEmpty keeps a missing launch extra from being stored as null.
                         putExtra("page_name", activity.intent.getStringExtra("page_name").orEmpty())
                         putExtra("enter_type", enterType)
-                        putExtra("oid", SuperUnlockRw.instance.themeId)
+                        putExtra("oid", SuperUnlockRw.oid)
                     }
 
                     val extras = activity.buildInstalledExtra()

@@ -59,7 +59,7 @@ class ResultCallbackAdapter(private val target: Any, private val kind: Int = 0) 
         target as ThemeDetailActivity
         // The request key is not checked; any other result value is ignored.
         if (p2.getString("result_code_result") == "apply_theme") {
-            target.applyTheme("popup")
+            target.applyTheme()
         }
     }
 
@@ -68,7 +68,7 @@ class ResultCallbackAdapter(private val target: Any, private val kind: Int = 0) 
         (target as StickerListFragment).let {
             // Other request keys are ignored.
             if (requestKey == "StickerPreview") {
-                it.stickerList().reload()
+                it.viewModel.updateStickerList()
             }
         }
     }

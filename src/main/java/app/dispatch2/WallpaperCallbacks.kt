@@ -3,9 +3,11 @@ package app.dispatch2
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
-import androidx.fragment.app.g0_2
-import callbacks.CallbackRegistry
-import com.google.android.material.internal.c0_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.FragmentResultListener
+import com.google.android.material.internal.ViewUtils
 import com.google.android.material.search.SearchView
 import com.garnera.wallpaper.unlock.Mot3DInstallDialog
 import com.bralerix.data.model.wallpaper.Wallpaper
@@ -14,9 +16,7 @@ import crashdata.ParsedMessage
 import app.wallpaper.local.WallpapersLocalDataSource
 import app.instrument.ErrorReporter
 import app.callbacks.PermissionChecker
-import transport.SyncGuard
-import util.getParcelableCompat
-import viewcompat.ViewInsets
+import app.util3.getParcelableCompat
 import app.wallpaper.detail.WallpaperDetailUnlockListener
 import app.wallpaper.setup.WallpaperSetDialog
 import app.callbacks2.WorkerHolder
@@ -25,15 +25,15 @@ import app.callbacks2.WorkerHolder
  * As with the other adapters, each override casts owner to its own type. A wrong owner fails only
  * when that method is called.
  */
-class WallpaperCallbacks(val owner: Any) : CallbackRegistry.SessionBinder, com.facebook.internal.d_2.a_2,
-    SyncGuard.Section, c0_2.b_2, androidx.activity.result.a_2, g0_2 {
+class WallpaperCallbacks(val owner: Any) : CallbackToFutureAdapter.Resolver<Any?>, com.facebook.internal.d_2.a_2,
+    pb.b_2.a_2<Any?>, ViewUtils.OnApplyWindowInsetsListener, ActivityResultCallback<ActivityResult>, FragmentResultListener {
 
     override fun execute(): Any? {
         (owner as WorkerHolder).worker.start()
         return null
     }
 
-    override fun bindSession(completer: CallbackRegistry.Completer): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val session = owner as StreamingSession
         session.startCompleter = completer
         // The returned string only labels the pending start result and embeds the session's string
@@ -41,11 +41,10 @@ class WallpaperCallbacks(val owner: Any) : CallbackRegistry.SessionBinder, com.f
         return "StartStreamingFuture[session=" + session + "]"
     }
 
-    override fun e(o: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         val dialog = owner as Mot3DInstallDialog
-        val result = o as ActivityResult
         // -1 is Activity.RESULT_OK. Any other code, cancel included, shows the error.
-        if (result.n == -1) { dialog.showSuccess() } else { dialog.showError() }
+        if (result.resultCode == -1) { dialog.showSuccess() } else { dialog.showError() }
     }
 
     override fun f(z: Boolean) {
@@ -64,7 +63,7 @@ class WallpaperCallbacks(val owner: Any) : CallbackRegistry.SessionBinder, com.f
         }
     }
 
-    override fun a(s: String, bundle: Bundle) {
+    override fun onFragmentResult(s: String, bundle: Bundle) {
         val activity = owner as WallpaperDetailActivity3
         // A missing key gives 0, and that 0 is still passed to targetName below.
         val i = bundle.getInt("key_set_which", 0)
@@ -72,36 +71,37 @@ class WallpaperCallbacks(val owner: Any) : CallbackRegistry.SessionBinder, com.f
         val integer = i
         if (wallpaper != null) {
             // Only wallpapers that are neither internal nor packs are saved locally.
-            if (!wallpaper.isInternalWallpaper) { if (!wallpaper.isPack) { WallpapersLocalDataSource.instance.saveWallpaper(wallpaper) } }
-            val detailViewModel = activity.getDetailViewModel()
-            val extra = detailViewModel.extraMutable.d()
+            if (!wallpaper.isInternalWallpaper) { if (!wallpaper.isPack) { WallpapersLocalDataSource.saveWallpaper(wallpaper) } }
+            val detailViewModel = activity.detailViewModel
+            val extra = detailViewModel.extraMutable.value
             if (extra != null) {
-                // The same object is incremented and written back with l, and extraChanged marks
+                // The same object is incremented and written back, and extraChanged marks
                 // the change. Nothing is counted when extra is null.
                 extra.download = extra.download + 1
-                detailViewModel.extraMutable.l(extra)
+                detailViewModel.extraMutable.value = extra
                 detailViewModel.extraChanged = true
             }
         }
-        // The result page opens immediately only when checkAndRequest returns false.
-        if (!PermissionChecker(activity).checkAndRequest(activity, WallpaperDetailUnlockListener(activity))) { activity.openResultPage() }
-        val detailViewModel2 = activity.getDetailViewModel()
+        // The result page opens immediately only when check returns false.
+        if (!PermissionChecker(activity).check(activity, WallpaperDetailUnlockListener(activity))) { activity.openResultPage() }
+        val detailViewModel2 = activity.detailViewModel
         // Tracking runs even when the bundle held no wallpaper.
-        val target = WallpaperSetDialog.targetName(integer)
-        detailViewModel2.trackParams().setTarget(target)
+        val target = WallpaperSetDialog.getTargetName(integer)
+        detailViewModel2.target = target
         detailViewModel2.trackDetailAction("apply")
     }
 
-    override fun b(view: View, insets: ViewInsets, padding: c0_2.c_2): ViewInsets {
-        val searchView = owner as SearchView
-        val isRtl = c0_2.j(searchView.z)
-        // In RTL the start and end padding swap sides. Example: a=10, c=20, left inset 0, right
-        // inset 24. LTR gives left 10 and right 44; RTL gives left 20 and right 34.
-        val start = if (isRtl) padding.c else padding.a
-        val end = if (isRtl) padding.a else padding.c
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat, padding: ViewUtils.RelativePadding): WindowInsetsCompat {
+        owner as SearchView
+        // view is the search view's toolbar, the view this listener is set on.
+        val isRtl = ViewUtils.isLayoutRtl(view)
+        // In RTL the start and end padding swap sides. Example: start=10, end=20, left inset 0,
+        // right inset 24. LTR gives left 10 and right 44; RTL gives left 20 and right 34.
+        val start = if (isRtl) padding.end else padding.start
+        val end = if (isRtl) padding.start else padding.end
         // Insets add only to left and right, while top and bottom keep their padding. The insets
         // are returned unchanged.
-        searchView.z.setPadding(insets.systemWindowInsetLeft() + start, padding.b, insets.systemWindowInsetRight() + end, padding.d)
+        view.setPadding(insets.systemWindowInsetLeft + start, padding.top, insets.systemWindowInsetRight + end, padding.bottom)
         return insets
     }
 }

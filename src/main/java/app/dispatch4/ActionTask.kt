@@ -46,14 +46,14 @@ class ActionTask(val target: Any, val kind: Int) : Runnable {
             }
 
             4 -> {
-                (target as PlayerControlView).c()
+                (target as PlayerControlView).hide()
             }
 
             5 -> {
                 val t = target as TorraZoCompleteActivity
-                // Status 10 is set before the bitmap is checked, so it is set even when the save
+                // Progress 10 is set before the bitmap is checked, so it is set even when the save
                 // fails.
-                t.diyViewModel.setStatus(10);
+                t.diyViewModel.setProgress(10);
                 val binding = t.binding as ThemePreviewBinding?
                 val keyboardView = binding?.keyboardView
                 // The bitmap is null when the binding or keyboardView is missing, or when
@@ -63,11 +63,11 @@ class ActionTask(val target: Any, val kind: Int) : Runnable {
                 if (bitmap == null) {
                     t.showSaveError();
                 } else {
-                    t.diyViewModel.saveTheme(
+                    t.diyViewModel.saveCustomTheme(
                         t.customTheme,
                         bitmap,
                         t.torraZo,
-                        t.sharedViewModel.options
+                        t.sharedViewModel.pendingKeys
                     );
                 }
             }

@@ -52,7 +52,7 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
     }
 
     private val viewModel: ThemeListHotViewModel by viewModels()
-    private var adapter: HomeFeedAdapter? = null
+    internal var adapter: HomeFeedAdapter? = null
     private var tabName: String = ""
 
     override fun observeViewModel() {

@@ -112,7 +112,7 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
 
     override fun getRootContainer(): ViewGroup? = _binding?.adContainer
 
-    private fun buildTrackSpec(): TrackSpec {
+    internal fun buildTrackSpec(): TrackSpec {
         val spec = arguments?.let { readFromBundle(it) } ?: TrackSpec()
         // Marks in tracking that this page was reached through the reward ad timeout.
         spec.putExtra("enter_type", "reward_video_timeout")
@@ -138,7 +138,7 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
         }
     }
 
-    private fun showUnlockButton() {
+    internal fun showUnlockButton() {
         binding.progressBarDownload.root.gone()
         binding.btnUnlock.visible()
     }
@@ -181,7 +181,7 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
             }
         }
 
-    private fun onUnlockClicked() {
+    internal fun onUnlockClicked() {
         viewModel.onUnlock(rewardCount)
         // Set before dismissing so onDismiss sees the unlock and skips the pop_exit report.
         unlocked = true

@@ -62,6 +62,8 @@ class WallpaperDetailViewModel : ViewModel() {
     var started = false
 
     var pageName: String = ""
+    /** The screens the wallpaper was last applied to ("wallpaper", "screenlock", "both"); "0" before. */
+    var target: String = "0"
     var extraChanged = false
 
     fun initialize(wallpaper: Wallpaper) {
@@ -202,7 +204,7 @@ class WallpaperDetailViewModel : ViewModel() {
         if (wallpaper?.lock?.type == 1) {
             spec.costCnt = 1
         }
-        spec.target = "0"
+        spec.target = target
         // add extra value
         spec.putExtra("rs_type", wallpaper?.reportResType ?: "")
         spec.putExtra("show_type", "click")
