@@ -12,6 +12,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
+import clipboard.InputUtils;
 import clipboard.StickerManager;
 import keyboard.menu.AppUtils;
 
@@ -33,6 +34,18 @@ public final class FeatureFlags {
     public static boolean checkAvailable() {
         StickerManager manager = StickerManager.getInstance();
         return manager.isAvailable() && manager.isReady();
+    }
+
+    /**
+     * Whether a chosen resource ([type] "sound", ...) can be applied now: only while this keyboard is
+     * enabled and the default one; else the input settings open to turn it on.
+     */
+    public static boolean canApply(Activity activity, String type, String name, String key) {
+        if (!InputUtils.isImeDisabled(activity)) {
+            return true;
+        }
+        InputUtils.openInputSettings(activity);
+        return false;
     }
 
     /** Whether the soft keyboard is up over this activity (the view is one of its fields). */
