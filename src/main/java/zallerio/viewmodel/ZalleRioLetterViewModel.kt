@@ -14,11 +14,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ZalleRioLetterViewModel(application: Application) : AndroidViewModel(application) {
-    private val statusData = MutableLiveData<ItemStatus>()
+    internal val statusData = MutableLiveData<ItemStatus>()
     private val countData = MutableLiveData<Int>(0)
     var resource: ZalleRioResouce? = null
 
-    private val unlockEventData = MutableLiveData<ConsumableEvent<Unit>>()
+    internal val unlockEventData = MutableLiveData<ConsumableEvent<Unit>>()
     val unlockEvent: LiveData<ConsumableEvent<Unit>> = unlockEventData
 
     val status: LiveData<ItemStatus> = statusData
@@ -38,7 +38,7 @@ class ZalleRioLetterViewModel(application: Application) : AndroidViewModel(appli
                     value = (value..value.plus(33)).random()
                     countData.value = value
                 }
-                PageStatusUtils.animateProgress(100, countData)
+                PageStatusUtils.postValue(100, countData)
                 // Marked on the shared resource object before it is handed to the generator.
                 it.isAdded = true
                 CoolFontGenerator.getInstance().addZalleRio(it)
