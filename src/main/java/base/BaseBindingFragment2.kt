@@ -1,5 +1,6 @@
 package base
 
+import ads2.BannerAdSlot
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
@@ -61,16 +62,21 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         initPage()
         applyArguments()
         setupViews()
+        bindViews()
+        bindData()
+        bindContent()
         setupAdapter()
         setupRecyclerViews()
         setupListeners()
         setListeners()
         setupClickListeners()
         setupClickListener()
+        bindClickListeners()
         bindListeners()
         bindActions()
         bindEvents()
         initObservers()
+        registerAdListener()
         setupObservers()
         observeData()
         observeViewModel()
@@ -100,7 +106,17 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     override fun onResume() {
         super.onResume()
         if (!isHidden) dispatchVisible(true)
+        // A screen with a banner shows its slot's ad in its container each time it comes back.
+        val slot = getAdBanner() ?: return
+        val container = getAdContainer() ?: return
+        slot.attachBanner(container, activity)
     }
+
+    /** Where the screen's banner goes; null for a screen without one. */
+    open fun getAdContainer(): ViewGroup? = null
+
+    /** The banner slot of the screen; null for a screen without one. */
+    open fun getAdBanner(): BannerAdSlot? = null
 
     override fun onPause() {
         super.onPause()
@@ -142,12 +158,17 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     /** Applies the fragment's arguments to its views. */
     open fun applyArguments() {}
     open fun setupViews() {}
+    open fun bindViews() {}
+    open fun bindData() {}
+    open fun bindContent() {}
+    open fun registerAdListener() {}
     open fun setupAdapter() {}
     open fun setupRecyclerViews() {}
     open fun setupListeners() {}
     open fun setListeners() {}
     open fun setupClickListeners() {}
     open fun setupClickListener() {}
+    open fun bindClickListeners() {}
     open fun bindListeners() {}
     open fun bindActions() {}
     open fun bindEvents() {}

@@ -68,7 +68,7 @@ internal class SubscribeClickHandler(
                             }
                             // Tracking runs whether or not the purchase started; a null sku or
                             // price is sent as an empty string.
-                            val spec: TrackSpec? = activity.intent?.let { readFromIntent(it) }
+                            val spec: TrackSpec? = activity.intent?.readFromIntent()
                             if (spec != null) {
                                 spec.putExtra("sku", product.sku ?: "")
                                 spec.putExtra("price", product.price ?: "")

@@ -36,11 +36,11 @@ class AiUnlockAgainDialogFragment : BaseBindingFragment<ViewBinding>() {
     companion object {
     }
 
-    private val tag = "AiUnlockAgainDialogFragment"
-    private val viewModel: AiChooseStyleViewModel by viewModels()
+    internal val logTag = "AiUnlockAgainDialogFragment"
+    internal val viewModel: AiChooseStyleViewModel by viewModels()
     private var pendingUnlock = false
     private var job: Job? = null
-    private var trackOnDismiss = true
+    internal var trackOnDismiss = true
 
     /**
      * Ad callbacks run only while this listener is registered, from initViews until onDestroyView.
@@ -52,7 +52,7 @@ class AiUnlockAgainDialogFragment : BaseBindingFragment<ViewBinding>() {
             if (pendingUnlock) {
                 pendingUnlock = false
                 job?.cancel()
-                DiyAiUnlockRwProduct.showRewardedVideo(requireActivity())
+                DiyAiUnlockRwProduct.show(requireActivity())
                 viewModel.saveItem()
             }
         }
@@ -113,9 +113,9 @@ class AiUnlockAgainDialogFragment : BaseBindingFragment<ViewBinding>() {
 
                 3 -> {
                     // A failed result is handed back with status 4
-                    DiyAiHelper.resultItem.value?.let {
+                    DiyAiHelper.currentItemLiveData.value?.let {
                         it.status = 4
-                        DiyAiHelper.resultItem.value = it
+                        DiyAiHelper.currentItemLiveData.value = it
                     }
                 }
             }
@@ -138,14 +138,14 @@ class AiUnlockAgainDialogFragment : BaseBindingFragment<ViewBinding>() {
             return
         }
         val generateItem =
-            ObjectCache.get<DiyBgAiItem>("generateItem", null, true)
+            ObjectCache.get<DiyBgAiItem?>("generateItem", null, true)
                 ?: DiyAiHelper.currentItem.value
         if (generateItem == null) {
             dismissAllowingStateLoss()
             return
         }
-        viewModel.setImageUrl(url)
-        viewModel.setSelectedItem(generateItem)
+        viewModel.imageUrl = url
+        viewModel.selectedItem = generateItem
         viewModel.confirmImage()
         DiyAiUnlockRwProduct.addListener(adListener)
         val binding = binding!! as DiyBgAiUnlockSheetBinding
@@ -162,9 +162,9 @@ class AiUnlockAgainDialogFragment : BaseBindingFragment<ViewBinding>() {
             // While false, onDismiss skips the exit event. The immediate-show path sets it back
             // right after the call; the waiting path leaves it false.
             trackOnDismiss = false
-            if (DiyAiUnlockRwProduct.canShowRewardAd()) {
+            if (DiyAiUnlockRwProduct.isReady()) {
                 viewModel.saveItem()
-                DiyAiUnlockRwProduct.showRewardedVideo(requireActivity())
+                DiyAiUnlockRwProduct.show(requireActivity())
                 trackOnDismiss = true
             } else {
                 // The ad is shown once it has loaded
@@ -174,9 +174,9 @@ class AiUnlockAgainDialogFragment : BaseBindingFragment<ViewBinding>() {
         }
         binding.btnRetry.setOnClickListener {
             trackOnDismiss = false
-            if (DiyAiUnlockRwProduct.canShowRewardAd()) {
+            if (DiyAiUnlockRwProduct.isReady()) {
                 viewModel.saveItem()
-                DiyAiUnlockRwProduct.showRewardedVideo(requireActivity())
+                DiyAiUnlockRwProduct.show(requireActivity())
                 trackOnDismiss = true
             } else {
                 pendingUnlock = true
@@ -226,11 +226,11 @@ class AiUnlockAgainDialogFragment : BaseBindingFragment<ViewBinding>() {
                     tvDemoTitle.text = item.item.featureDesc
                     // Memory and disk caches are skipped, so a file rewritten at the same location
                     // is loaded again, not served from cache.
-                    Glide.with(ivDemoFrom).load(item.originalUrl)
+                    Glide.with(ivOriginal).load(item.originalUrl)
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(DiskCacheStrategy.NONE).into(ivDemoFrom)
-                    Glide.with(ivDemoTo).load(item.item.featureImage)
-                        .placeholder(R.color.diy_ai_holder_color).into(ivDemoTo)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).into(ivOriginal)
+                    Glide.with(ivDemo).load(item.item.featureImage)
+                        .placeholder(R.color.diy_ai_holder_color).into(ivDemo)
 
                     // 8 is below both thresholds, so neither marker is selected.
                     val progress = 6 + 2
@@ -243,9 +243,9 @@ class AiUnlockAgainDialogFragment : BaseBindingFragment<ViewBinding>() {
                     tvUnlockTitle.text = getString(R.string.diy_ai_unlock_title)
                     cardCenter.show()
                     btnNext.show()
-                    Glide.with(ivOriginal).load(item.originalUrl)
+                    Glide.with(ivOriginalCenter).load(item.originalUrl)
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(DiskCacheStrategy.NONE).into(ivOriginal)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).into(ivOriginalCenter)
 
                     // 54 is over 50 but not over 90: centre selected, end not.
                     val progress = 0 + 54
@@ -260,7 +260,7 @@ class AiUnlockAgainDialogFragment : BaseBindingFragment<ViewBinding>() {
                     btnRetry.show()
                     Glide.with(ivOriginal).load(item.originalUrl)
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(DiskCacheStrategy.NONE).into(ivFail)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).into(ivOriginalFail)
 
                     val progress = 54
                     progressBar.progress = progress
@@ -277,12 +277,12 @@ class AiUnlockAgainDialogFragment : BaseBindingFragment<ViewBinding>() {
                     btnApply.show()
                     // Prefer the local result, otherwise load the online one
                     if (!item.targetUri.isNullOrEmpty()) {
-                        Glide.with(ivSuccess).load(item.targetUri ?: "")
+                        Glide.with(ivResult).load(item.targetUri ?: "")
                             .skipMemoryCache(true)
-                            .diskCacheStrategy(DiskCacheStrategy.NONE).into(ivSuccess)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE).into(ivResult)
                     } else {
-                        Glide.with(ivSuccess).load(item.targetOnlineUrl ?: "")
-                            .placeholder(R.color.diy_ai_holder_color).into(ivSuccess)
+                        Glide.with(ivResult).load(item.targetOnlineUrl ?: "")
+                            .placeholder(R.color.diy_ai_holder_color).into(ivResult)
                     }
 
                     // 100 selects both the centre (over 50) and the end (over 90).
@@ -298,7 +298,7 @@ class AiUnlockAgainDialogFragment : BaseBindingFragment<ViewBinding>() {
     /**
      * Used both by the unlock button directly and after a rewarded ad closes with a reward.
      */
-    private fun startUnlock() {
+    internal fun startUnlock() {
         viewModel.markItemDone()
 
         val binding = binding!! as DiyBgAiUnlockSheetBinding
@@ -314,7 +314,7 @@ class AiUnlockAgainDialogFragment : BaseBindingFragment<ViewBinding>() {
         }
     }
 
-    override fun getResultLauncher(): ActivityResultLauncher<Intent> {
+    override fun createResultLauncher(): ActivityResultLauncher<Intent> {
         // Any return from the launched activity closes the sheet, whatever its result code.
         return registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             dismissAllowingStateLoss()

@@ -35,8 +35,8 @@ import app.home.BaseBindingFragment
 class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {
     val TAG: String = "AiUnlockDialogFragment"
     val viewModel: AiChooseStyleViewModel by activityViewModels()
-    private var pendingJob: Job? = null
-    private var waitingForAd = false
+    internal var pendingJob: Job? = null
+    internal var waitingForAd = false
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
@@ -78,7 +78,7 @@ class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {
                 // This is set before showAd so a load callback fired during the call is still
                 // treated as awaited. It is cleared again if the ad cannot be shown.
                 waitingForAd = true
-                if (DiyAiUnlockRwProduct.showAd(requireActivity())) {
+                if (DiyAiUnlockRwProduct.hasCachedAd(requireActivity())) {
                     DiyAiHelper.setTaskActive(true)
                 } else {
                     waitingForAd = false
@@ -91,9 +91,9 @@ class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {
                     // redrawing.
                     it.status= 1
                     viewModel.item.value = it
-                    DiyAiHelper.beginTask(requireContext(), it)
+                    DiyAiHelper.postAiRequest(it)
                     showStatus(it)
-                    TorraZoTracker.trackAiRetry(it)
+                    TorraZoTracker.trackAiRegenerateClick(it)
                 }
 
             }
@@ -106,7 +106,7 @@ class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {
                     dismiss()
 
                 }
-                TorraZoTracker.trackAiApply(viewModel.item.value)
+                TorraZoTracker.trackAiApplyClick(viewModel.item.value)
             }
         }
     }
@@ -165,9 +165,9 @@ class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {
                 DiyAiHelper.unlockResult.value=true
             }
             3 -> {
-                DiyAiHelper._currentItem.value?.also {
+                DiyAiHelper.currentItemLiveData.value?.also {
                     it.status = 4
-                    DiyAiHelper._currentItem.value = it
+                    DiyAiHelper.currentItemLiveData.value = it
                 }
                 activity?.finish()
             }
@@ -176,7 +176,7 @@ class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {
     /**
      * onDismiss tracks the exit click only while this is true.
      */
-    private var reportDismiss = true
+    internal var reportDismiss = true
     /**
      * Every status view is hidden first, so each call shows only the views for the given status.
      * Statuses other than 0 to 3 leave the sheet blank.
@@ -262,10 +262,10 @@ class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {
         view.post(TransitionTask(this, view, 5))
     }
 
-    override fun createResultLauncher(): ActivityResultLauncher<Intent?>? {
+    override fun createResultLauncher(): ActivityResultLauncher<Intent>? {
         return registerForActivityResult(StartActivityContract()){ result ->
             reportDismiss=false
-            if (result == Activity.RESULT_OK) {
+            if (result.resultCode == Activity.RESULT_OK) {
                 requireActivity()?.finish()
                 viewModel?.markDismiss()
                 DiyAiHelper.unlockResult.value=true

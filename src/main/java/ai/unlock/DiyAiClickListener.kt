@@ -26,7 +26,7 @@ class DiyAiClickListener(private val host: Any, private val caseIndex: Int) : Vi
                 // dismissal runs.
                 fragment.trackOnDismiss = false
                 fragment.dismissAllowingStateLoss()
-                TorraZoTracker.trackAiApplyClick(fragment.viewModel.selectedItem.value)
+                TorraZoTracker.trackAiApplyClick(fragment.viewModel.selectedItem)
             }
             1 -> {
                 val editView = host as SolreRaEditView
@@ -37,25 +37,25 @@ class DiyAiClickListener(private val host: Any, private val caseIndex: Int) : Vi
                     if (panel != null) {
                         // A missing binding, view or text all give an empty string, which takes
                         // the hint-visible branch below.
-                        val text = editView.binding?.editText?.text?.toString()?.trim() ?: ""
+                        val text = editView.binding?.etSolreRa?.text?.toString()?.trim() ?: ""
                         // Copy the typed text into the panel and switch between its hint and edit views
                         val panelBinding = panel.binding
                         if (panelBinding != null) {
                             val inputText = text.trim()
-                            panelBinding.etInput.setText(inputText)
+                            panelBinding.editText.setText(inputText)
                             // Only non-empty text gets a selection, placing the cursor after its
                             // last character.
                             if (inputText.length > 0) {
-                                panelBinding.etInput.setSelection(inputText.length)
+                                panelBinding.editText.setSelection(inputText.length)
                             }
                             if (inputText.length == 0) {
-                                ViewVisibilityUtils.visible(panelBinding.tvInput)
-                                ViewVisibilityUtils.gone(panelBinding.ivClose)
-                                ViewVisibilityUtils.gone(panelBinding.etInput)
+                                ViewVisibilityUtils.visible(panelBinding.titleText)
+                                ViewVisibilityUtils.gone(panelBinding.iconView)
+                                ViewVisibilityUtils.gone(panelBinding.editText)
                             } else {
-                                ViewVisibilityUtils.gone(panelBinding.tvInput)
-                                ViewVisibilityUtils.visible(panelBinding.ivClose)
-                                ViewVisibilityUtils.visible(panelBinding.etInput)
+                                ViewVisibilityUtils.gone(panelBinding.titleText)
+                                ViewVisibilityUtils.visible(panelBinding.iconView)
+                                ViewVisibilityUtils.visible(panelBinding.editText)
                             }
                         }
                     }

@@ -1,6 +1,8 @@
 package ai.unlock
 
+import ads2.BaseAd
 import android.view.View
+import app.ui.binding.DiyBgAiUnlockSheetBinding
 import androidx.lifecycle.lifecycleScope
 import zallerio.module.ZalleRioModule
 import com.ikeyboard.theme.pink.rgb.heart.R
@@ -35,31 +37,31 @@ class MultiActionClickListener(
                 val product = DiyAiUnlockRwProduct
                 // A ready reward ad is shown at once. Otherwise a loading view is shown and a load
                 // is requested, with waitingForAd set first.
-                if (product.isAvailable()) {
+                if (product.isReady()) {
                     product.show(fragment.requireActivity())
 
-                    fragment.getViewModel().reset()
+                    fragment.viewModel.saveItem()
                 } else {
-                    (fragment.binding!!).progressLoading.text.setText(fragment.getString(R.string.loading))
+                    (fragment.binding as DiyBgAiUnlockSheetBinding).progressLoading.progressText.setText(fragment.getString(R.string.loading))
 
-                    ViewVisibilityUtils.show((fragment.binding!!).progressLoading.root)
+                    ViewVisibilityUtils.show((fragment.binding as DiyBgAiUnlockSheetBinding).progressLoading.root)
 
                     fragment.waitingForAd = true
 
-                    product.load(fragment.requireActivity(), null)
+                    BaseAd.preload(product, fragment.requireActivity())
 
                     if (GalvedexRewardManager.isRewardTimeoutEnabled()) {
                         val job = fragment.pendingJob
                         // A new timeout job starts only when none is active, so repeated taps do
                         // not stack jobs.
                         if (job == null || !job.isActive) {
-                            fragment.pendingJob = fragment.lifecycleScope.launch(block = GenerateButtonClickListener(fragment, null))
+                            fragment.pendingJob = fragment.lifecycleScope.launch { UnlockTimeoutCoroutine(fragment).execute() }
                         }
                     }
                 }
 
                 // Tracked on every tap, whether the ad was shown or only requested.
-                TorraZoTracker.trackAiUnlockClick(fragment.getViewModel().selectedItem.value as DiyBgAiItem?)
+                TorraZoTracker.trackAiUnlockClick(fragment.viewModel.selectedItem)
             }
             1 -> {
                 target as ZalleRioModule

@@ -34,11 +34,10 @@ class PopupActionClickListener(
                 // Cleared before the dismiss so the flag already reads false while the dialog is
                 // closing.
                 fragment.reportDismiss = false
-                fragment.getViewModel()
                 // Set to true before the dialog goes away.
-                DiyAiHelper.taskState.value = true
+                DiyAiHelper.setTaskActive(true)
                 fragment.dismissAllowingStateLoss()
-                TorraZoTracker.trackAiNextClick(fragment.getViewModel().selectedItem.value as DiyBgAiItem?)
+                TorraZoTracker.trackAiNextClick(fragment.viewModel.selectedItem)
             }
             1 -> {
                 val fragment = target as DiyBackgroundFragment

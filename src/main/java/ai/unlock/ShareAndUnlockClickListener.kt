@@ -28,9 +28,9 @@ class ShareAndUnlockClickListener(private val host: Any, private val caseIndex: 
                 val fragment = host as AiUnlockAgainDialogFragment
                 fragment.trackOnDismiss = false
                 // Set before the dialog is dismissed, with dismissal tracking already turned off.
-                DiyAiHelper.nextRequestEvent.value = true
+                DiyAiHelper.setTaskActive(true)
                 fragment.dismissAllowingStateLoss()
-                TorraZoTracker.trackAiNextClick(fragment.viewModel.selectedItem.value)
+                TorraZoTracker.trackAiNextClick(fragment.viewModel.selectedItem)
             }
             1 -> {
                 val activity = host as ZalleRioLetterActivity

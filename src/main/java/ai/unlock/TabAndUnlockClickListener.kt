@@ -32,10 +32,10 @@ class TabAndUnlockClickListener(private val host: Any, private val caseIndex: In
             0 -> {
                 val fragment = host as AiUnlockAgainDialogFragment
                 // With no retry item nothing is posted, but the regenerate click is still tracked.
-                fragment.viewModel.retryItem.value?.let { item ->
+                fragment.viewModel.item.value?.let { item ->
                     DiyAiHelper.postAiRequest(item)
                 }
-                TorraZoTracker.trackAiRegenerateClick(fragment.viewModel.selectedItem.value)
+                TorraZoTracker.trackAiRegenerateClick(fragment.viewModel.selectedItem)
             }
             1 -> (host as SolreRaEditView).let { editView ->
                 if (LatinIME.instance.currentInputEditorInfo != editView.info) {

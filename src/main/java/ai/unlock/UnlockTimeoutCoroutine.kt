@@ -17,16 +17,16 @@ class UnlockTimeoutCoroutine(private val fragment: AiUnlockDialogFragment) {
         // With no network the reward page is not opened and the fragment stays in its waiting
         // state.
         if (NetworkUtil.isNetworkAvailable(AppContextHolder.getInstance().getContext())) {
-            fragment.setWaitingForAd(false)
+            fragment.waitingForAd = false
             GalvedexRewardManager.openRewardPage(
-                fragment.requireActivity(), fragment.getResultLauncher(),
+                fragment.requireActivity(), fragment.resultLauncher,
                 TrackSpec().apply {
                     putExtra("page_name", TorraZoTracker.pageName)
                     putExtra("enter_type", "reward_video_timeout")
                     putExtra("oid", DiyAiUnlockRwProduct.oid)
                 }
             )
-            fragment.getViewModel().onRewardPageOpened()
+            fragment.viewModel.saveItem()
         }
     }
 }

@@ -22,7 +22,7 @@ class AiChooseStyleViewModel : ViewModel() {
     val styleList: LiveData<List<AiPicToPicFeatureItem>> = styleListData
 
     private val itemData = MutableLiveData<DiyBgAiItem>()
-    val item: LiveData<DiyBgAiItem> = itemData
+    val item: MutableLiveData<DiyBgAiItem> = itemData
 
     private val uriData = MutableLiveData<Uri>()
     val uri: LiveData<Uri> = uriData
@@ -56,6 +56,14 @@ class AiChooseStyleViewModel : ViewModel() {
         itemData.value?.let {
             DiyAiHelper.instance.postAiRequest(it)
         }
+    }
+
+    /** Whether the unlock sheet was closed with its picture applied. */
+    var dismissed = false
+        private set
+
+    fun markDismiss() {
+        dismissed = true
     }
 
     fun markItemDone() {

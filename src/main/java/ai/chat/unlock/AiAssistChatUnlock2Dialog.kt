@@ -22,7 +22,7 @@ import app.track.TrackReporter
 import app.track.readFromBundle
 import base.BaseDialogFragment
 import app.ui.binding.CircleAdBinding
-import app.ui.isFragmentAlive
+import app.util3.ActivityLauncher
 import galvedex.GalvedexRewardManager
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
@@ -68,8 +68,8 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
                 pendingAdShow = false
                 // The ad can finish loading after the dialog is detached, and requireActivity()
                 // would throw then.
-                if (isFragmentAlive(this@AiAssistChatUnlock2Dialog)) {
-                    AiChatUnlockRwProduct.rewardAd.showLoadedPage(requireActivity())
+                if (ActivityLauncher.isAlive(this@AiAssistChatUnlock2Dialog)) {
+                    AiChatUnlockRwProduct.hasCachedAd(requireActivity())
                 }
             }
         }
@@ -82,7 +82,7 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
 
     override fun initObservers() {
         super.initObservers()
-        AiChatUnlockRwProduct.rewardAd.addListener(adListener)
+        AiChatUnlockRwProduct.addListener(adListener)
     }
 
     override fun bindData() {
@@ -97,7 +97,7 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
                 .placeholder(R.color.ai_chat_placeholder) // 占位图
                 .into(binding.circleAiImage)
 
-            binding.lottieAi.l()
+            binding.lottieAi.playAnimation()
             binding.tvUnlockTitle.text = role.aiAsisstantContent?.exta?.unlockText ?: ""
             binding.btnUnlock.setOnClickListener {
                 pendingAdShow = true
@@ -110,13 +110,13 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
         }
     }
 
-    override fun getRootContainer(): ViewGroup? = _binding?.adContainer
+    override fun getAdContainer(): ViewGroup? = _binding?.adContainer
 
     internal fun buildTrackSpec(): TrackSpec {
-        val spec = arguments?.let { readFromBundle(it) } ?: TrackSpec()
+        val spec = arguments?.readFromBundle() ?: TrackSpec()
         // Marks in tracking that this page was reached through the reward ad timeout.
         spec.putExtra("enter_type", "reward_video_timeout")
-        spec.putExtra("oid", AiChatUnlockRwProduct.rewardAd.oid)
+        spec.putExtra("oid", AiChatUnlockRwProduct.oid)
         return spec
     }
 
@@ -151,12 +151,12 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
         }
     }
 
-    override fun getTrackSource() = AiChatUnlockNabProduct.nativeAd
+    override fun getAdBanner() = AiChatUnlockNabProduct
 
     override fun onDestroyView() {
         // The reward ad slot is shared and outlives this view, so the listener added in
         // initObservers is removed here.
-        AiChatUnlockRwProduct.rewardAd.removeListener(adListener)
+        AiChatUnlockRwProduct.removeListener(adListener)
         super.onDestroyView()
     }
 
@@ -166,9 +166,9 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
         if (!unlocked) {
             val role = viewModel.rolesView.value?.firstOrNull()
             val spec = TrackSpec()
-            spec.setTitle(role?.title ?: "")
-            spec.setKey(role?.key ?: "")
-            spec.setPageName(viewModel.currentKey)
+            spec.title = role?.title ?: ""
+            spec.key = role?.key ?: ""
+            spec.pageName = viewModel.currentKey
             spec.putExtra("pop_title", popVariant)
             TrackReporter.report("ai_chat", "pop_exit", spec)
         }
@@ -190,9 +190,9 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
 
         val role = viewModel.rolesView.value?.firstOrNull()
         val spec = TrackSpec()
-        spec.setTitle(role?.title ?: "")
-        spec.setKey(role?.key ?: "")
-        spec.setPageName(viewModel.currentKey)
+        spec.title = role?.title ?: ""
+        spec.key = role?.key ?: ""
+        spec.pageName = viewModel.currentKey
         spec.putExtra("pop_title", popVariant)
         TrackReporter.report("ai_chat", "pop_unlock", spec)
     }

@@ -71,8 +71,8 @@ class AiAssistChatUnlockDialog : BaseDialogFragment<ProfileBinding>() {
             binding.progressLoading.root.hide()
         }
 
-        override fun onAdRewarded(oid: String) {
-            super.onAdRewarded(oid)
+        override fun onRewardEarned(oid: String) {
+            super.onRewardEarned(oid)
             submitUnlock()
         }
     }
@@ -82,11 +82,11 @@ class AiAssistChatUnlockDialog : BaseDialogFragment<ProfileBinding>() {
     }
 
 
-    override fun getContainer(): ViewGroup? {
+    override fun getAdContainer(): ViewGroup? {
         return null
     }
 
-    override fun getExtraView(): BannerAdSlot? {
+    override fun getAdBanner(): BannerAdSlot? {
         return null
     }
 
@@ -114,7 +114,7 @@ class AiAssistChatUnlockDialog : BaseDialogFragment<ProfileBinding>() {
         binding.contentLayout.setOnClickListener {
             pendingAdShow = true
             startTimeoutGalvedex()
-            AiChatUnlockRwProduct.showReward(requireActivity(), createTrackSpec())
+            AiChatUnlockRwProduct.show(requireActivity())
         }
 
         binding.nameText.setOnClickListener {
@@ -124,7 +124,7 @@ class AiAssistChatUnlockDialog : BaseDialogFragment<ProfileBinding>() {
     }
 
     private fun createTrackSpec(): TrackSpec {
-        val spec = arguments?.let { readFromBundle(it) } ?: TrackSpec()
+        val spec = arguments?.readFromBundle() ?: TrackSpec()
         spec.putExtra("enter_type", "reward_video_timeout")
         spec.putExtra("oid", AiChatUnlockRwProduct.oid)
         return spec
@@ -191,7 +191,7 @@ class AiAssistChatUnlockDialog : BaseDialogFragment<ProfileBinding>() {
             title = item?.title.orEmpty()
             key = item?.key.orEmpty()
             putExtra("pop_title", popTitle)
-            setPageName(pageName)
+            this.pageName = pageName
         })
     }
 }

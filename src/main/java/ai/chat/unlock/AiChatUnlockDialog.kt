@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import aichat.AiAssistRoleChatHostViewModel
 import ads2.BannerAdSlot
-import ads.SpecificSelectListener
+import ads2.RewardAdSlot
 import galvedex.GalvedexRewardManager
 import base.BaseDialogFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
@@ -21,7 +21,7 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.ViewVisibilityUtils
 import appcontext.AppContextHolder
 import app.ui.binding.AdTextContainerBinding
-import fragments.isFragmentAlive
+import app.util3.ActivityLauncher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import app.tasks.NetworkUtil
 import app.product.AiChatUnlockNabProduct
 import app.product.AiChatUnlockRwProduct
 import app.track.TrackReporter
-import track.readFromBundle
+import app.track.readFromBundle
 
 class AiChatUnlockDialog : BaseDialogFragment<AdTextContainerBinding>() {
 
@@ -40,7 +40,7 @@ class AiChatUnlockDialog : BaseDialogFragment<AdTextContainerBinding>() {
     private var timeoutJob: Job? = null
     private val popTitle = "3"
 
-    private val adListener = object : SpecificSelectListener() {
+    private val adListener = object : RewardAdSlot() {
         override fun onRewardEarned(oid: String) {
             super.onRewardEarned(oid)
             unlockAndDismiss()
@@ -54,7 +54,7 @@ class AiChatUnlockDialog : BaseDialogFragment<AdTextContainerBinding>() {
                 // way.
                 timeoutJob?.cancel()
                 adShowPending = false
-                if (isFragmentAlive(this@AiChatUnlockDialog)) {
+                if (ActivityLauncher.isAlive(this@AiChatUnlockDialog)) {
                     AiChatUnlockRwProduct.show(requireActivity())
                 }
             }
@@ -65,7 +65,7 @@ class AiChatUnlockDialog : BaseDialogFragment<AdTextContainerBinding>() {
         }
     }
 
-    override fun getAdPlacement(): BannerAdSlot = AiChatUnlockNabProduct
+    override fun getAdBanner(): BannerAdSlot = AiChatUnlockNabProduct
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -74,7 +74,7 @@ class AiChatUnlockDialog : BaseDialogFragment<AdTextContainerBinding>() {
         return AdTextContainerBinding.inflate(layoutInflater)
     }
 
-    override fun getContainer(): ViewGroup? {
+    override fun getAdContainer(): ViewGroup? {
         return binding?.adContainer
     }
 
@@ -105,7 +105,7 @@ class AiChatUnlockDialog : BaseDialogFragment<AdTextContainerBinding>() {
     fun buildTrackSpec(): TrackSpec {
         // Starts from the spec passed in the arguments when there is one, otherwise from an empty
         // spec.
-        val spec = arguments?.let { readFromBundle(it) } ?: TrackSpec()
+        val spec = arguments?.readFromBundle() ?: TrackSpec()
         spec.putExtra("enter_type", "reward_video_timeout")
         spec.putExtra("oid", AiChatUnlockRwProduct.oid)
         return spec
@@ -117,7 +117,7 @@ class AiChatUnlockDialog : BaseDialogFragment<AdTextContainerBinding>() {
     }
 
     fun unlockAndDismiss() {
-        viewModel.unlock(rewardCount)
+        viewModel.onUnlock(rewardCount)
         // Set before dismissing so that onDismiss reports pop_exit only for dialogs closed without
         // a reward.
         unlocked = true
@@ -183,7 +183,7 @@ class AiChatUnlockDialog : BaseDialogFragment<AdTextContainerBinding>() {
         }
     }
 
-    override fun registerResultLauncher(): ActivityResultLauncher<Intent> {
+    override fun createResultLauncher(): ActivityResultLauncher<Intent> {
         // The result is ignored; this class unlocks only through onRewardEarned.
         return registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }

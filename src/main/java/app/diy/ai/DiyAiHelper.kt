@@ -48,8 +48,11 @@ object DiyAiHelper {
     private val _progressData = MutableLiveData<Int>()
     val progressData: LiveData<Int> = _progressData
 
-    private val currentItemLiveData = MutableLiveData<DiyBgAiItem>()
+    internal val currentItemLiveData = MutableLiveData<DiyBgAiItem>()
     val currentItem: LiveData<DiyBgAiItem> = currentItemLiveData
+
+    /** Set when the unlock sheet closes with its picture applied. */
+    val unlockResult = MutableLiveData<Boolean>()
 
     private val zalriToItems = MutableLiveData<List<AiPicToPicFeatureItem>>()
     val lock = DiySaveBackgroundTask()

@@ -62,11 +62,11 @@ class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(),
     private var resource: ZalleRioResouce? = null
     private var letter: String = "Aa"
     //来源
-    private var source: String = ""
+    internal var source: String = ""
 
     private var isZalleRioPreview: Boolean = false
 
-    private val viewModel: ZalleRioLetterViewModel by viewModels()
+    internal val viewModel: ZalleRioLetterViewModel by viewModels()
     private var callback: PageListener? = null
 
     @SuppressLint("SetTextI18n")

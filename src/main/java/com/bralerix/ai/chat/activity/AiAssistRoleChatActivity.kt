@@ -188,6 +188,26 @@ class AiAssistRoleChatActivity : BaseAdActivity<ActivityAiAssistChatBinding>() {
 
     }
 
+    /** Puts the chat's keyboard away. */
+    fun dismissInput() {
+        FeatureFlags.hideSoftInput(this)
+    }
+
+    /** The role of this chat, once loaded. */
+    fun currentRole(): AiAssistRoleDataItem? = viewModel.rolesView.value?.firstOrNull()
+
+    /** Drops the answers kept for a report of this chat. */
+    fun clearChat() {
+        viewModel.cache.clear()
+    }
+
+    /** Loads the role of this chat again (its energy included), showing the loading state meanwhile. */
+    fun reloadRoles() {
+        val role = viewModel.rolesView.value?.firstOrNull() ?: return
+        viewModel.loadingState.value = true
+        viewModel.viewModelScope.launch { viewModel.attachRoleCoroutine(role) }
+    }
+
     private fun showUnlockDialog() {
         // unlockStyle is read once when the activity is built; "2" and "3" pick other dialogs, and
         // any other value gets the default one, all under the same tag.

@@ -46,7 +46,7 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
         private const val EMO_IP = 3
     }
 
-    private val viewModel by viewModels<BritenixDetailViewModel>()
+    internal val viewModel by viewModels<BritenixDetailViewModel>()
     /**
      * Registered during construction, because registration must happen before the activity reaches
      * STARTED. The empty callback means the child screen's result is ignored.

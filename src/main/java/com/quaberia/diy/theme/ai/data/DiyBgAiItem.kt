@@ -18,6 +18,8 @@ data class DiyBgAiItem(
     var taskId: String? = null
     var targetOnlineUrl: String? = null
     var isSelect: Boolean = false
+    /** The user asked for the reward ad themselves (the sheet's unlock button). */
+    var isForceReward: Boolean = false
     var hasLoading: Boolean = false
     var isSelected: Boolean = false
 
