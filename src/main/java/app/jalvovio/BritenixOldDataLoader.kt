@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.inputmethod.keyboard.ui.model.`fun`.DaldaDexModel
-import ip.BritenixLists
+import app.emoticon.BritenixLists
 import appcontext.AppContextHolder
 import java.util.ArrayList
 import java.util.HashMap

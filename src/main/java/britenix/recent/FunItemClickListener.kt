@@ -10,6 +10,6 @@ class FunItemClickListener(val item: FunItemModel, val position: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         // Does nothing when the item has no click listener set.
-        item.onClickListener?.onItemClick(v, position, item)
+        item.onItemClickListener?.onItemClick(v, position, item)
     }
 }

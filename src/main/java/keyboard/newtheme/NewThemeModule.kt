@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.PageAdapter
 import app.solrera.SolreRaRepository
-import app.diy.theme.DiyBackClickListener
+import app.diy.theme.DiyClickDispatcher
 import app.launch.IntentLauncher
 import app.listener2.NavClickListener
 import app.log.IoDispatcherProvider
@@ -84,7 +84,7 @@ class NewThemeModule : EventPanel() {
             mainLayout?.setBackgroundColor(0x33ffffff.toInt())
         } else {
             mainLayout?.setBackgroundColor(
-                ThemeManager.getColorOrDefault(
+                ThemeManager.getInstance().getColor(
                     "colorMenuBgMask",
                     0x33000000.toInt()
                 ).toInt()
@@ -96,12 +96,12 @@ class NewThemeModule : EventPanel() {
             bindAll(null)
         }
         carouselHelper = holderHelper
-        mainLayout.setOnClickListener(EmptyClickListener)
+        mainLayout.setOnClickListener(NoOpClickListener.INSTANCE)
         val colorSuggested =
-            ThemeManager.getColorOrDefault("colorSuggested", 0)
+            ThemeManager.getInstance().getColor("colorSuggested", 0)
         val backBtn = binding?.backBtn
         backBtn?.setColorFilter(colorSuggested, PorterDuff.Mode.MULTIPLY)
-        backBtn?.setOnClickListener(DiyBackClickListener(this, 2))
+        backBtn?.setOnClickListener(DiyClickDispatcher(this, 2))
         // Keeps the RGB of colorSuggested and forces alpha to 0x33, e.g. 0xFF112233 becomes
         // 0x33112233, so the divider is a faint tint of the text color.
         val color2 = (colorSuggested and 16777215) or 0x33000000
@@ -180,7 +180,7 @@ class NewThemeModule : EventPanel() {
         refreshData()
     }
 
-    private fun openDetail() {
+    fun openDetail() {
         // Does nothing when no item is selected.
         val item = adapter.findSelectedItem() ?: return
         val theme = item.pageItem.toTheme()
@@ -190,7 +190,7 @@ class NewThemeModule : EventPanel() {
         val intent = ThemeDetailIntents.createThemeDetailIntent(context, theme, openTypeTag)
         val arg = SplashArgs()
         arg.mainTab = 0
-        IntentLauncher.launchActivityDefault(intent, arg, true, 8)
+        IntentLauncher.launchActivity(intent, arg, true)
     }
 
     private fun refreshData() {
@@ -282,7 +282,7 @@ class NewThemeModule : EventPanel() {
         binding?.ivKeyboard?.let {
             Glide.with(it.context)
                 .load(thumbUrl)
-                .w(R.color.new_theme_place_holder)
+                .placeholder(R.color.new_theme_place_holder)
                 .into(it)
         }
     }
@@ -290,7 +290,7 @@ class NewThemeModule : EventPanel() {
     /**
      * True only between onStart and onHide.
      */
-    override fun isVisible(): Boolean {
+    override fun isAvailable(): Boolean {
         return visible
     }
 }

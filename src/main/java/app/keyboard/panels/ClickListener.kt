@@ -24,18 +24,15 @@ class ClickListener(private val type: Int, private val target: Any) : View.OnCli
                 (target as PartnerWebPageActivity).let {
                     // Steps back through web history first and closes only when there is none
                     // left.
-                    if (it.navigation().canGoBack()) it.goBack()
+                    if (it.binding.webView.canGoBack()) it.binding.webView.goBack()
                     else {
-                        it.onClose()
+                        it.returnRewardResult()
                         it.finish()
                     }
                 }
             }
-            2 -> (target as BritenixDetailActivity).let {
-                // The click is reported before the britenix is applied.
-                it.detailViewModel().reportEvent("apply_click")
-                it.applyBritenix()
-            }
+            // The click is reported before the britenix is applied.
+            2 -> (target as BritenixDetailActivity).startTryout()
             // The first-use tip goes away once it is tapped.
             3 -> (target as ClipboardPanel).tipView.visibility = View.GONE
             else -> {

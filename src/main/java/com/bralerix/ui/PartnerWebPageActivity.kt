@@ -243,7 +243,7 @@ class PartnerWebPageActivity : BindingActivity<WebViewBinding>() {
         timeManager.setPaused(true)
     }
 
-    private fun returnRewardResult() {
+    internal fun returnRewardResult() {
         val rewardResult = timeManager.finished.value
         // A true result already set by the finished observer is never overwritten. Only a missing
         // or false outcome is reported as false.

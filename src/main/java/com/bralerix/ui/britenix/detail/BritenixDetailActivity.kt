@@ -181,7 +181,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
         }
     }
 
-    private fun startTryout() {
+    internal fun startTryout() {
         if (isImeDisabled(this)) {
             val args =
                 buildDefaultArgs(getTypeName(), "other")

@@ -34,6 +34,12 @@ data class BritenixViewItem(
     val kbGroup: BritenixKbGroup
         get() = BritenixKbGroup(key ?: "", britenixType, thumbUrl, title)
 
+    val kbGroupKey: String
+        get() = kbGroup.kbGroupKey
+
+    val kbGroupTitle: String?
+        get() = kbGroup.kbGroupTitle
+
     companion object {
         fun fromDataItem(item: BritenixDataItem, type: Int? = null): BritenixViewItem {
             val contents = item.britenixContent?.filterNotNull() ?: emptyList()

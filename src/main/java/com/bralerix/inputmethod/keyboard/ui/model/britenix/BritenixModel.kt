@@ -61,14 +61,14 @@ class BritenixModel(val britenixType: BritenixType) : FunContentModel(),
             // Set before launching so the opened page reads this source.
             TrackDefaults.openType = source
             // Type 1 opens BriteNixContentActivity with "res_key". Every other type goes through
-            // BritenixPreviewActivity.newIntent.
+            // BritenixPreviewActivity.createIntent.
             val intent = if (britenixType == 1) {
                 Intent(context, BriteNixContentActivity::class.java).apply {
                     putSource(source)
                     putExtra("res_key", profileKey)
                 }
             } else {
-                BritenixPreviewActivity.newIntent(context, profileKey, britenixType, source)
+                BritenixPreviewActivity.createIntent(context, profileKey, britenixType, source)
             }
             intent.apply {
                 val args = SplashArgs().apply {
@@ -214,12 +214,12 @@ class BritenixModel(val britenixType: BritenixType) : FunContentModel(),
         }
         if (britenixType == BritenixType.BRITENIX) {
             val oldData = withContext(Dispatchers.IO) {
-                BritenixOldDataLoader(itemColumnCount)
+                BritenixOldDataLoader(itemColumnCount).load()
             }
             // Cleared first so resource keys from an earlier fetch don't remain mapped.
             emoticonKeyResMap.clear()
-            emoticonKeyResMap.putAll(oldData.first)
-            categoryModelList.addAll(oldData.second)
+            emoticonKeyResMap.putAll(oldData.second)
+            categoryModelList.addAll(oldData.first)
         }
         val pageCategoryName = when (britenixType) {
             BritenixType.BRITENIX -> "britenix"
