@@ -38,7 +38,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
     private var resType = 1
     private var resKey: String? = null
     private var adapter: BritenixContentAdapter? = null
-    private val viewModel by viewModels<BritenixDetailViewModel>()
+    internal val viewModel by viewModels<BritenixDetailViewModel>()
     private val unlockCallback = BritenixUnlockCallback(this)
 
 
@@ -181,7 +181,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
         }
     }
 
-    private fun startTryout() {
+    internal fun startTryout() {
         if (isImeDisabled(this)) {
             val args =
                 buildDefaultArgs(getTypeName(), "other")
