@@ -108,9 +108,9 @@ class AppExchangeDialog: BaseDialogFragment<AppExchangeDialogFragmentBinding>() 
             tvTitle2.isVisible = type == AppExchangeApply
             Glide.with(this@AppExchangeDialog).load(content?.picUrl).into(ivPicture)
             // Every button only dismisses; nothing else happens on get.
-            tvGet.setOnSingleClickListener(clickListener = { dismissAllowingStateLoss() })
-            tvLater.setOnSingleClickListener(clickListener = { dismissAllowingStateLoss() })
-            ivClose.setOnSingleClickListener(clickListener = { dismissAllowingStateLoss() })
+            tvGet.setOnSingleClickListener(listener = { dismissAllowingStateLoss() })
+            tvLater.setOnSingleClickListener(listener = { dismissAllowingStateLoss() })
+            ivClose.setOnSingleClickListener(listener = { dismissAllowingStateLoss() })
             // Logged on each setupViews call, so recreating the view logs show again.
             TrackEventLogger.logEvent("app_exchange", "show", buildEventParams())
         }

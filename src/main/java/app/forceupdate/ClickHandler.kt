@@ -3,9 +3,8 @@ package app.forceupdate
 import android.view.View
 import app.britenix.feed.BritenixFeedAdapter
 import app.wallpaper.WallpaperViewHolder
-import app.wallpaper.list.WallpaperAdapter
+import app.wallpaper.WallpaperListAdapter
 import com.bralerix.data.model.WallpaperItem
-import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.ui.dialog.force.ForceUpdateData
 import com.bralerix.ui.britenix.list.BritenixViewItem
 
@@ -31,7 +30,7 @@ class ClickHandler(
             }
             else -> {
                 val viewHolder = target as WallpaperViewHolder
-                val adapter = param as WallpaperAdapter
+                val adapter = param as WallpaperListAdapter
                 val adapterPosition = viewHolder.bindingAdapterPosition
                 // bindingAdapterPosition is -1 once the holder is detached, so positions outside
                 // the list are ignored.
@@ -40,10 +39,7 @@ class ClickHandler(
                     if (item is WallpaperItem) {
                         // Only wallpaper entries are passed, in adapter order, so other item kinds
                         // never reach the preview.
-                        val list: MutableList<Wallpaper> = ArrayList(adapter.items.filterIsInstance<WallpaperItem>().map { wallpaperItem ->
-                            wallpaperItem.wallpaper
-                        })
-                        adapter.showPreview(list, item.wallpaper)
+                        adapter.openWallpaperList(adapter.items.filterIsInstance<WallpaperItem>(), item)
                     }
                 }
             }

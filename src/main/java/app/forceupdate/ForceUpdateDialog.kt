@@ -9,7 +9,7 @@ import app.track.TrackDefaults
 import app.track.TrackEventLogger
 import app.track.buildInstalledExtra
 import app.ui.binding.RatioCardItemBinding
-import app.util2.ViewClickUtils
+import app.util2.setOnSingleClickListener
 import app.util3.ActivityLauncher
 import app.util3.getParcelableCompat
 import com.bumptech.glide.Glide
@@ -65,7 +65,7 @@ class ForceUpdateDialog : BaseDialogFragment<RatioCardItemBinding>() {
 
             // The button text handles clicks at most once per 300 ms, routing them through
             // ClickHandler type 0 back to onClick.
-            ViewClickUtils.throttleClick(binding.titleText, 300, ClickHandler(this, forceUpdateData, 0), 2)
+            binding.titleText.setOnSingleClickListener(300, listener = ClickHandler(this, forceUpdateData, 0))
 
             // Set only when data exists, so back press and outside taps cannot dismiss a real
             // update prompt.

@@ -21,7 +21,7 @@ class HomeTabBinder(private val fragment: KeyboardHomeFragment) : TabLayoutMedia
         val label = adapter.getPageTitle(position)
         val sourceType = fragment.pageSource
 
-        val binding = TabTextViewBinding.inflate(LayoutInflater.from(context), null, false).apply {
+        val binding = TabTextViewBinding.inflate(LayoutInflater.from(context), null).apply {
             textView.text = label
             if (tab.tag == "supertheme") {
                 textView.setBackgroundResource(R.drawable.selector_home_tab_super_theme)

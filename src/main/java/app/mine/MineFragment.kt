@@ -3,7 +3,7 @@ package app.mine
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.callback.BaseTrackFragment
+import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ikeyboard.theme.pink.rgb.heart.R
 import compat.ResourceColors
@@ -15,6 +15,7 @@ import app.talleto.TextArtFragment
 import app.main.PendingActionFragment
 import app.preferences.LocalDiyFragment
 import app.preferences.LocalThemeFragment
+import app.preferences.SelectionListener
 import app.preferences.StateListener
 import app.preferences.StickerManagementFragment
 import app.sound.ui.SoundSelectFragment
@@ -33,7 +34,7 @@ class MineFragment : PendingActionFragment<TabPagerBinding4>() {
     var editing = false
     lateinit var pagerAdapter: MinePagerAdapter
     lateinit var tabLayoutMediator: TabLayoutMediator
-    var currentFragment: BaseTrackFragment? = null
+    var currentFragment: Fragment? = null
 
     /**
      * Tracks the page that edit mode acts on. After onItemRemoved it is null, so setEditMode then
@@ -41,11 +42,11 @@ class MineFragment : PendingActionFragment<TabPagerBinding4>() {
      */
     val editListener = object : StateListener {
 
-        override fun onItemAdded(fragment: BaseTrackFragment) {
+        override fun onItemAdded(fragment: Fragment) {
             currentFragment = fragment
         }
 
-        override fun onItemRemoved(fragment: BaseTrackFragment) {
+        override fun onItemRemoved(fragment: Fragment) {
             currentFragment = null
         }
     }
@@ -60,13 +61,13 @@ class MineFragment : PendingActionFragment<TabPagerBinding4>() {
         if (edit) {
             text = resources.getString(R.string.menu_done)
             colorId = R.color.actionMenuTextColor
-            currentFragment?.deleteMode = true
+            (currentFragment as? SelectionListener)?.setDeleteMode(true)
             binding.viewPager.setUserInputEnabled(false)
             binding.tabLayout.setScroll(false)
         } else {
             text = getString(R.string.menu_edit)
             colorId = R.color.my_download_edit_text_color
-            currentFragment?.deleteMode = false
+            (currentFragment as? SelectionListener)?.setDeleteMode(false)
             binding.viewPager.setUserInputEnabled(true)
             binding.tabLayout.setScroll(true)
         }
@@ -143,7 +144,7 @@ class MineFragment : PendingActionFragment<TabPagerBinding4>() {
         binding.tabLayout.addOnTabSelectedListener(
             TabTextListener(
                 binding.tabLayout,
-                TabStyles.selectedTabColors.value
+                TabStyles.selectedTabColors
             )
         )
         tabLayoutMediator.attach()
@@ -155,7 +156,7 @@ class MineFragment : PendingActionFragment<TabPagerBinding4>() {
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this))
 
         activity?.let {
-            MineNameEvent.Reporter.track(it, null)
+            MineNameEvent.Km.show(it, null)
         }
     }
 

@@ -3,7 +3,6 @@ package app.mine
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.ui.callback.BaseTrackFragment
 import app.zallerio.ZalleRioManagementFragment
 import app.talleto.BritenixManagementFragment
 import app.talleto.TextArtFragment
@@ -27,9 +26,9 @@ class MinePagerAdapter(
     override fun getItemCount(): Int = 8
 
     override fun createFragment(position: Int): Fragment {
-        val baseFragment: BaseTrackFragment
+        val baseFragment: Fragment
         val baseSelection: SelectionListener
-        // Each page is both a BaseTrackFragment and a SelectionListener, so both locals hold the
+        // Each page is both a Fragment and a SelectionListener, so both locals hold the
         // same instance.
         when (position) {
             0 -> {
@@ -59,7 +58,7 @@ class MinePagerAdapter(
                 baseFragment.arguments?.putInt("extra_source_type", 2)
                 // A new sticker page always starts outside delete mode, whatever the current edit
                 // state.
-                sgManagementFragment.deleteMode = false
+                sgManagementFragment.setDeleteMode(false)
             }
             4 -> {
                 val zalleRioFragment = ZalleRioManagementFragment()

@@ -28,7 +28,7 @@ class TabTextConfigurator(val fragment: MineFragment) : TabLayoutMediator.TabCon
         }
         // Inflated with no parent, so the view can be handed to the tab as its custom view.
         val binding = TextOnlyBinding.inflate(LayoutInflater.from(activity), null, false)
-        binding.root.text = content
+        binding.rootView.text = content
         tab.setCustomView(binding.root)
     }
 }

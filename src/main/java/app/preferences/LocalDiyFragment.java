@@ -37,7 +37,7 @@ import results.ResultCallbacks;
  * Lists the user's DIY themes as one expandable group. The group holds the ad container and starts
  * the keyboard setup flow when a theme is applied.
  */
-public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewExpandableItemManager.b_2, RecyclerViewExpandableItemManager.c_2, ThemeManager2.ThemeChangeListener, StateListenerHost, ThemeApplyHandler {
+public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewExpandableItemManager.b_2, RecyclerViewExpandableItemManager.c_2, ThemeManager2.ThemeChangeListener, SelectionListener, ThemeApplyHandler {
     /**
      * Index used to build the initial expandable state when no saved state exists.
      */

@@ -41,7 +41,7 @@ import helpers.ItemAnimatorHelper;
  * Lists custom, downloaded and pre-installed themes in expandable groups. A progress bar is shown
  * while the shared loader tasks run.
  */
-public class LocalThemeFragment extends BaseTrackFragment implements RecyclerViewExpandableItemManager.b_2, RecyclerViewExpandableItemManager.c_2, ThemeManager2.ThemeChangeListener, ThemeManager2.ThemeRefreshListener, StateListenerHost, ThemeApplyHandler {
+public class LocalThemeFragment extends BaseTrackFragment implements RecyclerViewExpandableItemManager.b_2, RecyclerViewExpandableItemManager.c_2, ThemeManager2.ThemeChangeListener, ThemeManager2.ThemeRefreshListener, SelectionListener, ThemeApplyHandler {
     public static final int DEFAULT_VALUE = 0;
     public ViewGroup adContainer;
     /**

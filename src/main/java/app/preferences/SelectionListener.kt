@@ -1,8 +1,11 @@
 package app.preferences
 
 /**
- * Hands over a StateListener to be told of fragments added or removed.
+ * A page of the "mine" pager: hands over a StateListener to be told of fragments added or removed, and
+ * turns the page's delete mode on or off (pages without one ignore it).
  */
 interface SelectionListener {
-    fun setStateListener(listener: StateListener)
+    fun onItemSelected(listener: StateListener)
+
+    fun setDeleteMode(isDelete: Boolean) {}
 }

@@ -1,11 +1,11 @@
 package app.preferences
 
-import app.ui.callback.BaseTrackFragment
+import androidx.fragment.app.Fragment
 
 interface StateListener {
     /**
-     * Both calls receive the affected BaseTrackFragment.
+     * Both calls receive the affected page.
      */
-    fun onItemAdded(fragment: BaseTrackFragment)
-    fun onItemRemoved(fragment: BaseTrackFragment)
+    fun onItemAdded(fragment: Fragment)
+    fun onItemRemoved(fragment: Fragment)
 }

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import b1.i_2
+import androidx.core.content.res.ResourcesCompat
 import app.ui.binding.TabTextViewBinding
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.data.model.keyboard.HomeCategory
@@ -45,7 +45,7 @@ class HomeCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 if (isSelected) {
                     textView.setTextColor(
-                        i_2.b_2.a(
+                        ResourcesCompat.getColor(
                             res,
                             R.color.white,
                             null
@@ -57,7 +57,7 @@ class HomeCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // and all other types use white.
                     if (category.type == "supertheme") {
                         textView.setTextColor(
-                            i_2.b_2.a(
+                            ResourcesCompat.getColor(
                                 res,
                                 R.color.home_ralvetra_tab_color,
                                 null
@@ -65,7 +65,7 @@ class HomeCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         )
                     } else {
                         textView.setTextColor(
-                            i_2.b_2.a(
+                            ResourcesCompat.getColor(
                                 res,
                                 R.color.white,
                                 null

@@ -70,7 +70,7 @@ class GeneralDialogFragment : BaseDialogFragment<DialogFragmentGeneralBinding>()
                 resources.getDimensionPixelSize(R.dimen.general_dialog_margin_space_size)
             // Example: a 1080px screen with a 40px margin gives 1000px.
             attributes.width =
-                DisplayUtils.getScreenWidth() - space * 2 // width 占满
+                DisplayUtils.screenWidth - space * 2 // width 占满
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT // height 自适应
             attributes.gravity = Gravity.CENTER
             window.attributes = attributes

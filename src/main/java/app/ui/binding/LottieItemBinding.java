@@ -16,25 +16,25 @@ import com.airbnb.lottie.LottieAnimationView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * animEntity and animationEntity differ despite the near names: the first is the CircleImageView,
+ * ratioImage (id animEntity) and animationEntity differ despite the near names: the first is the CircleImageView,
  * the second the LottieAnimationView. relativeLayout is the root returned.
  */
 public final class LottieItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout relativeLayout;
     @NonNull
-    public final CircleImageView animEntity;
+    public final CircleImageView ratioImage;
     @NonNull
     public final LottieAnimationView lottieAi;
     @NonNull
     public final AppCompatTextView tvAiDot;
 
     public LottieItemBinding(@NonNull RelativeLayout relativeLayout,
-            @NonNull CircleImageView animEntity,
+            @NonNull CircleImageView ratioImage,
             @NonNull LottieAnimationView animationEntity,
             @NonNull AppCompatTextView appCompatTextView) {
         this.relativeLayout = relativeLayout;
-        this.animEntity = animEntity;
+        this.ratioImage = ratioImage;
         this.lottieAi = animationEntity;
         this.tvAiDot = appCompatTextView;
     }

@@ -28,7 +28,7 @@ import appcontext.AppContextHolder
 import base.BindingActivity
 import app.callbacks3.ActivityCallbackAdapter
 import app.dispatch4.ActionRunnable
-import ai.chat.history.LoadLastChatItemSuspend
+import ai.chat.history.loadLastChatItemSuspend
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ai.chat.data.AiChatLocalRepository
@@ -164,7 +164,7 @@ class MainActivity : BindingActivity<AiChatHomeBinding>(), ConsentManager.Consen
         lifecycle.addObserver(binding.aiArtEnter)
         binding.aiArtEnter.setOnClickListener(NavClickListener(this, 3))
         AiChatLocalRepository.addObserver(this, AiChatRoleDataListener(this))
-        IoDispatcherProvider.launch(block = LoadLastChatItemSuspend(null))
+        IoDispatcherProvider.launch { loadLastChatItemSuspend() }
     }
 
 

@@ -12,7 +12,7 @@ import app.ui.binding.LottieItemBinding
 
 class AiChatHomeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RelativeLayout(context, attrs), LifecycleEventObserver {
-    private val binding: LottieItemBinding = LottieItemBinding.inflate(
+    val binding: LottieItemBinding = LottieItemBinding.inflate(
         LayoutInflater.from(context), this, true
     )
     /**
