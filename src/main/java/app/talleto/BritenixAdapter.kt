@@ -37,6 +37,7 @@ class BritenixAdapter(
      * 回调监听
      */
     interface Callback {
+        fun setLoadingVisibility(vis: Int)
     }
 
     override fun getItemViewType(position: Int): Int {

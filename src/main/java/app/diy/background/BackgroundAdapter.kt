@@ -35,7 +35,7 @@ class BackgroundAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
      */
     val items = arrayListOf<Item>()
 
-    var aiListener: ResultCallback? = null
+    var aiListener: ResultCallback<Any>? = null
 
     var onItemClickListener: ((Item) -> Unit)? = null
 

@@ -11,6 +11,7 @@ import com.quaberia.diy.theme.ai.data.DiyBgAiItem
 import com.kk.subscribe.ui.model.ProductConfig
 import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
 import com.bralerix.zallerio.model.ZalleRioResouce
+import kotlinx.coroutines.launch
 import remoteconfig.AppCoroutineScope
 
 /**
@@ -32,7 +33,7 @@ class ActionClickListener(val owner: Any?, val item: Any?, val type: Int) : View
                     if (data is ProductConfig) {
                         // Only the entry whose sku matches stays selected. A null item deselects
                         // every entry that has a non-null sku.
-                        data.select = data.sku == item?.sku
+                        data.isSelect = data.sku == item?.sku
                     }
                 }
                 // A click can change the selection on any row, so the whole list is redrawn.
@@ -47,7 +48,7 @@ class ActionClickListener(val owner: Any?, val item: Any?, val type: Int) : View
             3 -> {
                 val owner = owner as ZalleRioBoardAdapter
                 val item = item as ZalleRioResouce
-                owner.fontsLiveData.l(ConsumableEvent(item))
+                owner.fontsLiveData.value = ConsumableEvent(item)
             }
             else -> {
                 val owner = this.owner as BritenixAdapter
@@ -60,12 +61,7 @@ class ActionClickListener(val owner: Any?, val item: Any?, val type: Int) : View
                 owner.notifyDataSetChanged()
                 // The item has already been removed from the list and the list redrawn before the
                 // deletion job is handed over here.
-                zz.f_2.b(
-                    AppCoroutineScope,
-                    null,
-                    BritenixDeleteItemJob(item, null),
-                    3
-                )
+                AppCoroutineScope.launch { BritenixDeleteItemJob(item).run() }
             }
         }
     }

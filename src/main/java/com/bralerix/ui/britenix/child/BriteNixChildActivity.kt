@@ -7,7 +7,7 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import app.britenix.detail.BritenixDetailViewModel
 import app.track.TrackReporter
-import app.ui.binding.AdDetailBinding2
+import app.ui.binding.ActivityBritenixChildBinding as AdDetailBinding2
 import app.util3.getParcelableExtraCompat
 import app.util3.getPageName
 import utils.start

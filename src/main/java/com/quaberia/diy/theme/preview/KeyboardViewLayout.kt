@@ -29,7 +29,7 @@ import com.bralerix.data.model.font.FontInfo
 import com.bralerix.model.CustomTheme2
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
-import databinding.ItemKeyboardViewLayoutBinding
+import app.ui.binding.ItemKeyboardViewLayoutBinding
 import app.util2.DisplayUtils
 import keyboard.menu.ThemeEffectRenderer
 import app.listener2.ViewClickListener
