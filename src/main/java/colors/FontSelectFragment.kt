@@ -18,10 +18,10 @@ class FontSelectFragment : ChildFragment() {
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
-            binding.statusPageView.setLoadingState(loading)
+            binding.statusPageView.setLoadingVisible(loading)
         }
         viewModel.empty.observe(viewLifecycleOwner) { isEmpty ->
-            binding.statusPageView.setEmptyState(isEmpty)
+            binding.statusPageView.setEmptyVisible(isEmpty)
         }
         viewModel.fonts.observe(viewLifecycleOwner) {
             fontAdapter.items.clear()

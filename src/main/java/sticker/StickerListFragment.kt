@@ -21,9 +21,7 @@ import com.android.billingclient.api.o0_2
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.list.StickerResViewItem
 import app.ui.binding.FragmentStickerListBinding
-import loading.LoadingStateUtil
 import app.sticker.preview.StickerPreviewFragment
-import util.LogUtil
 
 class StickerListFragment : BaseBindingFragment2<FragmentStickerListBinding>() {
 
@@ -94,7 +92,7 @@ class StickerListFragment : BaseBindingFragment2<FragmentStickerListBinding>() {
     }
 
     override fun setupRecyclerView() {
-        binding.statusPage.setRetryListener {
+        binding.statusPage.retryListener = {
             viewModel.fetchInitial()
         }
 
@@ -142,12 +140,12 @@ class StickerListFragment : BaseBindingFragment2<FragmentStickerListBinding>() {
 
         // LoadingState
         viewModel.loadingStateLiveData.observe(viewLifecycleOwner) { loadingState ->
-            LoadingStateUtil.setLoadingState(loadingState, "it", binding.statusPage)
+            binding.statusPage.setLoadingVisible(loadingState)
         }
 
         // emptyState
         viewModel.emptyStateLiveData.observe(viewLifecycleOwner) {
-            LogUtil.log(it, "it", binding.statusPage)
+            binding.statusPage.setEmptyVisible(it)
         }
 
         viewModel.changedIndexLiveData.observe(viewLifecycleOwner) { pos ->

@@ -61,7 +61,7 @@ class KeyboardHomeFragment : BaseBindingFragment<MainTabsBinding>(), CountProvid
     }
 
     override fun observeData() {
-        binding.categoryStatusView.setRetryListener {
+        binding.categoryStatusView.retryListener = {
             homeViewModel.loadCategories()
         }
 

@@ -130,7 +130,7 @@ class ThemeListFragment : BaseBindingFragment2<FragmentThemeListBinding>() {
             }
         }
 
-        binding.statusView.setRetryListener {
+        binding.statusView.retryListener = {
             // The load-more state is reset before the full reload so the status view reflects only
             // the initial load.
             viewModel.loadingMoreLiveData.l(false)

@@ -61,11 +61,11 @@ class RalveTraWallpaperDetailViewModel(application: Application) :
     val solidColorResultLive: LiveData<ConsumableEvent<Int>> = _solidColorResult
 
     @JvmField
-    val unlockState = MutableLiveData<Int?>()
+    val unlockState = MutableLiveData<ConsumableEvent<Int>>()
     @JvmField
-    val toastEvent = MutableLiveData<Int?>()
+    val toastEvent = MutableLiveData<ConsumableEvent<Int>>()
     @JvmField
-    val navigateEvent = MutableLiveData<Int?>()
+    val navigateEvent = MutableLiveData<ConsumableEvent<Int>>()
 
     /**
      * Any uncaught failure in a launch that uses this handler ends in state 3.
@@ -100,7 +100,7 @@ class RalveTraWallpaperDetailViewModel(application: Application) :
         // A missing URL or failed download still yields content with a null uri. Null is returned
         // only for null input.
         val file = src.imageUrl?.let { it.downloadFile(context) }
-        return WallpaperContent(uri = file?.let { file -> Uri.fromFile(file) })
+        return WallpaperContent(imageUri = file?.let { file -> Uri.fromFile(file) })
     }
 
     /**

@@ -35,11 +35,11 @@ import base.BaseBindingFragment2
 
 class RalveTraWallpaperFragment : BaseBindingFragment2<FragmentRalveTraWallpaperDetailBinding>() {
 
-    private val wallpaperViewModel : RalveTraWallpaperDetailViewModel by activityViewModels()
-    private val ralveTraViewModel : RalveTraDetailViewModel by activityViewModels()
+    val wallpaperViewModel : RalveTraWallpaperDetailViewModel by activityViewModels()
+    val ralveTraViewModel : RalveTraDetailViewModel by activityViewModels()
     private val wallpaperAdapter = RalveTraDetailFragment()
     private val liveWallpaperLauncher = registerForActivityResult(StartActivityContract(), ResultCallback(this, 6))
-    private val defaultContentType = ResourceType.WALLPAPER
+    val defaultContentType = ResourceType.WALLPAPER
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -63,7 +63,7 @@ class RalveTraWallpaperFragment : BaseBindingFragment2<FragmentRalveTraWallpaper
             // A lock of type 0 goes straight to state 3, which shows Apply, without running the
             // unlock check.
             if (lock != null && lock.type == 0) {
-                downloadState.value = 3
+                _downloadState.value = 3
             } else {
                 viewModelScope.launch { CheckIfUnlockedTask(wallpaperViewModel).run() }
             }
@@ -91,17 +91,17 @@ class RalveTraWallpaperFragment : BaseBindingFragment2<FragmentRalveTraWallpaper
 
         binding.btnApply.setOnDebouncedClickListener(ApplyClickListener(this))
         binding.btnUnlock.setOnDebouncedClickListener(UnlockClickListener(this))
-        binding.statusView.setRetryListener(RetryListener(this))
+        binding.statusView.retryListener = RetryListener(this)
 
     }
 
     override fun observeViewModels() {
         wallpaperViewModel.isLoadingLive.observe(this) { isLoading ->
-            binding.statusView.setLoadingState(isLoading)
+            binding.statusView.setLoadingVisible(isLoading)
         }
 
         wallpaperViewModel.isEmptyLive.observe(this) { isEmpty ->
-            binding.statusView.setErrorState(isEmpty)
+            binding.statusView.setErrorVisible(isEmpty)
         }
 
         wallpaperViewModel.wallpaperListLive.observe(viewLifecycleOwner) { wallpapers ->
@@ -148,7 +148,7 @@ class RalveTraWallpaperFragment : BaseBindingFragment2<FragmentRalveTraWallpaper
             // This reads the view model's current value, not the observed argument. Every state
             // except null, 1 (unlock) and 2 (loading) marks this resource type as unlocked,
             // including 8 and unknown values.
-            val currentState = wallpaperViewModel.downloadState.value
+            val currentState = wallpaperViewModel._downloadState.value
             if (currentState != null && currentState != 1 && currentState != 2) {
                 ralveTraViewModel.markUnlockState(defaultContentType.key)
             }
@@ -211,8 +211,8 @@ class RalveTraWallpaperFragment : BaseBindingFragment2<FragmentRalveTraWallpaper
         // state drops back to 1, which brings back the Unlock button.
         ralveTraViewModel.currentRes.observe(this) { res ->
             if (res.key != defaultContentType.key
-                && wallpaperViewModel.isDownloadComplete()) {
-                wallpaperViewModel.downloadState.value = 1
+                && wallpaperViewModel.isDownloadComplete) {
+                wallpaperViewModel._downloadState.value = 1
             }
         }
     }

@@ -269,18 +269,18 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
             }
         })
 
-        binding.statusView.setRetryListener {
+        binding.statusView.retryListener = {
             viewModel.fetch()
         }
     }
 
     override fun observeViewModel() {
         viewModel.loading.observe(this) { loading ->
-            binding.statusView.updateLoadingState(loading)
+            binding.statusView.setLoadingVisible(loading)
         }
 
         viewModel.empty.observe(this) { empty ->
-            binding.statusView.updateErrorState(empty)
+            binding.statusView.setErrorVisible(empty)
         }
 
         viewModel.adPosition.observe(this) { position ->

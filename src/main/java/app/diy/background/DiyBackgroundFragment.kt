@@ -158,7 +158,7 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
         }
 
         viewModel.loadingLive.observe(viewLifecycleOwner) {
-            binding.statusPageView.setLoading(it)
+            binding.statusPageView.setLoadingVisible(it)
         }
 
         // The adapter is only assigned in setupRecyclerView. Reading a lateinit property before
@@ -175,7 +175,7 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
         }
 
         viewModel.isLoadingLive.observe(viewLifecycleOwner) {
-            binding.statusPageView.setLoading(it)
+            binding.statusPageView.setLoadingVisible(it)
         }
 
         // The whole list is replaced, so item positions collected earlier are no longer valid. A

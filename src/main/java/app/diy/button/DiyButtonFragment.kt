@@ -58,10 +58,10 @@ class DiyButtonFragment : BaseFragment() {
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.loadingData.observe(viewLifecycleOwner) {
-            binding!!.statusPageView.isLoading = it
+            binding!!.statusPageView.setLoadingVisible(it)
         }
         viewModel.emptyData.observe(viewLifecycleOwner) {
-            binding!!.statusPageView.isEmpty = it
+            binding!!.statusPageView.setEmptyVisible(it)
         }
         viewModel.buttonListData.observe(viewLifecycleOwner) { list ->
             buttonAdapter.items.clear()

@@ -20,10 +20,10 @@ class EffectFragment : BaseFragment() {
     override fun observeState() {
         super.observeState()
         viewModel.loading.observe(viewLifecycleOwner) {
-            binding.statusPageView.setLoadingState(it)
+            binding.statusPageView.setLoadingVisible(it)
         }
         viewModel.empty.observe(viewLifecycleOwner) {
-            binding.statusPageView.setEmptyState(it)
+            binding.statusPageView.setEmptyVisible(it)
         }
         viewModel.effects.observe(viewLifecycleOwner) {
             effectAdapter.items.clear()

@@ -3,7 +3,6 @@ package app.diy.sound
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.diy.ai.StyleUtils
 import app.diy.theme.BaseFragment
 import app.torrazo.track.TorraZoTracker
 import app.sound2.SoundManager
@@ -96,10 +95,10 @@ class SoundPickerFragment : BaseFragment<FragmentSoundListBinding>() {
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.loading.observe(viewLifecycleOwner) {
-            StyleUtils.setLoadingState(it, binding.statusPageView)
+            binding.statusPageView.setLoadingVisible(it)
         }
         viewModel.empty.observe(viewLifecycleOwner) {
-            binding.statusPageView.setEmptyState(it)
+            binding.statusPageView.setEmptyVisible(it)
         }
         viewModel.soundList.observe(viewLifecycleOwner) {
             soundAdapter.items.clear()

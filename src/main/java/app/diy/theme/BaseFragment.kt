@@ -77,7 +77,7 @@ abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>()
     }
 
     fun setRetryListener(block: () -> Unit) {
-        binding.statusPage.setRetryListener {
+        binding.statusPage.retryListener = {
             block()
         }
     }

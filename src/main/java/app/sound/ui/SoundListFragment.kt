@@ -12,7 +12,6 @@ import app.sticker.events.FeedNabEvent
 import base.BaseBindingFragment2
 import app.ui.binding.StatusListBinding4
 import app.ui.decoration.SpacingItemDecoration
-import app.ui.status.setLoadingState
 import app.util.callback.IntCallback
 import app.util.callback.ValueCallback
 import com.ikeyboard.theme.pink.rgb.heart.R
@@ -52,7 +51,7 @@ class SoundListFragment : BaseBindingFragment2<StatusListBinding4>() {
 
     override fun observeViewModel() {
         vm.loading.observe(viewLifecycleOwner) {
-            setLoadingState(it, "loading", binding.statusPage)
+            binding.statusPage.setLoadingVisible(it)
         }
         vm.items.observe(viewLifecycleOwner) { items ->
             adapter?.resetItems(items)

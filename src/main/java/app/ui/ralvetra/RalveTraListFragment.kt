@@ -104,7 +104,7 @@ class RalveTraListFragment : BaseBindingFragment<RecyclerStatusBinding>() {
                 adapter.notifyItemChanged(position)
             }
         }
-        binding.statusPage.setRetryListener {
+        binding.statusPage.retryListener = {
             // Retry restarts from the first page with the error cleared.
             viewModel.offset = 0
             viewModel.mutableError.value = false

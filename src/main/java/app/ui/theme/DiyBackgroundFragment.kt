@@ -79,16 +79,16 @@ class DiyBackgroundFragment : BaseBindingFragment2<PagerBinding>() {
             }
 
         // The empty flag is cleared before refetching so the retry starts without the empty state.
-        binding!!.statusPage.setRetryListener {
+        binding!!.statusPage.retryListener = {
             viewModel.emptyData.value = false
             viewModel.fetchCategoryList()
         }
 
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
-            binding!!.statusPage.setLoadingState(loading)
+            binding!!.statusPage.setLoadingVisible(loading)
         }
         viewModel.empty.observe(viewLifecycleOwner) { empty ->
-            binding!!.statusPage.showEmptyPage(empty)
+            binding!!.statusPage.setEmptyVisible(empty)
         }
 
         viewModel.categoryList.observe(viewLifecycleOwner) { categories ->

@@ -137,7 +137,7 @@ class AiAssistRoleChatActivity : BaseAdActivity<ActivityAiAssistChatBinding>() {
             binding.tvRoleName.text = it.firstOrNull()?.aiAsisstantContent?.name.orEmpty()
         }
         viewModel.loadingStateView.observe(this) {
-            binding.statusView.setLoadingState(it)
+            binding.statusView.setLoadingVisible(it)
         }
         viewModel.unlockStateView.observe(this) { (showDialog, usageDaily) ->
             // The unlock state needs no UI update on this page.

@@ -22,12 +22,10 @@ import app.ui.binding.ActivityAiChatListBinding
 import app.util3.ActivityLauncher
 import app.util3.getSourceOrDefault
 import app.util3.putSource
-import pagestate.PageStateUtils
 import app.product.AiChatProduct
 import app.product.AiChatUnlockRwProduct
 import app.aichat.adapter.AiAssistRoleAdapter
 import app.ui.util.StatusBarStyler
-import app.diy.ai.StyleUtils
 import app.track.TrackReporter
 
 class AiChatListActivity : BaseAdActivity<ActivityAiChatListBinding>() {
@@ -94,7 +92,7 @@ class AiChatListActivity : BaseAdActivity<ActivityAiChatListBinding>() {
             }
         }
 
-        binding.statusView.setRetryListener {
+        binding.statusView.retryListener = {
             viewModel.loadRoles()
         }
 
@@ -125,11 +123,11 @@ class AiChatListActivity : BaseAdActivity<ActivityAiChatListBinding>() {
 
     override fun observeViewModel() {
         viewModel.loading.observe(this) {
-            StyleUtils.setLoadingState(it, binding.statusView)
+            binding.statusView.setLoadingVisible(it)
         }
 
         viewModel.empty.observe(this) {
-            PageStateUtils.setEmptyState(it, binding.statusView)
+            binding.statusView.setEmptyVisible(it)
         }
 
         viewModel.roles.observe(this) {

@@ -30,7 +30,6 @@ import setup.isImeDisabled
 import app.util3.getSource
 import spacing.SpacingItemDecoration
 import app.ui.util.StatusBarStyler
-import statusview.StatusViewUtils
 import app.diy.ai.StyleUtils
 import track.putTrackSpec
 
@@ -54,7 +53,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
         }
         viewModel.error.observe(this) {
             binding.contentLayout.visibility = View.INVISIBLE
-            StatusViewUtils.setVisible(it, "it", binding.statusPageView)
+            binding.statusPageView.setErrorVisible(it)
         }
         viewModel.item.observe(this) {
             if (it == null)

@@ -15,7 +15,6 @@ import app.ui.binding.AdStatusListBinding
 import app.diy.adapter.AiPicToPicAdapter
 import app.diy.ai.ChooseStyleItemClick
 import app.diy.ai.ChooseStyleRetry
-import app.diy.ai.ShowUtil
 import app.torrazo.track.TorraZoTracker
 import app.ui.util.StatusBarStyler
 import app.track.TrackReporter
@@ -23,7 +22,6 @@ import app.zalrito.AiChooseStyleViewModel
 import app.product.AdProducts
 import display.DisplayUtils
 import spacing.SpacingItemDecoration
-import world.EmptyUtil
 
 
 /**
@@ -41,8 +39,8 @@ class AiChooseStyleActivity : BindingActivity<AdStatusListBinding>() {
     override fun inflateBinding(): AdStatusListBinding = AdStatusListBinding.inflate(layoutInflater, null, false)
 
     override fun observeViewModel() {
-        viewModel.loading.observe(this) { ShowUtil.showUtil(it, "it", binding.statusPageView) }
-        viewModel.empty.observe(this) { EmptyUtil.emptyUtil(it, "it", binding.statusPageView) }
+        viewModel.loading.observe(this) { binding.statusPageView.setLoadingVisible(it) }
+        viewModel.empty.observe(this) { binding.statusPageView.setEmptyVisible(it) }
         viewModel.styleList.observe(this) { list ->
             ViewVisibilityUtils.goneUtil(binding.group)
             // The whole adapter list is replaced with each new emission, which is why the full
@@ -101,7 +99,7 @@ class AiChooseStyleActivity : BindingActivity<AdStatusListBinding>() {
             finish()
         }
 
-        binding.statusPageView.setRetryListener(ChooseStyleRetry(this))
+        binding.statusPageView.retryListener = ChooseStyleRetry(this)
 
         AdProducts.diyZalriToNabProduct.attachBanner(binding.adContainer, this)
     }

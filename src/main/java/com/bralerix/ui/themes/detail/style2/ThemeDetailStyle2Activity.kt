@@ -207,9 +207,9 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
             finish()
         }
 
-        binding.statusView.setRetryListener(View.OnClickListener { _ ->
+        binding.statusView.retryListener = {
             detailViewModel.fetchTheme()
-        })
+        }
 
         binding.tvAction.setOnDebouncedClickListener(UnlockButtonClickHandler(this))
 

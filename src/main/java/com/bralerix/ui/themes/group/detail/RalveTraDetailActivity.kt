@@ -126,7 +126,7 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
 
     override fun initObservers() {
         lifecycle.addObserver(adChangeObserver)
-        binding.statusView.setRetryListener { ralveTraViewModel.download(applicationContext) }
+        binding.statusView.retryListener = { ralveTraViewModel.download(applicationContext) }
 
         binding.toolbar.setNavigationOnClickListener { finish() }
 

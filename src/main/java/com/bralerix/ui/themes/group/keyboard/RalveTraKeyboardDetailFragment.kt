@@ -233,7 +233,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
         binding.btnUnlock.setOnDebouncedClickListener(RalveTraApplyClickListener(this))
         binding.btnDownload.setOnDebouncedClickListener(RalveTraDownloadClickListener(this))
         binding.btnApply.setOnDebouncedClickListener(RalveTraRetryClickListener(this))
-        binding.viewDetailStatus.setRetryListener(RalveTraErrorHideAction(this))
+        binding.viewDetailStatus.retryListener = RalveTraErrorHideAction(this)
     }
 
     internal fun initDetail() {
