@@ -240,7 +240,7 @@ class RalveTraWallpaperFragment : BaseBindingFragment2<FragmentRalveTraWallpaper
                     val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
 
                     if (viewHolder is RalveTraDetailFragment.WallpaperViewHolder) {
-                        viewHolder.binding.wallpaperView.release()
+                        viewHolder.binding.wallpaperView.releaseView()
                     }
                 }
             }
