@@ -1,11 +1,18 @@
 package app.ad;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
+import clipboard.InputUtils;
 import clipboard.StickerManager;
 import keyboard.menu.AppUtils;
 
@@ -27,6 +34,34 @@ public final class FeatureFlags {
     public static boolean checkAvailable() {
         StickerManager manager = StickerManager.getInstance();
         return manager.isAvailable() && manager.isReady();
+    }
+
+    /**
+     * Whether a chosen resource ([type] "sound", ...) can be applied now: only while this keyboard is
+     * enabled and the default one; else the input settings open to turn it on.
+     */
+    public static boolean canApply(Activity activity, String type, String name, String key) {
+        if (!InputUtils.isImeDisabled(activity)) {
+            return true;
+        }
+        InputUtils.openInputSettings(activity);
+        return false;
+    }
+
+    /** Whether the soft keyboard is up over this activity (the view is one of its fields). */
+    public static boolean isSoftInputShown(Activity activity, View view) {
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
+        return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
+    }
+
+    /** Hides the soft keyboard of this activity's window. */
+    public static void hideSoftInput(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        View focus = activity.getCurrentFocus();
+        View target = focus != null ? focus : activity.getWindow().getDecorView();
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(target.getWindowToken(), 0);
+        }
     }
 
     /** Shows the soft keyboard for [view] (which has focus). */
