@@ -115,7 +115,7 @@ class AiChatListActivity : BaseAdActivity<ActivityAiChatListBinding>() {
         }
         AiChatLocalRepository.addObserver(this) {
             // Only a non-empty local update refreshes the last-chat shortcut.
-            if (it.isNotEmpty()) {
+            if (it != null) {
                 viewModel.updateLastChatItem()
             }
         }
@@ -123,11 +123,11 @@ class AiChatListActivity : BaseAdActivity<ActivityAiChatListBinding>() {
 
     override fun observeViewModel() {
         viewModel.loading.observe(this) {
-            binding.statusView.setLoadingVisible(it)
+            binding.statusView.setLoadingState(it)
         }
 
         viewModel.empty.observe(this) {
-            binding.statusView.setEmptyVisible(it)
+            binding.statusView.setEmptyState(it)
         }
 
         viewModel.roles.observe(this) {
