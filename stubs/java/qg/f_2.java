@@ -4,7 +4,7 @@
 // the fetched ones. There is no remote-config server here: a fetch asks the Backend in backend,
 // none by default, so a fetch fails and the defaults stay.
 // Members: b() getInstance, a context, c background executor, f defaults cache, k realtime
-// handler, c(key) getString, a() fetchAndActivate; activatedCache (the activated values' file),
+// handler, c(key) getString, a() fetchAndActivate, activate(); activatedCache (the activated values' file),
 // abTesting (none), toExperimentMaps.
 package qg;
 
@@ -94,6 +94,11 @@ public final class f_2 {
             }
         });
         return source.getTask();
+    }
+
+    /** Activates the last fetched values: a fetch here activates them at once, so nothing changes. */
+    public Task<Boolean> activate() {
+        return Tasks.forResult(false);
     }
 
     /** The activated values as kept on disk. */

@@ -14,7 +14,7 @@ import app.talleto.BritenixAdapter2
 import app.callbacks3.ListenerAdapter
 import priority.EventPriority
 import app.track.TrackEventLogger
-import app.track.TrackSpecKt
+import app.track.buildInstalledExtra
 import transport.EventContext
 import app.dispatch4.ResultCallback
 
@@ -22,14 +22,14 @@ import app.dispatch4.ResultCallback
  * One class serves three callbacks. mOwner and mData are cast to different types in each method,
  * so they must match the callback in use.
  */
-class ActionCallback(@JvmField val mOwner: Any, @JvmField val mData: Any) : EventStore.Function, ActivityResultCallback<ActivityResult?>, WorkMan.WorkSubmitCallback {
-    override fun apply(param: Any): Any {
+class ActionCallback(@JvmField val mOwner: Any, @JvmField val mData: Any) : EventStore.Function<Any?, Any?>, ActivityResultCallback<ActivityResult?>, WorkMan.WorkSubmitCallback {
+    override fun apply(param: Any?): Any? {
         (mOwner as EventStore).let { database ->
             (mData as EventContext).let { metadata ->
                 val db = param as SQLiteDatabase
                 // Loads the requested priority first, then fills the rest of the batch from other
                 // priorities in enum order.
-                val events = database.loadEvents(db, metadata, database.config.loadBatchSize()) as ArrayList<StoredEvent>
+                val events = database.loadEvents(db, metadata, database.config.loadBatchSize())
                 for (type in EventPriority.values()) {
                     if (type != metadata.priority()) {
                         val remaining = database.config.loadBatchSize() - events.size
@@ -110,7 +110,7 @@ class ActionCallback(@JvmField val mOwner: Any, @JvmField val mData: Any) : Even
                     if (result != null && result.data?.getBooleanExtra("galvedex_reward_result", false) == true) {
                         reward.listener?.onRewardGranted()
                         val spec = reward.createTrackSpec()
-                        val builder: EventParams.TrackParams = TrackSpecKt.buildInstalledExtra(activity)
+                        val builder: EventParams.TrackParams = activity.buildInstalledExtra()
                         // Copies the spec entries into the tracking params; a key or value that is
                         // not a String throws ClassCastException.
                         val iterator = e_2.d(spec)

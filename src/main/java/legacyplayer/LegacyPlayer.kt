@@ -11,6 +11,7 @@ class LegacyPlayer {
         fun onMediaMetadataChanged(mediaInfo: MediaInfo) {}
         fun onLoadingChanged(isLoading: Boolean) {}
         fun onIsLoadingChanged(isLoading: Boolean) {}
+        fun onSeekProcessed() {}
         fun onEvents(player: Any?, events: Events) {}
     }
 

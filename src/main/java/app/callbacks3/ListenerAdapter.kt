@@ -6,41 +6,40 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.datasource.cache.CacheWriter
+import app.extract.ExtractorProvider
+import app.extract.StreamExtractor
+import app.playback.PlaybackFormat
+import app.subtitle.SubtitleDecoders
+import app.subtitle.SubtitleStreamExtractor
+import app.subtitle.UnknownSubtitleExtractor
 import app.track.TrackEventLogger
-import app.track.TrackHelper
-import cache.CacheWriter
+import app.track.buildInstalledExtra
 import com.appsflyer.internal.AFb1tSDK
 import com.appsflyer.internal.AFd1bSDK
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity
-import common.ListenerRegistry
 import events.EventStore
-import extractor.Extractor
-import extractor.ExtractorFactory
+import galvedex.GalvedexRewardManager
 import java.util.HashSet
-import playback.PlaybackSnapshot
-import playback.PlayerApi
-import remoteconfig.RemoteConfig
-import reward.RewardManager
-import source.ExtractorFallbacks
-import subtitle.DecoderFactory
-import text.SubtitleExtractor
-import theme.ThemeSession
-import util.ListenerList
+import legacyplayer.PlaybackState
+import legacyutil.LegacyListeners
+import unlock.TmUnlockRw
 
 /**
  * kind matters only in invoke. The other overrides depend on the owner's type alone.
  */
-class ListenerAdapter(val owner: Any?, val kind: Int) : ListenerRegistry.ListenerBridge, ExtractorFactory,
-    AFd1bSDK.AFa1ySDK, EventStore.CursorFunction,
-    CacheWriter.ProgressListener, ListenerList.Event, ActivityResultCallback<ActivityResult>,
+class ListenerAdapter(val owner: Any?, val kind: Int) : ListenerSet.Event<Any>, ExtractorProvider,
+    AFd1bSDK.AFa1ySDK, EventStore.Function<Any?, Any?>,
+    CacheWriter.ProgressListener, LegacyListeners.Event, ActivityResultCallback<ActivityResult>,
     SuccessContinuation<Any?, Any?> {
     /**
      * uri and headers are ignored, so this returns the same result as the no-argument overload.
      */
-    override fun createExtractors(uri: Uri, headers: Map<*, *>?): Array<Extractor> {
+    override fun createExtractors(uri: Uri?, headers: Map<*, *>?): Array<StreamExtractor> {
         return createExtractors()
     }
     /**
@@ -53,15 +52,15 @@ class ListenerAdapter(val owner: Any?, val kind: Int) : ListenerRegistry.Listene
             (it as com.google.android.exoplayer2.offline.a_2.d_2).b(requestLength, bytesCached, percent)
         }
     }
-    override fun createExtractors(): Array<Extractor> {
-        val format = (owner as androidx.media3.common.h_2)
-        val factory = DecoderFactory.DEFAULT
+    fun createExtractors(): Array<StreamExtractor> {
+        val format = (owner as PlaybackFormat)
+        val factory = SubtitleDecoders.instance
         // An unsupported format still gets one fallback extractor, so the array always has exactly
         // one element.
-        val result: Extractor = if (factory.supports(format)) {
-            SubtitleExtractor(factory.create(format), format)
+        val result: StreamExtractor = if (factory.supports(format)) {
+            SubtitleStreamExtractor(factory.createDecoder(format), format)
         } else {
-            ExtractorFallbacks.Unsupported(format)
+            UnknownSubtitleExtractor(format)
         }
         return arrayOf(result)
     }
@@ -82,33 +81,33 @@ class ListenerAdapter(val owner: Any?, val kind: Int) : ListenerRegistry.Listene
                     if (rewarded) {
                         it.setRewardUnlocked(true)
                         // Request 2 still unlocks and is tracked, but it does not call
-                        // onRewardEarned.
+                        // recordShow.
                         if (request != 2) {
-                            RewardManager.onRewardEarned()
+                            GalvedexRewardManager.recordShow()
                         }
                         // Only request 1 is tracked as reward_video. Every other value, including
                         // 0 and 2, is tracked as reward_video_timeout.
                         val enterType = if (request == 1) "reward_video" else "reward_video_timeout"
                         val spec = TrackSpec()
-                        spec.putExtra("page_name", it.pageInfo().pageName)
+                        spec.putExtra("page_name", it.intent.getStringExtra("page_name").orEmpty())
                         spec.putExtra("enter_type", enterType)
-                        spec.putExtra("oid", ThemeSession.current.oid)
-                        val params = TrackHelper.createParams(it)
+                        spec.putExtra("oid", TmUnlockRw.oid)
+                        val params = it.buildInstalledExtra()
                         val iterator = com.android.billingclient.api.e_2.d(spec)
                         while (iterator.hasNext()) {
                             val entry = iterator.next() as Map.Entry<*, *>
                             params.put(entry.key as String, entry.value as String)
                         }
-                        TrackEventLogger.log("galvedex_reward", "click", params)
+                        TrackEventLogger.logEvent("galvedex_reward", "click", params)
                     }
                 }
             }
         }
     }
-    override fun apply(input: Any) : Any? {
+    override fun apply(input: Any?) : Any? {
         // Rows are grouped by the id in column 0; columns 1 and 2 are the key and value. A set is
         // created on the first row for each id.
-        val metadataById = owner as MutableMap<Long, MutableSet<EventStore.KeyValue>>
+        val metadataById = owner as MutableMap<Long, MutableSet<EventStore.Metadata>>
         val cursor = input as Cursor
         while (cursor.moveToNext()) {
             val id = cursor.getLong(0)
@@ -117,7 +116,7 @@ class ListenerAdapter(val owner: Any?, val kind: Int) : ListenerRegistry.Listene
                 set = HashSet()
                 metadataById[id] = set
             }
-            set.add(EventStore.KeyValue(cursor.getString(1), cursor.getString(2)))
+            set.add(EventStore.Metadata(cursor.getString(1), cursor.getString(2)))
         }
         return null
     }
@@ -127,22 +126,15 @@ class ListenerAdapter(val owner: Any?, val kind: Int) : ListenerRegistry.Listene
     @Suppress("UNCHECKED_CAST")
     override fun then(result: Any?) : Task<Any?> {
         // The incoming result is ignored; the continuation always chains into activate.
-        return (owner as RemoteConfig).activate() as Task<Any?>
+        return (owner as qg.f_2).activate() as Task<Any?>
     }
-    override fun invoke(listener: Any?) : Unit {
-        // Kind 0 expects a PlayerHolder owner and a Player.Listener. Any other kind expects a
-        // PlaybackSnapshot owner and a PlayerApi.Listener.
+    override fun invoke(listener: Any) : Unit {
+        // Kind 0 tells a Player.Listener the tracks of the PlaybackState owner; any other kind its
+        // playback suppression reason.
+        val player = owner as PlaybackState
         when (kind) {
-            0 -> {
-                return (owner as PlayerHolder).let { player ->
-                    return@let (listener as Player.Listener).onTracksChanged(player.trackInfo.tracks)
-                }
-            }
-            else -> {
-                return (owner as PlaybackSnapshot).let { player ->
-                    return@let (listener as PlayerApi.Listener).onPlaybackSuppressionReasonChanged(player.suppressionReason)
-                }
-            }
+            0 -> (listener as Player.Listener).onTracksChanged(player.tracks)
+            else -> (listener as Player.Listener).onPlaybackSuppressionReasonChanged(player.playbackSuppressionReason)
         }
     }
 }

@@ -5,20 +5,19 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import ads2.AdViewUtils
-import app.analytics.AnalyticsDispatcher
-import app.analytics.PlaybackListener
+import analytics.AnalyticsCollector
+import analytics.AnalyticsListener
+import androidx.media3.common.util.ListenerSet
 import ai.chat.unlock.AiAssistChatUnlockDialog
 import app.ui.binding.ProfileBinding
 import track.event.MineNameEvent
-import app.exo.ExoListeners
-import app.functions.Transform
+import functions.Transform
+import legacyplayer.LegacyPlayer
 import clipboard.InputUtils
-import app.media.MediaListeners
-import app.playback.PlayerEventListener
 import app.talleto.BritenixAdapter2
 import app.talleto.TextArtFragment
 import app.track.TrackEventLogger
-import app.track.TrackExtras
+import app.track.buildInstalledExtra
 import com.applovin.impl.tl_2
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
@@ -26,8 +25,7 @@ import com.bralerix.widget.ViewVisibilityUtils
 
 // Bundles several callbacks; kind selects which branch handles a call.
 class ResultCallback(val target: Any, val kind: Int) :
-    FutureStages.Stage.Mapper<Any?, Any?>, MediaListeners.Event<Any?>, Transform<Any?, Any?>, ExoListeners.Event<Any?>,
-    ActivityResultCallback<Any?>, BritenixAdapter2.VisibilityCallback {
+    ListenerSet.Event<Any>, Transform, ActivityResultCallback<Any?>, BritenixAdapter2.ItemListener {
 
     /**
      * Kinds other than 4 go to the else branch, which expects a TryoutKeyboardActivity target.
@@ -51,13 +49,13 @@ class ResultCallback(val target: Any, val kind: Int) :
                             t.submitUnlock()
                             t.activity?.let { activity ->
                                 val spec: TrackSpec = t.createTrackSpec()
-                                val b = TrackExtras.buildInstalledExtra(activity)
+                                val b = activity.buildInstalledExtra()
                                 com.android.billingclient.api.e_2.d(spec)
                                     .forEach { entry ->
                                         entry as Map.Entry<*, *>
                                         // Every entry from d(spec) must be a String key and a
                                         // String value, or the cast throws ClassCastException.
-                                        b.putString(entry.key as String, entry.value as String)
+                                        b.put(entry.key as String, entry.value as String)
                                     };
                                 TrackEventLogger.logEvent("galvedex_reward", "click", b);
                             }
@@ -86,16 +84,16 @@ class ResultCallback(val target: Any, val kind: Int) :
         }
     }
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         when (kind) {
             1 -> {
-                val t = target as PlaybackListener.EventInfo
-                AnalyticsDispatcher.dispatchToListener(t, p1 as PlaybackListener);
+                val t = target as AnalyticsListener.Event
+                AnalyticsCollector.dispatch(t, p1 as AnalyticsListener);
             }
 
             else -> {
                 // This branch ignores target and uses only the listener passed in.
-                val t = p1 as PlayerEventListener
+                val t = p1 as LegacyPlayer.EventListener
                 t.onSeekProcessed()
             }
         }
@@ -114,13 +112,13 @@ class ResultCallback(val target: Any, val kind: Int) :
 
         val activity = t.activity ?: return
 
-        t.placeholder?.visibility = i
-        // A VISIBLE placeholder clears the ad container. Any other value, such as INVISIBLE or
+        t.emptyView?.visibility = i
+        // A VISIBLE empty view clears the ad container. Any other value, such as INVISIBLE or
         // GONE, attaches an ad into it instead.
         if (i == View.VISIBLE) {
             AdViewUtils.clearChildren(t.adContainer)
         } else {
-            MineNameEvent.Loader.shared.attach(t.adContainer, activity)
+            MineNameEvent.Ta.attachBanner(t.adContainer, activity)
         }
     }
 

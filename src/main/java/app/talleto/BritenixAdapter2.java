@@ -66,5 +66,7 @@ public final class BritenixAdapter2 extends RecyclerView.Adapter {
     }
 
     public interface ItemListener {
+        /** Told the visibility (View.VISIBLE or GONE) of the page's empty view when the list changes. */
+        void applyVisibility(int visibility);
     }
 }
