@@ -116,7 +116,7 @@ class ActionCallback(@JvmField val mOwner: Any, @JvmField val mData: Any) : Even
                         val iterator = e_2.d(spec)
                         while (iterator.hasNext()) {
                             val entry = iterator.next() as Map.Entry<*, *>
-                            builder.put(entry.key as String?, entry.value as String?)
+                            builder.put(entry.key as String, entry.value as String)
                         }
                         TrackEventLogger.logEvent("galvedex_reward", "click", builder)
                     } else {

@@ -23,7 +23,7 @@ class ViewAdTask(val target: Any?, val opCode: Int): Runnable {
     override fun run() {
         when (opCode) {
             0 -> {
-                (target as CameraManagerWrapper.AvailabilityCallbackExecutor).callback.let(StickerPreviewViewModel::notifyCallback)
+                (target as CameraManagerWrapper.AvailabilityCallbackExecutor).callback.onCameraAccessPrioritiesChanged()
             }
             1 -> {
                 (target as ReleasableHandle).release()

@@ -298,7 +298,7 @@ class AiUnlockAgainDialogFragment : BaseBindingFragment<ViewBinding>() {
     /**
      * Used both by the unlock button directly and after a rewarded ad closes with a reward.
      */
-    private fun startUnlock() {
+    internal fun startUnlock() {
         viewModel.markItemDone()
 
         val binding = binding!! as DiyBgAiUnlockSheetBinding

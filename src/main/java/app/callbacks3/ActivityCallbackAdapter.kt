@@ -10,6 +10,7 @@ import app.state.UnlockRwState
 import app.sticker.preview.RequestResultLog
 import app.sticker.preview.StickerPreviewFragment
 import app.torrazo.track.TorraZoTracker
+import app.ui.binding.DiyBgAiUnlockSheetBinding
 import app.ui.binding.ButtonPanelBinding
 import app.unlock.UnlockSheetFragment
 import app.util2.GlobalFlags
@@ -163,7 +164,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                 val fragment = target as HomeTabFragment
                 val activity = fragment.activity ?: return
                 if (p1.resultCode == -1 && !InputUtils.isImeDisabled(activity)) {
-                    ActivityLauncher.start(fragment, ThemeDetailActivity.newIntent(activity))
+                    ActivityLauncher.start(fragment, ThemeDetailActivity.createKeyboardIntent(activity))
                 }
             }
             6, 12 -> onUnlockRewardResult(p1)
@@ -320,7 +321,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                         }
                     } else {
                         // Without a reward, only the loading indicator is hidden.
-                        val root = (it.binding!! as ButtonPanelBinding).progressLoading.root
+                        val root = (it.binding!! as ButtonPanelBinding).progressBarDownload.root
                         ViewVisibilityUtils.hide(root)
                     }
                 }
@@ -335,7 +336,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
         // isImeDisabled returns false.
         val result = p1 as ActivityResult?
         if (result != null && result.resultCode == -1 && !InputUtils.isImeDisabled(fragment.requireContext())) {
-            fragment.applySound(fragment.pendingSound, fragment.pendingPosition, fragment.pendingSource)
+            fragment.applySound(fragment.selectedSound, fragment.selectedPosition, fragment.selectedIndex)
         }
     }
 
@@ -352,7 +353,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                     false
                 )
                 val intExtra = data.getIntExtra("request", 0)
-                val tag = owner.logTag
+                val tag = StickerPreviewFragment::class.java.simpleName
                 val buildMessage = RequestResultLog(intExtra, booleanExtra)
                 if (o0_2.u) {
                     Log.d(tag, buildMessage.invoke() as String)
@@ -367,7 +368,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                     // reward_video_timeout.
                     val value = if (intExtra == 1) "reward_video" else "reward_video_timeout"
                     val trackSpec = TrackSpec()
-                    trackSpec.putExtra("page_name", owner.getStickerViewModel().pageName)
+                    trackSpec.putExtra("page_name", owner.stickerViewModel.pageName)
                     trackSpec.putExtra("enter_type", value)
                     val unlockRwState = UnlockRwState
                     trackSpec.putExtra("oid", unlockRwState.oid)
@@ -398,14 +399,14 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
         val result = output as ActivityResult
         if (result.resultCode == Activity.RESULT_OK) {
             if (GlobalFlags.enabled) {
-                Log.d(sheetFragment.logTag, "launcher: successful")
+                Log.d(AiUnlockAgainDialogFragment::class.java.simpleName, "launcher: successful")
             }
             // An OK result with no intent data does nothing further.
             result.data?.let { data ->
                 val isSuccess = data.getBooleanExtra("galvedex_reward_result", false)
                 val requestCode = data.getIntExtra("request", 0)
                 if (GlobalFlags.enabled) {
-                    Log.d(sheetFragment.logTag, "request code = $requestCode, isSuccess = $isSuccess")
+                    Log.d(AiUnlockAgainDialogFragment::class.java.simpleName, "request code = $requestCode, isSuccess = $isSuccess")
                 }
                 // Only request code 2 changes unlock state; any other code is at most
                 // logged.
@@ -431,7 +432,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                     } else {
                         // The binding must still exist here, or the non-null assertion
                         // throws.
-                        sheetFragment.binding!!.progressLoading.root.setGone()
+                        (sheetFragment.binding!! as DiyBgAiUnlockSheetBinding).progressLoading.root.setGone()
                     }
                     // Runs for both outcomes, so the task flag follows the reward result.
                     DiyAiHelper.setTaskActive(isSuccess)
@@ -439,7 +440,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
             }
         } else {
             if (GlobalFlags.enabled) {
-                Log.e(sheetFragment.logTag, "launcher: User Canceled")
+                Log.e(AiUnlockAgainDialogFragment::class.java.simpleName, "launcher: User Canceled")
             }
         }
     }
@@ -459,7 +460,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                 }
                 // Here the unlock state follows the result both ways, so a false result locks the
                 // page again.
-                activity.setUnlocked(rewarded)
+                activity.onRewardResult(rewarded)
                 if (rewarded) {
                     // Request 2 is the timeout case and is not counted as a reward
                     if (request != 2) {

@@ -16,11 +16,10 @@ import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 import indexing.IndexingManager
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.functions.Function0
 import media.MediaPeriod
 import org.json.JSONArray
 import org.json.JSONObject
-import preview.SurfaceCallback
+import preview.SurfaceReleaseCallback
 import sdk.RequestMethod
 import sdk.SdkConfig
 import tasks.CountDownTracker
@@ -38,7 +37,7 @@ class DeferredTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 val view = target as androidx.camera.view.d_2
                 val listener = view.g
                 if (listener != null) {
-                    (listener as SurfaceCallback).a()
+                    (listener as SurfaceReleaseCallback).onReleased()
                     // The listener is cleared after its call so that it fires at most once per
                     // assignment.
                     view.g = null
@@ -50,7 +49,7 @@ class DeferredTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
             5 -> sg_2.p(target as sg_2)
             6 -> u9_2.E(target as u9_2)
             7 -> yp_2.f(target as yp_2.b_2)
-            8 -> cc_2.c(target as Function0<Unit>)
+            8 -> cc_2.c(target as () -> Unit)
             // Asks the Graph API whether app indexing is enabled for appId and updates
             // IndexingManager with the answer.
             9 -> {

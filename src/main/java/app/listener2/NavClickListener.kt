@@ -62,7 +62,7 @@ class NavClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vie
             if (binding == null || binding.tabLayout.getTabCount() <= 0) {
               "mine_page"
             } else {
-              val k: String? = activity.mineFragment.currentTabName()
+              val k: String? = activity.mineFragment.getCurrentTabName()
               "mine_page_" + (k ?: "")
             }
           }

@@ -37,6 +37,8 @@ class BritenixAdapter(
      * 回调监听
      */
     interface Callback {
+        /** Told the visibility (View.VISIBLE or GONE) of the page's empty view when the list changes. */
+        fun setLoadingVisibility(vis: Int)
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -180,7 +180,7 @@ class NewThemeModule : EventPanel() {
         refreshData()
     }
 
-    private fun openDetail() {
+    internal fun openDetail() {
         // Does nothing when no item is selected.
         val item = adapter.findSelectedItem() ?: return
         val theme = item.pageItem.toTheme()

@@ -35,7 +35,7 @@ import base.BaseBindingFragment2
 
 class RalveTraWallpaperFragment : BaseBindingFragment2<FragmentRalveTraWallpaperDetailBinding>() {
 
-    private val wallpaperViewModel : RalveTraWallpaperDetailViewModel by activityViewModels()
+    internal val wallpaperViewModel : RalveTraWallpaperDetailViewModel by activityViewModels()
     private val ralveTraViewModel : RalveTraDetailViewModel by activityViewModels()
     private val wallpaperAdapter = RalveTraDetailFragment()
     private val liveWallpaperLauncher = registerForActivityResult(StartActivityContract(), ResultCallback(this, 6))

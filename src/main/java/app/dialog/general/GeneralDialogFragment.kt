@@ -215,6 +215,10 @@ class GeneralDialogFragment : BaseDialogFragment<DialogFragmentGeneralBinding>()
             return fragment
         }
 
+        fun setTitleText(text: CharSequence) = apply {
+            builderArgs.putCharSequence("title_text", text)
+        }
+
         fun setContent(text: CharSequence) = apply {
             builderArgs.putCharSequence("content", text)
         }

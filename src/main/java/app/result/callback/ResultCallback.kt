@@ -12,7 +12,10 @@ import app.talleto.BritenixManagementFragment
 import app.state.UnlockRwState
 import app.track.TrackEventLogger
 import app.track.buildInstalledExtra
-import app.util2.FragmentUtils
+import app.track.fillExtra
+import app.util2.runIfStarted
+import androidx.arch.core.util.Function
+import track.event.MineNameEvent
 import galvedex.GalvedexRewardManager
 import ads2.AdViewUtils
 import clipboard.InputUtils
@@ -26,7 +29,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.detail.StickerDetailActivity
 import com.tallatro.gwp.WallpaperSettings
-import privacy.PrivacyDialogs
 import ralvetra.wallpaper.RalveTraWallpaperFragment
 import ralvetra.wallpaper.ZaldaDexLambda
 
@@ -37,7 +39,7 @@ import ralvetra.wallpaper.ZaldaDexLambda
  */
 class ResultCallback(val target: Any, val type: Int) :
     FragmentResultListener,
-    o.a_2,
+    Function<Any?, Any?>,
     Continuation<Any?, Any?>,
     ActivityResultCallback<Any?>,
     BritenixAdapter.Callback
@@ -83,12 +85,12 @@ class ResultCallback(val target: Any, val type: Int) :
             return
         }
         val context = fragment.activity ?: return
-        fragment.loadingView?.visibility = vis
+        fragment.emptyView.visibility = vis
         // While loading is shown the banner is cleared; otherwise it is attached again
         if (vis == View.VISIBLE) {
-            AdViewUtils.clearChildren(fragment.bannerContainer)
+            AdViewUtils.clearChildren(fragment.adContainer)
         } else {
-            PrivacyDialogs.BannerAds.attachBanner(fragment.bannerContainer, context)
+            fragment.adContainer?.let { MineNameEvent.Km.attachBanner(it, context) }
         }
     }
 
@@ -118,17 +120,15 @@ class ResultCallback(val target: Any, val type: Int) :
                                 GalvedexRewardManager.recordShow()
                             }
                             val enterType = if (requestCode == 1) "reward_video" else "reward_video_timeout"
+                            val spec = TrackSpec().apply {
+                                putExtra("page_name", activity.pageName.value)
+                                putExtra("enter_type", enterType)
+                                putExtra("oid", UnlockRwState.oid)
+                            }
                             TrackEventLogger.logEvent(
-                                name = "galvedex_reward",
-                                type = "click",
-                                extra = buildInstalledExtra(
-                                    activity,
-                                    TrackSpec().apply {
-                                        putExtra("page_name", activity.pageName.value)
-                                        putExtra("enter_type", enterType)
-                                        putExtra("oid", UnlockRwState.instance.oid)
-                                    },
-                                ),
+                                "galvedex_reward",
+                                "click",
+                                activity.buildInstalledExtra().also { it.fillExtra(spec) },
                             )
                         }
                     }
@@ -142,7 +142,7 @@ class ResultCallback(val target: Any, val type: Int) :
                     Activity.RESULT_OK -> {
                         val context = act.requireContext().applicationContext
                         WallpaperSettings.saveSettings(context)
-                        FragmentUtils.runIfStarted(act, ZaldaDexLambda(act))
+                        act.runIfStarted(ZaldaDexLambda(act))
                     }
                     else -> act.wallpaperViewModel.onResultCanceled()
                 }
@@ -168,7 +168,7 @@ class ResultCallback(val target: Any, val type: Int) :
         if (type == 1) {
             return com.applovin.impl.sdk.ad.b_2.L(target as com.applovin.impl.sdk.ad.b_2, obj as tl_2)
         }
-        return AppLovinNativeAdImpl.y(target as o.a_2, obj as tl_2)
+        return AppLovinNativeAdImpl.y(target, obj as tl_2)
     }
 
 }

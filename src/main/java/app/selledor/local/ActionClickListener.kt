@@ -31,23 +31,23 @@ class ActionClickListener(
                 dismiss()
             }
             3 -> with(caller as MineFragment) {
-                if (mCurrentFragment != null) {
+                if (currentFragment != null) {
                     // Edit mode turns on when the title currently shows the edit label.
-                    tabEdit =
+                    editing =
                         (binding as TabPagerBinding).titleView.text.toString() == getString(
                             R.string.menu_edit
                         )
-                    if (tabEdit) {
-                        currentTabName
+                    if (editing) {
+                        getCurrentTabName()
                     }
-                    setEditMode(tabEdit)
+                    setEditMode(editing)
                 }
             }
             else -> with(caller as RalveTraDetailActivity) {
                 // Back first hides a visible unlock fragment and closes the unlock page only when
                 // none is showing.
                 if (unlockFragment.isVisible) {
-                    unlockFragment.hide()
+                    unlockFragment.handleBackPressed()
                 } else {
                     closeUnlockPage(true)
                 }

@@ -65,7 +65,7 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
     private val TAG = "StickerPreviewFragment"
     private val pagerAdapter = StickerPreviewAdapter()
 
-    private val stickerViewModel: StickerPreviewViewModel by viewModels()
+    internal val stickerViewModel: StickerPreviewViewModel by viewModels()
     private val downloadViewModel: UnlockViewModel by viewModels()
 
     private var adJob: Job? = null
@@ -282,7 +282,7 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
         }
     }
 
-    private fun onBillingChecked(z: Boolean) {
+    internal fun onBillingChecked(z: Boolean) {
         val context = this.activity ?: return
         if (context.isFinishing) return
         if (z) {

@@ -25,6 +25,8 @@ class TryoutViewModel : ViewModel() {
     val result = mutableResult
 
     var previewFlag = false
+    /** Set once the page's britenix extras were handed to the keyboard (they go once per page). */
+    var extrasApplied = false
 
     fun trackPreviewPage(intent: Intent?, name: String?){
         // Nothing is logged when readFromIntent yields null, which includes a null intent.

@@ -10,7 +10,6 @@ import app.setup.BottomSetUpDialog
 import app.track.HomeListEntryType
 import app.track.TrackReporter
 import app.ui.binding.HorizontalListBinding2
-import app.util2.ConsumableEvent
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ui.detail.StickerDetailActivity
 import com.bralerix.ui.main.MainActivity
@@ -29,7 +28,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val u = target as SelleDorUnlockFragment
                 // With no item list yet, the click is ignored. An empty list shows the selection
                 // tip instead.
-                val items = u.viewModel.items.value ?: return
+                val items = u.viewModel.childItems.value ?: return
                 val count = items.size
                 if (count == 0) {
                     ViewVisibilityUtils.show((u.binding!! as HorizontalListBinding2).llSelectTip)
@@ -38,17 +37,17 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 TrackReporter.report(
                     "selledor",
                     "select_startclick",
-                    u.viewModel.trackSpec
+                    u.viewModel.buildTrackSpec()
                 )
                 val selected = u.viewModel.selectedCount.value ?: 0
-                val totalSelected = u.viewModel.totalCount.value ?: 0
+                val totalSelected = u.viewModel.unlockedCount.value ?: 0
                 // At least two selections are needed to start. With fewer, the tip is shown again.
                 if (selected <= 1) {
                     ViewVisibilityUtils.show((u.binding!! as HorizontalListBinding2).llSelectTip)
                     return
                 }
-                // If fewer than all items are selected, a tips dialog asks first and nothing is
-                // dismissed yet.
+                // If some items are still locked, a tips dialog asks first and nothing is dismissed
+                // yet.
                 if (totalSelected < count) {
                     GeneralDialogFragment.builder
                         .setTitleText(u.getString(R.string.wallpaper_auto_tip_pop_title))
@@ -60,11 +59,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         .setPositiveClick(AlwaysTrueFunction())
                         .build().show(u.childFragmentManager, "tips")
                 } else {
-                    // The selection is cleared and the dismiss event is posted before the fragment
+                    // The same as the start button: the selection is applied and the fragment
                     // closes.
-                    u.viewModel.clearSelection()
-                    u.viewModel.dismissEvent.value = ConsumableEvent(true)
-                    u.dismissAllowingStateLoss()
+                    DismissUnlockAction(u).invoke()
                 }
             }
             1 -> {

@@ -96,7 +96,7 @@ import app.setup.SetupUtils
 
 class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
 
-    private var tryoutType = KEY_TYPE_KEYBOARD
+    internal var tryoutType = KEY_TYPE_KEYBOARD
     private var packageName = ""
     private var wallPack: WallPackContent? = null
     private var isSuper: Boolean = false
@@ -117,7 +117,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
     val setupLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ -> }
 
-    private val viewModel by viewModels<TryoutViewModel>()
+    internal val viewModel by viewModels<TryoutViewModel>()
 
     private val setupCompleteListener: KeyboardLayoutListener.OnLayoutListener =
         object : KeyboardLayoutListener.OnLayoutListener {
