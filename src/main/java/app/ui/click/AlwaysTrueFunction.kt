@@ -3,6 +3,6 @@ package app.ui.click
 /**
  * Stateless and returns true on every call.
  */
-object AlwaysTrueFunction : () -> Any? {
-    override fun invoke(): Any = true
+object AlwaysTrueFunction : () -> Boolean {
+    override fun invoke(): Boolean = true
 }

@@ -56,7 +56,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         .setNegativeClick(DismissUnlockAction(u))
                         .setPositiveText(u.getString(R.string.wallpaper_auto_tip_pop_positive))
                         .setPositiveColor(R.color.font_create_positive_text_color)
-                        .setPositiveClick(AlwaysTrueFunction())
+                        .setPositiveClick(AlwaysTrueFunction)
                         .build().show(u.childFragmentManager, "tips")
                 } else {
                     // The same as the start button: the selection is applied and the fragment
