@@ -123,7 +123,7 @@ class AiAssistChatUnlockDialog : BaseDialogFragment<ProfileBinding>() {
         AdCoverManager.showAdCovered()
     }
 
-    private fun createTrackSpec(): TrackSpec {
+    internal fun createTrackSpec(): TrackSpec {
         val spec = arguments?.readFromBundle() ?: TrackSpec()
         spec.putExtra("enter_type", "reward_video_timeout")
         spec.putExtra("oid", AiChatUnlockRwProduct.oid)
@@ -179,7 +179,7 @@ class AiAssistChatUnlockDialog : BaseDialogFragment<ProfileBinding>() {
         }
     }
 
-    private fun submitUnlock() {
+    internal fun submitUnlock() {
         // Flag is set before dismissing because onDismiss reads it.
         viewModel.onUnlock(rewardCount)
         rewardDone = true

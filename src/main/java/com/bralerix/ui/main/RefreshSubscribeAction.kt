@@ -13,7 +13,7 @@ import subscribe.Subscribe
 object RefreshSubscribeAction : () -> Unit {
     override fun invoke(){
         if (!BillingHelper.initialized.get()) {
-            if (AdManager.debugEnabled) {
+            if (AdManager.debug) {
                 Log.e("Subscribe", "refreshSubscribeState: billing sdk not init")
             }
         } else {

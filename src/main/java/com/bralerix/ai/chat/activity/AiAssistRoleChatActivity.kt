@@ -233,6 +233,11 @@ class AiAssistRoleChatActivity : BaseAdActivity<ActivityAiAssistChatBinding>() {
 
     override fun enableSwipeBack(): IntervalSelectListener? = null
 
+    companion object {
+        /** The only value AiAssistClickListener (the avatar's tap) reads. */
+        const val DEFAULT_VALUE = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The subscription lasts from create to destroy, so events still arrive while the page is
