@@ -1,5 +1,6 @@
 package app.bubble;
 
+import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -22,6 +23,11 @@ public final class BubbleAnchor {
     public int offset;
     public int cornerRadius;
     public int style;
+    /** Whether a tap dismisses the bubble. */
+    public boolean autoDismiss = true;
+    /** Padding around the content, and the bubble's colour (its body and arrow). */
+    public int bubblePadding;
+    public int bubbleColor = Color.WHITE;
 
     public BubbleAnchor(BubbleLayout layout, View source) {
         this.bubbleLayout = layout;
@@ -62,6 +68,9 @@ public final class BubbleAnchor {
 
         bubbleLayout.highlightPath.addRoundRect(rectF, cornerRadius, cornerRadius, Path.Direction.CCW);
         bubbleLayout.style = style;
+        bubbleLayout.autoDismiss = autoDismiss;
+        bubbleLayout.setBubbleColor(bubbleColor);
+        contentView.setPadding(bubblePadding, bubblePadding, bubblePadding, bubblePadding);
         bubbleLayout.dismissed = false;
         // The content is added at wrap_content size (-2).
         bubbleLayout.addView(bubbleLayout.contentView, new ViewGroup.LayoutParams(-2, -2));

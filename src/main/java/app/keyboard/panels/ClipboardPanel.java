@@ -21,9 +21,9 @@ import app.theme2.ThemeManager;
 import ai.unlock.TabAndUnlockClickListener;
 import appcontext.AppContextHolder;
 import clipboard.ClipboardHelper;
-import colors.ResourceColors;
+import compat.ResourceColors;
 import keyboard.menu.AppUtils;
-import keyboard.newtheme.NewThemeClicks;
+import keyboard.newtheme.NoOpClickListener;
 import panel.Panel;
 import tasks.ShowTipTask;
 
@@ -182,7 +182,7 @@ public final class ClipboardPanel extends Panel {
             Context applicationContext = AppContextHolder.getInstance().getContext();
             ViewStub viewStub =  root.findViewById(R.id.view_stub_resource_download_size);
             guideView = viewStub.inflate();
-            guideView.setOnClickListener(NewThemeClicks.guideClickListener);
+            guideView.setOnClickListener(NoOpClickListener.INSTANCE);
             View clipboardSwitchGuide = guideView.findViewById(R.id.cl_clipboard_switch_guide);
             View guideTurnOnClick = guideView.findViewById(R.id.tv_guide_turn_on);
             RelativeLayout.LayoutParams viewParams = (RelativeLayout.LayoutParams) clipboardSwitchGuide.getLayoutParams();

@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 
 import com.bralerix.plugin.manager.App;
 
-import analytics.Analytics;
 import app.ad.PrefStore;
 import clipboard.ClipboardHelper;
 
@@ -26,7 +25,6 @@ public final class ClipboardSwitchListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         final ClipboardPanel clipboardPanel = this.panel;
-        String category = Analytics.category;
         Bundle bundle = new Bundle();
         bundle.putString("pkgName", App.getContext().getPackageName());
         bundle.putString("themeVersion", "20180126");

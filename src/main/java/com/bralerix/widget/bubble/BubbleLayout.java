@@ -32,6 +32,8 @@ public final class BubbleLayout extends FrameLayout {
     /** 0 dims the screen around the anchor; any other style leaves the screen as it is. */
     public int style;
     public boolean dismissed = true;
+    /** Whether a tap dismisses the bubble; when not, taps pass through to the views under it. */
+    public boolean autoDismiss = true;
 
     private final Paint dimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -47,6 +49,11 @@ public final class BubbleLayout extends FrameLayout {
         dimPaint.setColor(0x99000000);
         bubblePaint.setColor(Color.WHITE);
         setVisibility(GONE);
+    }
+
+    public void setBubbleColor(int color) {
+        bubblePaint.setColor(color);
+        invalidate();
     }
 
     public boolean isShowing() {
@@ -88,6 +95,10 @@ public final class BubbleLayout extends FrameLayout {
             canvas.drawRect(0, 0, getWidth(), getHeight(), dimPaint);
             canvas.restore();
         }
+        if (contentView != null && contentView.getParent() == this) {
+            canvas.drawRect(contentView.getLeft(), contentView.getTop(), contentView.getRight(),
+                    contentView.getBottom(), bubblePaint);
+        }
         if (arrowVisible && arrowWidth > 0 && arrowHeight > 0) {
             float x = arrowX - location[0];
             float y = arrowY - location[1];
@@ -104,6 +115,9 @@ public final class BubbleLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (!autoDismiss) {
+            return false;
+        }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             dismiss();
         }

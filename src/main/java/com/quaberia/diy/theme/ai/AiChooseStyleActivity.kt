@@ -15,22 +15,20 @@ import app.ui.binding.AdStatusListBinding
 import app.diy.adapter.AiPicToPicAdapter
 import app.diy.ai.ChooseStyleItemClick
 import app.diy.ai.ChooseStyleRetry
-import app.diy.ai.ShowUtil
 import app.torrazo.track.TorraZoTracker
 import app.ui.util.StatusBarStyler
 import app.track.TrackReporter
 import app.zalrito.AiChooseStyleViewModel
-import app.product.AdProducts
-import display.DisplayUtils
+import app.product.DiyZalriToNabProduct
+import app.util2.DisplayUtils
 import spacing.SpacingItemDecoration
-import world.EmptyUtil
 
 
 /**
  * 风格选择
  */
 class AiChooseStyleActivity : BindingActivity<AdStatusListBinding>() {
-    private val viewModel: AiChooseStyleViewModel by viewModels()
+    internal val viewModel: AiChooseStyleViewModel by viewModels()
 
     private val styleAdapter = AiPicToPicAdapter()
 
@@ -41,8 +39,8 @@ class AiChooseStyleActivity : BindingActivity<AdStatusListBinding>() {
     override fun inflateBinding(): AdStatusListBinding = AdStatusListBinding.inflate(layoutInflater, null, false)
 
     override fun observeViewModel() {
-        viewModel.loading.observe(this) { ShowUtil.showUtil(it, "it", binding.statusPageView) }
-        viewModel.empty.observe(this) { EmptyUtil.emptyUtil(it, "it", binding.statusPageView) }
+        viewModel.loading.observe(this) { binding.statusPageView.setLoadingVisible(it) }
+        viewModel.empty.observe(this) { binding.statusPageView.setEmptyVisible(it) }
         viewModel.styleList.observe(this) { list ->
             ViewVisibilityUtils.goneUtil(binding.group)
             // The whole adapter list is replaced with each new emission, which is why the full
@@ -79,7 +77,7 @@ class AiChooseStyleActivity : BindingActivity<AdStatusListBinding>() {
         viewModel.confirmImage()
 
         val item = viewModel.item.value
-        val spec = TorraZoTracker.newTrackSpec()
+        val spec = TorraZoTracker.newBaseSpec()
         spec.putExtra("status", TorraZoTracker.statusOf(item))
         TrackReporter.report("ai_style_choose", "show", spec)
 
@@ -88,8 +86,8 @@ class AiChooseStyleActivity : BindingActivity<AdStatusListBinding>() {
         binding.recyclerView.apply {
             layoutManager = GridLayoutManager(this@AiChooseStyleActivity, 2)
             setHasFixedSize(true)
-            val marginHorizontal = DisplayUtils.dpToPx(5)
-            val marginVertical = DisplayUtils.dpToPx(10)
+            val marginHorizontal = DisplayUtils.dpToPx(5).toInt()
+            val marginVertical = DisplayUtils.dpToPx(10).toInt()
             // Each cell gets 5dp left and right and 10dp below, so two neighbouring cells in the
             // two-column grid sit 10dp apart (5 + 5), the same as the gap between rows.
             val rect = Rect(marginHorizontal, 0, marginHorizontal, marginVertical)
@@ -101,9 +99,9 @@ class AiChooseStyleActivity : BindingActivity<AdStatusListBinding>() {
             finish()
         }
 
-        binding.statusPageView.setRetryListener(ChooseStyleRetry(this))
+        binding.statusPageView.retryListener = ChooseStyleRetry(this)
 
-        AdProducts.diyZalriToNabProduct.attachBanner(binding.adContainer, this)
+        DiyZalriToNabProduct.attachBanner(binding.adContainer, this)
     }
 
     companion object {

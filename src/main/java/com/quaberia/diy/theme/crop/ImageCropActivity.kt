@@ -7,15 +7,19 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import base.BindingActivity
 import app.ui.binding.CropBinding
-import app.util2.ViewClickUtils
+import androidx.lifecycle.viewModelScope
+import app.util3.setOnSingleClickListener
 import com.ikeyboard.theme.pink.rgb.heart.R
 import app.ui.util.StatusBarStyler
+import crop.ClickHandler
 import crop.ImageCropViewModel
+import crop.decodeUriForBitmap
+import kotlinx.coroutines.launch
 
 //就是裁图！
 class ImageCropActivity : BindingActivity<CropBinding>() {
 
-    private val viewModel by viewModels<ImageCropViewModel>()
+    internal val viewModel by viewModels<ImageCropViewModel>()
 
     private var imageUri: Uri = Uri.EMPTY
 
@@ -67,13 +71,12 @@ class ImageCropActivity : BindingActivity<CropBinding>() {
             }
         }
 
-        ViewClickUtils.setOnSingleClickListener(binding.btnApply) {
-            viewModel.saveImage(applicationContext, binding.cropView.croppedBitmap, this@ImageCropActivity)
-        }
+        // The crop is drawn and saved by the crop screen's click handler.
+        binding.btnApply.setOnSingleClickListener(ClickHandler(this, 0))
 
         // Decoding starts once the observers are attached, and the decoded bitmap feeds the crop
         // view.
-        viewModel.decodeUri(applicationContext, imageUri)
+        viewModel.viewModelScope.launch { decodeUriForBitmap(viewModel, applicationContext, imageUri) }
     }
 
     companion object IntentFactory {
