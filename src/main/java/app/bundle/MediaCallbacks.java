@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.media3.common.Bundleable;
+import androidx.media3.common.util.Assertions;
 
 import com.applovin.impl.b7_2;
 import com.applovin.impl.cp_2;
@@ -15,7 +16,6 @@ import com.applovin.impl.o8_2;
 import com.applovin.impl.we_2;
 import com.applovin.impl.ws_2;
 import com.applovin.impl.ye_2;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -30,12 +30,11 @@ import monitor.Detector;
 import monitor.ReportHandler;
 import player.PlaybackParams;
 import player.PlayerBundleable;
-import util.Checks;
 
 /**
  * Has no fields, so the seven shared instances behave identically.
  */
-public final class MediaCallbacks implements Bundleable.Creator, ExtractorsProvider, b7_2.b_2, o8_2, we_2.a_2, com.facebook.internal.d_2.a_2, PlayerBundleable.Creator, TextInputLayout.e_2, ActivityResultCallback {
+public final class MediaCallbacks implements Bundleable.Creator, ExtractorsProvider, b7_2.b_2, o8_2, we_2.a_2, com.facebook.internal.d_2.a_2, PlayerBundleable.Creator, ActivityResultCallback {
     public static final MediaCallbacks FIRST = new MediaCallbacks();
     public static final MediaCallbacks SECOND = new MediaCallbacks();
     public static final MediaCallbacks THIRD = new MediaCallbacks();
@@ -57,7 +56,7 @@ public final class MediaCallbacks implements Bundleable.Creator, ExtractorsProvi
         String key = androidx.media3.common.q_2.x;
         // The int under o_2.n must be 3. A bundle without that key reads as -1 and fails the check
         // too.
-        Checks.checkArgument(bundle.getInt(androidx.media3.common.o_2.n, -1) == 3);
+        Assertions.checkArgument(bundle.getInt(androidx.media3.common.o_2.n, -1) == 3);
         // y is read only when x is true. If x is absent or false, the no-argument constructor is
         // used.
         return bundle.getBoolean(androidx.media3.common.q_2.x, false) ? new androidx.media3.common.q_2(bundle.getBoolean(androidx.media3.common.q_2.y, false)) : new androidx.media3.common.q_2();

@@ -18,7 +18,7 @@ import sb.t0_2;
 /**
  * Stateless, so all eight INSTANCE_n objects are interchangeable.
  */
-public final class MiscCallbacks implements androidx.media3.common.d_2.a_2, x2.r_2.f_2, Transition.e_2, o.a_2, xa_2.a_2, eb.h_2, sb.h_2.a_2, ud.h_2, WorkMan.WorkNextCallback {
+public final class MiscCallbacks implements androidx.media3.common.d_2.a_2, x2.r_2.f_2, o.a_2, xa_2.a_2, eb.h_2, sb.h_2.a_2, ud.h_2, WorkMan.WorkNextCallback {
     public static final MiscCallbacks INSTANCE_1 = new MiscCallbacks();
     public static final MiscCallbacks INSTANCE_2 = new MiscCallbacks();
     public static final MiscCallbacks INSTANCE_3 = new MiscCallbacks();
@@ -36,9 +36,9 @@ public final class MiscCallbacks implements androidx.media3.common.d_2.a_2, x2.r
         return xa_2.c(first, second, third, fourth, fifth);
     }
 
-    @Override // androidx.transition.Transition.e_2
-    public final void e(Transition.d_2 listener, Transition transition) {
-        listener.c(transition);
+    // Tells a transition's listener that the transition was cancelled.
+    public final void e(Transition.TransitionListener listener, Transition transition) {
+        listener.onTransitionCancel(transition);
     }
 
     @Override // x2.r_2.f_2
@@ -90,7 +90,7 @@ public final class MiscCallbacks implements androidx.media3.common.d_2.a_2, x2.r
             list = BritenixDbHolder.database.britenixDao().getUnlockedProfiles(2);
             britenixDbHolder.decodeContents(list);
         } catch (Exception e) {
-            list = kotlin.collections.e0_2.n;
+            list = java.util.Collections.emptyList();
         }
         return list;
     }

@@ -25,7 +25,7 @@ import app.preferences.SelectionListener;
 import app.preferences.StateListener;
 import app.ui.callback.BaseTrackFragment;
 import app.bundle.MiscCallbacks;
-import app.bundle.ModeDispatcher;
+import app.bundle.MediaCallbacks;
 import app.setup.SetupUtils;
 import app.util3.ActivityLauncher;
 import app.dispatch4.ResultCallback;
@@ -84,7 +84,7 @@ public class TextArtFragment extends BaseTrackFragment implements ChangeListener
         // Result launchers must be registered during creation, before the fragment is started, so
         // this cannot move to a later callback.
         setupLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                ModeDispatcher.RESULT_CALLBACK);
+                MediaCallbacks.SEVENTH);
     }
 
     @Nullable
@@ -130,7 +130,7 @@ public class TextArtFragment extends BaseTrackFragment implements ChangeListener
         adapter.profiles.clear();
         // Load the profiles off the main thread, then hand them to the adapter on the UI thread
         WorkMan.getInstance().obtain(Void.class)
-                .next(WorkMode.IO(), MiscCallbacks.IO_TASK)
+                .next(WorkMode.IO(), MiscCallbacks.INSTANCE_1)
                 .submit(WorkMode.UI(), new LoadBritenixTask(adapter));
     }
 

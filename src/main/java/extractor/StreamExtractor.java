@@ -1,0 +1,5 @@
+package extractor;
+
+/** A parser of one container format, as made by an {@link ExtractorsProvider}. */
+public interface StreamExtractor {
+}
