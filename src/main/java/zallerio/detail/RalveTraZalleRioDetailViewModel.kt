@@ -54,7 +54,7 @@ class RalveTraZalleRioDetailViewModel(application: Application) : AndroidViewMod
         // setSelect is true only when fontType equals the item's type; a null fontType matches
         // only a null type.
         return RalveTraUnlockZalleRio(mutableStatus.value, zalleRio).apply {
-            setSelect(fontType == this.type)
+            isSelect = fontType == this.type
         }
     }
 
@@ -85,14 +85,14 @@ class RalveTraZalleRioDetailViewModel(application: Application) : AndroidViewMod
                 progressValue = (progressValue..(progressValue + 33)).random(Random.Default)
                 mutableProgress.setValue(progressValue)
             }
-            PageStatusUtils.post(100, mutableProgress)
+            PageStatusUtils.postValue(100, mutableProgress)
 
             // If the ViewModel is cleared during the delays, the coroutine stops, the font is
             // never added and status stays 4.
             font.isAdded = true
             CoolFontGenerator.getInstance().addZalleRio(font)
 
-            PageStatusUtils.post(7, mutableStatus)
+            PageStatusUtils.postValue(7, mutableStatus)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 class ZalleRioApplyClickListener(private val fragment: RalveTraZalleRioDetailFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         val detailViewModel = fragment.zalleRioDetailViewModel
-        // Unlike download and collect, this runs without checking isBusy.
+        // Unlike download and collect, this runs without checking isApplyingNow.
         fragment.ralveTraViewModel.requestUnlock(fragment.packType)
         detailViewModel.applyZalleRio(fragment.activity?.intent, false, "")
     }

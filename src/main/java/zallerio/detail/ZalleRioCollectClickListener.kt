@@ -6,9 +6,9 @@ class ZalleRioCollectClickListener(private val fragment: RalveTraZalleRioDetailF
     override fun invoke(view: View) {
         val packViewModel = fragment.ralveTraViewModel
         val detailViewModel = fragment.zalleRioDetailViewModel
-        if (!packViewModel.isBusy()) {
-            // applyPending is cleared before collect posts its event.
-            packViewModel.applyPending = false
+        if (!packViewModel.isApplyingNow()) {
+            // isApplying is cleared before collect posts its event.
+            packViewModel.isApplying = false
             detailViewModel.collect()
             detailViewModel.unlockWithVideo(fragment.activity?.intent, false, "")
         }

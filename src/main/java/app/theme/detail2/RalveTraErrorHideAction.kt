@@ -6,7 +6,7 @@ class RalveTraErrorHideAction(private val fragment: RalveTraKeyboardDetailFragme
     () -> Unit {
     override fun invoke() {
         // Throws if binding is null. The error page is hidden before details reload.
-        fragment.binding!!.statusPageView.setErrorVisible(false)
+        fragment.binding!!.viewDetailStatus.setErrorVisible(false)
         fragment.initDetail()
     }
 }

@@ -91,11 +91,12 @@ class RalveTraListFragment : BaseBindingFragment<RecyclerStatusBinding>() {
         viewModel.error.observe(viewLifecycleOwner) {
             binding.statusPage.isVisible = it
         }
-        viewModel.adPosition.observe(viewLifecycleOwner) {
+        viewModel.currentIdData.observe(viewLifecycleOwner) {
             it ?: return@observe
             viewModel.scheduleShow(requireActivity(), it)
         }
-        viewModel.embeddedAds.observe(viewLifecycleOwner) {
+        viewModel.readyAdData.observe(viewLifecycleOwner) {
+            it ?: return@observe
             val position = it.first
             // Ads replace the item at their position rather than inserting, keeping indices
             // stable; out-of-range positions are ignored.
@@ -121,7 +122,7 @@ class RalveTraListFragment : BaseBindingFragment<RecyclerStatusBinding>() {
 
     override fun setupAdapter() {
         adapter.adListener = object : IntCallback {
-            override fun onCallback(position: Int) {
+            override fun onSelected(position: Int) {
                 viewModel.enqueue(position)
             }
         }

@@ -34,24 +34,24 @@ class RalveTraListViewModel : AdSlotViewModel() {
     internal var offset = 0
     internal var loadingMore = false
 
-    private val _items = MutableLiveData<List<Item>?>()
-    val items: LiveData<List<Item>?> get() = _items
+    private val _items = MutableLiveData<List<Item>>()
+    val items: LiveData<List<Item>> get() = _items
 
-    internal val _moreItems = MutableLiveData<List<Item>?>()
-    val moreItems: LiveData<List<Item>?> get() = _moreItems
+    internal val _moreItems = MutableLiveData<List<Item>>()
+    val moreItems: LiveData<List<Item>> get() = _moreItems
 
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = _loading
 
-    private val _error = MutableLiveData<Boolean>()
-    val error: LiveData<Boolean> get() = _error
+    internal val mutableError = MutableLiveData<Boolean>()
+    val error: LiveData<Boolean> get() = mutableError
 
     // Reports an error only when nothing has been shown yet
     private inner class ErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             if (_items.value.isNullOrEmpty()) {
-                _error.value = true
+                mutableError.value = true
             }
         }
     }
@@ -74,7 +74,7 @@ class RalveTraListViewModel : AdSlotViewModel() {
 
             // An empty first page is reported as an error, not shown as an empty list.
             if (items.isNullOrEmpty()) {
-                _error.value = true
+                mutableError.value = true
             } else {
                 _items.value = insertNativeAds(items.toMutableList())
             }
@@ -126,7 +126,7 @@ class RalveTraListViewModel : AdSlotViewModel() {
             val itemCount = insertedAdCount
             // The cap is read again for every item, so a new value takes effect in the middle of a
             // page.
-            val numAds = AdCountHelper.getMaxAdCount("supertheme")
+            val numAds = AdCountHelper.getAdCount("supertheme")
 
             if (itemCount < numAds) {
                 // In Kotlin, -4 % 4 is 0, so both tests match at 2; the else keeps it to one ad.
@@ -145,6 +145,5 @@ class RalveTraListViewModel : AdSlotViewModel() {
         return newItems
     }
 
-    override val holder: BannerAdSlot
-        get() = SuperFeedNa
+    override fun currentHolder(): BannerAdSlot = SuperFeedNa
 }

@@ -47,7 +47,7 @@ class ThemeListAdapter(
                 (holder as? RalveTraViewHolder)?.binding?.apply {
                     Glide.with(imageView)
                         .load(item.thumbUrl)
-                        .w(R.color.bg_ralvetra_list_item)
+                        .placeholder(R.color.bg_ralvetra_list_item)
                         .into(imageView)
                 }
                 // Set on every bind, so a recycled holder calls back with its current item.
@@ -78,9 +78,9 @@ class ThemeListAdapter(
                 val binding = RelativeImageBinding.inflate(inflater, parent, false)
                 RalveTraViewHolder(binding)
             }
-            R.layout.loading_item -> ProgressViewHolder.create(parent)
-            R.layout.native_ad_item -> NativeAdViewHolder.create(parent)
-            else -> AdPlaceholderViewHolder.create(parent)
+            R.layout.loading_item -> ProgressViewHolder.FACTORY.createFrom(parent)
+            R.layout.native_ad_item -> NativeAdViewHolder.FACTORY.createFrom(parent)
+            else -> AdPlaceholderViewHolder.FACTORY.createFrom(parent)
         }
     }
 

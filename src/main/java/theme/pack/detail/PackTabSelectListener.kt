@@ -11,8 +11,8 @@ import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
 
 class PackTabSelectListener(private val detailActivity: RalveTraDetailActivity) :
         TabLayout.OnTabSelectedListener {
-    override fun a(tab: TabLayout.Tab?) {
-        val text = tab?.h?.findViewById<TextView>(R.id.tv_tab_content)?.text
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        val text = tab?.customView?.findViewById<TextView>(R.id.tv_tab_content)?.text
         // The tab is identified by its shown label, compared to localized strings; an unmatched
         // label counts as keyboard.
         val resourceType = when (text) {
@@ -32,10 +32,10 @@ class PackTabSelectListener(private val detailActivity: RalveTraDetailActivity) 
         // selectedType is updated on every selection, even when no tracking event is sent.
         detailActivity.ralveTraViewModel.selectedType = resourceType.key
         val intent = detailActivity.intent
-        val ralveTraItem = detailActivity.ralveTraViewModel.ralveTraItem
+        val ralveTraItem = detailActivity.ralveTraViewModel.ralveTra
         // The show event needs both the launch intent and a loaded theme pack item.
         if (intent != null && ralveTraItem != null) {
-            val trackExtras = RalveTraTrackSpecs.buildSpec(resourceType, ralveTraItem)
+            val trackExtras = RalveTraTrackSpecs.createRalveTraResTypeSpec(resourceType, ralveTraItem)
             trackExtras.setPageNameFromIntent(intent)
             TrackReporter.report("rs_detail_subpage", "show", trackExtras)
         }
@@ -45,7 +45,7 @@ class PackTabSelectListener(private val detailActivity: RalveTraDetailActivity) 
         }
     }
 
-    override fun b(tab: TabLayout.Tab?) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
 
-    override fun c(tab: TabLayout.Tab?) = Unit
+    override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 }

@@ -10,8 +10,8 @@ class PackTabTextBinder(private val detailActivity: RalveTraDetailActivity) : Ta
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Inflates the custom tab layout so the label can be found by id below.
-        tab.b(R.layout.tab_theme_pack_detail)
-        val tvTabContent = tab.h.findViewById<TextView>(R.id.tv_tab_content)
+        tab.setCustomView(R.layout.tab_theme_pack_detail)
+        val tvTabContent = tab.customView?.findViewById<TextView>(R.id.tv_tab_content)
         tvTabContent?.apply {
             // Title comes from the page item at the same position; an out-of-range position leaves
             // the tab blank.

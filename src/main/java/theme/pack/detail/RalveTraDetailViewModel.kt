@@ -84,7 +84,7 @@ class RalveTraDetailViewModel : ViewModel() {
     fun loadZalleRioBg(d: Drawable) {
         viewModelScope.launch {
             try {
-                val color = loadRalveTraZalleRioBackground(d)
+                val color = d.loadRalveTraZalleRioBackground()
                 mutableFontColor.value = color
             } catch (e: Exception) {
                 // font color stays unset when the background can't be read

@@ -155,7 +155,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
 
     override fun setupWindow() {
         super.setupWindow()
-        StatusBarStyler.setup(this)
+        StatusBarStyler.applyDefaultStyle(this)
     }
 
     override fun createBinding(): TryoutBinding {
@@ -465,7 +465,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
             if (model is TryoutDiyKeyboard) {
                 val spec = intent.readFromIntent() ?: TrackSpec()
                 spec.pageName = "apply_page"
-                val themeIntent = CreateThemeActivity.newIntent(this, spec, true)
+                val themeIntent = CreateThemeActivity.buildIntent(this, spec, true)
                 ActivityLauncher.start(this, themeIntent)
                 // This is set so the finish() below skips the exit ad and exchange dialog.
                 directExit = true
@@ -533,7 +533,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                     ) {
                         null
                     } else {
-                        AppExchangeHelper.createDialog(activity, AppExchangeApply, "apply_exit")
+                        AppExchangeHelper.getAppExchangeDialog(activity, AppExchangeApply, "apply_exit")
                     }
                 if (layoutHandler == null) {
                     getPopStyle().show(activity)
@@ -541,7 +541,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                     AppExchangeHelper.dialogShown = false
                 } else {
                     // On this branch the activity is not finished here.
-                    layoutHandler.showDialog(supportFragmentManager, "appExchange")
+                    layoutHandler.show(supportFragmentManager, "appExchange")
                 }
             }
         }

@@ -49,6 +49,12 @@ class StatusPageView : FrameLayout {
             field = value
         }
 
+    /** Sets [retryListener] (the name most callers use); JVM name kept apart from the property's setter. */
+    @JvmName("setRetryListenerBlock")
+    fun setRetryListener(listener: () -> Unit) {
+        retryListener = listener
+    }
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // The layout is inflated without attaching, then added by hand, so the root is a direct
         // child.
