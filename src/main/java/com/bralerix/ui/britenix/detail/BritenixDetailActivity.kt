@@ -30,7 +30,6 @@ import setup.isImeDisabled
 import app.util3.getSource
 import spacing.SpacingItemDecoration
 import app.ui.util.StatusBarStyler
-import statusview.StatusViewUtils
 import app.diy.ai.StyleUtils
 import track.putTrackSpec
 
@@ -38,7 +37,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
     private var resType = 1
     private var resKey: String? = null
     private var adapter: BritenixContentAdapter? = null
-    private val viewModel by viewModels<BritenixDetailViewModel>()
+    internal val viewModel by viewModels<BritenixDetailViewModel>()
     private val unlockCallback = BritenixUnlockCallback(this)
 
 
@@ -54,7 +53,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
         }
         viewModel.error.observe(this) {
             binding.contentLayout.visibility = View.INVISIBLE
-            StatusViewUtils.setVisible(it, "it", binding.statusPageView)
+            binding.statusPageView.setErrorVisible(it)
         }
         viewModel.item.observe(this) {
             if (it == null)
@@ -181,7 +180,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
         }
     }
 
-    private fun startTryout() {
+    internal fun startTryout() {
         if (isImeDisabled(this)) {
             val args =
                 buildDefaultArgs(getTypeName(), "other")
