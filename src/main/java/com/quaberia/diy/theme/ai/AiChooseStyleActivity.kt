@@ -19,8 +19,8 @@ import app.torrazo.track.TorraZoTracker
 import app.ui.util.StatusBarStyler
 import app.track.TrackReporter
 import app.zalrito.AiChooseStyleViewModel
-import app.product.AdProducts
-import display.DisplayUtils
+import app.product.DiyZalriToNabProduct
+import app.util2.DisplayUtils
 import spacing.SpacingItemDecoration
 
 
@@ -28,7 +28,7 @@ import spacing.SpacingItemDecoration
  * 风格选择
  */
 class AiChooseStyleActivity : BindingActivity<AdStatusListBinding>() {
-    private val viewModel: AiChooseStyleViewModel by viewModels()
+    internal val viewModel: AiChooseStyleViewModel by viewModels()
 
     private val styleAdapter = AiPicToPicAdapter()
 
@@ -77,7 +77,7 @@ class AiChooseStyleActivity : BindingActivity<AdStatusListBinding>() {
         viewModel.confirmImage()
 
         val item = viewModel.item.value
-        val spec = TorraZoTracker.newTrackSpec()
+        val spec = TorraZoTracker.newBaseSpec()
         spec.putExtra("status", TorraZoTracker.statusOf(item))
         TrackReporter.report("ai_style_choose", "show", spec)
 
@@ -86,8 +86,8 @@ class AiChooseStyleActivity : BindingActivity<AdStatusListBinding>() {
         binding.recyclerView.apply {
             layoutManager = GridLayoutManager(this@AiChooseStyleActivity, 2)
             setHasFixedSize(true)
-            val marginHorizontal = DisplayUtils.dpToPx(5)
-            val marginVertical = DisplayUtils.dpToPx(10)
+            val marginHorizontal = DisplayUtils.dpToPx(5).toInt()
+            val marginVertical = DisplayUtils.dpToPx(10).toInt()
             // Each cell gets 5dp left and right and 10dp below, so two neighbouring cells in the
             // two-column grid sit 10dp apart (5 + 5), the same as the gap between rows.
             val rect = Rect(marginHorizontal, 0, marginHorizontal, marginVertical)
@@ -101,7 +101,7 @@ class AiChooseStyleActivity : BindingActivity<AdStatusListBinding>() {
 
         binding.statusPageView.retryListener = ChooseStyleRetry(this)
 
-        AdProducts.diyZalriToNabProduct.attachBanner(binding.adContainer, this)
+        DiyZalriToNabProduct.attachBanner(binding.adContainer, this)
     }
 
     companion object {
