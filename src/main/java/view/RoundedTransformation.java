@@ -9,10 +9,11 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import bitmappool.ReusableBitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import cornertype.CornerTypeNames;
 import enums.EnumOrdinals;
-import imaging.BitmapTransformer;
 
 import java.security.MessageDigest;
 
@@ -20,7 +21,7 @@ import java.security.MessageDigest;
  * Paints the source through a clamped BitmapShader, so every shape shows the source pixels at the
  * same position; areas no shape covers stay transparent.
  */
-public final class RoundedTransformation extends BitmapTransformer {
+public final class RoundedTransformation extends BitmapTransformation {
     public int radius;
     public int diameter;
 
@@ -54,7 +55,7 @@ public final class RoundedTransformation extends BitmapTransformer {
     }
 
     @Override
-    public final Bitmap transform(ReusableBitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         // The output has the source's size; a pooled bitmap is used when available.
         Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
