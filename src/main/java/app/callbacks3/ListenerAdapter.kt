@@ -13,7 +13,7 @@ import app.extract.StreamExtractor
 import app.playback.PlaybackFormat
 import app.subtitle.SubtitleDecoders
 import app.subtitle.SubtitleStreamExtractor
-import app.subtitle.UnknownSubtitleExtractor
+import app.media.StreamParser
 import app.track.TrackEventLogger
 import app.track.buildInstalledExtra
 import com.appsflyer.internal.AFb1tSDK
@@ -60,7 +60,7 @@ class ListenerAdapter(val owner: Any?, val kind: Int) : ListenerSet.Event<Any>, 
         val result: StreamExtractor = if (factory.supports(format)) {
             SubtitleStreamExtractor(factory.createDecoder(format), format)
         } else {
-            UnknownSubtitleExtractor(format)
+            StreamParser.Unsupported(format)
         }
         return arrayOf(result)
     }
