@@ -1,6 +1,7 @@
 package legacyplayer
 
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Tracks
 import eventdispatch.EventFlags
 
@@ -27,6 +28,7 @@ class PlaybackState {
     @JvmField var playbackSuppressionReason: Int = 0
     @JvmField var playbackError: PlaybackException? = null
     @JvmField var tracks: Tracks = Tracks.EMPTY
+    @JvmField var playbackParameters: PlaybackParameters = PlaybackParameters.DEFAULT
 }
 
 /** Media metadata of the older player. */

@@ -74,7 +74,7 @@ class CallbackAdapter2(private val target: Any, private val kind: Int) : Listene
                 // The page unlocks for every rewarded result, including a timeout; only the reward
                 // count skips request 2.
                 if (rewarded) {
-                    activity.setUnlocked(true)
+                    activity.onUnlockResult(true)
                     // Request 2 is the timeout case and is not counted as a reward
                     if (request != 2) {
                         GalvedexRewardManager.recordShow()

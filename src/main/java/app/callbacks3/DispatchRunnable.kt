@@ -63,18 +63,19 @@ class DispatchRunnable (first: Any?, second: Any?, kind: Int) : Runnable {
                 // The banner only runs while the list is scrolled to its first item.
                 getFirstPosition()?.let { position ->
                     fragment.adapter?.themeTopHolder?.let { element ->
+                        val banner = element.binding.bannerView
                         if (position == 0) {
-                            element.content.autoPlay.start()
-                            // The scroller is started or stopped on every call, but canStart is
+                            banner.start()
+                            // The banner is started or stopped on every call, but canStart is
                             // flipped and setActive fired only when the state actually changes.
-                            if (!element.content.banner.canStart) {
-                                element.content.banner.canStart = true
+                            if (!banner.canStart) {
+                                banner.canStart = true
                                 element.setActive(true)
                             }
                         } else {
-                            element.content.autoPlay.stop()
-                            if (element.content.banner.canStart) {
-                                element.content.banner.canStart = false
+                            banner.stop()
+                            if (banner.canStart) {
+                                banner.canStart = false
                                 element.setActive(false)
                             }
                         }

@@ -1,34 +1,33 @@
 package app.callbacks3
 
-import actions.Action
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.media3.common.Player
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.extractor.FlacStreamMetadata
 import app.ui.binding.EditorBinding
 import app.wallpaper.guide.WallpaperActionListener
 import ai.chat.unlock.AiAssistChatFragment
 import clipboard.InputUtils
-import common.Consumer
-import common.ListenerRegistry
-import drm.DrmEvents
 import extractor.BinarySeeker
-import extractor.TimestampMapper
-import playback.PlaybackSnapshot
-import playback.PlayerApi
-import util.ListenerList
+import legacyplayer.PlaybackState
+import legacyutil.LegacyListeners
+import listener.ActionCallback
 
 /**
  * kind is read only by invoke.
  */
-class ForwardingListener(val owner: Any?, val kind: Int) : ListenerRegistry.ListenerBridge, Consumer,
-    BinarySeeker.TimeConverter, ListenerList.Event, Action, ActivityResultCallback<ActivityResult> {
+class ForwardingListener(val owner: Any?, val kind: Int) : ListenerSet.Event<Any>, Consumer<Any>,
+    BinarySeeker.TimeConverter, LegacyListeners.Event, ActionCallback, ActivityResultCallback<ActivityResult> {
     override fun convert(timeUs: Long): Long {
-        return (owner as TimestampMapper).mapTime(timeUs)
+        return (owner as FlacStreamMetadata).getSampleNumber(timeUs)
     }
-    override fun invoke(listener: Any?) : Unit {
+    override fun invoke(listener: Any) : Unit {
         when (this.kind) {
             0 -> {
-                return (owner as PlayerHolder).let { player ->
+                return (owner as PlaybackState).let { player ->
                     val p = listener as Player.Listener
                     // Both the old and the current loading callbacks get the same value, so a
                     // listener overriding either one is notified.
@@ -38,25 +37,26 @@ class ForwardingListener(val owner: Any?, val kind: Int) : ListenerRegistry.List
             }
 
             else -> {
-                return (owner as PlaybackSnapshot).let { player ->
-                    return@let (listener as PlayerApi.Listener).onPlaybackParametersChanged(player.playbackParameters)
+                return (owner as PlaybackState).let { player ->
+                    return@let (listener as Player.Listener).onPlaybackParametersChanged(player.playbackParameters)
                 }
             }
         }
     }
 
     /**
-     * A null owner makes this a no-op.
+     * A drag past the 3D wallpaper row's footer hands over to the wallpaper tab. A null owner
+     * makes this a no-op.
      */
-    override fun perform() {
-        (owner as WallpaperActionListener?)?.onAction()
+    override fun onAction() {
+        (owner as WallpaperActionListener?)?.onClose()
     }
     override fun onActivityResult(result: ActivityResult) {
         (owner as AiAssistChatFragment).let {
             // Only RESULT_OK is handled. If the input method is still not enabled,
             // onInputUnavailable runs; otherwise focus is cleared.
             if (result.resultCode == -1) {
-                if (!InputUtils.isInputMethodEnabled(it.requireContext())) {
+                if (InputUtils.isImeDisabled(it.requireContext())) {
                     it.onInputUnavailable()
                 } else {
                     (it.binding!! as EditorBinding).inputView.clearFocus()
@@ -64,10 +64,10 @@ class ForwardingListener(val owner: Any?, val kind: Int) : ListenerRegistry.List
             }
         }
     }
-    override fun accept(value: Any?) {
-        // A null owner is passed on to onError as null.
+    override fun accept(value: Any) {
+        // A null owner reports nothing.
         return (owner as Exception?).run {
-            (value as DrmEvents.Dispatcher).onError(this)
+            (value as DrmSessionEventListener.EventDispatcher).drmSessionManagerError(this ?: return)
         }
     }
 }
