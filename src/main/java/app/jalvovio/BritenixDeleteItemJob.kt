@@ -1,6 +1,6 @@
 package app.jalvovio
 
-import app.db.source.BritenixDbHolder
+import app.db.source.BritenixRemoveUnlocked
 import com.bralerix.ui.britenix.data.BritenixProfile
 import event.EventMsg
 import org.greenrobot.eventbus.EventBus
@@ -10,7 +10,7 @@ class BritenixDeleteItemJob(val profile: Any) {
     suspend fun run() {
         // Any other profile type is ignored: nothing is removed and no event is posted.
         if (profile is BritenixProfile) {
-            BritenixDbHolder.removeUnlocked(profile)
+            BritenixRemoveUnlocked(profile)
             EventBus.getDefault().post(EventMsg(51, profile.key))
         }
     }
