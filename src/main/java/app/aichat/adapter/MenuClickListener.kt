@@ -17,7 +17,7 @@ import dialog.DialogFragmentBase
 import flags.AppFlags
 import keyboard.menu.AppUtils
 import org.greenrobot.eventbus.EventBus
-import prefs.UserPreferences
+import preferences.UserPreferences
 import stats.UsageReporter
 
 /**
