@@ -36,6 +36,9 @@ abstract class BaseAd(val oid: String) {
         fragment.activity?.let { show(it) }
     }
 
+    /** Starts loading this slot's ad for [activity]. */
+    fun preload(activity: Activity) = preload(this, activity)
+
     companion object {
         /**
          * Starts loading the ad of [ad] for [activity] (its show, with no listener).

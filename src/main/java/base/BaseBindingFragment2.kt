@@ -76,6 +76,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         bindActions()
         bindEvents()
         initObservers()
+        bindObservers()
         registerAdListener()
         setupObservers()
         observeData()
@@ -173,6 +174,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun bindActions() {}
     open fun bindEvents() {}
     open fun initObservers() {}
+    open fun bindObservers() {}
     open fun setupObservers() {}
     open fun observeData() {}
     open fun observeViewModel() {}

@@ -17,6 +17,10 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
     val realBinding: VB?
         get() = if (this::binding.isInitialized) binding else null
 
+    /** The same, under the name some screens read it by. */
+    val _binding: VB?
+        get() = realBinding
+
     open fun createBinding(): VB = inflateBinding()
 
     open fun inflateBinding(): VB = getViewBinding()
@@ -57,6 +61,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
         initViewsAndTrack()
         bindListeners()
         bindEvents()
+        initEvents()
         setupListeners()
         initObservers()
         setupObservers()
@@ -82,6 +87,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun initViewsAndTrack() {}
     open fun bindListeners() {}
     open fun bindEvents() {}
+    open fun initEvents() {}
     open fun setupListeners() {}
     open fun initObservers() {}
     open fun setupObservers() {}

@@ -1,14 +1,12 @@
 package app.torrazo
 
-import app.ui.binding.MainTabBinding
+import app.ui.binding.ActivityCreateTheme2Binding
 import com.quaberia.diy.theme.create.style2.CreateTheme2Activity
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
-internal class ShowFirstPageLambda(private val activity: CreateTheme2Activity) : Lambda<Unit>(1), Function1<Boolean?, Unit> {
+internal class ShowFirstPageLambda(private val activity: CreateTheme2Activity) : Function1<Boolean?, Unit> {
     override fun invoke(value: Boolean?) {
         // The argument is ignored; a missing binding or pager makes this a no-op.
-        val binding = activity.mViewBinding as MainTabBinding?
+        val binding = activity.realBinding as ActivityCreateTheme2Binding?
         binding?.viewPager?.setCurrentItem(0)
     }
 }

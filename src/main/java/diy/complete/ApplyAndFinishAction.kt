@@ -7,7 +7,7 @@ import app.util3.ActivityLauncher
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 
-private class ApplyAndFinishAction(
+class ApplyAndFinishAction(
     private val activity: TorraZoCompleteActivity,
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

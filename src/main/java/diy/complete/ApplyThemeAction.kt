@@ -8,7 +8,7 @@ import app.util3.ActivityLauncher
 import com.quaberia.diy.theme.complete.DiyPartSaveActivity
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 
-private class ApplyThemeAction(
+class ApplyThemeAction(
     private val activity: DiyPartSaveActivity,
 
     ) : (Boolean) -> Unit {

@@ -3,14 +3,13 @@ package diy.complete
 import app.ui.binding.ThemePreviewBinding
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
-import com.quaberia.diy.theme.complete.model.TorraZoState
 
-private class ButtonTextUpdater(
+class ButtonTextUpdater(
     private val activity: TorraZoCompleteActivity,
-) : (TorraZoState) -> Unit {
-    override fun invoke(state: TorraZoState) {
+) : (Int) -> Unit {
+    override fun invoke(state: Int) {
         // Any type other than 0, 1 or 2 leaves the button text unchanged.
-        when (state.type()) {
+        when (state) {
             1 -> {
                 (activity.binding as ThemePreviewBinding).btnAction.setText(activity.getString(R.string.custom_save))
             }

@@ -2,7 +2,7 @@ package diy.complete
 
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
 
-private class CompleteCallbackAction(
+class CompleteCallbackAction(
     private val activity: TorraZoCompleteActivity,
 ) : (Boolean) -> Unit {
     /**

@@ -29,10 +29,10 @@ class DiyCompleteViewModel(application: Application) : AndroidViewModel(applicat
     val progressLive: LiveData<Int> = progress
     private val saveSuccess = MutableLiveData<Boolean>()
     val saveSuccessLive: LiveData<Boolean> = saveSuccess
-    private val saveFailed = MutableLiveData<Boolean?>()
-    val saveFailedLive: LiveData<Boolean?> = saveFailed
-    val savedTheme = MutableLiveData<CustomThemeAttributes?>()
-    val savedThemeLive: LiveData<CustomThemeAttributes?> = savedTheme
+    private val saveFailed = MutableLiveData<Boolean>()
+    val saveFailedLive: LiveData<Boolean> = saveFailed
+    val savedTheme = MutableLiveData<CustomThemeAttributes>()
+    val savedThemeLive: LiveData<CustomThemeAttributes> = savedTheme
     private val applied = MutableLiveData<Boolean>()
     val appliedLive: LiveData<Boolean> = applied
 

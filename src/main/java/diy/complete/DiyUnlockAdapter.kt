@@ -34,6 +34,12 @@ class DiyUnlockAdapter(context: Context, private val listener: UnlockItemListene
 
     override fun getItemCount(): Int = items.size
 
+    fun setItems(list: List<DiyUnlockItem>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int

@@ -5,7 +5,7 @@ import com.quaberia.diy.theme.complete.DiyPartSaveActivity
 /**
  * Shows the save error whatever flag value it is called with.
  */
-private class PartSaveResultAction(
+class PartSaveResultAction(
     private val activity: DiyPartSaveActivity
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {

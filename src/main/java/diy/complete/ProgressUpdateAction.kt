@@ -3,7 +3,7 @@ package diy.complete
 import app.ui.binding.ThemePreviewBinding
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
 
-private class ProgressUpdateAction(
+class ProgressUpdateAction(
     private val activity: TorraZoCompleteActivity
 ) : (Int) -> Unit {
     /**

@@ -3,7 +3,7 @@ package diy.complete
 import app.util2.ConsumableEvent
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
 
-private class ReloadTrialAction(
+class ReloadTrialAction(
     private val activity: TorraZoCompleteActivity,
 ) : (ConsumableEvent<*>) -> Unit {
     /**

@@ -2,7 +2,7 @@ package diy.complete
 
 import android.content.Context
 import android.net.Uri
-import com.quaberia.diy.theme.complete.DiyUnlockSharedViewModel
+import com.quaberia.diy.theme.complete.DiyUnlockViewModel
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
 import com.quaberia.diy.theme.complete.model.DiyUnlockItem
 import com.quaberia.diy.theme.create.model.hasBgUnlockForVideo
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Decides which parts of the custom theme still need an ad unlock. Item types and pendingKeys use
  * the same numbers: 0 background, 1 button, 3 font, 4 effect, 2 sound.
  */
-internal suspend fun DiyUnlockSharedViewModel.setCurrentCustomTheme(
+internal suspend fun DiyUnlockViewModel.setCurrentCustomTheme(
     context: Context,
     customTheme: CustomTheme2,
     completeTheme: DiyCompleteTheme?
@@ -95,8 +95,8 @@ internal suspend fun DiyUnlockSharedViewModel.setCurrentCustomTheme(
             add("2")
         }
     }
-    unlockItems.l(unlockList)
+    unlockItems.value = unlockList
     // 1 means no part needs unlocking and 0 means at least one does. ButtonTextUpdater maps these
     // to save and unlock.
-    themeState.l(DiyUnlockSharedViewModel.TorraZoStateValue(if (isDefaultTheme) 1 else 0))
+    themeState.value = if (isDefaultTheme) 1 else 0
 }

@@ -2,17 +2,17 @@ package diy.complete
 
 import app.ui.binding.ThemePreviewBinding
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
-import com.quaberia.diy.theme.complete.DiyUnlockSharedViewModel
+import com.quaberia.diy.theme.complete.model.TorraZoState
 import com.bralerix.widget.ViewVisibilityUtils
 
-private class ShowActionButtonAction(
+class ShowActionButtonAction(
     private val activity: TorraZoCompleteActivity
 ) : (Boolean) -> Unit {
     /**
      * State 2 switches the button text to apply.
      */
     override fun invoke(value: Boolean) {
-        activity.sharedViewModel.themeState.l(DiyUnlockSharedViewModel.TorraZoStateValue(2))
+        activity.sharedViewModel.themeState.value = TorraZoState.STATE_APPLY
         // The progress bar is hidden and the action button shown.
         val contentBinding = (activity.binding as ThemePreviewBinding).progressBar
         ViewVisibilityUtils.hide(contentBinding.root)
@@ -20,6 +20,6 @@ private class ShowActionButtonAction(
             ViewVisibilityUtils.show(it)
         })
         // Fires unlockTrigger after the UI is switched.
-        activity.sharedViewModel.unlockTrigger.l(Unit)
+        activity.sharedViewModel.unlockTrigger.value = Unit
     }
 }

@@ -12,7 +12,7 @@ import com.quaberia.diy.theme.complete.model.DiyUnlockItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class UnlockByAdAction(
+class UnlockByAdAction(
     private val activity: TorraZoCompleteActivity,
 ) : (DiyUnlockItem) -> Unit {
     /**

@@ -6,7 +6,7 @@ import theme.CustomThemeAttributes
 /**
  * The attributes are ignored. Each call only sets the unlocked flag.
  */
-private object UnlockFlagSetter : (CustomThemeAttributes) -> Unit {
+object UnlockFlagSetter : (CustomThemeAttributes) -> Unit {
     override fun invoke(value: CustomThemeAttributes) {
         UnlockFlags.unlocked.j(true)
     }

@@ -3,7 +3,7 @@ package diy.complete
 import app.torrazo.track.UnlockFlags
 import theme.CustomThemeAttributes
 
-private object UnlockFlagSetterAlt : (CustomThemeAttributes) -> Unit {
+object UnlockFlagSetterAlt : (CustomThemeAttributes) -> Unit {
     /**
      * The attributes are ignored. Each call only sets the unlocked flag.
      */

@@ -518,6 +518,12 @@ object TorraZoTracker {
      * A null item or an unknown status gives "empty". Status 2 gives "empty" while the item is
      * selected and "ready" otherwise.
      */
+    /** Marks the tabs as shown, so their show event is not reported again. */
+    fun setShownTabs(tabs: Collection<String>) {
+        shownTabs.clear()
+        shownTabs.addAll(tabs)
+    }
+
     @JvmName("statusOfItem")
     fun statusOf(item: DiyBgAiItem?): String = item.statusOf()
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
      * Wraps a function as a LiveData observer. Equality and hash follow the wrapped function, so
      * two wrappers of one function compare equal.
      */
-    class DelegatingObserver(val function: Function1<Any?, Unit?>) : Observer<Any?>, FunctionAdapter {
+    class DelegatingObserver<T>(val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
 
         override fun equals(other: Any?): Boolean {
             return other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.FunctionAdapter
             return function.hashCode()
         }
 
-        override fun onChanged(value: Any?) {
+        override fun onChanged(value: T) {
             function.invoke(value)
         }
     }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.activity.addCallback
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import app.ad.BitmapFileWriter
 import app.diy.track.DiyApplyEnterIEvent
 import app.diy.track.DiyApplyExitIEvent
 import app.diy.track.DiyDetailNaEvent
@@ -25,8 +27,7 @@ import diy.complete.DiyCompleteViewModel
 import diy.complete.PartSaveResultAction
 import diy.complete.ProgressUpdater
 import diy.complete.UnlockFlagSetter
-import image.ImageUtils
-import track.copyFrom
+import app.track.copyFrom
 import app.torrazo.track.TorraZoTracker
 import app.torrazo.track.UndoShowTracker
 import app.util2.showToast
@@ -70,7 +71,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
 
         customTheme?.let {
             realBinding?.keyboardView?.apply {
-                setType(1)
+                type = 1
                 val useCustomBg = unlockedSet.contains("0")
                 // Kept in a field because onResume reads it to choose the key border style.
                 useCustomBorder = unlockedSet.contains("1")
@@ -98,7 +99,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
                 } else {
                     // Alpha 255 of 255 makes fully opaque white for key text, function text and
                     // icons.
-                    val defaultColor = ImageUtils.getColorWithAlpha(255, Color.WHITE)
+                    val defaultColor = BitmapFileWriter.withAlpha(255, Color.WHITE)
                     keyTextViews.forEach { kv ->
                         kv.setTextColor(defaultColor)
                     }
@@ -107,7 +108,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
                     }
                     iconViews.forEach { iv ->
                         iv.setImageBitmap(
-                            ImageUtils.tintDrawable(
+                            BitmapFileWriter.createTintedBitmap(
                                 resources,
                                 iconDrawableIds[iv.id], defaultColor
                             )
@@ -115,7 +116,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
                     }
                     // Alpha 102 of 255 is about 40% opacity, so tag and space-key text appears
                     // dimmer than key text.
-                    val tagTextColor = ImageUtils.getColorWithAlpha(102, Color.WHITE)
+                    val tagTextColor = BitmapFileWriter.withAlpha(102, Color.WHITE)
                     tagTextViews.forEach { tv ->
                         tv.setTextColor(tagTextColor)
                     }
@@ -129,7 +130,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
         val spec = TorraZoTracker.newBaseSpec()
         spec.putExtra("unlock_list", "ad")
             .putExtra("cnt", TorraZoTracker.selectionCount.toString())
-        TorraZoTracker.fillUnlockedAndInvoke(spec, unlockedSet, UndoShowTracker)
+        TorraZoTracker.fillUnlockedAndInvoke(spec, unlockedSet, UndoShowTracker.INSTANCE)
     }
 
     override fun bindListeners() {
@@ -182,14 +183,14 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
             me.setDefaultButtonStyle(customTheme)
         }
         // The ad banner is attached and all ad events are shown again on every resume.
-        DiyDetailNaEvent.instance.apply {
+        DiyDetailNaEvent.apply {
             attachBanner(binding.adContainer, this@DiyPartSaveActivity)
             show(this@DiyPartSaveActivity)
         }
-        DiyUnlockRwEvent.instance.show(this)
-        DiyUnlockNaEvent.instance.show(this)
-        DiyApplyEnterIEvent.instance.show(this)
-        DiyApplyExitIEvent.instance.show(this)
+        DiyUnlockRwEvent.show(this)
+        DiyUnlockNaEvent.show(this)
+        DiyApplyEnterIEvent.show(this)
+        DiyApplyExitIEvent.show(this)
     }
 
     companion object

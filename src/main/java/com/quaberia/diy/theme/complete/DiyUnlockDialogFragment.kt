@@ -17,7 +17,7 @@ import app.ui.binding.ToolbarListBinding
 import app.diy.track.DiyUnlockRwEvent
 import app.torrazo.track.TorraZoTracker
 import app.torrazo.track.UnlockPageShowTracker
-import ui.DiyUnlockAdapter
+import diy.complete.DiyUnlockAdapter
 import diy.complete.UnlockItemSelector
 import app.util2.ConsumableEvent
 import app.util2.EventObserver

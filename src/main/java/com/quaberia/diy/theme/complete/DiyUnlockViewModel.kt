@@ -4,7 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
-import com.quaberia.diy.theme.complete.model.TorraZoState
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import diy.complete.setCurrentCustomTheme
+import kotlinx.coroutines.launch
 import com.quaberia.diy.theme.complete.model.DiyUnlockItem
 import java.util.HashSet
 import app.track.UnlockType
@@ -37,8 +40,10 @@ class DiyUnlockViewModel : ViewModel() {
     val toastEventData: LiveData<ConsumableEvent<Boolean>> = toastEvent
     val closeEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     val closeEventData: LiveData<ConsumableEvent<Boolean>> = closeEvent
-    val themeState = MutableLiveData<TorraZoState>()
-    val themeStateData: LiveData<TorraZoState> = themeState
+    /** What the action button does: TorraZoState.STATE_UNLOCK, STATE_SAVE or STATE_APPLY. */
+    val themeState = MutableLiveData<Int>()
+    val themeStateData: LiveData<Int> = themeState
+    val saveFailed = MutableLiveData<Boolean>()
 
     var adType: UnlockType = UnlockType.AD
     /**
@@ -77,5 +82,24 @@ class DiyUnlockViewModel : ViewModel() {
         val items = unlockItems.value ?: return false
         // An empty list counts as all unlocked (0 == 0), but a missing list does not.
         return items.size == this.countUnlocked()
+    }
+
+    /** Takes the made theme and lists the parts of it that still need an ad to unlock. */
+    fun setTorraZo(context: Context, theme: DiyCompleteTheme?) {
+        completeTheme = theme
+        val customTheme = theme?.theme ?: return
+        viewModelScope.launch { setCurrentCustomTheme(context, customTheme, theme) }
+    }
+
+    /** The ad of the selected part closed: with the reward the part is unlocked and its key kept. */
+    fun unlockItem(isSuccess: Boolean) {
+        val item = selectedItem ?: return
+        item.hasLoading = false
+        if (isSuccess) {
+            item.hasUnlocked = true
+            pendingKeys.add(item.type.toString())
+        }
+        unlockResult.value = ConsumableEvent(isSuccess)
+        unlockCount.value = countUnlocked()
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import base.BindingActivity
 import app.ui.binding.ThemePreviewBinding
-import galvedex.InitTask
+import galvedex.GalvedexRewardManager
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
 import com.quaberia.diy.theme.receiver.DiyFinishReceiver
@@ -18,7 +18,7 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
 import app.torrazo.track.TorraZoTracker
-import e.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.util2.ConsumableEvent
 import app.util2.EventObserver
 import app.util2.showToast
@@ -36,8 +36,9 @@ import diy.complete.ReloadTrialAction
 import diy.complete.ShowActionButtonAction
 import diy.complete.UnlockByAdAction
 import diy.complete.UnlockFlagSetterAlt
-import app.util3.createViewModelFactory
+import app.util3.getViewModelFactory
 import analytics.singular.SingularReporter
+import ads2.BaseAd
 import ads2.RewardAdListener
 import app.util4.ObjectCache
 import app.diy.track.DiyApplyEnterIEvent
@@ -46,11 +47,11 @@ import app.diy.track.DiyDetailEnterIEvent
 import app.diy.track.DiyDetailNaEvent
 import app.diy.track.DiyUnlockNaEvent
 import app.diy.track.DiyUnlockRwEvent
-import valvabex.AdListenerValidator
+import valvabex.AdListener2
 import app.callbacks3.ForwardingCallback
 import app.dispatch4.ActionTask
-import zz.i2_2
-import zz.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Shows the built DIY theme on a keyboard preview while it saves, and handles unlocking by
@@ -65,7 +66,7 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
     val diyViewModel: DiyCompleteViewModel by ViewModelLazy(
         DiyCompleteViewModel::class,
         ActivityStoreProducer(this),
-        { createViewModelFactory(this) },
+        { getViewModelFactory(this) },
         ActivityExtrasProducer(this)
     )
     /**
@@ -85,7 +86,7 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
     var torraZo: DiyCompleteTheme? = null
     var customTheme: CustomTheme2? = null
 
-    var saveJob: i2_2? = null
+    var saveJob: Job? = null
 
     var downloadDialog: DiyUnlockDialogFragment? = null
 
@@ -97,25 +98,25 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
         // listener base class.
         override fun onAdClosed(oid: String) {
             super.onAdClosed(oid)
-            handleUnlockResult(isRewarded)
+            handleUnlockResult(rewardEarned)
         }
 
         override fun onAdLoaded(oid: String) {
             // Acts only while the unlock flow waits for an ad and the activity is not finishing,
             // so a load from the onResume preloads alone does nothing.
             if (!isFinishing && sharedViewModel.loading) {
-                saveJob?.q(null)
+                saveJob?.cancel(null)
                 DiyUnlockRwEvent.show(this@TorraZoCompleteActivity)
             }
         }
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
-            AdListenerValidator.reportLoadError(oid, errorMsg)
+            AdListener2.AdListenerValidator.validateAdShowError(oid, errorMsg)
             // The reset and job call run only if a request was pending; loading is cleared in
             // either case.
             if (sharedViewModel.loading) {
                 sharedViewModel.resetLoading()
-                saveJob?.q(null)
+                saveJob?.cancel(null)
             }
             sharedViewModel.loading = false
         }
@@ -128,29 +129,29 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
     }
     val clickListener = ClickHandler(this, 0)
 
-    private fun initObservers() {
+    override fun initObservers() {
         diyViewModel.progressLive.observe(this, DelegatingObserver(ProgressUpdateAction(this)))
 
         diyViewModel.saveSuccessLive.observe(this, DelegatingObserver(ShowActionButtonAction(this)))
 
-        diyViewModel.savedThemeLive.observe(this, DelegatingObserver(CompleteCallbackAction(this)))
+        diyViewModel.saveFailedLive.observe(this, DelegatingObserver(CompleteCallbackAction(this)))
 
-        diyViewModel.appliedLive.observe(this, DelegatingObserver(UnlockFlagSetterAlt))
+        diyViewModel.savedThemeLive.observe(this, DelegatingObserver(UnlockFlagSetterAlt))
 
-        diyViewModel.saveFailedLive.observe(this, DelegatingObserver(ApplyAndFinishAction(this)))
+        diyViewModel.appliedLive.observe(this, DelegatingObserver(ApplyAndFinishAction(this)))
 
-        sharedViewModel.unlockEnabled.observe(this, DelegatingObserver(ButtonTextUpdater(this)))
+        sharedViewModel.themeStateData.observe(this, DelegatingObserver(ButtonTextUpdater(this)))
 
-        sharedViewModel.selectEvent.observe(this, EventObserver(ReloadTrialAction(this)))
+        sharedViewModel.selectEvent.observe(this, EventObserver(UnlockByAdAction(this)))
 
-        sharedViewModel.toastEventData.observe(this, DelegatingObserver(UnlockByAdAction(this)))
+        sharedViewModel.toastEventData.observe(this, DelegatingObserver(ReloadTrialAction(this)))
 
         sharedViewModel.closeEventData.observe(this, EventObserver(ActivityFlagLambda(this)))
 
         // Back always goes through saveAndFinish, so pending keys are recorded and the finish
         // broadcast can go out.
         onBackPressedDispatcher.addCallback { saveAndFinish() }
-        lifecycleScope.launch { InitTask.execute(false) }
+        lifecycleScope.launch { GalvedexRewardManager.fetchRewardConfig(false) }
 
         // The ad container follows the ad cover's visibility; _binding may already be null when
         // this fires.
@@ -176,7 +177,6 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
         LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, finishReceiver.createIntentFilter())
         binding.btnAction.setOnClickListener(clickListener)
         binding.ivBack.setOnClickListener(clickListener)
-        initObservers()
     }
 
     override fun initViews() {
@@ -184,7 +184,7 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
         // null.
         torraZo = ObjectCache.get("key_custom_theme", null, false)
         customTheme = torraZo?.theme
-        copyFrom(trackSpec, torraZo?.track)
+        trackSpec.copyFrom(torraZo?.track)
         DiyDetailEnterIEvent.show(this)
 
         val theme = customTheme
@@ -193,7 +193,7 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
                 torraZo?.adjustImageBitmap else torraZo?.imageBitmap
 
             binding.keyboardView.run {
-                setType(1)
+                type = 1
                 setKbBackground(bgBitmap)
                 setKbTextColor(attr)
                 setKbTextFont(attr)
@@ -211,7 +211,7 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
 
     // 显示保存失败的 UI
     fun showSaveError() {
-        sharedViewModel.saveFailed.l(true)
+        sharedViewModel.saveFailed.value = true
         this.showToast(R.string.error_custom_theme_save)
 
         _binding?.let {
@@ -233,11 +233,11 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
         // Loading is cleared first so the load callbacks stop acting on this request.
         sharedViewModel.loading = false
         sharedViewModel.unlockItem(isSuccess)
-        val item = sharedViewModel.currentItem
+        val item = sharedViewModel.selectedItem
         if (item != null) {
             // Publishes only when an item is selected; the pair holds the item type and whether
             // the reward was earned.
-            sharedViewModel.selectEventData.l(ConsumableEvent(Pair(item.type, isSuccess)))
+            sharedViewModel.progressEvent.value = ConsumableEvent(Pair(item.type, isSuccess))
         }
     }
 
@@ -251,7 +251,7 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
         // The finish intent goes out only once appliedLive holds a value.
         if (diyState != null) {
             val event = Intent("action_finish_diy_event")
-            LocalBroadcastManager.getInstance(applicationContext).c(event)
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(event)
         }
         finish()
     }
@@ -261,7 +261,7 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
         sharedViewModel.adType = UnlockType.AD
         if (needDownload) {
             downloadDialog?.let {
-                if (!it.isDialogDisplaying()) {
+                if (!it.isShowing()) {
                     val args = Bundle().apply { putInt("key_type", 1) }
                     downloadDialog = DiyUnlockDialogFragment()
                     downloadDialog?.setArguments(args)
@@ -270,7 +270,7 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
             }
 
             // The unlock trigger fires only when a download is needed.
-            sharedViewModel.unlockTriggerData.l(ConsumableEvent(true))
+            sharedViewModel.unlockTrigger.value = Unit
             if (sharedViewModel.adType == UnlockType.AD) {
                 SingularReporter.sendCustomEvent("torrazo_unlock")
             }
@@ -298,16 +298,16 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
         }
 
         // 1. 绑定广告容器
-        DiyDetailNaEvent.showInContainer(binding.adContainer, this)
+        DiyDetailNaEvent.attachBanner(binding.adContainer, this)
 
         // 2. 预加载
-        DiyDetailNaEvent.load(this)
+        BaseAd.preload(DiyDetailNaEvent, this)
         // Preloads every ad slot of this flow on each resume.
-        DiyUnlockRwEvent.load(this)
-        DiyUnlockNaEvent.load(this)
-        DiyApplyEnterIEvent.load(this)
-        DiyApplyExitIEvent.load(this)
-        DiyDetailEnterIEvent.load(this)
+        BaseAd.preload(DiyUnlockRwEvent, this)
+        BaseAd.preload(DiyUnlockNaEvent, this)
+        BaseAd.preload(DiyApplyEnterIEvent, this)
+        BaseAd.preload(DiyApplyExitIEvent, this)
+        BaseAd.preload(DiyDetailEnterIEvent, this)
     }
 
     /**
@@ -315,5 +315,5 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
      * before the activity is started.
      */
     val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityForResult(), ForwardingCallback(this, 2))
+        registerForActivityResult(StartActivityForResult()) { ForwardingCallback(this, 2).onActivityResult(it) }
 }

@@ -54,9 +54,14 @@ import app.product.DiyAiUnlockNabProduct
 import app.product.DiyAiUnlockRwProduct
 import remoteconfig.RemoteConfigHelper
 import app.ui.util.StatusBarStyler
-import trackspec.copyFrom
-import trackspec.putTrackSpec
-import trackspec.readOrCreateTrackSpec
+import app.track.copyFrom
+import app.track.putTrackSpec
+import app.track.readOrCreateTrackSpec
+import app.torrazo.track.BackClickTracker
+import app.torrazo.track.ExitClickTracker
+import app.torrazo.track.NextSaveClickTracker
+import app.torrazo.track.SaveClickTracker
+import app.torrazo.track.StayClickTracker
 import app.util3.ActivityLauncher
 import app.util3.getViewModelFactory
 import app.util2.EventObserver
@@ -107,7 +112,7 @@ class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyIte
     }
 
     override fun initViews() {
-        val sourceSpec = readOrCreateTrackSpec(intent)
+        val sourceSpec = intent.readOrCreateTrackSpec()
         trackSpec.copyFrom(sourceSpec)
 
         DiyPageEnterIEvent.show(this@CreateThemeActivity)
@@ -180,12 +185,12 @@ class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyIte
         if (previewFragment.isVisible) {
             hidePreview()
         } else if (viewModel.isThemeChanged) {
-            val dialog = GeneralDialogFragment
+            val dialog = GeneralDialogFragment.builder
                 .setContent(getString(R.string.diy_exit_create_theme_text))
                 .setNegativeText(getString(R.string.diy_exit_create_theme_negative))
                 .setNegativeClick {
                     TorraZoTracker.apply {
-                        trackExitClick(newBaseSpec(), unlockedTabs)
+                        fillUnlockedAndInvoke(newBaseSpec(), unlockedTabs, ExitClickTracker)
                     }
                     finishTheActivity()
                     true
@@ -194,18 +199,18 @@ class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyIte
                 .setPositiveColor(R.color.diy_permission_positive_color)
                 .setPositiveClick {
                     TorraZoTracker.apply {
-                        trackStayClick(newBaseSpec(), unlockedTabs)
+                        fillUnlockedAndInvoke(newBaseSpec(), unlockedTabs, StayClickTracker)
                     }
                     true
                 }
                 .build()
-            dialog.showDialog(supportFragmentManager, "ExitDialog")
+            dialog.showAllowingStateLoss(supportFragmentManager, "ExitDialog")
         } else {
-            // Only the back-button path logs a back click. requestExit passes false, so that exit
+            // Only the back-button path logs a back click. onReset passes false, so that exit
             // is not tracked as one.
             if (isHandlerClick) {
                 TorraZoTracker.apply {
-                    trackBackClick(newBaseSpec())
+                    fillTabsAndInvoke(newBaseSpec(), BackClickTracker.INSTANCE)
                 }
             }
             finishTheActivity()
@@ -290,8 +295,7 @@ class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyIte
     /**
      * This screen always reports the theme as not applied.
      */
-    override val isApplied: Boolean
-        get() = false
+    override fun isApplied(): Boolean = false
 
     override fun selectFont(item: DiyFontInfoItem?) {
         viewModel.selectFont(item, true)
@@ -347,14 +351,14 @@ class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyIte
         // the dialog arguments.
         ObjectCache.put("generateItem", item)
         dialog.arguments = bundle
-        dialog.showDialog(supportFragmentManager, "aiAgain")
+        dialog.showAllowingStateLoss(supportFragmentManager, "aiAgain")
     }
 
-    override fun requestExit() {
+    override fun onReset() {
         handleExit(false)
     }
 
-    override fun onPreviewReady() {}
+    override fun clear() {}
 
     fun showPreview() {
         if (isFinishing) {
@@ -413,11 +417,11 @@ class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyIte
         if (isNextOperation) {
             val index = viewModel.selectedIndex
             TorraZoTracker.apply {
-                trackNextSaveClick(index, newBaseSpec())
+                newBaseSpec().let { fillTabsAndInvoke(it, NextSaveClickTracker(index, it)) }
             }
         } else {
             TorraZoTracker.apply {
-                trackSaveClick(newBaseSpec())
+                newBaseSpec().let { fillTabsAndInvoke(it, SaveClickTracker(it)) }
             }
         }
     }
@@ -508,7 +512,7 @@ class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyIte
                 "1" -> Intent(context, CreateTheme2Activity::class.java)
                 else -> Intent(context, CreateThemeActivity::class.java)
             }
-            putTrackSpec(intent, trackSpec)
+            intent.putTrackSpec(trackSpec)
             // Read back in initViews as "user_current_theme". createIntent always passes false.
             intent.putExtra("user_current_theme", fromCurrentTheme)
             return intent
@@ -516,7 +520,7 @@ class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyIte
     }
 
     private val finishReceiver: DiyFinishReceiver = object : DiyFinishReceiver() {
-        override fun onReceiveFinish() {
+        override fun onFinish() {
             // Skips finish() when the activity is already finishing, for example after the exit
             // dialog.
             if (this@CreateThemeActivity.isFinishing) {

@@ -45,18 +45,18 @@ import java.util.Random
  */
 class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     val binding: ItemKeyboardViewLayoutBinding
-    private val keyTextViews: ArrayList<AppCompatTextView>
-    private val tagTextViews: ArrayList<AppCompatTextView>
-    private val spaceKeyTextViews: ArrayList<AppCompatTextView>
-    private val functionTextViews: ArrayList<AppCompatTextView>
+    val keyTextViews: ArrayList<AppCompatTextView>
+    val tagTextViews: ArrayList<AppCompatTextView>
+    val spaceKeyTextViews: ArrayList<AppCompatTextView>
+    val functionTextViews: ArrayList<AppCompatTextView>
     private val dividers: ArrayList<View>
-    private val iconViews: ArrayList<AppCompatImageView>
+    val iconViews: ArrayList<AppCompatImageView>
     private val keyViews: ArrayList<View>
     private val functionKeyViews: ArrayList<View>
     private val leftMarginViews: ArrayList<View>
     private val rightMarginViews: ArrayList<View>
     private val bottomMarginViews: ArrayList<View>
-    private val iconDrawableIds: SparseIntArray
+    val iconDrawableIds: SparseIntArray
     private val clickListener: ViewClickListener
     /**
      * This counts renders within the current chain. Between messages it is always 0, 1 or 2.

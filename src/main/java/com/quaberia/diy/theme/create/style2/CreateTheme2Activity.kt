@@ -45,9 +45,9 @@ import theme.ui.CreateThemeViewModel
 import theme.ui.DiyTabViewBinder
 import theme.ui.TorraZoCallback
 import app.diy.theme.DiyItemListener
-import diypager.OnAiLoadingChanged
-import diypager.OnAiTaskActiveChanged
-import diypager.OnCreateThemeEvent
+import app.torrazo.ShowFirstPageLambda
+import app.torrazo.ShowSecondPageLambda
+import app.torrazo.ThemeActivityLambda
 import app.torrazo.ThemePagerAdapter
 import app.listener2.DiyPreviewFragment
 import app.torrazo.track.BackClickTracker
@@ -60,8 +60,8 @@ import app.product.DiyZalriToNabProduct
 import app.product.DiyAiUnlockNabProduct
 import app.product.DiyAiUnlockRwProduct
 import app.ui.util.StatusBarStyler
-import trackutil.copyFrom
-import trackutil.readOrCreateTrackSpec
+import app.track.copyFrom
+import app.track.readOrCreateTrackSpec
 
 class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, TorraZoCallback {
 
@@ -91,8 +91,8 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
 
     override fun initViews() {
         // The track spec from the intent is copied in before any tracker reads it.
-        copyFrom(trackSpec, readOrCreateTrackSpec(intent))
-        DiyPageEnterIEvent.present(this)
+        trackSpec.copyFrom(intent.readOrCreateTrackSpec())
+        DiyPageEnterIEvent.show(this)
 
         // Tracker state is cleared before this session's page info is recorded.
         TorraZoTracker.resetState()
@@ -125,14 +125,14 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
         ).attach()
 
         // This registration is paired with the unregister in onDestroy.
-        LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, finishReceiver.intentFilter())
+        LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, finishReceiver.createIntentFilter())
     }
 
     override fun bindListeners() {
-        viewModel.eventData.observe(this, EventObserver(OnCreateThemeEvent(this)))
+        viewModel.eventData.observe(this, EventObserver(ThemeActivityLambda(this)))
 
-        DiyAiHelper.loading.observe(this, Observer(OnAiLoadingChanged(this)))
-        DiyAiHelper.taskActive.observe(this, Observer(OnAiTaskActiveChanged(this)))
+        DiyAiHelper.loading.observe(this, Observer(ShowFirstPageLambda(this)))
+        DiyAiHelper.taskActive.observe(this, Observer(ShowSecondPageLambda(this)))
 
         (binding as ActivityCreateTheme2Binding).ivBack.setOnClickListener { handleExit(true) }
 
@@ -163,7 +163,7 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
                 hidePreview()
             }
 
-            viewModel.themeChanged -> {
+            viewModel.isThemeChanged -> {
                 // 如果有修改，显示确认对话框
                 GeneralDialogFragment.builder
                     .setContent(getString(R.string.diy_exit_create_theme_text))
@@ -176,7 +176,7 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
                             TorraZoTracker.unlockedTabs,
                             ExitClickTracker
                         )
-                        DiyPageExitIEvent.present(this)
+                        DiyPageExitIEvent.show(this)
                         finish()
                         true
                     }
@@ -191,7 +191,7 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
                         true
                     }
                     .build()
-                    .showDialog(this.supportFragmentManager, "ExitDialog")
+                    .showAllowingStateLoss(this.supportFragmentManager, "ExitDialog")
             }
 
             else -> {
@@ -199,10 +199,10 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
                 if (addTrack) {
                     TorraZoTracker.fillTabsAndInvoke(
                         TorraZoTracker.newBaseSpec(),
-                        BackClickTracker
+                        BackClickTracker.INSTANCE
                     )
                 }
-                DiyPageExitIEvent.present(this)
+                DiyPageExitIEvent.show(this)
                 finish()
             }
         }
@@ -249,7 +249,7 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
                 }
             }
             if (shouldUpdatePreview) {
-                previewFragment.refresh()
+                previewFragment.applyLayoutVisibility()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -408,7 +408,7 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
         return true
     }
 
-    override fun onBackPressedLeave() {
+    fun onBackPressedLeave() {
         StatusBarStyler.applyDefaultStyle(this)
     }
 
@@ -518,7 +518,7 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
     }
 
     override fun selectFont(item: DiyFontInfoItem?) {
-        viewModel.selectFont(item, replaceAll = true)
+        viewModel.selectFont(item, true)
         if (item != null && item.isAuto) return
         updateFontTab()
     }
@@ -541,7 +541,7 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
             tabLayoutMediator?.updateTabSelection((binding as ActivityCreateTheme2Binding).tabLayout, position)
             // The preview follows the selected tab only while it is on screen and attached.
             if ((binding as ActivityCreateTheme2Binding).flPreviewContent.isShown && previewFragment.isAdded) {
-                previewFragment.refresh()
+                previewFragment.applyLayoutVisibility()
             }
             TorraZoTracker.trackTabShow(viewModel.selectedIndex)
             // A tab's finished state is computed for the page being left (oldIndex), not the one
