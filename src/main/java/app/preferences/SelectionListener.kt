@@ -4,5 +4,5 @@ package app.preferences
  * Hands over a StateListener to be told of fragments added or removed.
  */
 interface SelectionListener {
-    fun setStateListener(listener: StateListener)
+    fun onItemSelected(listener: StateListener)
 }

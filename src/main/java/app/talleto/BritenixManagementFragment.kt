@@ -161,7 +161,7 @@ class BritenixManagementFragment : BaseTrackFragment(), ChangeListener, Selectio
 
     }
 
-    override fun setStateListener(listener: StateListener) {
+    override fun onItemSelected(listener: StateListener) {
         // Only the latest listener is kept; onResume and onPause notify it.
         callback = listener
     }

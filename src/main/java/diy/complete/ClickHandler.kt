@@ -18,7 +18,7 @@ import wallpaper.manager.WallpaperManagementFragment
  * wallpaper fragment, otherwise a Boolean callback. A mismatched pair throws ClassCastException on
  * click.
  */
-private class ClickHandler(private val target: Any, private val which: Int) : View.OnClickListener {
+class ClickHandler(private val target: Any, private val which: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (which) {
             0 -> {

@@ -6,7 +6,7 @@ import app.cropper.ImageCropper
 
 class BitmapApplyCallback(private val activity: PuzzleWallpaperActivity) : (Bitmap) -> Unit {
     override fun invoke(bitmap: Bitmap) {
-        val photoMaker = activity.binding.photoMakerView
+        val photoMaker = activity.binding.makerView
         val layer = photoMaker.activeLayer?.layer
         // Nothing happens when the active layer is not an ImageCropper.
         if (layer is ImageCropper) {

@@ -9,7 +9,7 @@ import app.track.TrackReporter
 class ImagePickAction(private val activity: PuzzleWallpaperActivity) : () -> Unit {
     override fun invoke() {
         // 记录当前选中图片图层的尺寸，供裁剪使用
-        val layer = activity.binding.photoMakerView.selectedLayer as? ImageCropper
+        val layer = activity.binding.makerView.selectedLayer as? ImageCropper
         // cropSize becomes null unless the selected layer is an ImageCropper; width is corners[2]
         // minus corners[0], height corners[5] minus corners[1].
         activity.cropSize = layer?.let {

@@ -5,7 +5,7 @@ import com.bralerix.ui.puzzle.create.PuzzleWallpaperActivity
 
 class RecordBindCallback(private val activity: PuzzleWallpaperActivity) : (StoryLayerList) -> Unit {
     override fun invoke(record: StoryLayerList) {
-        val photoMaker = activity.binding.photoMakerView
+        val photoMaker = activity.binding.makerView
         photoMaker.storyRecord = record
         // Lay out layers now only if the view already has a size; before layout its width and
         // height are zero.

@@ -2,7 +2,7 @@ package wallpaper.manager
 
 import app.ui.binding.ImageGridCardBinding
 
-import holder.ChildViewHolder
+import viewholder.ChildViewHolder
 
 import com.bralerix.data.model.wallpaper.Wallpaper
 

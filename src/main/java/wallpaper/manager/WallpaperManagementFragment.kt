@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import wallpaper.state.MineWpNa
-import animators.RecyclerItemAnimator
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator as RecyclerItemAnimator
 import app.selledor.local.SelleDorStorage
 import base.BaseBindingFragment2
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
-import com.h6ah4i.android.widget.advrecyclerview.expandable.b_2
+import androidx.recyclerview.widget.RecyclerView
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.data.model.wallpaper.WallpaperManagerItem
 import com.bralerix.plugin.ad.AdCoverManager
@@ -19,7 +19,7 @@ import com.bralerix.widget.ViewVisibilityUtils
 import diy.complete.ClickHandler
 import app.wallpaper.local.RalveTraWallpaperLocalDataSource
 import app.wallpaper.local.WallpapersLocalDataSource
-import recycler.ItemAnimatorHelper
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
 import app.preferences.SelectionListener
 import app.preferences.StateListener
 import app.ui.binding.AdLinearListBinding
@@ -29,13 +29,13 @@ import app.ui.binding.AdLinearListBinding
  * starts or any of the three unlock sources changes.
  */
 class WallpaperManagementFragment : BaseBindingFragment2<AdLinearListBinding>(),
-    RecyclerViewExpandableItemManager.c_2, RecyclerViewExpandableItemManager.b_2,
+    RecyclerViewExpandableItemManager.OnGroupCollapseListener, RecyclerViewExpandableItemManager.OnGroupExpandListener,
     SelectionListener {
 
     val viewModel by viewModels<WallpaperManagerViewModel>()
     var adapter: WallpaperManagementAdapter? = null
     private var expandableItemManager: RecyclerViewExpandableItemManager? = null
-    private var expandableAdapter: b_2? = null
+    private var expandableAdapter: RecyclerView.Adapter<*>? = null
     private var visibilityTracker: StateListener? = null
 
     override fun createViewBinding(
@@ -78,12 +78,10 @@ class WallpaperManagementFragment : BaseBindingFragment2<AdLinearListBinding>(),
             manager.notifyDataSetChanged()
 
             // Expand every group unless there are none or all are already expanded
-            manager.expandableManager.c?.let { wrapperAdapter ->
-                val translator = wrapperAdapter.e
-                val groupCount = translator.c
-                if (groupCount != 0 && translator.d != groupCount) {
-                    translator.a(wrapperAdapter.d, true)
-                    wrapperAdapter.notifyDataSetChanged()
+            manager.recyclerViewExpandableItemManager.let { expandableManager ->
+                val groupCount = expandableManager.groupCount
+                if (groupCount != 0 && expandableManager.expandedGroupsCount != groupCount) {
+                    expandableManager.expandAll()
                 }
             }
         }
@@ -100,7 +98,7 @@ class WallpaperManagementFragment : BaseBindingFragment2<AdLinearListBinding>(),
         }
         // The ad container is toggled only while this fragment is not hidden. bindingOrNull covers
         // callbacks that arrive after the view is gone.
-        AdCoverManager.register(viewLifecycleOwner, object : AdCoverManager.AdCoverObserverAdapter() {
+        AdCoverManager.addObserver(viewLifecycleOwner, object : AdCoverManager.CoverObserverAdapter() {
             override fun onShow() {
                 if (!isHidden) {
                     bindingOrNull?.adContainer?.let { ViewVisibilityUtils.show(it) }
@@ -119,8 +117,8 @@ class WallpaperManagementFragment : BaseBindingFragment2<AdLinearListBinding>(),
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = GridLayoutManager(context, 6)
         val expandableItemManager = RecyclerViewExpandableItemManager(savedInstanceState)
-        expandableItemManager.i(this)
-        expandableItemManager.h(this)
+        expandableItemManager.setOnGroupExpandListener(this)
+        expandableItemManager.setOnGroupCollapseListener(this)
         // The array order fixes the order of the groups.
         val categories = arrayOf(
             resources.getString(R.string.wallpaper_static),
@@ -134,7 +132,7 @@ class WallpaperManagementFragment : BaseBindingFragment2<AdLinearListBinding>(),
         this.adapter = adapter
         // This returned adapter, not the raw one, is set on the RecyclerView and released in
         // onDestroy.
-        expandableAdapter = expandableItemManager.b(adapter) as b_2
+        expandableAdapter = expandableItemManager.createWrappedAdapter(adapter)
         layoutManager.spanSizeLookup = ExpandableSpanSizeLookup(expandableItemManager, this)
         this.expandableItemManager = expandableItemManager
         val recyclerView = binding.recyclerView
@@ -142,7 +140,7 @@ class WallpaperManagementFragment : BaseBindingFragment2<AdLinearListBinding>(),
         // instead of cross-fading.
         recyclerView.itemAnimator = RecyclerItemAnimator().apply { supportsChangeAnimations = false }
         recyclerView.setHasFixedSize(false)
-        expandableItemManager.a(recyclerView)
+        expandableItemManager.attachRecyclerView(recyclerView)
         recyclerView.layoutManager = layoutManager
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = expandableAdapter
@@ -167,8 +165,8 @@ class WallpaperManagementFragment : BaseBindingFragment2<AdLinearListBinding>(),
     }
 
     override fun onDestroy() {
-        expandableItemManager?.f()
-        expandableAdapter?.let { ItemAnimatorHelper.release(it) }
+        expandableItemManager?.release()
+        expandableAdapter?.let { WrapperAdapterUtils.releaseAll(it) }
         super.onDestroy()
     }
 
@@ -179,7 +177,10 @@ class WallpaperManagementFragment : BaseBindingFragment2<AdLinearListBinding>(),
         visibilityTracker = tracker
     }
 
-    override fun d(groupPosition: Int, fromUser: Boolean) {
+    override fun onGroupExpand(groupPosition: Int, fromUser: Boolean, payload: Any?) {
+    }
+
+    override fun onGroupCollapse(groupPosition: Int, fromUser: Boolean, payload: Any?) {
     }
 
     /**

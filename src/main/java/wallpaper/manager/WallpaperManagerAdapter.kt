@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.stickers.ExpandableItemAdapter
 import app.ui.binding.ItemAutoWallpaperManagerBinding
-import app.ui.binding.ManagerWallpaperItemBinding
+import app.ui.binding.ImageGridCardBinding as ManagerWallpaperItemBinding
 import app.wallpaper.mot3d.ItemClickListener
 import app.diy.sound.AdapterClickListener
 import selledor.ui.WallpaperDeleteHolder
@@ -27,7 +27,7 @@ open class WallpaperManagerAdapter(
     /**
      * Keyed by the real group index from getRealGroupIndex, not by adapter group position.
      */
-    var itemsByGroup = hashMapOf<Int, List<WallpaperManagerItem>>()
+    var itemsByGroup: Map<Int, List<WallpaperManagerItem>> = hashMapOf()
 
     init {
         setHasStableIds(true)
@@ -53,7 +53,7 @@ open class WallpaperManagerAdapter(
                 parent,
                 false,
             )
-            return ManagerWallpaperViewHolder(binding) { onWallpaperDeleteClick(it) }
+            return WallpaperDeleteViewHolder(binding) { onWallpaperDeleteClick(it) }
         }
     }
 
@@ -75,7 +75,7 @@ open class WallpaperManagerAdapter(
                 .into(holder.binding.previewIV)
             holder.binding.ivDelete.visibility = if (item.hasDelete) View.VISIBLE else View.GONE
             holder.binding.ivDelete.setOnClickListener(ItemClickListener(holder, wallpaper, 1))
-        } else if (holder is ManagerWallpaperViewHolder) {
+        } else if (holder is WallpaperDeleteViewHolder) {
             val wallpaper = item.wallpaper
             Glide.with(holder.itemView.context)
                 .load(wallpaper.thumbUrl)
@@ -95,16 +95,16 @@ open class WallpaperManagerAdapter(
     }
 
     /**
-     * Clamps the mapped index into 0..groups.size-1, e.g. with 3 groups a mapped 5 becomes 2 and
-     * -1 becomes 0. A position beyond realGroupIndices gives 0, and with no groups the upper clamp
+     * Clamps the mapped index into 0..groupNames.size-1, e.g. with 3 groups a mapped 5 becomes 2 and
+     * -1 becomes 0. A position beyond nonEmptyGroups gives 0, and with no groups the upper clamp
      * yields -1, which the lower clamp turns into 0.
      */
     final override fun getRealGroupIndex(groupPosition: Int): Int {
-        return if (groupPosition < realGroupIndices.size) {
-            (realGroupIndices[groupPosition])
+        return if (groupPosition < nonEmptyGroups.size) {
+            (nonEmptyGroups[groupPosition])
                 .let {
-                    if (it >= groups.size) {
-                        groups.size - 1
+                    if (it >= groupNames.size) {
+                        groupNames.size - 1
                     } else {
                         it
                     }

@@ -2,8 +2,11 @@ package app.ui.binding;
 
 import ads.binding.BindingViews;
 import com.ikeyboard.theme.pink.rgb.heart.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
@@ -45,5 +48,15 @@ public final class ItemAutoWallpaperManagerBinding implements ViewBinding {
                 BindingViews.find(rootView, R.id.ivDelete),
                 BindingViews.find(rootView, R.id.ivMark),
                 BindingViews.find(rootView, R.id.previewIV));
+    }
+
+    @NonNull
+    public static ItemAutoWallpaperManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_auto_wallpaper_manager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

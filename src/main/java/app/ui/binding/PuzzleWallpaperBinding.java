@@ -26,6 +26,9 @@ public final class PuzzleWallpaperBinding implements ViewBinding {
     public final AdContainerView adContainer;
 
     @NonNull
+    public final FrameLayout flLoading;
+
+    @NonNull
     public final AppCompatImageView ivClose;
 
     @NonNull
@@ -34,9 +37,10 @@ public final class PuzzleWallpaperBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvSave;
 
-    public PuzzleWallpaperBinding(@NonNull ConstraintLayout rootView, @NonNull AdContainerView adContainer, @NonNull AppCompatImageView ivClose, @NonNull FrameLayout makerView, @NonNull AppCompatTextView tvSave) {
+    public PuzzleWallpaperBinding(@NonNull ConstraintLayout rootView, @NonNull AdContainerView adContainer, @NonNull FrameLayout flLoading, @NonNull AppCompatImageView ivClose, @NonNull FrameLayout makerView, @NonNull AppCompatTextView tvSave) {
         this.rootView = rootView;
         this.adContainer = adContainer;
+        this.flLoading = flLoading;
         this.ivClose = ivClose;
         this.makerView = makerView;
         this.tvSave = tvSave;
@@ -52,6 +56,7 @@ public final class PuzzleWallpaperBinding implements ViewBinding {
     public static PuzzleWallpaperBinding bind(@NonNull View rootView) {
         return new PuzzleWallpaperBinding((ConstraintLayout) rootView,
                 BindingViews.find(rootView, R.id.adContainer),
+                BindingViews.find(rootView, R.id.flLoading),
                 BindingViews.find(rootView, R.id.ivClose),
                 BindingViews.find(rootView, R.id.makerView),
                 BindingViews.find(rootView, R.id.tvSave));
