@@ -55,7 +55,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                 // use closes the file stream even when decoding throws.
                 anim = FileInputStream(path).use { BitmapFactory.decodeStream(it) }
                 ThemeEffectRenderer.showEffect(
-                  fragment.binding.effectLayer,
+                  fragment.binding.layoutButtonAnimator,
                   effect.effectType,
                   anim,
                   v,

@@ -9,7 +9,7 @@ import com.bralerix.ui.main.MainActivity
 class AiChatRoleDataListener(private val activity: MainActivity): AiChatLocalRepository.RoleObserver {
     override fun onItemChanged(item: AiAssistRoleDataItem?) {
         // Without a binding the change is dropped, not kept for later.
-        val chatHomeLayout = activity.binding?.chatHomeLayout ?: return
+        val chatHomeLayout = activity.binding?.aiArtEnter ?: return
         val avatarUrl = item?.aiAsisstantContent?.avatar
         // A null item, missing content or empty avatar all fall back to the bundled default image.
         if (avatarUrl.isNullOrEmpty()) {

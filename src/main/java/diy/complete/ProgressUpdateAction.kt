@@ -10,7 +10,7 @@ private class ProgressUpdateAction(
      * Keeps the progress bar and the shared unlockCount on the same value.
      */
     override fun invoke(progress: Int) {
-        (activity.binding as ThemePreviewBinding).progressBar.progressView.progress = progress
+        (activity.binding as ThemePreviewBinding).progressBar.progressIcon.progress = progress
         activity.sharedViewModel.unlockCount.l(progress)
     }
 }

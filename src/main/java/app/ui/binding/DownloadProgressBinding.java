@@ -19,12 +19,16 @@ public final class DownloadProgressBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
+  public final ProgressBar progressIcon;
+
+  @NonNull
   public final AppCompatTextView progressText;
 
   public DownloadProgressBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView progressText) {
+      @NonNull ProgressBar progressBar, @NonNull ProgressBar progressIcon, @NonNull AppCompatTextView progressText) {
     this.root = rootView;
     this.progressBar = progressBar;
+    this.progressIcon = progressIcon;
     this.progressText = progressText;
   }
 
@@ -61,7 +65,7 @@ public final class DownloadProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DownloadProgressBinding((ConstraintLayout) rootView, progressBar, progressText);
+      return new DownloadProgressBinding((ConstraintLayout) rootView, progressBar, progressIcon, progressText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,7 +47,7 @@ public final class RelativeImageBinding implements ViewBinding {
     @NonNull
     public static RelativeImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.relative_image, parent, false);
+        View root = inflater.inflate(R.layout.theme_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -29,7 +29,7 @@ public final class TextOnlyBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public final View getRoot() {
+    public final AppCompatTextView getRoot() {
         return rootView;
     }
 

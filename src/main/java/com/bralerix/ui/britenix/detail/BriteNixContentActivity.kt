@@ -105,7 +105,7 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
         }
         viewModel.error.observe(this) {
             binding.cardContent.isInvisible = true
-            binding.viewDetailStatus.logLoadingState(it)
+            binding.viewDetailStatus.setErrorVisible(it)
         }
         viewModel.item.observe(this) { item ->
             binding.cardContent.isVisible = item != null
@@ -181,7 +181,7 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
         binding.recyclerList.layoutManager = GridLayoutManager(this, 2)
         binding.recyclerList.setHasFixedSize(true)
         binding.recyclerList.adapter = adapter
-        binding.viewDetailStatus.setRetryListener {
+        binding.viewDetailStatus.retryListener = {
             requestContent()
         }
         // Early return: the enter event is skipped when a splash ad was shown, and nothing else in

@@ -125,7 +125,7 @@ class BritenixPreviewFragment : BaseDialogFragment<DialogKaomojiPreviewBinding>(
             )
         )
         binding.ivClose.setOnClickListener { this.dismissAllowingStateLoss() }
-        binding.viewDetailStatus.setRetryListener {
+        binding.viewDetailStatus.retryListener = {
             viewModel.fetchDetail(resKey, resType)
         }
         AdCoverManager.showAdCovered()
@@ -173,7 +173,7 @@ class BritenixPreviewFragment : BaseDialogFragment<DialogKaomojiPreviewBinding>(
 
         viewModel.error.observe(this) {
             binding.flContentLayout.visibility = View.INVISIBLE
-            binding.viewDetailStatus.setErrorState(it)
+            binding.viewDetailStatus.setErrorVisible(it)
         }
 
         viewModel.item.observe(this) { item ->

@@ -156,7 +156,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
             }
         }
         detailViewModel.progress.observe(this) { progress ->
-            binding.progressBar.progressDownload.progress = progress
+            binding.progressBar.progressBar.progress = progress
         }
         detailViewModel.applyTypeLive.observe(this) { pack ->
             if (pack.packName == null || pack.source == null) {
