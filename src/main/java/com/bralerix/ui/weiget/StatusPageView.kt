@@ -49,6 +49,12 @@ class StatusPageView : FrameLayout {
             field = value
         }
 
+    /** Sets [retryListener] (the name most callers use); JVM name kept apart from the property's setter. */
+    @JvmName("setRetryListenerBlock")
+    fun setRetryListener(listener: () -> Unit) {
+        retryListener = listener
+    }
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // The layout is inflated without attaching, then added by hand, so the root is a direct
         // child.
@@ -168,6 +174,10 @@ class StatusPageView : FrameLayout {
 
     /** An empty list shows the page's message, as an error does. */
     fun setEmptyVisible(visible: Boolean) = setErrorVisible(visible)
+
+    fun setEmptyState(empty: Boolean) = setErrorVisible(empty)
+
+    fun setLoadingState(loading: Boolean) = setLoadingVisible(loading)
 
     fun setLoadBarColor(color: Int) {
         binding.loadingBar.indeterminateTintList = ColorStateList.valueOf(color)

@@ -46,7 +46,7 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
         private const val EMO_IP = 3
     }
 
-    private val viewModel by viewModels<BritenixDetailViewModel>()
+    internal val viewModel by viewModels<BritenixDetailViewModel>()
     /**
      * Registered during construction, because registration must happen before the activity reaches
      * STARTED. The empty callback means the child screen's result is ignored.
@@ -105,7 +105,7 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
         }
         viewModel.error.observe(this) {
             binding.cardContent.isInvisible = true
-            binding.viewDetailStatus.logLoadingState(it)
+            binding.viewDetailStatus.setErrorVisible(it)
         }
         viewModel.item.observe(this) { item ->
             binding.cardContent.isVisible = item != null
@@ -181,7 +181,7 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
         binding.recyclerList.layoutManager = GridLayoutManager(this, 2)
         binding.recyclerList.setHasFixedSize(true)
         binding.recyclerList.adapter = adapter
-        binding.viewDetailStatus.setRetryListener {
+        binding.viewDetailStatus.retryListener = {
             requestContent()
         }
         // Early return: the enter event is skipped when a splash ad was shown, and nothing else in

@@ -30,7 +30,6 @@ import clipboard.InputUtils.isImeDisabled
 import app.util3.getSource
 import spacing.SpacingItemDecoration
 import app.ui.util.StatusBarStyler
-import statusview.StatusViewUtils
 import app.diy.ai.StyleUtils
 import app.track.putTrackSpec
 
@@ -54,7 +53,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
         }
         viewModel.error.observe(this) {
             binding.contentLayout.visibility = View.INVISIBLE
-            StatusViewUtils.setVisible(it, "it", binding.statusPageView)
+            binding.statusPageView.setErrorVisible(it)
         }
         viewModel.item.observe(this) {
             if (it == null)
@@ -184,7 +183,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
     /** The unlock sheet's apply: the text art goes to the try-out page. */
     fun hideLoading() = startTryout()
 
-    private fun startTryout() {
+    internal fun startTryout() {
         if (isImeDisabled(this)) {
             val args =
                 buildDefaultArgs(getTypeName(), "other")

@@ -7,20 +7,19 @@ import kotlin.jvm.internal.FunctionAdapter
      * Wraps a function as a LiveData observer. Equality and hash follow the wrapped function, so
      * two wrappers of one function compare equal.
      */
-    class DelegatingObserver(val function: Function1<Any?, Unit?>) : Observer<Any?>, FunctionAdapter {
+    class DelegatingObserver<T>(val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
 
         override fun equals(other: Any?): Boolean {
-            return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+            return other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun hashCode(): Int {
             return function.hashCode()
         }
 
-        override fun onChanged(value: Any?) {
+        override fun onChanged(value: T) {
             function.invoke(value)
         }
     }

@@ -156,7 +156,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
             }
         }
         detailViewModel.progress.observe(this) { progress ->
-            binding.progressBar.progressDownload.progress = progress
+            binding.progressBar.progressBar.progress = progress
         }
         detailViewModel.applyTypeLive.observe(this) { pack ->
             if (pack.packName == null || pack.source == null) {
@@ -233,7 +233,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
         binding.btnUnlock.setOnDebouncedClickListener(RalveTraApplyClickListener(this))
         binding.btnDownload.setOnDebouncedClickListener(RalveTraDownloadClickListener(this))
         binding.btnApply.setOnDebouncedClickListener(RalveTraRetryClickListener(this))
-        binding.viewDetailStatus.setRetryListener(RalveTraErrorHideAction(this))
+        binding.viewDetailStatus.retryListener = RalveTraErrorHideAction(this)
     }
 
     internal fun initDetail() {
