@@ -24,7 +24,7 @@ internal suspend fun BritenixRepository.MineDataCoroutine(localCallback: Briteni
         if (!callbackTmp.fragment.isAdded || callbackTmp.fragment.activity == null) return@coroutineScope
         dataList.addAll(britenixList)
         dataList.addAll(motionList)
-        val mAdapter = callbackTmp.fragment.adapter
+        val mAdapter = callbackTmp.fragment.adapter ?: return@coroutineScope
         mAdapter.items.clear()
         mAdapter.items.addAll(dataList)
         val visible: Int

@@ -57,7 +57,7 @@ class ZalleRioModule : EventPanel() {
         val view = binding.root
         val themeManager = ThemeManager.Holder.INSTANCE
 
-        val themeId = themeManager.theme?.id
+        val themeId = ThemeManager.getCurrentTheme()?.id
         // These three themes get a fixed light translucent mask instead of the theme's
         // colorMenuBgMask.
         if(themeId == "Concise" || themeId == "Dolomite" || themeId == "Wind"){
@@ -133,7 +133,7 @@ class ZalleRioModule : EventPanel() {
                 }
                 // Only a non-empty result is shown and cached. It is stamped with uptime for
                 // getCache.
-                val resources = toZalleRioResourceList(items).takeIf { it.isNotEmpty() } ?: emptyList()
+                val resources = items.toZalleRioResourceList().takeIf { it.isNotEmpty() } ?: emptyList()
                 if (resources.isNotEmpty()) {
                     val added = CoolFontGenerator.getInstance().getAddedResources()
                     resources.forEach {
@@ -169,7 +169,7 @@ class ZalleRioModule : EventPanel() {
                         mainTab = 2
                         childTab = 1
                     }
-                    IntentLauncher.launchActivityDefault(intentForZalleRio, args, true, 8)
+                    IntentLauncher.launchActivity(intentForZalleRio, args, true)
                 }
             }
         })
@@ -205,9 +205,12 @@ class ZalleRioModule : EventPanel() {
 
     override fun onIntent(intent: Intent?) {
         // Each intent replaces the pipeline. The cast throws if the state service is not a Logger.
-        pipeline = (ServiceManager2.getService<Any?>(ServiceType.SERVICE_STATE) as StateService)
+        pipeline = (ServiceManager2.getService<StateService>(ServiceType.SERVICE_STATE))
             .createPipeline("BoardLayoutModule", "KeyboardSize")
     }
+
+    /** Closes this panel (a font was applied). */
+    private fun pop() = AppUtils.dismiss(ActionEvent.BOARD_ZALLERIO)
 
     override fun isAvailable(): Boolean {
         return visible

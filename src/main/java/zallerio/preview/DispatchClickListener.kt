@@ -1,6 +1,6 @@
 package zallerio.preview
 
-import com.bralerix.data.model.Item
+import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.inputmethod.keyboard.ui.model.`fun`.DaldaDexModel
 import com.bralerix.inputmethod.keyboard.ui.model.britenix.BritenixModel
 import com.bralerix.ui.britenix.list.BritenixViewItem
@@ -28,8 +28,8 @@ class DispatchClickListener(
                 // When the panel's content model is not a BritenixModel, this click does nothing.
                 val dfc = owner as FunContentPanel.ItemFetchCallback
                 val model = payload as DaldaDexModel
-                (dfc.panel.contentModel as? BritenixModel)?.let { km ->
-                    val britenixType = km.britenixType.type
+                (dfc.panel.model as? BritenixModel)?.let { km ->
+                    val britenixType = km.britenixType.code
                     // Only type 2 gets the textart tag; every other type, including unknown ones,
                     // gets the britenix tag.
                     val constBritenixType = if (britenixType == 2) {
@@ -54,7 +54,7 @@ class DispatchClickListener(
             else -> {
                 // Any mode other than 0, 1 or 2 lands here and expects a ThemeListAdapter owner.
                 val out = owner as ThemeListAdapter
-                val argItem = payload as Item
+                val argItem = payload as RalveTraItem
                 out.onItemClick.invoke(argItem)
             }
         }

@@ -40,7 +40,7 @@ class ZalleRioBoardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewHolder as PanelBindingViewHolder
         val font = items[position]
         viewHolder.binding.text.text = font.mPreview
-        val appliedSource = CoolFontGenerator.getInstance().appliedResource()
+        val appliedSource = CoolFontGenerator.getInstance().getAppliedZalleRio()
         // Applied takes priority over added. An added font that is not applied gets resource 0,
         // which clears the badge image.
         val isApplied = appliedSource == font

@@ -26,6 +26,7 @@ import app.britenix.detail.BritenixContentAdapter
 import app.britenix.detail.BritenixContentItem
 import app.britenix.detail.BritenixDetailViewModel
 import app.britenix.detail.BritenixUnlockCallback
+import app.britenix.detail.refreshItemUnlockStatus
 import clipboard.InputUtils.isImeDisabled
 import app.util3.getSource
 import spacing.SpacingItemDecoration

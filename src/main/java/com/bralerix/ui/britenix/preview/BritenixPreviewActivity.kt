@@ -14,7 +14,7 @@ import app.ui.binding.RootLayoutBinding
 import com.ikeyboard.theme.pink.rgb.heart.R
 import androidx.viewbinding.ViewBinding
 import ui.britenix.DismissListener
-import util.getSourceOrDefault
+import app.util3.getSourceOrDefault
 import app.util3.putSource
 import java.util.Objects
 
@@ -25,7 +25,7 @@ class BritenixPreviewActivity : BindingActivity<ViewBinding>() {
         return RootLayoutBinding(view as ConstraintLayout)
     }
 
-    override fun showPreview() {
+    override fun setupContent() {
         val key: String? = intent.getStringExtra("res_key")
         // Type falls back to 2 when the extra is absent.
         val type = intent.getIntExtra("res_type", 2)
@@ -57,7 +57,7 @@ class BritenixPreviewActivity : BindingActivity<ViewBinding>() {
 
     companion object {
         /**
-         * Extra keys must match those read in showPreview; an empty resKey makes the activity
+         * Extra keys must match those read in setupContent; an empty resKey makes the activity
          * finish at once.
          */
         fun createIntent(context: Context, resKey: String, resType: Int, source: String): Intent {
