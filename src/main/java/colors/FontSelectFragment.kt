@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import base.ChildFragment
 import com.quaberia.diy.theme.res.font.model.DiyFontInfoItem
 import com.bralerix.data.model.LoadingViewItem
-import tasks.FontRunnable
+import app.task.DispatchRunnable
 import app.torrazo.track.TorraZoTracker
 import app.util3.getViewModelFactory
 
 class FontSelectFragment : ChildFragment() {
     private val viewModel by viewModels<DiyFontViewModel> { getViewModelFactory(this) }
-    private lateinit var fontAdapter: DiyFontAdapter
-    private var lastSelectPosition = -1
+    internal lateinit var fontAdapter: DiyFontAdapter
+    internal var lastSelectPosition = -1
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -33,7 +33,7 @@ class FontSelectFragment : ChildFragment() {
             if (lastSelectPosition != -1) {
                 // A saved selection exists, so it is restored after the list has laid out instead
                 // of applying the auto-pick below.
-                binding.recyclerView.post(FontRunnable(this, 7))
+                binding.recyclerView.post(DispatchRunnable(this, 5))
             } else if (listener?.isApplied() == true) {
                 // Auto-pick: the item right after the first font is chosen, and only if that item
                 // is itself a font.

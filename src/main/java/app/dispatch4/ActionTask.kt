@@ -8,6 +8,7 @@ import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.appsflyer.AFLogger
 import com.appsflyer.internal.AFh1ySDK
 import com.google.android.exoplayer2.ui.PlayerControlView
+import com.quaberia.diy.theme.complete.DiyPartSaveActivity
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
 import com.vungle.ads.internal.presenter.MRAIDPresenter
 import java.util.Arrays
@@ -69,6 +70,18 @@ class ActionTask(val target: Any, val kind: Int) : Runnable {
                         t.torraZo,
                         t.sharedViewModel.pendingKeys
                     );
+                }
+            }
+
+            7 -> {
+                // As kind 5, for the page that saves the unlocked parts of a DIY theme.
+                val t = target as DiyPartSaveActivity
+                t.viewModel.setProgress(10)
+                val bitmap: Bitmap? = t.realBinding?.keyboardView?.getViewBitmap()
+                if (bitmap == null) {
+                    t.showSaveError()
+                } else {
+                    t.viewModel.saveCustomTheme(t.customTheme, bitmap, t.torraZo, HashSet(t.unlockedSet))
                 }
             }
 

@@ -31,7 +31,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.plugin.ad.AdCoverManager;
 import androidx.activity.result.contract.ActivityResultContracts;
 import helpers.ItemAnimatorHelper;
-import results.ResultCallbacks;
+import app.result.ResultCallbacks;
 
 /**
  * Lists the user's DIY themes as one expandable group. The group holds the ad container and starts

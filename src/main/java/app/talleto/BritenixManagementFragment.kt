@@ -16,7 +16,7 @@ import app.util3.ActivityLauncher
 import app.preferences.ChangeListener
 import app.preferences.SelectionListener
 import app.preferences.StateListener
-import app.result.ActivityResultCallbacks
+import app.result.ResultCallbacks
 import app.result.callback.ResultCallback
 import app.setup.SetupUtils
 import app.theme2.BaseTheme
@@ -80,7 +80,7 @@ class BritenixManagementFragment : BaseTrackFragment(), ChangeListener, Selectio
         super.onCreate(savedInstanceState)
         // Result launchers must be registered before the fragment starts, which is why this
         // happens in onCreate.
-        resultLauncher = this.registerForActivityResult(StartActivityContract(), ActivityResultCallbacks.SETUP_RESULT)
+        resultLauncher = this.registerForActivityResult(StartActivityContract(), ResultCallbacks.SETUP_RESULT)
     }
 
     override fun onCreateView(

@@ -4,6 +4,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import app.diy.effect.EffectFragment
+import colors.FontSelectFragment
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.plugin.keyboard.KeyPreviewController
@@ -30,6 +31,11 @@ class DispatchRunnable(
             }
             2 -> keyPopupHideTick(target as KeyPreviewController)
             3 -> (target as AboutActivity).tapCount = 0
+            // As kind 1, for the DIY font list: the saved selection comes back once the list is laid out.
+            5 -> {
+                val f = target as FontSelectFragment
+                f.fontAdapter.selectPosition(f.lastSelectPosition)
+            }
             else -> `NativeAd$adPlayCallback$1`.a(target as NativeAd)
         }
     }

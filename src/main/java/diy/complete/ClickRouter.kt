@@ -11,7 +11,7 @@ import com.bralerix.ui.main.MainActivity
 import com.bralerix.ui.settings.AppSettingsActivity
 import com.bralerix.widget.ViewVisibilityUtils
 import analytics.singular.SingularReporter
-import app.dispatch4.DiyPartSaveRunnable
+import app.dispatch4.ActionTask
 import app.torrazo.track.TorraZoTracker
 import app.torrazo.track.UndoPageUnlockClickTracker
 import app.launch.IntentLauncher
@@ -46,7 +46,7 @@ class ClickRouter(private val target: Any, private val type: Int) :
                         ViewVisibilityUtils.hide((instance.binding as ThemePreviewBinding2).llBackGroup)
                         ViewVisibilityUtils.hide((instance.binding as ThemePreviewBinding2).btnAction)
                         ViewVisibilityUtils.show((instance.binding as ThemePreviewBinding2).progressBar.root)
-                        (instance.binding as ThemePreviewBinding2?)?.keyboardView?.post(DiyPartSaveRunnable(instance, 5))
+                        (instance.binding as ThemePreviewBinding2?)?.keyboardView?.post(ActionTask(instance, 7))
                         TorraZoTracker.trackUnlockWithSet(
                             UnlockType.AD,
                             instance.unlockedSet

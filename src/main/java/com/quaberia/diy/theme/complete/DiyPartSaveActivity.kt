@@ -35,13 +35,13 @@ import app.util3.getViewModelFactory
 
 class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
 
-    private var torraZo: DiyCompleteTheme? = null
-    private var customTheme: CustomTheme2? = null
+    internal var torraZo: DiyCompleteTheme? = null
+    internal var customTheme: CustomTheme2? = null
     val viewModel: DiyCompleteViewModel by viewModels(factoryProducer = { getViewModelFactory() })
     private var useCustomBorder = false
     private val trackSpec = TrackSpec()
 
-    private val unlockedSet: MutableSet<String> = HashSet()
+    internal val unlockedSet: MutableSet<String> = HashSet()
 
     private val clickListener = ClickRouter(this, 0)
 
