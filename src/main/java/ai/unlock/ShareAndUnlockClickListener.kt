@@ -14,7 +14,7 @@ import app.ui.util.ShareUtils
 import app.track.ZalleRioTrackSpecs
 import app.track.TrackReporter
 import app.unlock.UnlockSheetFragment
-import util.KeyboardUtils
+import app.ad.FeatureFlags
 
 /**
  * The host type is fixed by caseIndex: 0 AiUnlockAgainDialogFragment, 1 ZalleRioLetterActivity, 2
@@ -46,7 +46,7 @@ class ShareAndUnlockClickListener(private val host: Any, private val caseIndex: 
                     activity.searchEditText.setText("")
                 } else {
                     // Leave search mode
-                    KeyboardUtils.hideSoftInput(activity)
+                    FeatureFlags.hideSoftInput(activity)
                     activity.titleView.visibility = View.VISIBLE
                     activity.searchBar.visibility = View.GONE
                     activity.searchIcon.visibility = View.VISIBLE
