@@ -82,6 +82,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         observeViewModel()
         observeViewModels()
         observeLoadState()
+        observeLiveData()
         loadAds()
         onBindingReady()
         showLoading()
@@ -178,6 +179,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun observeViewModel() {}
     open fun observeViewModels() {}
     open fun observeLoadState() {}
+    open fun observeLiveData() {}
     open fun setUserVisible(isVisibleToUser: Boolean) {}
     open fun loadAds() {}
     open fun onBindingReady() {}

@@ -17,6 +17,9 @@ fun Intent.getSource(): String? = getStringExtra(KEY_SOURCE)
 
 fun Intent.putSource(source: String?): Intent = putExtra(KEY_SOURCE, source)
 
+/** Where the user came from, as a fragment's arguments carry it. */
+fun Bundle.getSourceFromBundle(): String? = getString(KEY_SOURCE)
+
 /** Where the user came from, or def when the intent doesn't say. */
 fun Intent?.getSourceOrDefault(def: String): String = this?.getSource() ?: def
 

@@ -9,8 +9,8 @@ class FinishClick(
     override operator fun invoke(it: View) {
         // Does nothing once detached; tracking and exit handling run before finish().
         fragment.activity?.apply {
-            fragment.packViewModel.trackFindMoreClick(intent)
-            SuperDetailExitInfo.onExit(this)
+            fragment.themeViewModel.trackFindMoreClick(intent)
+            SuperDetailExitInfo.show(this)
             finish()
         }
     }

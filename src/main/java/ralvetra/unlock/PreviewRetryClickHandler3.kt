@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Tap handler that only calls fragment.retry(); the view is unused.
  */
-class PreviewRetryClickHandler4(val fragment: RalveTraUnlockFragment2) : (View) -> Unit {
+class PreviewRetryClickHandler3(val fragment: RalveTraUnlockFragment2) : (View) -> Unit {
 
     override fun invoke(view: View) {
         fragment.retry()

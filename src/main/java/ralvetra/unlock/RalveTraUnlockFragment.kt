@@ -22,7 +22,7 @@ import com.bralerix.ui.themes.group.keyboard.KeyboardThemePreviewViewModel
 import com.bralerix.widget.gone
 import com.bralerix.widget.visible
 import zallerio.detail.RalveTraZalleRioDetailViewModel
-import dimens.dp
+import app.util3.ActivityLauncher
 import theme.pack.detail.OnUnlockFinishedListener
 import theme.pack.detail.RalveTraDetailViewModel
 import ralvetra.wallpaper.RalveTraWallpaperDetailViewModel
@@ -39,7 +39,7 @@ class RalveTraUnlockFragment : RalveTraBaseFragment<FragmentRalvetraUnlock1Bindi
      * 255 dp converted to pixels for the current screen density. This is the slide distance for
      * both animations.
      */
-    private val translationDistance = 255.dp.toFloat()
+    private val translationDistance = ActivityLauncher.dpToPx(255).toFloat()
     private val animDuration = 300L
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRalvetraUnlock1Binding {
@@ -48,9 +48,9 @@ class RalveTraUnlockFragment : RalveTraBaseFragment<FragmentRalvetraUnlock1Bindi
 
     internal val adapter = RalveTraUnlockAdapter()
     override fun observeData() {
-        keyboardViewModel.statusCodeLive.observe(viewLifecycleOwner) { refreshList() }
+        keyboardViewModel.getStatusCodeLive().observe(viewLifecycleOwner) { refreshList() }
         wallpaperViewModel.downloadStateLive.observe(viewLifecycleOwner) { refreshList() }
-        zalleRioViewModel.getStatus().observe(viewLifecycleOwner) { refreshList() }
+        zalleRioViewModel.status.observe(viewLifecycleOwner) { refreshList() }
         themeViewModel.applying.observe(viewLifecycleOwner) {
             // Once applying ends, the apply button returns and the progress bar is hidden and
             // reset to 0 for the next run.
@@ -68,9 +68,7 @@ class RalveTraUnlockFragment : RalveTraBaseFragment<FragmentRalvetraUnlock1Bindi
     override fun initViews() {
         binding.rvPack.run {
             layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
-            this@RalveTraUnlockFragment.adapter.onItemClick = { item ->
-                callback?.onUnlockItemClick(item)
-            }
+            this@RalveTraUnlockFragment.adapter.onItemClickListener = UnlockItemClick(this@RalveTraUnlockFragment)
             adapter = this@RalveTraUnlockFragment.adapter
         }
         binding.viewDismiss.setOnDebouncedClickListener {
@@ -83,20 +81,21 @@ class RalveTraUnlockFragment : RalveTraBaseFragment<FragmentRalvetraUnlock1Bindi
             // unlockGroup is visible only when findUnlockType() returned null in
             // setProgressVisible, so this branch and the one below never both apply.
             if (canUnlock()) {
-                callback?.onElectricUnlockClick()
+                ApplyClickHandler(this)(it)
                 return@setOnDebouncedClickListener
             }
             // With no unlock type there is nothing to send, so the click does nothing.
-            callback?.onRalveTraUnlockItemClick(themeViewModel.findUnlockType() ?: return@setOnDebouncedClickListener)
+            themeViewModel.findUnlockType() ?: return@setOnDebouncedClickListener
+            UnlockButtonClick(this)(it)
         }
         binding.tvFindMore.setOnDebouncedClickListener {
-            callback?.onFindMoreClick()
+            FinishClick(this)(it)
         }
         binding.tvApply.setOnDebouncedClickListener {
-            callback?.onApplyClick()
+            ApplyClickHandler(this)(it)
         }
         binding.ivArrowDown.setOnDebouncedClickListener {
-            callback?.onBackToPublicClick()
+            CloseClick(this)(it)
         }
         binding.ivArrowDownFinish.setOnDebouncedClickListener {
             activity?.supportFinishAfterTransition()
@@ -172,13 +171,13 @@ class RalveTraUnlockFragment : RalveTraBaseFragment<FragmentRalvetraUnlock1Bindi
     private fun refreshList() {
         // Observers can fire after the view or activity is gone, and the list is then left alone.
         if (realBinding == null || activity == null) return
-        val selectedType = themeViewModel.getSelectedType()
-        val items = adapter.getItems()
+        val selectedType = themeViewModel.selectedType
+        val items = adapter.items
         // The list is built only on the first call, in the order getUnlockStates() returns. Later
         // calls update those same items in place. Unknown state types add no item.
         if (items.isEmpty()) {
             val list = mutableListOf<RalveTraUnlockItem>()
-            themeViewModel.getUnlockStates().forEach { state ->
+            themeViewModel.unlockStates.forEach { state ->
                 when (state.type) {
                     "keyboard" -> {
                         list.add(keyboardViewModel.createUnlockKeyboard(selectedType))
@@ -191,7 +190,7 @@ class RalveTraUnlockFragment : RalveTraBaseFragment<FragmentRalvetraUnlock1Bindi
                             if (zalleRioResource == null) {
                                 // Falls back to the theme pack's font when the cool font view
                                 // model has none yet.
-                                zalleRioResource = themeViewModel.getRalveTra()?.fontContent?.toZalleRioResource()
+                                zalleRioResource = themeViewModel.ralveTra?.fontContent?.toZalleRioResource()
                             }
                         })
                     }
@@ -202,27 +201,27 @@ class RalveTraUnlockFragment : RalveTraBaseFragment<FragmentRalvetraUnlock1Bindi
             items.forEach { item ->
                 when (item) {
                     is RalveTraUnlockKeyboard -> {
-                        if (item.unlockState != keyboardViewModel.statusCodeLive.value) {
+                        if (item.unlockState != keyboardViewModel.getStatusCodeLive().value) {
                             // A null status is stored as 1.
-                            item.unlockState = keyboardViewModel.statusCodeLive.value ?: 1
+                            item.unlockState = keyboardViewModel.getStatusCodeLive().value ?: 1
                         }
-                        item.select = selectedType == item.type
-                        item.theme = keyboardViewModel.detailStateLive.value?.date
+                        item.isSelect = selectedType == item.type
+                        item.theme = keyboardViewModel.getDetailStateLive().value?.date
                     }
                     is RalveTraUnlockWallpaper -> {
                         if (item.unlockState != wallpaperViewModel.downloadStateLive.value) {
                             item.unlockState = wallpaperViewModel.downloadStateLive.value ?: 1
                         }
-                        item.select = selectedType == item.type
+                        item.isSelect = selectedType == item.type
                         item.list = wallpaperViewModel.wallpaperListLive.value
                     }
                     is RalveTraUnlockZalleRio -> {
-                        if (item.unlockState != zalleRioViewModel.getStatus().value) {
-                            item.unlockState = zalleRioViewModel.getStatus().value ?: 1
+                        if (item.unlockState != zalleRioViewModel.status.value) {
+                            item.unlockState = zalleRioViewModel.status.value ?: 1
                         }
-                        item.select = selectedType == item.type
-                        item.zalleRioResource = zalleRioViewModel.getZalleRio()
-                                ?: themeViewModel.getRalveTra()?.fontContent?.toZalleRioResource()
+                        item.isSelect = selectedType == item.type
+                        item.zalleRioResource = zalleRioViewModel.zalleRio
+                                ?: themeViewModel.ralveTra?.fontContent?.toZalleRioResource()
                     }
                 }
             }
@@ -231,7 +230,7 @@ class RalveTraUnlockFragment : RalveTraBaseFragment<FragmentRalvetraUnlock1Bindi
         }
         // The unlock button is swapped for the loading bar while any of the three parts is
         // unlocked, downloaded or in progress.
-        if (keyboardViewModel.isUnlocked() || wallpaperViewModel.isDownloadComplete() || zalleRioViewModel.isInProgress) {
+        if (keyboardViewModel.isUnlocked() || wallpaperViewModel.isDownloadComplete || zalleRioViewModel.isInProgress()) {
             binding.btnUnlock.gone()
             binding.progressBar.title.text = getString(R.string.super_theme_loading)
             binding.progressBar.root.visible()

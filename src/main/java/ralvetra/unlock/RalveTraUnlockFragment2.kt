@@ -24,7 +24,7 @@ import zallerio.detail.RalveTraZalleRioDetailViewModel
 import theme.pack.detail.OnUnlockFinishedListener
 import theme.pack.detail.RalveTraDetailViewModel
 import ralvetra.wallpaper.RalveTraWallpaperDetailViewModel
-import util.toPx
+import app.util3.ActivityLauncher
 
 class RalveTraUnlockFragment2 : RalveTraBaseFragment<FragmentRalvetraUnlock2Binding>() {
 
@@ -39,7 +39,7 @@ class RalveTraUnlockFragment2 : RalveTraBaseFragment<FragmentRalvetraUnlock2Bind
 
     private var showAnimator: AnimatorSet? = null
     private var hideAnimator: AnimatorSet? = null
-    private val slideOffset = 255.toPx().toFloat()
+    private val slideOffset = ActivityLauncher.dpToPx(255).toFloat()
     private val animDuration = 300L
 
     internal val adapter = RalveTraUnlockAdapter()
@@ -53,7 +53,7 @@ class RalveTraUnlockFragment2 : RalveTraBaseFragment<FragmentRalvetraUnlock2Bind
     }
 
     override fun observeLiveData() {
-        keyboardViewModel.statusCodeLive.observe(viewLifecycleOwner) { refreshList() }
+        keyboardViewModel.getStatusCodeLive().observe(viewLifecycleOwner) { refreshList() }
         wallpaperViewModel.downloadStateLive.observe(viewLifecycleOwner) { refreshList() }
         zalleRioViewModel.status.observe(viewLifecycleOwner) { refreshList() }
         // When applying ends, the apply button comes back and the progress is reset to 0, so the
@@ -75,7 +75,7 @@ class RalveTraUnlockFragment2 : RalveTraBaseFragment<FragmentRalvetraUnlock2Bind
             // A vertical grid with three columns.
             layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
             adapter = this@RalveTraUnlockFragment2.adapter.also {
-                it.setOnItemClickListener(UnlockItemHandler(this@RalveTraUnlockFragment2))
+                it.onItemClickListener = UnlockItemHandler(this@RalveTraUnlockFragment2)
             }
         }
         binding!!.viewDismiss.setOnDebouncedClickListener(PreviewRetryClickHandler(this@RalveTraUnlockFragment2))
@@ -196,21 +196,21 @@ class RalveTraUnlockFragment2 : RalveTraBaseFragment<FragmentRalvetraUnlock2Bind
                             item.unlockState = wallpaperViewModel.downloadStateLive.value ?: 1
                         }
                         // Only the item whose type equals selectedType is marked as selected.
-                        item.select = type == item.type
+                        item.isSelect = type == item.type
                         item.list = wallpaperViewModel.wallpaperListLive.value
                     }
                     is RalveTraUnlockKeyboard -> {
-                        if (item.unlockState != keyboardViewModel.statusCodeLive.value) {
-                            item.unlockState = keyboardViewModel.statusCodeLive.value ?: 1
+                        if (item.unlockState != keyboardViewModel.getStatusCodeLive().value) {
+                            item.unlockState = keyboardViewModel.getStatusCodeLive().value ?: 1
                         }
-                        item.select = type == item.type
-                        item.theme = keyboardViewModel.detailStateLive.value?.date
+                        item.isSelect = type == item.type
+                        item.theme = keyboardViewModel.getDetailStateLive().value?.date
                     }
                     is RalveTraUnlockZalleRio -> {
                         if (item.unlockState != zalleRioViewModel.status.value) {
                             item.unlockState = zalleRioViewModel.status.value ?: 1
                         }
-                        item.select = type == item.type
+                        item.isSelect = type == item.type
                         item.zalleRioResource = zalleRioViewModel.zalleRio
                             ?: packViewModel.ralveTra?.fontContent?.toZalleRioResource()
                     }
@@ -220,7 +220,7 @@ class RalveTraUnlockFragment2 : RalveTraBaseFragment<FragmentRalvetraUnlock2Bind
             adapter.notifyDataSetChanged()
         }
         // If any of the three conditions holds, the unlock button is replaced by the loading text.
-        if (keyboardViewModel.isUnlocked() || wallpaperViewModel.isDownloadComplete() || zalleRioViewModel.isInProgress()) {
+        if (keyboardViewModel.isUnlocked() || wallpaperViewModel.isDownloadComplete || zalleRioViewModel.isInProgress()) {
             binding!!.btnUnlock.hide()
             binding!!.progressBar.text.text = getString(R.string.loading)
             binding!!.progressBar.root.show()

@@ -50,8 +50,8 @@ class RalveTraUnlockFragment3 : RalveTraBaseFragment<PageContentBinding>() {
         val binding = binding ?: return
         activity ?: return
 
-        val selectedType = packViewModel.getSelectedType()
-        val currentItems = adapter.getItems()
+        val selectedType = packViewModel.selectedType
+        val currentItems = adapter.items
 
         // The list is built only while the adapter is empty, in the order of getUnlockStates().
         // After that, refreshes only change those same item objects, so a type that appears later
@@ -61,7 +61,7 @@ class RalveTraUnlockFragment3 : RalveTraBaseFragment<PageContentBinding>() {
             // 首次创建列表项
             val items = mutableListOf<RalveTraUnlockItem>()
             // A type string other than keyboard, wallpaper or cool_font adds no row.
-            packViewModel.getUnlockStates().forEach { state ->
+            packViewModel.unlockStates.forEach { state ->
                 when (state.type) {
                     "keyboard" -> {
                         // Keyboard
@@ -81,7 +81,7 @@ class RalveTraUnlockFragment3 : RalveTraBaseFragment<PageContentBinding>() {
                         // none.
                         if (item.zalleRioResource == null) {
                             item.zalleRioResource =
-                                packViewModel.getRalveTra()?.fontContent
+                                packViewModel.ralveTra?.fontContent
                                     ?.toZalleRioResource()
                         }
                         items.add(item)
@@ -111,27 +111,27 @@ class RalveTraUnlockFragment3 : RalveTraBaseFragment<PageContentBinding>() {
                     }
 
                     is RalveTraUnlockWallpaper -> {
-                        val unlockState = wallpaperViewModel.getDownloadStateLive().value
+                        val unlockState = wallpaperViewModel.downloadStateLive.value
                         if (item.unlockState != unlockState) {
-                            val code = wallpaperViewModel.getDownloadStateLive().value
+                            val code = wallpaperViewModel.downloadStateLive.value
                                 ?: 1
                             item.unlockState = code
                         }
                         item.isSelect = selectedType == item.type
-                        item.list = wallpaperViewModel.getWallpaperListLive().value
+                        item.list = wallpaperViewModel.wallpaperListLive.value
                     }
 
                     is RalveTraUnlockZalleRio -> {
-                        val unlockState = zalleRioViewModel.getStatus().value
+                        val unlockState = zalleRioViewModel.status.value
                         if (item.unlockState != unlockState) {
-                            val code = zalleRioViewModel.getStatus().value ?: 1
+                            val code = zalleRioViewModel.status.value ?: 1
                             item.unlockState = code
                         }
                         item.isSelect = selectedType == item.type
                         // This is evaluated on every refresh, so once the view model holds a font,
                         // it replaces the pack fallback.
-                        item.zalleRioResource = zalleRioViewModel.getZalleRio()
-                            ?: packViewModel.getRalveTra()?.fontContent
+                        item.zalleRioResource = zalleRioViewModel.zalleRio
+                            ?: packViewModel.ralveTra?.fontContent
                                 ?.toZalleRioResource()
                     }
 
@@ -145,7 +145,7 @@ class RalveTraUnlockFragment3 : RalveTraBaseFragment<PageContentBinding>() {
         // If any one of these three flags is true, the unlock button is swapped for the loading
         // text.
         val hasLoading = keyboardViewModel.isUnlocked()
-                || wallpaperViewModel.isDownloadComplete()
+                || wallpaperViewModel.isDownloadComplete
                 || zalleRioViewModel.isInProgress()
 
         if (hasLoading) {
@@ -165,13 +165,13 @@ class RalveTraUnlockFragment3 : RalveTraBaseFragment<PageContentBinding>() {
         keyboardViewModel.getStatusCodeLive().observe(viewLifecycleOwner, Observer {
             refreshItems()
         })
-        wallpaperViewModel.getDownloadStateLive().observe(viewLifecycleOwner, Observer {
+        wallpaperViewModel.downloadStateLive.observe(viewLifecycleOwner, Observer {
             refreshItems()
         })
-        zalleRioViewModel.getStatus().observe(viewLifecycleOwner, Observer {
+        zalleRioViewModel.status.observe(viewLifecycleOwner, Observer {
             refreshItems()
         })
-        packViewModel.getApplying().observe(viewLifecycleOwner, Observer {
+        packViewModel.applying.observe(viewLifecycleOwner, Observer {
             // Only a false value resets the apply button. The bar goes back to 0 so the next apply
             // starts empty.
             if (!it) {
@@ -181,7 +181,7 @@ class RalveTraUnlockFragment3 : RalveTraBaseFragment<PageContentBinding>() {
             }
         })
 
-        packViewModel.getProgress().observe(viewLifecycleOwner, Observer {
+        packViewModel.progress.observe(viewLifecycleOwner, Observer {
             binding!!.applyProgressBar.progressBar.progress = it
         })
     }
@@ -192,7 +192,7 @@ class RalveTraUnlockFragment3 : RalveTraBaseFragment<PageContentBinding>() {
         // The grid has three columns and scrolls vertically.
         val layoutManager = GridLayoutManager(recyclerView.context, 3, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = layoutManager
-        adapter.setOnItemClickListener(UnlockItemHandler2(this))
+        adapter.onItemClickListener = UnlockItemHandler2(this)
         recyclerView.adapter = adapter
 
         binding!!.viewDismiss.setOnDebouncedClickListener(SettingsRetryClickHandler(this))
@@ -200,7 +200,7 @@ class RalveTraUnlockFragment3 : RalveTraBaseFragment<PageContentBinding>() {
 
         binding!!.flUnlock.setOnDebouncedClickListener(UnlockButtonHandler2(this))
 
-        binding!!.tvFindMore.setOnDebouncedClickListener(FindMoreClickListener(this))
+        binding!!.tvFindMore.setOnDebouncedClickListener(CloseClickHandler(this))
         binding!!.tvApply.setOnDebouncedClickListener(ApplyButtonClick(this))
 
         binding!!.ivArrowDown.setOnDebouncedClickListener(RefreshClick(this))

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Same as ThemeRetryClickHandler2: any tap calls fragment.retry() and ignores the view.
  */
-class ThemeRetryClickHandler3(val fragment: RalveTraUnlockFragment) : (View) -> Unit {
+class ThemeRetryClickHandler2(val fragment: RalveTraUnlockFragment) : (View) -> Unit {
 
     override fun invoke(view: View) {
         fragment.retry()

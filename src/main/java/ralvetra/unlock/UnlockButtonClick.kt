@@ -13,21 +13,21 @@ class UnlockButtonClick(
      * Acts on the adapter's selected item; with none selected the tap does nothing.
      */
     override operator fun invoke(it: View) {
-        val selectedItem = fragment.adapter.selectedItem()
+        val selectedItem = fragment.adapter.getSelectedItem()
         if (selectedItem != null) {
             // Runs the state-1 actions of UnlockItemClick whatever the unlockState, tagged
             // "button" instead of "icon"; other kinds are ignored.
             when (selectedItem) {
                 is RalveTraUnlockKeyboard -> {
-                    fragment.packViewModel.selectResType(ResourceType.KEYBOARD)
+                    fragment.themeViewModel.selectResType(ResourceType.KEYBOARD)
                     fragment.keyboardViewModel.launchPreview(fragment.activity?.intent, true, "button")
                 }
                 is RalveTraUnlockWallpaper -> {
-                    fragment.packViewModel.selectResType(ResourceType.WALLPAPER)
+                    fragment.themeViewModel.selectResType(ResourceType.WALLPAPER)
                     fragment.wallpaperViewModel.launchPage(fragment.activity?.intent, true, "button")
                 }
                 is RalveTraUnlockZalleRio -> {
-                    fragment.packViewModel.selectResType(ResourceType.COOL_FONT)
+                    fragment.themeViewModel.selectResType(ResourceType.COOL_FONT)
                     fragment.zalleRioViewModel.applyZalleRio(fragment.activity?.intent, true, "button")
                 }
             }

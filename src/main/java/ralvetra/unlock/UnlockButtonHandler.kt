@@ -11,7 +11,7 @@ class UnlockButtonHandler(val fragment: RalveTraUnlockFragment2) : (View) -> Uni
 
     override fun invoke(view: View) {
         // With no selected item there is nothing to act on, so the tap is ignored.
-        val item = fragment.adapter.selectedItem() ?: return
+        val item = fragment.adapter.getSelectedItem() ?: return
         // Unlike the icon handler, unlockState is not checked here. Each type always takes its
         // first path, tagged "button".
         when (item) {

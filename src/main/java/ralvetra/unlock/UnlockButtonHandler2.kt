@@ -11,7 +11,7 @@ class UnlockButtonHandler2(val fragment: RalveTraUnlockFragment3) : (View) -> Un
 
     override fun invoke(view: View) {
         // A tap with no selected item does nothing.
-        val item = fragment.adapter.selectedItem() ?: return
+        val item = fragment.adapter.getSelectedItem() ?: return
         // unlockState is not checked here. Each type takes the same path as the icon handler's
         // state 1 or null, tagged "button".
         when (item) {

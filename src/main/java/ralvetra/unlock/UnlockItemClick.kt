@@ -17,7 +17,7 @@ class UnlockItemClick(
             when (item.unlockState) {
                 // Selects keyboard as the current type before opening its preview, tagged "icon".
                 1, null -> {
-                    fragment.packViewModel.selectResType(ResourceType.KEYBOARD)
+                    fragment.themeViewModel.selectResType(ResourceType.KEYBOARD)
                     fragment.keyboardViewModel.launchPreview(fragment.activity?.intent, true, "icon")
                 }
                 2, 4, 8 -> {}
@@ -35,7 +35,7 @@ class UnlockItemClick(
         } else if (item is RalveTraUnlockWallpaper) {
             when (item.unlockState) {
                 1, null -> {
-                    fragment.packViewModel.selectResType(ResourceType.WALLPAPER)
+                    fragment.themeViewModel.selectResType(ResourceType.WALLPAPER)
                     fragment.wallpaperViewModel.launchPage(fragment.activity?.intent, true, "icon")
                 }
                 2, 4, 8 -> {}
@@ -47,7 +47,7 @@ class UnlockItemClick(
         } else if (item is RalveTraUnlockZalleRio) {
             when (item.unlockState) {
                 1, null -> {
-                    fragment.packViewModel.selectResType(ResourceType.COOL_FONT)
+                    fragment.themeViewModel.selectResType(ResourceType.COOL_FONT)
                     fragment.zalleRioViewModel.applyZalleRio(fragment.activity?.intent, true, "icon")
                 }
                 2, 4, 8 -> {}

@@ -6,7 +6,7 @@ import com.bralerix.data.model.pack.RalveTraUnlockItem
 import com.bralerix.data.model.pack.RalveTraUnlockKeyboard
 import com.bralerix.data.model.pack.RalveTraUnlockWallpaper
 
-class UnlockItemHandler2(val fragment: RalveTraUnlockFragment2) : (RalveTraUnlockItem) -> Unit {
+class UnlockItemHandler(val fragment: RalveTraUnlockFragment2) : (RalveTraUnlockItem) -> Unit {
 
     /**
      * A tap on an item icon dispatches on its type and unlockState. Every launch here passes true

@@ -6,7 +6,7 @@ import com.bralerix.data.model.pack.RalveTraUnlockItem
 import com.bralerix.data.model.pack.RalveTraUnlockKeyboard
 import com.bralerix.data.model.pack.RalveTraUnlockWallpaper
 
-class UnlockItemHandler3(val fragment: RalveTraUnlockFragment3) : (RalveTraUnlockItem) -> Unit {
+class UnlockItemHandler2(val fragment: RalveTraUnlockFragment3) : (RalveTraUnlockItem) -> Unit {
 
     /**
      * Handles a tap on an item icon by type, then by unlockState. Every launch passes true and the

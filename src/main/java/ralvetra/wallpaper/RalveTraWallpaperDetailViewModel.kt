@@ -77,12 +77,15 @@ class RalveTraWallpaperDetailViewModel(application: Application) :
     internal val packType = ResourceType.WALLPAPER
 
     /**
-     * Sent with quickset events. clickType is replaced by each launch call, while this class never
-     * changes showType or testGroup.
+     * Sent with quickset events. clickType is replaced by each launch call, while showType and testGroup
+     * are set by the pack page.
      */
     internal var clickType: String = ""
-    private var showType: String = "manual"
-    private var testGroup: String = ""
+    internal var showType: String = "manual"
+    internal var testGroup: String = ""
+
+    /** The rewarded ad's state for this tab: 1 none, 2 waiting for it to load, 3 reward earned (the pack page sets it). */
+    val adStatus = MutableLiveData<Int>()
 
     fun addTrackParams(spec: TrackSpec) {
         spec.putExtra("click_type", clickType)
@@ -186,7 +189,7 @@ class RalveTraWallpaperDetailViewModel(application: Application) :
         }
     }
 
-    fun buildUnlockWallpaper(clickType: String): RalveTraUnlockWallpaper {
+    fun buildUnlockWallpaper(clickType: String?): RalveTraUnlockWallpaper {
         // Snapshots current values, either of which may be null before its first update.
         val wallpaper = RalveTraUnlockWallpaper(_downloadState.getValue(), _wallpaperList.getValue())
         wallpaper.isSelect = (clickType == wallpaper.type)

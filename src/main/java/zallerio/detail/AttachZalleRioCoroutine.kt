@@ -9,7 +9,7 @@ suspend fun attachZalleRio(loader: RalveTraZalleRioDetailViewModel) {
     // Without a current font nothing is posted, the toast event included.
     val font = loader.zalleRio ?: return
     loader.mutableStatus.setValue(
-        withContext(Dispatchers.b) {
+        withContext(Dispatchers.IO) {
             zalleRioStatus(font, loader)
         }
     )

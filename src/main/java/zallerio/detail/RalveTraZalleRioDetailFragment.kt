@@ -16,7 +16,7 @@ import app.track.ResourceType
 import app.track.RalveTraTrackSpecs
 import app.util3.getSource
 import app.util3.setOnDebouncedClickListener
-import app.util3.startActivitySafely
+import app.util3.ActivityLauncher
 import theme.pack.detail.RalveTraDetailViewModel
 import app.home.BaseBindingFragment
 
@@ -120,7 +120,7 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<ZalleRioDetailBinding
                     )
                 } ?: TrackSpec()
 
-                val intent = TryoutKeyboardActivity.createTypedIntent(
+                val intent = TryoutKeyboardActivity.buildIntent(
                     context,
                     10,
                     activity?.intent?.getSource() ?: "",
@@ -128,7 +128,7 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<ZalleRioDetailBinding
                 )
 
                 intent.putExtra("is_super", true)
-                startActivitySafely(intent)
+                ActivityLauncher.startActivitySafely(context, intent)
             } else {
                 ralveTraViewModel.markApplied(resourceType)
             }

@@ -15,6 +15,7 @@ import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.bralerix.zallerio.model.ZalleRioResouce
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.data.model.pack.RalveTraUnlockZalleRio
+import com.bralerix.data.model.pack.toZalleRioResource
 import com.bralerix.plugin.track.TrackSpec
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -44,6 +45,35 @@ class RalveTraZalleRioDetailViewModel(application: Application) : AndroidViewMod
     var clickType: String = ""
     var showType: String = "manual"
     var testGroup: String = ""
+
+    /** The rewarded ad's state for this tab: 1 none, 2 waiting for it to load, 3 reward earned. */
+    val adStatus = MutableLiveData<Int>()
+
+    /** Whether the pack's cool font is already added (6, 7) or current (9). */
+    val isDownloaded: Boolean
+        get() = mutableStatus.value.let { it == 6 || it == 7 || it == 9 }
+
+    /** Takes the pack's cool font and resolves its status (then [toast] tells the page it is known). */
+    fun init(item: RalveTraItem?) {
+        ralveTra = item
+        zalleRio = item?.fontContent.toZalleRioResource()
+        viewModelScope.launch { attachZalleRio(this@RalveTraZalleRioDetailViewModel) }
+    }
+
+    /** Reports that the cool font was applied (quick set or its tab, as the last click was). */
+    fun trackApply(intent: Intent?) {
+        val item = ralveTra ?: return
+        intent ?: return
+        val spec = RalveTraTrackSpecs.createRalveTraResTypeSpec(type, item)
+        spec.applyLockInfo(item.lock ?: Lock.VIDEO)
+        RalveTraTrackSpecs.trackDetailPageApply(intent, spec)
+        if (unlockPending) {
+            putTrackExtras(spec)
+            RalveTraTrackSpecs.trackQuicksetApply(intent, spec)
+        } else {
+            RalveTraTrackSpecs.trackSubpageApply(intent, spec)
+        }
+    }
 
     /**
      * Only status 2 counts as in progress; the 4 set by download does not.

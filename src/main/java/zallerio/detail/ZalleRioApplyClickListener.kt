@@ -6,7 +6,7 @@ class ZalleRioApplyClickListener(private val fragment: RalveTraZalleRioDetailFra
     override fun invoke(view: View) {
         val detailViewModel = fragment.zalleRioDetailViewModel
         // Unlike download and collect, this runs without checking isApplyingNow.
-        fragment.ralveTraViewModel.requestUnlock(fragment.packType)
+        fragment.ralveTraViewModel.selectResType(fragment.resourceType)
         detailViewModel.applyZalleRio(fragment.activity?.intent, false, "")
     }
 }

@@ -68,6 +68,12 @@ class RalveTraDetailViewModel : ViewModel() {
     internal var isApplying = false
 
     var showType: String = "manual"
+
+    /** Whether an unlock waits for the rewarded ad to load (the page shows it once loaded). */
+    var isWaitingAd = false
+
+    /** Set while the page moves to another tab by itself (to the next locked type), not by the user. */
+    var isAutoSwitching = false
     var ralveTra: RalveTraItem? = null
     var selectedType: String? = null
 

@@ -34,30 +34,32 @@ import jp.wasabeef.glide.transformations.BlurTransformation as PreviewTransforma
 import app.util2.EventObserver
 import app.ui.util.StatusBarStyler
 import app.ui.util.TabTextListener
-import app.track.RalveTraTracker
+import app.track.RalveTraTrackSpecs
+import app.track.ResourceType
 import app.track.TrackDefaults
-import app.track.appendLock
-import app.track.unlockListOf
+import app.track.applyLockInfo
+import app.track.getLockTypeName
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.util3.pageName
-import app.util3.parcelableCompat
+import app.util3.ActivityLauncher
+import app.util3.getPageName
+import app.util3.getParcelableExtraCompat
 import app.util3.setOnSingleClickListener
-import app.util3.startActivitySafely
 import ads2.RewardAdListener
 import app.ui.holder2.RalveTraPagerAdapter
-import valvabex.AdErrorTracker
+import valvabex.AdListener2
+import ads2.BaseAd
 import appcontext.AppContextHolder
 import zallerio.detail.RalveTraZalleRioDetailFragment
 import zallerio.detail.RalveTraZalleRioDetailViewModel
 import app.callbacks3.ResultCallback
-import theme.pack.detail.IUnlockDialog
+import theme.pack.detail.OnUnlockFinishedListener
 import theme.pack.detail.PackTabSelectListener
 import theme.pack.detail.PackTabTextBinder
 import theme.pack.detail.RalveTraDetailViewModel
-import ralvetra.unlock.DefaultUnlockFragment
-import ralvetra.unlock.PrimaryUnlockFragment
-import ralvetra.unlock.SecondaryUnlockFragment
+import ralvetra.unlock.RalveTraUnlockFragment
+import ralvetra.unlock.RalveTraUnlockFragment2
+import ralvetra.unlock.RalveTraUnlockFragment3
 import ralvetra.unlock.RalveTraBaseFragment
 import ralvetra.wallpaper.RalveTraWallpaperDetailViewModel
 import ralvetra.wallpaper.RalveTraWallpaperFragment
@@ -69,7 +71,7 @@ import app.elbevo.SuperDetailExitInfo
 import app.elbevo.SuperDetailNab
 import app.elbevo.SuperUnlockRw
 
-class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(), IUnlockDialog {
+class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(), OnUnlockFinishedListener {
 
     companion object
 
@@ -88,10 +90,10 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
      * and any other styleType gets the default.
      */
     val unlockFragment: RalveTraBaseFragment<out ViewBinding> by lazy {
-        when (ralveTraViewModel.styleType) {
-            "1" -> PrimaryUnlockFragment()
-            "2" -> SecondaryUnlockFragment()
-            else -> DefaultUnlockFragment()
+        when (ralveTraViewModel.testGroup) {
+            "1" -> RalveTraUnlockFragment()
+            "2" -> RalveTraUnlockFragment2()
+            else -> RalveTraUnlockFragment3()
         }
     }
     var layoutPosted = false
@@ -102,7 +104,7 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
      * registration requires.
      */
     val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this)::onActivityResult)
 
     val colorPair by lazy {
         // Colors are resolved with the application context, so the lazy pair holds no reference to
@@ -262,13 +264,13 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
         }
 
         // 监听解锁请求
-        ralveTraViewModel.unlockEvent.observe(this, EventObserver { resourceType ->
-            if (SuperUnlockRw.hasCachedAd()) {
+        ralveTraViewModel.selectedRes.observe(this, EventObserver { resourceType ->
+            if (SuperUnlockRw.hasCachedAd(this)) {
                 unlockJob?.cancel()
                 SuperUnlockRw.show(this)
             } else {
                 ralveTraViewModel.isWaitingAd = true
-                when (resourceType.typeName) {
+                when (resourceType.key) {
                     "keyboard" -> {
                         keyboardViewModel.adStatus.value = 2
                     }
@@ -282,8 +284,8 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
                     }
                 }
 
-                SuperUnlockRw.load(this, null)
-                if (GalvedexRewardManager.isEnabled()) {
+                BaseAd.preload(SuperUnlockRw, this)
+                if (GalvedexRewardManager.isRewardTimeoutEnabled()) {
                     // At most one reward-config fetch runs at a time. A new request cancels the
                     // one still running.
                     if (unlockJob?.isActive == true) {
@@ -296,7 +298,7 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
             }
         })
 
-        ralveTraViewModel.unlockState.observe(this) {
+        ralveTraViewModel.applying.observe(this) {
             if (it) {
                 // 解锁成功之后下载主题
                 val item = ralveTraViewModel.applyStates.firstOrNull { state ->
@@ -309,11 +311,11 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
 
                 when (item?.type) {
                     "keyboard" -> {
-                        when (keyboardViewModel.downloadStatus.value) {
+                        when (keyboardViewModel.statusCode.value) {
                             // Statuses 3 and 5 restart the download, and 4 and 8 leave it alone.
                             // Any other status, including null, starts a new download.
                             3, 5 -> {
-                                keyboardViewModel.restartDownload()
+                                keyboardViewModel.startDownload()
                             }
 
                             4, 8 -> {
@@ -325,9 +327,9 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
                     }
 
                     "cool_font" -> {
-                        when (zalleRioViewModel.downloadStatus.value) {
+                        when (zalleRioViewModel.status.value) {
                             3, 5 -> {
-                                zalleRioViewModel.restartDownload()
+                                zalleRioViewModel.download()
                             }
 
                             4, 8 -> {
@@ -335,13 +337,13 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
                             }
 
                             else -> {
-                                zalleRioViewModel.startDownload()
+                                zalleRioViewModel.download()
                             }
                         }
                     }
 
                     "wallpaper" -> {
-                        when (wallpaperViewModel.downloadStatus.value) {
+                        when (wallpaperViewModel.downloadStateLive.value) {
                             4, 8 -> {}
                             else -> wallpaperViewModel.applyResource()
                         }
@@ -353,36 +355,36 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
             }
         }
 
-        ralveTraViewModel.navigateEvent.observe(this, EventObserver { navigationEvent ->
+        ralveTraViewModel.allApplied.observe(this, EventObserver { navigationEvent ->
             if (navigationEvent) {
                 // finish() does not end this block. The intent and view-model state read below are
                 // still available for building the tryout launch.
                 finish()
                 val spec = ralveTraViewModel.ralveTra?.let { pack ->
                     TrackSpec().apply {
-                        putExtra("open_type", TrackDefaults.DIALOG_OPEN_TYPE)
+                        putExtra("open_type", TrackDefaults.openType)
                         type = "supertheme"
                         title = pack.title ?: ""
                         key = pack.key ?: ""
-                        unlockList = unlockListOf(pack.lock)
+                        unlockList = pack.lock.getLockTypeName()
                     }
                 } ?: TrackSpec()
                 // The same page name is used for both the track spec and the tryout "from"
                 // argument.
-                spec.pageName = intent?.pageName() ?: ""
+                spec.pageName = intent?.getPageName() ?: ""
 
                 val detailState = keyboardViewModel.detailState.value
-                val startFrom = detailState?.themeKey ?: ""
+                val startFrom = detailState?.date?.pkgName ?: ""
                 val wallPack = wallpaperViewModel.wallPackContent
-                val from = intent?.pageName() ?: ""
-                val launchIntent = TryoutKeyboardActivity.newIntent(
+                val from = intent?.getPageName() ?: ""
+                val launchIntent = TryoutKeyboardActivity.buildWallpaperIntent(
                     this,
                     startFrom,
                     wallPack,
                     from,
                     spec
                 )
-                startActivitySafely(launchIntent)
+                ActivityLauncher.startActivitySafely(this, launchIntent)
             }
         })
 
@@ -392,10 +394,10 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
             }
         })
         ralveTraViewModel.download(this@RalveTraDetailActivity.applicationContext)
-        zalleRioViewModel.showUnlockEvent.observe(this, EventObserver {
+        zalleRioViewModel.toast.observe(this, EventObserver {
             showUnlockFragment()
             setUnlockSource("enter_page")
-            ralveTraViewModel.trackUnlockShow(intent)
+            ralveTraViewModel.trackShowPopup(intent)
         })
 
         lifecycleScope.launch {
@@ -404,12 +406,12 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
         val launchIntent: Intent? = intent
         val ralveTra = ralveTraViewModel.ralveTra
         if (launchIntent != null && ralveTra != null) {
-            RalveTraTracker.reportDetailShow(launchIntent, RalveTraTracker.detailSpec(ralveTra))
+            RalveTraTrackSpecs.trackDetailPageShow(launchIntent, RalveTraTrackSpecs.createRalveTraSpec(ralveTra))
         }
     }
 
     override fun initData() {
-        val bean = intent?.parcelableCompat(
+        val bean = intent?.getParcelableExtraCompat(
             "item",
             RalveTraItem::class.java
         )
@@ -423,14 +425,14 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
             binding.titleTV.text = ralveTra.title ?: ""
         }
         // 主题类型
-        keyboardViewModel.styleType =
-            ralveTraViewModel.styleType
+        keyboardViewModel.testGroup =
+            ralveTraViewModel.testGroup
         // 壁纸类型
-        wallpaperViewModel.styleType =
-            ralveTraViewModel.styleType
+        wallpaperViewModel.testGroup =
+            ralveTraViewModel.testGroup
         // 字体类型
-        zalleRioViewModel.styleType =
-            ralveTraViewModel.styleType
+        zalleRioViewModel.testGroup =
+            ralveTraViewModel.testGroup
 
         Glide
             .with(this)
@@ -443,13 +445,13 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
         binding.rlQuickSet.setOnSingleClickListener {
             showUnlockFragment()
             setUnlockSource("manual")
-            ralveTraViewModel.trackUnlockShow(intent)
+            ralveTraViewModel.trackShowPopup(intent)
         }
 
         onBackPressedDispatcher.addCallback(this) {
             // Back goes to the open panel first. Otherwise closeUnlockPage finishes the activity.
             if (unlockFragment.isVisible) {
-                unlockFragment.handleBackPressed()
+                unlockFragment.retry()
             } else {
                 closeUnlockPage(true)
             }
@@ -494,13 +496,13 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
         }
     }
 
-    override fun onUnlockDismiss() {
+    override fun onUnlockFinished() {
         closeUnlockPage(false)
     }
 
     // 重置广告播放状态
     fun resetUnlockStatus() {
-        when (ralveTraViewModel.currentUnlockType.value?.typeName) {
+        when (ralveTraViewModel.currentRes.value?.key) {
             "keyboard" -> {
                 keyboardViewModel.adStatus.value = 1
             }
@@ -526,29 +528,29 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
             // unlock can be compared with the state after it.
             val hasLockFragment =
                 unlockFragment.isVisible
-            val oneSourceUnlock = unlockFragment.isSingleUnlock()
-            val unlockType = ralveTraViewModel.currentUnlockType.value?.typeName
+            val oneSourceUnlock = unlockFragment.canUnlock()
+            val unlockType = ralveTraViewModel.currentRes.value?.key
 
             // 解锁成功之后下载主题
             when (unlockType) {
                 "keyboard" -> {
                     keyboardViewModel.adStatus.value = 3
-                    keyboardViewModel.restartDownload()
+                    keyboardViewModel.startDownload()
                     val keyboardVm = keyboardViewModel
                     val launchIntent: Intent? = intent
                     val pack = keyboardVm.ralveTra
                     if (pack != null && launchIntent != null) {
-                        val spec = RalveTraTracker.unlockSpec(keyboardVm.trackSource, pack)
+                        val spec = RalveTraTrackSpecs.createRalveTraResTypeSpec(keyboardVm.scene, pack)
                         // A pack without a lock type is reported as Lock.VIDEO.
-                        appendLock(spec, pack.lock ?: Lock.VIDEO)
-                        RalveTraTracker.reportUnlocked(launchIntent, spec)
+                        spec.applyLockInfo(pack.lock ?: Lock.VIDEO)
+                        RalveTraTrackSpecs.trackDetailPageUnlock(launchIntent, spec)
                         // A resource that is already downloaded is reported as applied. Otherwise
                         // only the download start is reported.
                         if (keyboardVm.isDownloaded) {
-                            keyboardVm.trackApply(spec)
-                            RalveTraTracker.reportApplied(launchIntent, spec)
+                            keyboardVm.putTrackExtras(spec)
+                            RalveTraTrackSpecs.trackDetailPageApply(launchIntent, spec)
                         } else {
-                            RalveTraTracker.reportDownloadStart(launchIntent, spec)
+                            RalveTraTrackSpecs.trackDetailPageApplyClick(launchIntent, spec)
                         }
                     }
                 }
@@ -559,54 +561,54 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
                     if (wallpaperVm.wallPackContent.isValid()) {
                         wallpaperVm.adStatus.value = 3
                         wallpaperVm.viewModelScope.launch {
-                            wallpaperVm.downloadWallPack()
+                            wallpaperVm.download()
                         }
                     }
                     val launchIntent: Intent? = intent
                     val pack = wallpaperVm.ralveTra
                     if (pack != null && launchIntent != null) {
-                        val spec = RalveTraTracker.unlockSpec(wallpaperVm.trackSource, pack)
-                        appendLock(spec, pack.lock ?: Lock.VIDEO)
-                        RalveTraTracker.reportUnlocked(launchIntent, spec)
-                        if (wallpaperVm.isDownloaded) {
-                            wallpaperVm.trackApply(spec)
-                            RalveTraTracker.reportApplied(launchIntent, spec)
+                        val spec = RalveTraTrackSpecs.createRalveTraResTypeSpec(wallpaperVm.packType, pack)
+                        spec.applyLockInfo(pack.lock ?: Lock.VIDEO)
+                        RalveTraTrackSpecs.trackDetailPageUnlock(launchIntent, spec)
+                        if (wallpaperVm.isDownloadComplete) {
+                            wallpaperVm.addTrackParams(spec)
+                            RalveTraTrackSpecs.trackDetailPageApply(launchIntent, spec)
                         } else {
-                            RalveTraTracker.reportDownloadStart(launchIntent, spec)
+                            RalveTraTrackSpecs.trackDetailPageApplyClick(launchIntent, spec)
                         }
                     }
                 }
 
                 "cool_font" -> {
-                    zalleRioViewModel.restartDownload()
+                    zalleRioViewModel.download()
                     val zalleRioVm = zalleRioViewModel
                     val launchIntent: Intent? = intent
                     val pack = zalleRioVm.ralveTra
                     if (pack != null && launchIntent != null) {
-                        val spec = RalveTraTracker.unlockSpec(zalleRioVm.trackSource, pack)
-                        appendLock(spec, pack.lock ?: Lock.VIDEO)
-                        RalveTraTracker.reportUnlocked(launchIntent, spec)
+                        val spec = RalveTraTrackSpecs.createRalveTraResTypeSpec(zalleRioVm.type, pack)
+                        spec.applyLockInfo(pack.lock ?: Lock.VIDEO)
+                        RalveTraTrackSpecs.trackDetailPageUnlock(launchIntent, spec)
                         if (zalleRioVm.isDownloaded) {
-                            zalleRioVm.trackApply(spec)
-                            RalveTraTracker.reportApplied(launchIntent, spec)
+                            zalleRioVm.putTrackExtras(spec)
+                            RalveTraTrackSpecs.trackDetailPageApply(launchIntent, spec)
                         } else {
-                            RalveTraTracker.reportDownloadStart(launchIntent, spec)
+                            RalveTraTrackSpecs.trackDetailPageApplyClick(launchIntent, spec)
                         }
                     }
                 }
             }
 
             unlockType?.let {
-                ralveTraViewModel.markUnlocked(it)
+                ralveTraViewModel.markUnlockState(it)
             }
 
             showUnlockFragment()
             val oneSourceUnlock2 =
-                unlockFragment.isSingleUnlock()
+                unlockFragment.canUnlock()
             // 为减少没必要的请求，仅当真实解锁之后才上报
             if (!hasLockFragment || oneSourceUnlock != oneSourceUnlock2) {
                 setUnlockSource("active")
-                ralveTraViewModel.trackUnlockShow(intent)
+                ralveTraViewModel.trackShowPopup(intent)
             }
         } else if (unlockFragment.isVisible) {
             showUnlockFragment()
@@ -614,7 +616,7 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
     }
 
     override fun setupStatusBar() {
-        StatusBarStyler.applyTo(this)
+        StatusBarStyler.applyDefaultStyle(this)
     }
 
     fun showUnlockFragment() {
@@ -623,13 +625,13 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
         val selectedType = ralveTraViewModel.selectedType ?: return
         val isVisible = binding.flUnlockContent.visibility == View.VISIBLE
         // 预选资源类型
-        val preType = ralveTraViewModel.findLockedType()
+        val preType = ralveTraViewModel.findUnlockType()
 
         // If another locked type should be shown first, the pager moves to its tab.
         // isAutoSwitching tells listeners the tab change did not come from the user.
         if (selectedType != preType && preType != null) {
             val position =
-                pagerAdapter.pageItems.indexOfFirst { it.resType.typeName == preType }
+                pagerAdapter.pageItems.indexOfFirst { it.resType.key == preType }
             if (binding.viewPager.currentItem != position) {
                 ralveTraViewModel.isAutoSwitching = true
                 binding.viewPager.currentItem = position
@@ -667,7 +669,7 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
             fm.executePendingTransactions()
 
             if (added) {
-                unlockFragment.onShow(!isVisible)
+                unlockFragment.setProgressVisible(!isVisible)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -694,7 +696,9 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
             if (ralveTraViewModel.isWaitingAd) {
                 // 广告已加载，取消等待任务
                 unlockJob?.cancel()
-                if (!SuperUnlockRw.show(this@RalveTraDetailActivity)) {
+                val cached = SuperUnlockRw.hasCachedAd(this@RalveTraDetailActivity)
+                if (cached) SuperUnlockRw.show(this@RalveTraDetailActivity)
+                if (!cached) {
                     resetUnlockStatus()
                     if (unlockFragment.isVisible) {
                         showUnlockFragment()
@@ -707,7 +711,7 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
         override fun onAdLoadError(oid: String, errorMsg: String) {
             // Every load error is reported. Page state changes only if an unlock was waiting for
             // this ad.
-            AdErrorTracker.reportLoadError(oid, errorMsg)
+            AdListener2.AdListenerValidator.validateAdShowError(oid, errorMsg)
             if (ralveTraViewModel.isWaitingAd) {
                 resetUnlockStatus()
                 ralveTraViewModel.isWaitingAd = false
@@ -722,22 +726,22 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
      * All four view models share the same source, whichever page reports the unlock.
      */
     fun setUnlockSource(from: String) {
-        ralveTraViewModel.unlockSource = from
-        keyboardViewModel.unlockSource = from
-        wallpaperViewModel.unlockSource = from
-        zalleRioViewModel.unlockSource = from
+        ralveTraViewModel.showType = from
+        keyboardViewModel.showType = from
+        wallpaperViewModel.showType = from
+        zalleRioViewModel.showType = from
     }
 
     override fun onResume() {
         super.onResume()
         // The banner and every ad placement are requested again on each resume.
-        SuperDetailNab.showBanner(binding.adContainer, this)
+        SuperDetailNab.attachBanner(binding.adContainer, this)
 
-        SuperApplyBa.load(this)
-        SuperDetailExitAlt.load(this)
-        SuperApplyEnterInfo.load(this)
-        SuperDetailExitInfo.load(this)
-        SuperUnlockRw.load(this)
+        BaseAd.preload(SuperApplyBa, this)
+        BaseAd.preload(SuperDetailExitAlt, this)
+        BaseAd.preload(SuperApplyEnterInfo, this)
+        BaseAd.preload(SuperDetailExitInfo, this)
+        BaseAd.preload(SuperUnlockRw, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -41,6 +41,16 @@ class KeyboardThemePreviewViewModel : ViewModel() {
      */
     var pendingApply = false
 
+    /** The pack theme's download progress (0-100; -1 when a broadcast carries none). */
+    val progressData = MutableLiveData<Int>()
+
+    /** The rewarded ad's state for this tab: 1 none, 2 waiting for it to load, 3 reward earned. */
+    val adStatus = MutableLiveData<Int>()
+
+    /** Whether the pack's keyboard theme is on the device (installed, 6, or applied, 9). */
+    val isDownloaded: Boolean
+        get() = statusCode.value == 6 || statusCode.value == 9
+
     internal val detailState = MutableLiveData<ViewState<KeyboardDetail>>()
 
     fun getDetailStateLive(): LiveData<ViewState<KeyboardDetail>> {

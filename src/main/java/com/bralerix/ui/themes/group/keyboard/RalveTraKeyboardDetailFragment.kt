@@ -28,18 +28,19 @@ import app.theme.detail2.RalveTraDownloadClickListener
 import app.theme.detail2.RalveTraErrorHideAction
 import app.theme.detail2.RalveTraImageListener
 import app.theme.detail2.RalveTraRetryClickListener
-import event.EventHelper
+import remoteconfig.RemoteConfigTaskListener
 import org.greenrobot.eventbus.EventBus
 import app.theme2.ThemeManager
 import theme.pack.detail.RalveTraDetailViewModel
 import app.track.ResourceType
 import app.track.RalveTraTrackSpecs
 import app.track.applyLockInfo
+import app.track.setPageNameFromIntent
 import unlock.ApplyExit
 import unlock.TmUnlockRw
 import app.util3.ActivityLauncher
 import app.util3.getSource
-import util.getSourceFromBundle
+import app.util3.getSourceFromBundle
 import app.util3.setOnDebouncedClickListener
 
 class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKeyboardDetailBinding>() {
@@ -58,7 +59,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
     }
 
     override fun onBindingReady() {
-        detailViewModel.detailStateLive.observe(this) {
+        detailViewModel.getDetailStateLive().observe(this) {
             when (it.state) {
                 // Loading
                 1 -> {
@@ -90,7 +91,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
         }
 
         initDetail()
-        detailViewModel.statusCodeLive.observe(this) { statusCode ->
+        detailViewModel.getStatusCodeLive().observe(this) { statusCode ->
             when (statusCode) {
                 // Unlock button
                 1 -> {
@@ -155,10 +156,10 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
                 else -> ralveTraViewModel.markUnlockState(packType.key)
             }
         }
-        detailViewModel.progress.observe(this) { progress ->
+        detailViewModel.progressData.observe(this) { progress ->
             binding.progressBar.progressDownload.progress = progress
         }
-        detailViewModel.applyTypeLive.observe(this) { pack ->
+        detailViewModel.getPreviewStateLive().observe(this) { pack ->
             if (pack.packName == null || pack.source == null) {
                 return@observe
             }
@@ -173,10 +174,10 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
                             )
                         } ?: TrackSpec()
                     // Page name is empty when there is no activity or no source in its intent.
-                    spec.setPageName(activity?.intent?.getSource() ?: "")
+                    spec.pageName = activity?.intent?.getSource() ?: ""
                     ActivityLauncher.startActivity(
                         it,
-                        TryoutKeyboardActivity.getIntent(
+                        TryoutKeyboardActivity.buildWallpaperIntent(
                             it, pack.packName, null, activity?.intent?.getSource() ?: "", spec
                         )
                     )
@@ -185,21 +186,21 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
                 }
                 val pendingAct = activity
                 val intent = pendingAct?.intent
-                val ralveTraItem = detailViewModel.ralveTraItem
+                val ralveTraItem = detailViewModel.ralveTra
                 if (ralveTraItem != null && intent != null) {
                     val trackSpec = RalveTraTrackSpecs.createRalveTraResTypeSpec(
-                        detailViewModel.resType, ralveTraItem
+                        detailViewModel.scene, ralveTraItem
                     )
                     // A pack item with no lock is tracked as a video lock.
                     trackSpec.applyLockInfo(ralveTraItem.lock ?: Lock.VIDEO)
-                    RalveTraTrackSpecs.fillFromIntent(intent, trackSpec)
+                    trackSpec.setPageNameFromIntent(intent)
                     // Apply after unlock gets extra track info and a separate unlocked-apply
                     // event.
-                    if (detailViewModel.applyAfterUnlock) {
-                        detailViewModel.appendTrackInfo(trackSpec)
-                        RalveTraTrackSpecs.trackUnlockedApply(intent, trackSpec)
+                    if (detailViewModel.pendingApply) {
+                        detailViewModel.putTrackExtras(trackSpec)
+                        RalveTraTrackSpecs.trackQuicksetApply(intent, trackSpec)
                     } else {
-                        RalveTraTrackSpecs.trackApply(intent, trackSpec)
+                        RalveTraTrackSpecs.trackSubpageApply(intent, trackSpec)
                     }
                 }
             }
@@ -242,10 +243,10 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
         val ralveTra = ralveTraViewModel.ralveTra ?: return
         val detail = KeyboardDetail.from(ralveTra)
         if (detail != null) {
-            detailViewModel.ralveTraItem = ralveTra
+            detailViewModel.ralveTra = ralveTra
             detailViewModel.keyboardDetail = detail
             detailViewModel.detailState.value = ViewState(2, detail)
-            detailViewModel.refreshStatus(detail)
+            detailViewModel.checkApplyStatus(detail)
         }
     }
 
@@ -294,7 +295,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
             val action = intent.action
             // Broadcasts for any other download are ignored. TextUtils.equals counts two nulls as
             // equal, so a missing url extra matches when there is no download URL.
-            if (!TextUtils.equals(intent.getStringExtra("url"), detailViewModel.getDownloadUrl())) {
+            if (!TextUtils.equals(intent.getStringExtra("url"), detailViewModel.getKeyboardZipUrl())) {
                 return
             }
             if (action == "com.kikatech.action.PACK_THEME_DOWNLOAD_PROGRESS_CHANGED") {
@@ -304,15 +305,15 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
                 val status = intent.getIntExtra("status", -1)
                 val showTip = intent.getBooleanExtra("show_tip", false)
                 if (status == 1) {
-                    ThemeManager.Holder.instance.reloadThemes()
-                    EventHelper.post(46, null, EventBus.getDefault())
+                    ThemeManager.Holder.instance.refreshThemes()
+                    RemoteConfigTaskListener.postEvent(46, null, EventBus.getDefault())
                 } else if (status == 3 && showTip) {
                     // Download failed
                     detailViewModel.statusCode.value = 5
                 }
                 // Runs for every status broadcast, including unknown ones, so the buttons always
                 // follow the latest download state.
-                detailViewModel.refreshStatus(keyboardDetail)
+                detailViewModel.checkApplyStatus(keyboardDetail)
             }
         }
     }
