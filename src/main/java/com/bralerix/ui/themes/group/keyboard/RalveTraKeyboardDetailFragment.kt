@@ -157,7 +157,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
             }
         }
         detailViewModel.progressData.observe(this) { progress ->
-            binding.progressBar.progressDownload.progress = progress
+            binding.progressBar.progressBar.progress = progress
         }
         detailViewModel.getPreviewStateLive().observe(this) { pack ->
             if (pack.packName == null || pack.source == null) {
