@@ -84,6 +84,15 @@ public class InputUtils {
         }
     }
 
+    /** Whether this keyboard is enabled and the default one (the other side of isImeDisabled). */
+    public static boolean isImeEnabled(Context context) {
+        return !isImeDisabled(context);
+    }
+
+    public static boolean isInputMethodEnabled(Context context) {
+        return isImeEnabled(context);
+    }
+
     public static void openInputSettings(Activity activity) {
         try {
             Intent intent = new Intent();

@@ -311,7 +311,7 @@ public final class FunContentPanel extends BindingHolder implements FunContainer
                 if (model instanceof BritenixModel && event.obj instanceof Integer) {
                     BritenixModel britenixContentModel = (BritenixModel) model;
                     int britenixType = (int) event.obj;
-                    if (britenixContentModel.getBritenixType().id == britenixType) {
+                    if (britenixContentModel.getBritenixType().getCode() == britenixType) {
                         fetchCategories();
                     }
                 }
@@ -357,7 +357,7 @@ public final class FunContentPanel extends BindingHolder implements FunContainer
                 model.fetchRecentData(categories.get(position), new ItemFetchCallback(
                         (FunRecentPageView) pageView, position));
             } else {
-                RecyclerView.Adapter pageAdapter = ((FunRecentPageView) pageView).recentAdapter;
+                RecyclerView.Adapter pageAdapter = ((FunRecentPageView) pageView).getRecentAdapter();
                 if (pageAdapter != null) {
                     pageAdapter.notifyDataSetChanged();
                 }
@@ -509,11 +509,11 @@ public final class FunContentPanel extends BindingHolder implements FunContainer
         // loading until the fetch returns.
         if (list != null && position < list.size()) {
             DaldaDexModel category = panel.categories.get(position);
-            View loadingView = pageView.recommendLoadingView;
+            View loadingView = pageView.getRecommendLoadingView();
             if (loadingView != null) {
                 loadingView.setVisibility(View.VISIBLE);
             }
-            View contentView = pageView.recommendContentView;
+            View contentView = pageView.getRecommendContentView();
             if (contentView != null) {
                 contentView.setVisibility(View.GONE);
             }
@@ -522,6 +522,8 @@ public final class FunContentPanel extends BindingHolder implements FunContainer
     }
 
     public final class ItemFetchCallback implements FunContentModel.OnItemFetchedListener {
+        /** The panel whose page this fetch fills (the retry button of a recommendation reads its model). */
+        public final FunContentPanel panel = FunContentPanel.this;
         public final BaseFunContentPageView page;
         public final int position;
 

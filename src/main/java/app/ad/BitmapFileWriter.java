@@ -9,12 +9,43 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
 /** Bitmaps and drawables in a colour: tinted icons, colours with an alpha, blurred backgrounds. */
 public final class BitmapFileWriter {
     /** The folder name under which written bitmaps are kept. */
     public static String directory = "bitmaps";
 
     private BitmapFileWriter() {
+    }
+
+    /** Writes the bitmap to the file (its folder made if needed) and returns the file. */
+    public static File write(Bitmap bitmap, File file, Bitmap.CompressFormat format, int quality) throws IOException {
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists() && !parent.mkdirs()) {
+            throw new IOException("cannot make " + parent);
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(format, quality, out)) {
+                throw new IOException("cannot write " + file);
+            }
+        }
+        return file;
+    }
+
+    /** The same, returning null when the bitmap could not be written. */
+    public static File saveBitmap(Bitmap bitmap, File file, Bitmap.CompressFormat format, int quality) {
+        if (bitmap == null || file == null) {
+            return null;
+        }
+        try {
+            return write(bitmap, file, format, quality);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public static Bitmap decodeResource(Resources resources, int resId) {

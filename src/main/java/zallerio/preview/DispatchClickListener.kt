@@ -28,8 +28,8 @@ class DispatchClickListener(
                 // When the panel's content model is not a BritenixModel, this click does nothing.
                 val dfc = owner as FunContentPanel.ItemFetchCallback
                 val model = payload as DaldaDexModel
-                (dfc.panel.contentModel as? BritenixModel)?.let { km ->
-                    val britenixType = km.britenixType.type
+                (dfc.panel.model as? BritenixModel)?.let { km ->
+                    val britenixType = km.britenixType.code
                     // Only type 2 gets the textart tag; every other type, including unknown ones,
                     // gets the britenix tag.
                     val constBritenixType = if (britenixType == 2) {

@@ -2,6 +2,7 @@ package com.bralerix.inputmethod.keyboard.ui.view.`fun`.content
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewStub
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -53,6 +54,14 @@ class FunRecentPageView : BaseFunContentPageView {
     private var adapter: KikaRecyclerView.Adapter<*>? = null
     private var errorViewStub: ViewStub? = null
     private var errorView: ErrorView? = null
+
+    /** What the fun panel reads: the recent list's adapter, and the recommendation's loading wheel and list. */
+    val recentAdapter: KikaRecyclerView.Adapter<*>?
+        get() = adapter
+    val recommendLoadingView: View?
+        get() = recommendProgress
+    val recommendContentView: View?
+        get() = recommendRecyclerView
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
