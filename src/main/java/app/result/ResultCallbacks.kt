@@ -3,9 +3,14 @@ package app.result
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
-/** Results of pages that the Mine tab's pages open for a result. */
+/**
+ * Result callbacks that need no page: the Mine pages only wait for the keyboard setup (and the DIY
+ * creator) to return, and refresh their lists when they show again.
+ */
 object ResultCallbacks {
-    /** The keyboard setup page: nothing to take from it, the page reloads its list when it starts again. */
     @JvmField
     val SETUP_RESULT = ActivityResultCallback<ActivityResult> { }
+
+    @JvmField
+    val DIY_RESULT = ActivityResultCallback<ActivityResult> { }
 }
