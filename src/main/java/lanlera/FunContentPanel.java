@@ -532,11 +532,6 @@ public final class FunContentPanel extends BindingHolder implements FunContainer
             this.position = position;
         }
 
-        /** The panel whose page this callback fills. */
-        public FunContentPanel getPanel() {
-            return FunContentPanel.this;
-        }
-
         @Override
         public void onFetchFinish(List<FunItemModel> items) {
             page.showContent();
