@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun applyCrop(viewModel: ImageCropViewModel, context: Context, bitmap: Bitmap) {
     // The file write runs on another dispatcher; a null uri means the save failed.
-    val uri = withContext(Dispatchers.b) {
+    val uri = withContext(Dispatchers.IO) {
         saveBitmap(context, bitmap)
     }
 
-    viewModel.mutableUri.l(uri)
+    viewModel.mutableUri.value = uri
 }

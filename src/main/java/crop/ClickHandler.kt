@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.CropBinding
 import action.ActionEvent
-import clipboard.ClipboardShortcut
+import clipboard.popup.ClipboardPopupController
 import com.quaberia.diy.theme.crop.ImageCropActivity
 import com.bralerix.ui.settings.AppSettingsActivity
 import keyboard.menu.AppUtils
@@ -45,7 +45,7 @@ class ClickHandler(@JvmField val mOwner: Any, @JvmField val mData: Int) : View.O
                 val viewModel = context.viewModel
                 val appContext = context.applicationContext
                 if (cropping == null) {
-                    viewModel.mutableUri.l(null)
+                    viewModel.mutableUri.value = null
                 } else {
                     // Saving runs in viewModelScope and is cancelled if the view model is cleared.
                     viewModel.viewModelScope.launch {
@@ -54,7 +54,7 @@ class ClickHandler(@JvmField val mOwner: Any, @JvmField val mData: Int) : View.O
                 }
             }
             1 -> {
-                (mOwner as ClipboardShortcut).let { event ->
+                (mOwner as ClipboardPopupController).let { event ->
                     AppUtils.dismiss(ActionEvent.BOARD_CLIPBOARD)
                 }
             }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun decodeUriForBitmap(viewModel: ImageCropViewModel, context: Context, uri: Uri) {
-    val bitmap = withContext(Dispatchers.c) {
+    val bitmap = withContext(Dispatchers.IO) {
         getBitmapFromUri(viewModel, uri, context)
     }
 
     // A failed decode is reported as a Unit on saveStatus, never as a null bitmap.
-    if (bitmap != null) viewModel.mutableBitmap.l(bitmap)
-    else viewModel.mutableSaveStatus.l(Unit)
+    if (bitmap != null) viewModel.mutableBitmap.value = bitmap
+    else viewModel.mutableSaveStatus.value = Unit
 }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import android.os.ParcelFileDescriptor
-import exif.ExifReader
+import androidx.exifinterface.media.ExifInterface
 import java.io.IOException
 import kotlin.math.max
 
@@ -25,8 +25,8 @@ suspend fun getBitmapFromUri(viewModel: ImageCropViewModel, uri: Uri, context: C
         var orientation = 0
         parcelFileDescriptor?.fileDescriptor?.let {
             try {
-                val exifOrientation = ExifReader(it)
-                    .readInt("Orientation", 1)
+                val exifOrientation = ExifInterface(it)
+                    .getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
                 // EXIF 8, 3 and 6 map to 270, 180 and 90 degrees; 1 and all other values leave the
                 // image unrotated.
                 when (exifOrientation) {
