@@ -83,6 +83,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         observeViewModel()
         observeViewModels()
         observeLoadState()
+        observeLiveData()
         loadAds()
         onBindingReady()
         showLoading()
@@ -180,6 +181,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun observeViewModel() {}
     open fun observeViewModels() {}
     open fun observeLoadState() {}
+    open fun observeLiveData() {}
     open fun setUserVisible(isVisibleToUser: Boolean) {}
     open fun loadAds() {}
     open fun onBindingReady() {}
