@@ -63,6 +63,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
         bindEvents()
         initEvents()
         setupListeners()
+        initListeners()
         initObservers()
         setupObservers()
         observeData()
@@ -89,6 +90,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun bindEvents() {}
     open fun initEvents() {}
     open fun setupListeners() {}
+    open fun initListeners() {}
     open fun initObservers() {}
     open fun setupObservers() {}
     open fun observeData() {}

@@ -272,6 +272,11 @@ class RalveTraWallpaperDetailViewModel(application: Application) :
     val isDownloadComplete: Boolean
         get() = _downloadState.value == 2
 
+    /** The system live-wallpaper picker came back without setting it: Apply shows again. */
+    fun onResultCanceled() {
+        markError()
+    }
+
     private fun markError() {
         _downloadState.value = 3
     }

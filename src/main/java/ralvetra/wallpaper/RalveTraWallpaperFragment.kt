@@ -38,7 +38,7 @@ class RalveTraWallpaperFragment : BaseBindingFragment2<FragmentRalveTraWallpaper
     val wallpaperViewModel : RalveTraWallpaperDetailViewModel by activityViewModels()
     val ralveTraViewModel : RalveTraDetailViewModel by activityViewModels()
     private val wallpaperAdapter = RalveTraDetailFragment()
-    private val liveWallpaperLauncher = registerForActivityResult(StartActivityContract(), ResultCallback(this, 6))
+    private val liveWallpaperLauncher = registerForActivityResult(StartActivityContract(), ResultCallback(this, 6)::onActivityResult)
     val defaultContentType = ResourceType.WALLPAPER
 
     override fun createBinding(

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import theme.ThemePageViewHolder
+import app.home.holder.ThemePageViewHolder
 
 import com.bralerix.data.model.ThemePageItem
 import com.bralerix.data.model.wallpaper.Wallpaper

@@ -170,7 +170,7 @@ class WallpaperManagementFragment : BaseBindingFragment2<AdLinearListBinding>(),
         super.onDestroy()
     }
 
-    override fun n() {
+    fun n() {
     }
 
     override fun onItemSelected(tracker: StateListener) {

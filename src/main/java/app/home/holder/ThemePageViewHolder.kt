@@ -21,6 +21,10 @@ class ThemePageViewHolder(
         itemView.setOnDebouncedClickListener { item?.let { onClick?.invoke(it) } }
     }
 
+    fun onItemClick(item: ThemePageItem) {
+        onClick?.invoke(item)
+    }
+
     fun bind(item: ThemePageItem) {
         this.item = item
         val pageItem = item.pageItem

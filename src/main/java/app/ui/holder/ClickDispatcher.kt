@@ -4,7 +4,7 @@ import android.view.View
 import app.diy.effect.EffectItemAdapter
 import app.britenix.feed.BritenixFeedAdapter
 import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
-import com.bralerix.data.model.Item
+import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import com.bralerix.ui.britenix.list.BritenixViewItem
 import zallerio.preview.ZalleRioPreviewLetter as LetterItem
 import font.picker.DialogPreviewHolder
@@ -23,7 +23,7 @@ class ClickDispatcher(val owner: Any, val item: Any, val type: Int) : View.OnCli
             }
             1 -> {
                 val adapter = owner as EffectItemAdapter
-                val source = item as Item
+                val source = item as ButtonEffectItem
                 adapter.onEffectClick?.invoke(source)
             }
             2 -> {

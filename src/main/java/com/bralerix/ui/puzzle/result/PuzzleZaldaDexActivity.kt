@@ -14,8 +14,8 @@ import app.util3.getParcelableExtraCompat
 import app.ui.binding.ActivityPuzzleWallpaperResultBinding
 import app.ui.util.StatusBarStyler
 import app.track.TrackReporter
-import track.copyFrom
-import track.readFromIntent
+import app.track.copyFrom
+import app.track.readFromIntent
 
 class PuzzleZaldaDexActivity : BindingActivity<ActivityPuzzleWallpaperResultBinding>() {
 
