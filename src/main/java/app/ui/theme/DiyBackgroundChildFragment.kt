@@ -90,7 +90,7 @@ class DiyBackgroundChildFragment : BaseBindingFragment2<ViewBinding>() {
         }
         requireBinding().recyclerView.addOnScrollListener(LoadMoreScrollListener(lm, this))
         requireBinding().statusPage.apply {
-            setRetryListener(ResetLoadingAction(this@DiyBackgroundChildFragment))
+            retryListener = ResetLoadingAction(this@DiyBackgroundChildFragment)
         }
     }
 
