@@ -177,12 +177,12 @@ class RalveTraUnlockFragment3 : RalveTraBaseFragment<PageContentBinding>() {
             if (!it) {
                 ViewVisibilityUtils.show(binding!!.tvApply)
                 ViewVisibilityUtils.hide(binding!!.applyProgressBar.root)
-                binding!!.applyProgressBar.progressBar.progress = 0
+                binding!!.applyProgressBar.progress.progress = 0
             }
         })
 
         packViewModel.progress.observe(viewLifecycleOwner, Observer {
-            binding!!.applyProgressBar.progressBar.progress = it
+            binding!!.applyProgressBar.progress.progress = it
         })
     }
 

@@ -39,12 +39,12 @@ class CategoryClickAction : View.OnClickListener {
             0 -> {
                 val adapter = target as BackgroundCategoryAdapter
                 val category = data as BackgroundCategory
-                adapter.categoryClickListener?.invoke(position, category)
+                adapter.onCategorySelect?.invoke(position, category)
             }
             else -> {
                 val holder = target as BoundViewHolder
                 val content = data as String
-                holder.clickListener?.onContentClick(content)
+                holder.clickListener?.onSelected(content)
             }
         }
     }
