@@ -10,6 +10,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.event.EventParams
 import app.home.BaseBindingFragment
 import app.torrazo.track.TorraZoTracker
 import app.home.feed.HomeFeedAdapter
@@ -25,8 +28,7 @@ import app.ui.binding.HotThemeListBinding
 import app.util.callback.CountProvider
 import app.util.callback.IntCallback
 import app.util.callback.ValueCallback
-import app.util.launcher.ResultLauncherUtils
-import app.util2.AppSettingsLauncher
+import app.ui.util.RateAppHelper
 import app.util3.ActivityLauncher
 import app.wallpaper.guide.WallpaperActionListener
 import app.wallpaper.mot.Mot3DRepository
@@ -51,7 +53,7 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
         return HotThemeListBinding.inflate(inflater, container, false)
     }
 
-    private val viewModel: ThemeListHotViewModel by viewModels()
+    internal val viewModel: ThemeListHotViewModel by viewModels()
     internal var adapter: HomeFeedAdapter? = null
     private var tabName: String = ""
 
@@ -69,14 +71,15 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
         viewModel.moreItems.observe(viewLifecycleOwner) {
             adapter?.appendItems(it)
         }
-        viewModel.adSlotId.observe(viewLifecycleOwner) { adSlotId: Int? ->
+        viewModel.currentIdData.observe(viewLifecycleOwner) { adSlotId: Int? ->
             adSlotId ?: return@observe
 
             activity?.let {
                 viewModel.scheduleShow(it, adSlotId)
             }
         }
-        viewModel.bannerAdEvent.observe(this) {
+        viewModel.readyAdData.observe(this) {
+            it ?: return@observe
             adapter?.replaceWithAd(it.first, it.second)
         }
         adapter?.itemClickListener = ValueCallback<Item> { item ->
@@ -86,7 +89,7 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
         }
         adapter?.adRequestListener = object : IntCallback {
             override fun onSelected(posData: Int) {
-                viewModel.selectTab(posData)
+                viewModel.enqueue(posData)
             }
         }
         adapter?.lifecycleProvider = object : HomeFeedCallback {
@@ -121,45 +124,45 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
                         if (mainActivity != null) {
                             when (item.type) {
                                 "wallpaper" -> {
-                                    mainActivity.switchTab(1, true)
-                                    mainActivity.wallpaperController.openWallpaper(item.pageName)
+                                    mainActivity.selectTab(1, true)
+                                    mainActivity.wallpaperFragment.selectCategory(item.pageName)
                                 }
 
                                 "app" -> {
                                     // An "app" banner with a null gpUrl is ignored.
                                     item.gpUrl?.let {
-                                        AppSettingsLauncher.open(mainActivity, it)
+                                        RateAppHelper.openUrl(mainActivity, it)
                                     }
                                 }
 
                                 "cool_font" -> {
-                                    mainActivity.switchTab(2, true)
-                                    mainActivity.pendingHost.launch(1)
+                                    mainActivity.selectTab(2, true)
+                                    mainActivity.stickerFragment.setPendingResult(1)
                                 }
 
                                 "britenix" -> {
-                                    mainActivity.switchTab(2, true)
-                                    mainActivity.pendingHost.launch(3)
+                                    mainActivity.selectTab(2, true)
+                                    mainActivity.stickerFragment.setPendingResult(3)
                                 }
 
                                 "sound" -> {
-                                    mainActivity.switchTab(2, true)
-                                    mainActivity.pendingHost.launch(4)
+                                    mainActivity.selectTab(2, true)
+                                    mainActivity.stickerFragment.setPendingResult(4)
                                 }
 
                                 "sticker" -> {
-                                    mainActivity.switchTab(2, true)
-                                    mainActivity.pendingHost.launch(5)
+                                    mainActivity.selectTab(2, true)
+                                    mainActivity.stickerFragment.setPendingResult(5)
                                 }
 
                                 "textface" -> {
-                                    mainActivity.switchTab(2, true)
-                                    mainActivity.pendingHost.launch(3)
+                                    mainActivity.selectTab(2, true)
+                                    mainActivity.stickerFragment.setPendingResult(3)
                                 }
 
                                 "textart" -> {
-                                    mainActivity.switchTab(2, true)
-                                    mainActivity.pendingHost.launch(2)
+                                    mainActivity.selectTab(2, true)
+                                    mainActivity.stickerFragment.setPendingResult(2)
                                 }
                             }
                         }
@@ -172,7 +175,7 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
 
                     trackSpec.type = flag
                     trackSpec.title = item.title
-                    val extraMap = buildInstalledExtra(App.getContext())
+                    val extraMap = App.getContext().buildInstalledExtra()
                     extraMap.fillExtra(trackSpec)
                     // Written onto the host activity's intent, not a new one, so it stays readable
                     // after this click. It is written for every banner type.
@@ -192,7 +195,7 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
                 if (InputUtils.isImeDisabled(activity)) {
                     val args: Bundle = SetupUtils.buildDefaultArgs("keyboard", "keyboard")
                     val intent = SetupKeyboardActivity.newIntent(activity, args)
-                    ResultLauncherUtils.launch(resultLauncher, intent)
+                    ActivityLauncher.launch(setupLauncher, intent)
                 } else {
                     // A detached fragment drops the click silently.
                     val context = this@HomeTabFragment.activity ?: return
@@ -226,11 +229,11 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
         // emptyData is reset before reloading, so the previous empty state does not linger over
         // the new load.
         binding.statusPage.retryListener = {
-            viewModel.emptyData.value = false
+            viewModel.empty.value = false
             viewModel.loadInitial()
         }
         AdCoverManager.addObserver(viewLifecycleOwner, object : AdCoverManager.CoverObserverAdapter() {
-            override fun showAdCovered() {
+            override fun onShow() {
                 // A hidden tab leaves the adapter's ad state untouched, so covers shown over
                 // another tab do not toggle ads here.
                 if (isHidden) {
@@ -239,7 +242,7 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
                 adapter?.setAdsShown(false)
             }
 
-            override fun hideAdCovered() {
+            override fun onHide() {
                 if (isHidden) {
                     return
                 }
@@ -252,7 +255,7 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
      * Registered in a property initializer so it exists before the fragment starts, as the
      * activity result API requires.
      */
-    private val resultLauncher = registerForActivityResult(
+    private val setupLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityCallbackAdapter(this, 9)
     )
@@ -261,10 +264,10 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
         val pageItem = item.pageItem
         val activity = requireActivity()
         val intent = ThemeDetailIntents.createItemDetailIntent(
-            activity = activity,
+            context = activity,
             item = pageItem.toItem(),
-            fromPage = tabName,
-            from = "more_apps"
+            source = tabName,
+            categoryName = "more_apps"
         )
         intent.putExtra(
             "page_name", "keyboard_page_$tabName")
@@ -299,6 +302,19 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
         viewModel.loadInitial()
     }
 
+    /** Reports each theme card in sight, once scrolling stops, as shown on this tab's page. */
+    fun reportVisibleItems(recyclerView: RecyclerView) {
+        val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+        val items = adapter?.items ?: return
+        val first = layoutManager.findFirstVisibleItemPosition()
+        if (first < 0) return
+        for (position in first..layoutManager.findLastVisibleItemPosition()) {
+            val item = items.getOrNull(position) as? ThemePageItem ?: continue
+            val params = EventParams().put("key", item.pageItem.key).put("page_name", "keyboard_page_$tabName")
+            TrackEventLogger.logEvent("theme_item", "show", params)
+        }
+    }
+
     private fun notifyPageChanged() {
         val pageKey = "keyboard_page_$tabName"
         // Set before the event is posted, so subscribers handling MainBusEvent read the new key.
@@ -306,12 +322,12 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
         EventBus.getDefault().post(MainBusEvent())
     }
 
-    override fun onUserVisibilityChanged(isVisibleToUser: Boolean) {
+    override fun setUserVisible(isVisibleToUser: Boolean) {
         if (isVisibleToUser) {
             val mainLayout = activity as? AiChatLayoutProvider
             val parentProvider = parentFragment as? CountProvider
-            val isMainLayout = mainLayout?.layoutId == 0
-            val isEmptyMenu = parentProvider?.itemCount == 0
+            val isMainLayout = mainLayout?.getLayoutId() == 0
+            val isEmptyMenu = parentProvider?.getItemCount() == 0
             // Restart the top banner only while both the host activity and the parent report index 0
             if (mainLayout != null && isMainLayout && parentProvider != null && isEmptyMenu) {
                 val scrollHolder = adapter?.themeTopHolder

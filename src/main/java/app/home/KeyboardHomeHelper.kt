@@ -12,7 +12,7 @@ import app.ad.PackageUtils
 import remoteconfig.RemoteConfigHelper
 
 object KeyboardHomeHelper {
-    suspend fun getConfig(): HomeBannerConfig? {
+    suspend fun getConfig(): HomeBannerConfig {
         // Parsing the remote JSON and checking installed packages run on the IO dispatcher, not
         // the caller's thread.
         val remoteConfig = withContext(Dispatchers.IO) {
@@ -54,10 +54,12 @@ object KeyboardHomeHelper {
             return HomeBannerConfig(4, arrayListOf(
                 HomeBannerItem(
                     priority = 1,
-                    key = "Gravity_Keyboard",
-                    url = ServerHosts.resolve("https://cdn.themes.example/theme/interval_banner/keyboard2.png"),
+                    pageName = "Gravity_Keyboard",
+                    picUrl = ServerHosts.resolve("https://cdn.themes.example/theme/interval_banner/keyboard2.png"),
                     type = "keyboard",
-                    title = "\uD83D\uDC94Gravity"
+                    title = "\uD83D\uDC94Gravity",
+                    gpUrl = null,
+                    packageName = null
                 )
             ))
         }

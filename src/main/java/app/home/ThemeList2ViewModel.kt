@@ -56,24 +56,24 @@ class ThemeList2ViewModel : AdSlotViewModel() {
             return
         }
         initialLoadInProgress = true
-        initialLoadingData.l(true)
+        initialLoadingData.value = true
         pageOffset = 0
         viewModelScope.launch {
             val items = DatasetRemoteDataSource.getKeyboardSectionData(query, pageOffset, 20)
             // A null or empty first page shows the empty state and releases the guard, so a later
             // call can retry.
             if (items.isNullOrEmpty()) {
-                emptyData.l(true)
-                initialLoadingData.l(false)
+                emptyData.value = true
+                initialLoadingData.value = false
                 initialLoadInProgress = false
                 return@launch
             }
             val itemList = items.map { ThemePageItem(it) }
-            itemsData.l(insertAds(itemList))
+            itemsData.value = insertAds(itemList)
             // The offset counts server items only, so inserted ad slots never shift where the next
             // page starts.
             pageOffset += items.size
-            initialLoadingData.l(false)
+            initialLoadingData.value = false
             initialLoadInProgress = false
         }
     }
@@ -84,14 +84,14 @@ class ThemeList2ViewModel : AdSlotViewModel() {
         if (list.isEmpty() || list.size < 2) {
             return list
         }
-        val isNoAdUser = ForceUpdateHelper.isForceUpdate
+        val isNoAdUser = ForceUpdateHelper.enable
         return mutableListOf<Item>().apply {
             list.forEach { item ->
                 add(item)
                 // itemCount and adCount are never reset here, so slot positions keep counting
                 // across pages.
                 itemCount++
-                if (adCount < AdCountHelper.getAdLimit("keyboard")
+                if (adCount < AdCountHelper.getAdCount("keyboard")
                     && !isNoAdUser
                 ) {
                     // Slots follow itemCount 2, 8, 14, 20 and so on; a second 20-item page

@@ -94,13 +94,14 @@ class ThemeListFragment : BaseBindingFragment2<FragmentThemeListBinding>() {
         }
 
         // A null position or a fragment no longer attached to an activity skips scheduling.
-        viewModel.adRequestPosition.observe(viewLifecycleOwner) {
+        viewModel.currentIdData.observe(viewLifecycleOwner) {
             it ?: return@observe
             val activity = activity ?: return@observe
             viewModel.scheduleShow(activity, it)
         }
 
-        viewModel.loadedAd.observe(this) {
+        viewModel.readyAdData.observe(this) {
+            it ?: return@observe
             val adapter = adapter ?: return@observe
             val index = it.first.toInt()
             val data = it.second
@@ -133,7 +134,7 @@ class ThemeListFragment : BaseBindingFragment2<FragmentThemeListBinding>() {
         binding.statusView.retryListener = {
             // The load-more state is reset before the full reload so the status view reflects only
             // the initial load.
-            viewModel.loadingMoreLiveData.l(false)
+            viewModel.loadingMoreLiveData.value = false
             viewModel.loadInitial()
         }
 
@@ -182,7 +183,7 @@ class ThemeListFragment : BaseBindingFragment2<FragmentThemeListBinding>() {
         // Two spans: ThemeSpanSizeLookup gives theme cards one span each and every other row both.
         val layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
         binding.recyclerList.layoutManager = layoutManager
-        layoutManager.T1(2)
+        layoutManager.spanCount = 2
         layoutManager.spanSizeLookup = ThemeSpanSizeLookup(this)
 
         // Only the "Recommend" tab gets the horizontal and top list padding; its bottom padding is

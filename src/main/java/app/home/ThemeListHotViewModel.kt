@@ -7,7 +7,7 @@ import app.jalvovio.DatasetRemoteDataSource
 import app.forceupdate.ForceUpdateHelper
 import app.main.AdCountHelper
 import app.wallpaper.guide.WallpaperGuideGroup
-import ads2.AdHolder
+import ads2.BannerAdSlot
 import ads2.AdSlotViewModel
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.garnera.wallpaper.model.MotABItem
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import remote.ParseMotItemCoroutine
 import remoteconfig.RemoteConfigHelper
 import appcontext.AppContextHolder
-import unity.UnityData
+import app.wallpaper.repository.WallpaperRepository
 import unlock.FeedNa
 
 class ThemeListHotViewModel : AdSlotViewModel() {
@@ -58,14 +58,13 @@ class ThemeListHotViewModel : AdSlotViewModel() {
     private var banner: WallpaperGuideGroup? = null
     private var isLoading = false
     internal var loadingMore = false
-    override fun reset() {
+    fun reset() {
         page = 1
         offset = 0
-        super.reset()
     }
 
     private suspend fun loadBanner(motItem: MotABItem): WallpaperGuideGroup? {
-        val wallpapers = UnityData.getPageSections("wallpaper_asmr", 5)
+        val wallpapers = WallpaperRepository.getPageSections("wallpaper_asmr", 5)
             .getAllItems()
             .mapNotNull { it.toUnityWallpaperItem() }
         if (wallpapers.isEmpty()) {
@@ -84,7 +83,7 @@ class ThemeListHotViewModel : AdSlotViewModel() {
         // Lists of fewer than four items pass through unchanged and do not advance the running
         // item count.
         if (list.isEmpty() || list.size < 4) return list
-        val enableForceUpdate = ForceUpdateHelper.enabled
+        val enableForceUpdate = ForceUpdateHelper.enable
         return mutableListOf<Item>().apply {
             list.forEach { added ->
                 add(added)
@@ -133,7 +132,7 @@ class ThemeListHotViewModel : AdSlotViewModel() {
                 if (motValue.isEmpty()) {
                     MotABItem.empty()
                 } else {
-                    withContext(Dispatchers.IO, ParseMotItemCoroutine(motValue))
+                    withContext(Dispatchers.IO) { ParseMotItemCoroutine.parse(motValue) }
                 }
             }
             val bannerDeferred = async { KeyboardHomeHelper.getConfig() }
@@ -180,7 +179,23 @@ class ThemeListHotViewModel : AdSlotViewModel() {
         }
     }
 
-    override fun currentHolder(): AdHolder {
+    /** The next page of the tab's themes (20 from offset), wrapped with ads like the first; none once a page comes back empty. */
+    fun loadMore() {
+        if (isLoading || loadingMore || !hasMore) return
+        loadingMore = true
+        viewModelScope.launch {
+            val data = DatasetRemoteDataSource.getKeyboardSectionData(query, offset, 20)
+            hasMore = data.isNotEmpty()
+            if (hasMore) {
+                moreItemsData.value = wrapperItems(data.map { ThemePageItem(it) })
+                page++
+                offset += data.size
+            }
+            loadingMore = false
+        }
+    }
+
+    override fun currentHolder(): BannerAdSlot {
         return FeedNa
     }
 

@@ -36,9 +36,8 @@ class ThemeListViewModel : AdSlotViewModel() {
     var category = ""
     var hasMore = true
 
-    override fun reset() {
+    fun reset() {
         loadedCount = 0
-        super.reset()
     }
 
     fun loadInitial() {
@@ -75,6 +74,21 @@ class ThemeListViewModel : AdSlotViewModel() {
         }
     }
 
+    /** The next 20 themes of the category, wrapped like the first page; none once a page comes back empty. */
+    fun loadMore() {
+        if (isLoading || isLoadingMore || !hasMore) return
+        isLoadingMore = true
+        viewModelScope.launch {
+            val themes = DatasetRemoteDataSource.getKeyboardSectionData(category, loadedCount, 20)
+            hasMore = themes.isNotEmpty()
+            if (hasMore) {
+                moreItemsLiveData.value = wrapItems(themes.map { ThemePageItem(it) })
+                loadedCount += themes.size
+            }
+            isLoadingMore = false
+        }
+    }
+
     /**
      * Lists shorter than two items come back unwrapped and leave itemIndex unchanged. itemIndex
      * and adCount carry over between calls, so ad slots continue across pages.
@@ -83,7 +97,7 @@ class ThemeListViewModel : AdSlotViewModel() {
         if (source.isEmpty() || source.size < 2) {
             return source
         }
-        val isDebug = ForceUpdateHelper.isEnabled
+        val isDebug = ForceUpdateHelper.enable
         val result = ArrayList<Item>()
         for (item in source) {
             result.add(item)
@@ -103,5 +117,5 @@ class ThemeListViewModel : AdSlotViewModel() {
         return result
     }
 
-    override fun getCurrentHolder(): BannerAdSlot = FeedNa
+    override fun currentHolder(): BannerAdSlot = FeedNa
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class ThemeScrollListener(private val fragment: ThemeListFragment) : RecyclerView.OnScrollListener() {
+class ThemeScrollListener(private val fragment: HomeTabFragment) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = when (val lm = recyclerView.layoutManager) {
             is GridLayoutManager -> lm
