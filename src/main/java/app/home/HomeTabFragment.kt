@@ -16,6 +16,7 @@ import app.event.EventParams
 import app.home.BaseBindingFragment
 import app.torrazo.track.TorraZoTracker
 import app.home.feed.HomeFeedAdapter
+import app.home.IntervalBannerTracker
 import app.home.feed.HomeFeedCallback
 import app.main.AiChatLayoutProvider
 import app.main.MainBusEvent
@@ -199,7 +200,7 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
                 } else {
                     // A detached fragment drops the click silently.
                     val context = this@HomeTabFragment.activity ?: return
-                    ActivityLauncher.start(this@HomeTabFragment, ThemeDetailActivity.newIntent(context))
+                    ActivityLauncher.start(this@HomeTabFragment, ThemeDetailActivity.createIntent(context, "keyboard"))
                 }
             }
 
@@ -332,15 +333,15 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
             if (mainLayout != null && isMainLayout && parentProvider != null && isEmptyMenu) {
                 val scrollHolder = adapter?.themeTopHolder
                 if (scrollHolder != null) {
-                    scrollHolder.content.autoPlay.start()
-                    val banner = scrollHolder.content.banner
+                    scrollHolder.binding.bannerView.start()
+                    val banner = scrollHolder.binding.bannerView
                     // The first visible pass only marks the holder as started. Later passes
                     // re-show the banner's current item, provided its index is non-negative.
                     if (scrollHolder.started) {
                         if (banner.canStart) {
                             val currentItem = banner.getCurrentItem()
                             if (currentItem >= 0) {
-                                scrollHolder.showItem(scrollHolder.itemProvider.itemAt(currentItem))
+                                scrollHolder.bannerAdapter.items.getOrNull(currentItem)?.let { IntervalBannerTracker.trackShow(it) }
                             }
                         }
                     } else {
@@ -353,7 +354,7 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
             // Going invisible always stops autoplay, whatever the host or parent report.
             val scrollHolder = adapter?.themeTopHolder
             if (scrollHolder != null) {
-                scrollHolder.content.autoPlay.stop()
+                scrollHolder.binding.bannerView.stop()
                 scrollHolder.setActive(false)
             }
         }

@@ -34,6 +34,7 @@ import app.diy.track.DiyPageExitIEvent
 import app.util.callback.CountProvider
 import home.adapter.HomeCategoryAdapter
 import unlock.DetailEnter
+import ads2.BaseAd
 import app.util2.DisplayUtils
 
 class KeyboardHomeFragment : BaseBindingFragment<MainTabsBinding>(), CountProvider {
@@ -42,7 +43,7 @@ class KeyboardHomeFragment : BaseBindingFragment<MainTabsBinding>(), CountProvid
     private lateinit var tabLayoutMediator: TabLayoutMediator
 
     val homeViewModel by viewModels<KeyboardHomeViewModel>()
-    private val partnerViewModel by viewModels<PartnerEntryViewModel> { PartnerEntryViewModel.Factory(1) }
+    private val partnerViewModel by viewModels<PartnerEntryViewModel> { PartnerEntryViewModel.PartnerEntryViewModelFactory(1) }
 
     val tabListAdapter = HomeCategoryAdapter()
     var currentPage = 0
@@ -109,7 +110,7 @@ class KeyboardHomeFragment : BaseBindingFragment<MainTabsBinding>(), CountProvid
                 binding.ivPartnerEntry.setOnClickListener(ShareAndUnlockClickListener(this, 5))
             }
         }
-        partnerViewModel.fetch()
+        partnerViewModel.fetchPartnerEntry()
     }
 
     override fun setupClickListener() {
@@ -119,7 +120,7 @@ class KeyboardHomeFragment : BaseBindingFragment<MainTabsBinding>(), CountProvid
         binding.viewPager2.registerOnPageChangeCallback(HomePageChangeCallback(this))
 
         tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager2, HomeTabBinder(this))
-        val colorPair = TabStyles.tabColors
+        val colorPair = TabStyles.whiteTabColors
         ColorPairTabListener(binding.tabLayout, colorPair).let {
             binding.tabLayout.addOnTabSelectedListener(it)
         }
@@ -203,14 +204,14 @@ class KeyboardHomeFragment : BaseBindingFragment<MainTabsBinding>(), CountProvid
         homeViewModel.tabListExpanded = false
         val tr = TrackSpec()
         tr.pageName = getPageName()
-        TrackReporter.reportEvent("tab_list", "fold", tr)
+        TrackReporter.report("tab_list", "fold", tr)
     }
 
     fun trackPageView() {
         val binding = viewBinding as MainTabsBinding? ?: return
         if (binding.tabLayout.tabCount > 0) {
             val id = homePagerAdapter.getPageId(binding.viewPager2.currentItem)
-            HomeListTracker.reportPageShow(this, "keyboard_page_$id")
+            HomeListTracker.trackListPageShow(this, "keyboard_page_$id")
         }
     }
 
@@ -219,9 +220,9 @@ class KeyboardHomeFragment : BaseBindingFragment<MainTabsBinding>(), CountProvid
         val activity: FragmentActivity? = activity
         // Runs on every resume while attached to an activity.
         if (activity != null) {
-            DetailEnter.load(activity)
-            DiyPageEnterIEvent.load(activity)
-            DiyPageExitIEvent.load(activity)
+            BaseAd.preload(DetailEnter, activity)
+            BaseAd.preload(DiyPageEnterIEvent, activity)
+            BaseAd.preload(DiyPageExitIEvent, activity)
         }
     }
 

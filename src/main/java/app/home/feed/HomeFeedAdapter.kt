@@ -41,7 +41,7 @@ import com.bralerix.ui.banner.indicator.HomeBannerIndicator
 import com.bralerix.widget.drag.DragContainer
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
-import config.RemoteConfig
+import app.net.RemoteConfig
 import app.util3.setOnDebouncedClickListener
 import com.bralerix.widget.drag.FooterDrawer
 import app.wallpaper.guide.GuideGroupViewHolder
@@ -212,7 +212,7 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
         } else if (holder is ThemeTopViewHolder && item is ThemeTopItem) {
             // Only the exact value "1" shows the AI card; any other value, including an empty one,
             // shows the plain DIY icon.
-            val showDiyAi = RemoteConfig.getInstance().getString("diy_icon") == "1"
+            val showDiyAi = RemoteConfig.getInstance().getString("diy_icon", "") == "1"
             val keyboardContainer = holder.binding.KeyboardContainer
             keyboardContainer.setOnDebouncedClickListener(KeyboardClickListener(holder))
             holder.binding.KeyboardContainer.refresh()
@@ -274,13 +274,13 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
         } else if (holder is GuideGroupViewHolder && item is WallpaperGuideGroup) {
             val listener = wallpaperListener
             holder.binding.tvTitle.text = item.title
-            val childAdapter = holder.childAdapter
+            val childAdapter = holder.adapter
             // The child list is replaced wholesale on every bind, and a new footer drawer is
             // attached each time.
             childAdapter.items.clear()
-            childAdapter.items.addAll(item.wallpapers)
+            childAdapter.items.addAll(item.guides)
             childAdapter.notifyDataSetChanged()
-            holder.childAdapter.listener = listener
+            holder.adapter.listener = listener
             val footerDrawer = FooterDrawer(FooterDrawer.Builder(holder.binding.root.context))
             holder.binding.dragRecyclerView.setFooterDrawer(footerDrawer)
             holder.binding.dragRecyclerView.setDragListener(listener?.let { ActivityCallbackAdapter(it, 10) })

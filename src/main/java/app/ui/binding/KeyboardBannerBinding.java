@@ -22,55 +22,55 @@ public final class KeyboardBannerBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final KeyboardPreviewView previewView;
+    public final KeyboardPreviewView KeyboardContainer;
 
     @NonNull
     public final BannerView bannerView;
 
     @NonNull
-    public final CardView cardView;
+    public final CardView cardDiyAi;
 
     @NonNull
-    public final FrameLayout frameTop;
+    public final FrameLayout flDiy;
 
     @NonNull
-    public final FrameLayout frameBottom;
+    public final FrameLayout flKeyboard;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivDiy;
 
     @NonNull
-    public final RatioImageView ratioImageTop;
+    public final RatioImageView previewIV1;
 
     @NonNull
-    public final RatioImageView ratioImageBottom;
+    public final RatioImageView previewIV2;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout stripeView;
 
     /**
      * Arguments are stored in parameter order. The two RatioImageView and the three FrameLayout
      * arguments share a type, so swapping them still compiles.
      */
-    public KeyboardBannerBinding(@NonNull ConstraintLayout root, @NonNull KeyboardPreviewView previewView,
-                                 @NonNull BannerView bannerView, @NonNull CardView cardView,
-                                 @NonNull FrameLayout frameTop, @NonNull FrameLayout frameBottom, @NonNull AppCompatImageView imageView,
-                                 @NonNull RatioImageView ratioImageTop, @NonNull RatioImageView ratioImageBottom,
-                                 @NonNull FrameLayout container) {
+    public KeyboardBannerBinding(@NonNull ConstraintLayout root, @NonNull KeyboardPreviewView KeyboardContainer,
+                                 @NonNull BannerView bannerView, @NonNull CardView cardDiyAi,
+                                 @NonNull FrameLayout flDiy, @NonNull FrameLayout flKeyboard, @NonNull AppCompatImageView ivDiy,
+                                 @NonNull RatioImageView previewIV1, @NonNull RatioImageView previewIV2,
+                                 @NonNull FrameLayout stripeView) {
         this.root = root;
-        this.previewView = previewView;
+        this.KeyboardContainer = KeyboardContainer;
         this.bannerView = bannerView;
-        this.cardView = cardView;
-        this.frameTop = frameTop;
-        this.frameBottom = frameBottom;
-        this.imageView = imageView;
-        this.ratioImageTop = ratioImageTop;
-        this.ratioImageBottom = ratioImageBottom;
-        this.container = container;
+        this.cardDiyAi = cardDiyAi;
+        this.flDiy = flDiy;
+        this.flKeyboard = flKeyboard;
+        this.ivDiy = ivDiy;
+        this.previewIV1 = previewIV1;
+        this.previewIV2 = previewIV2;
+        this.stripeView = stripeView;
     }
 
     /**
-     * Always returns the ConstraintLayout root, not container.
+     * Always returns the ConstraintLayout root, not stripeView.
      */
     @Override
     @NonNull
