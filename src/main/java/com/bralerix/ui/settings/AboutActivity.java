@@ -181,7 +181,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public final void openRating() {
-        StatusBarStyler.applyDefaultStyle(this);
+        StatusBarStyler.INSTANCE.applyDefaultStyle(this);
     }
 
     @Override
