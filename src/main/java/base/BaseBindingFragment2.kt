@@ -76,12 +76,14 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
         bindActions()
         bindEvents()
         initObservers()
+        bindObservers()
         registerAdListener()
         setupObservers()
         observeData()
         observeViewModel()
         observeViewModels()
         observeLoadState()
+        observeLiveData()
         loadAds()
         onBindingReady()
         showLoading()
@@ -173,11 +175,13 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     open fun bindActions() {}
     open fun bindEvents() {}
     open fun initObservers() {}
+    open fun bindObservers() {}
     open fun setupObservers() {}
     open fun observeData() {}
     open fun observeViewModel() {}
     open fun observeViewModels() {}
     open fun observeLoadState() {}
+    open fun observeLiveData() {}
     open fun setUserVisible(isVisibleToUser: Boolean) {}
     open fun loadAds() {}
     open fun onBindingReady() {}

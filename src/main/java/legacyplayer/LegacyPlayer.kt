@@ -1,6 +1,7 @@
 package legacyplayer
 
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Tracks
 import eventdispatch.EventFlags
 
@@ -11,6 +12,7 @@ class LegacyPlayer {
         fun onMediaMetadataChanged(mediaInfo: MediaInfo) {}
         fun onLoadingChanged(isLoading: Boolean) {}
         fun onIsLoadingChanged(isLoading: Boolean) {}
+        fun onSeekProcessed() {}
         fun onEvents(player: Any?, events: Events) {}
     }
 
@@ -26,6 +28,7 @@ class PlaybackState {
     @JvmField var playbackSuppressionReason: Int = 0
     @JvmField var playbackError: PlaybackException? = null
     @JvmField var tracks: Tracks = Tracks.EMPTY
+    @JvmField var playbackParameters: PlaybackParameters = PlaybackParameters.DEFAULT
 }
 
 /** Media metadata of the older player. */

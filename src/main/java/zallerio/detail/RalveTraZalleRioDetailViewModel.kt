@@ -15,6 +15,7 @@ import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.bralerix.zallerio.model.ZalleRioResouce
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.data.model.pack.RalveTraUnlockZalleRio
+import com.bralerix.data.model.pack.toZalleRioResource
 import com.bralerix.plugin.track.TrackSpec
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -45,6 +46,35 @@ class RalveTraZalleRioDetailViewModel(application: Application) : AndroidViewMod
     var showType: String = "manual"
     var testGroup: String = ""
 
+    /** The rewarded ad's state for this tab: 1 none, 2 waiting for it to load, 3 reward earned. */
+    val adStatus = MutableLiveData<Int>()
+
+    /** Whether the pack's cool font is already added (6, 7) or current (9). */
+    val isDownloaded: Boolean
+        get() = mutableStatus.value.let { it == 6 || it == 7 || it == 9 }
+
+    /** Takes the pack's cool font and resolves its status (then [toast] tells the page it is known). */
+    fun init(item: RalveTraItem?) {
+        ralveTra = item
+        zalleRio = item?.fontContent.toZalleRioResource()
+        viewModelScope.launch { attachZalleRio(this@RalveTraZalleRioDetailViewModel) }
+    }
+
+    /** Reports that the cool font was applied (quick set or its tab, as the last click was). */
+    fun trackApply(intent: Intent?) {
+        val item = ralveTra ?: return
+        intent ?: return
+        val spec = RalveTraTrackSpecs.createRalveTraResTypeSpec(type, item)
+        spec.applyLockInfo(item.lock ?: Lock.VIDEO)
+        RalveTraTrackSpecs.trackDetailPageApply(intent, spec)
+        if (unlockPending) {
+            putTrackExtras(spec)
+            RalveTraTrackSpecs.trackQuicksetApply(intent, spec)
+        } else {
+            RalveTraTrackSpecs.trackSubpageApply(intent, spec)
+        }
+    }
+
     /**
      * Only status 2 counts as in progress; the 4 set by download does not.
      */
@@ -54,7 +84,7 @@ class RalveTraZalleRioDetailViewModel(application: Application) : AndroidViewMod
         // setSelect is true only when fontType equals the item's type; a null fontType matches
         // only a null type.
         return RalveTraUnlockZalleRio(mutableStatus.value, zalleRio).apply {
-            setSelect(fontType == this.type)
+            isSelect = fontType == this.type
         }
     }
 
@@ -85,14 +115,14 @@ class RalveTraZalleRioDetailViewModel(application: Application) : AndroidViewMod
                 progressValue = (progressValue..(progressValue + 33)).random(Random.Default)
                 mutableProgress.setValue(progressValue)
             }
-            PageStatusUtils.post(100, mutableProgress)
+            PageStatusUtils.postValue(100, mutableProgress)
 
             // If the ViewModel is cleared during the delays, the coroutine stops, the font is
             // never added and status stays 4.
             font.isAdded = true
             CoolFontGenerator.getInstance().addZalleRio(font)
 
-            PageStatusUtils.post(7, mutableStatus)
+            PageStatusUtils.postValue(7, mutableStatus)
         }
     }
 

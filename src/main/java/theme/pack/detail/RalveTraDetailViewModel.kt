@@ -68,6 +68,12 @@ class RalveTraDetailViewModel : ViewModel() {
     internal var isApplying = false
 
     var showType: String = "manual"
+
+    /** Whether an unlock waits for the rewarded ad to load (the page shows it once loaded). */
+    var isWaitingAd = false
+
+    /** Set while the page moves to another tab by itself (to the next locked type), not by the user. */
+    var isAutoSwitching = false
     var ralveTra: RalveTraItem? = null
     var selectedType: String? = null
 
@@ -84,7 +90,7 @@ class RalveTraDetailViewModel : ViewModel() {
     fun loadZalleRioBg(d: Drawable) {
         viewModelScope.launch {
             try {
-                val color = loadRalveTraZalleRioBackground(d)
+                val color = d.loadRalveTraZalleRioBackground()
                 mutableFontColor.value = color
             } catch (e: Exception) {
                 // font color stays unset when the background can't be read

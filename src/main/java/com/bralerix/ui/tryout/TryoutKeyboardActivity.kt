@@ -96,7 +96,7 @@ import app.setup.SetupUtils
 
 class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
 
-    private var tryoutType = KEY_TYPE_KEYBOARD
+    internal var tryoutType = KEY_TYPE_KEYBOARD
     private var packageName = ""
     private var wallPack: WallPackContent? = null
     private var isSuper: Boolean = false
@@ -117,7 +117,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
     val setupLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ -> }
 
-    private val viewModel by viewModels<TryoutViewModel>()
+    internal val viewModel by viewModels<TryoutViewModel>()
 
     private val setupCompleteListener: KeyboardLayoutListener.OnLayoutListener =
         object : KeyboardLayoutListener.OnLayoutListener {
@@ -155,7 +155,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
 
     override fun setupWindow() {
         super.setupWindow()
-        StatusBarStyler.setup(this)
+        StatusBarStyler.applyDefaultStyle(this)
     }
 
     override fun createBinding(): TryoutBinding {
@@ -465,7 +465,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
             if (model is TryoutDiyKeyboard) {
                 val spec = intent.readFromIntent() ?: TrackSpec()
                 spec.pageName = "apply_page"
-                val themeIntent = CreateThemeActivity.newIntent(this, spec, true)
+                val themeIntent = CreateThemeActivity.buildIntent(this, spec, true)
                 ActivityLauncher.start(this, themeIntent)
                 // This is set so the finish() below skips the exit ad and exchange dialog.
                 directExit = true
@@ -533,7 +533,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                     ) {
                         null
                     } else {
-                        AppExchangeHelper.createDialog(activity, AppExchangeApply, "apply_exit")
+                        AppExchangeHelper.getAppExchangeDialog(activity, AppExchangeApply, "apply_exit")
                     }
                 if (layoutHandler == null) {
                     getPopStyle().show(activity)
@@ -541,7 +541,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                     AppExchangeHelper.dialogShown = false
                 } else {
                     // On this branch the activity is not finished here.
-                    layoutHandler.showDialog(supportFragmentManager, "appExchange")
+                    layoutHandler.show(supportFragmentManager, "appExchange")
                 }
             }
         }
