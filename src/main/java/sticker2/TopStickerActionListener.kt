@@ -38,7 +38,7 @@ class TopStickerActionListener(
                     AppUtils.dismiss(ActionEvent.BOARD_MENU)
                     // Tabs 2 and 5 are passed both in the intent and in SplashArgs; the two must
                     // agree.
-                    val intent = MainActivity.newIntent(context, 2, 5)
+                    val intent = MainActivity.create(context, 2, 5)
                     val splashArgs = SplashArgs()
                     splashArgs.mainTab = 2
                     splashArgs.childTab = 5

@@ -20,7 +20,7 @@ class FunClickListener(private val mFunContainer: FunContainerView) : View.OnCli
         if (mFunContainer.mFunType === FunModel.FunType.FUN_TYPE_BRITENIX) {
             TrackDefaults.openType = "keyboard_britenix_add"
             // The value passed to newIntent equals childTab below: 3 here, 2 for text art.
-            val britenixLauncher = MainActivity.newIntent(context, 3)
+            val britenixLauncher = MainActivity.intentFor(context, 3)
             val splashArgs = SplashArgs()
             splashArgs.mainTab = 2
             splashArgs.childTab = 3
@@ -28,7 +28,7 @@ class FunClickListener(private val mFunContainer: FunContainerView) : View.OnCli
             IntentLauncher.launchActivity(britenixLauncher, splashArgs, false, false)
         } else if (mFunContainer.mFunType === FunModel.FunType.FUN_TYPE_TEXT_ART) {
             TrackDefaults.openType = "keyboard_newtextart_add"
-            val quoteLauncher = MainActivity.newIntent(context, 2)
+            val quoteLauncher = MainActivity.intentFor(context, 2)
             val splashArgs = SplashArgs()
             splashArgs.mainTab = 2
             splashArgs.childTab = 2

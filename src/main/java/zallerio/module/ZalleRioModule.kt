@@ -57,7 +57,7 @@ class ZalleRioModule : EventPanel() {
         val view = binding.root
         val themeManager = ThemeManager.Holder.INSTANCE
 
-        val themeId = themeManager.theme?.id
+        val themeId = themeManager.currentTheme?.id
         // These three themes get a fixed light translucent mask instead of the theme's
         // colorMenuBgMask.
         if(themeId == "Concise" || themeId == "Dolomite" || themeId == "Wind"){
@@ -160,7 +160,7 @@ class ZalleRioModule : EventPanel() {
             ) {
                 if (resource.isAdded) {
                     if (CoolFontGenerator.getInstance().download(ctx, resource)) {
-                        this@ZalleRioModule.view?.post(::pop)
+                        this@ZalleRioModule.view?.post { AppUtils.dismiss(ActionEvent.BOARD_ZALLERIO) }
                     }
                 } else {
                     TrackDefaults.openType = "keyboard_zallerio_list"
@@ -169,7 +169,7 @@ class ZalleRioModule : EventPanel() {
                         mainTab = 2
                         childTab = 1
                     }
-                    IntentLauncher.launchActivityDefault(intentForZalleRio, args, true, 8)
+                    IntentLauncher.launchActivity(intentForZalleRio, args, true)
                 }
             }
         })
@@ -205,7 +205,7 @@ class ZalleRioModule : EventPanel() {
 
     override fun onIntent(intent: Intent?) {
         // Each intent replaces the pipeline. The cast throws if the state service is not a Logger.
-        pipeline = (ServiceManager2.getService<Any?>(ServiceType.SERVICE_STATE) as StateService)
+        pipeline = (ServiceManager2.getService<StateService>(ServiceType.SERVICE_STATE))
             .createPipeline("BoardLayoutModule", "KeyboardSize")
     }
 

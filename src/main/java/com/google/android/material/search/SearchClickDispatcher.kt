@@ -3,7 +3,7 @@ package com.google.android.material.search
 import android.content.Intent
 import android.view.View
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
-import com.garnera.wallpaper.unlock.BuyDialogFragment
+import com.garnera.wallpaper.unlock.MotBuyDialogFragment
 import com.bralerix.zallerio.ZalleRioDetailActivity
 import com.bralerix.zallerio.model.lock
 import com.bralerix.ui.main.MainActivity
@@ -27,8 +27,8 @@ class SearchClickDispatcher(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (mode) {
-            0 -> (target as SearchView).l()
-            1 -> (target as BuyDialogFragment).dismiss()
+            0 -> (target as SearchView).hide()
+            1 -> (target as MotBuyDialogFragment).dismiss()
             2 -> {
                 val activity = target as ZalleRioDetailActivity
                 val viewModel = activity.viewModel
@@ -87,7 +87,7 @@ class SearchClickDispatcher(
                         3 -> tabType = 9
                         4 -> tabType = 10
                     }
-                    val intent = MainActivity.newIntent(it, 1, tabType).apply {
+                    val intent = MainActivity.create(it, 1, tabType).apply {
                         putExtra(
                             "extra_home_list_entry_type",
                             HomeListEntryType.JUMP_TAG
