@@ -12,6 +12,10 @@ object BuildFlags {
     @JvmField
     var flags = 0
 
+    /** The build's log level (0: release, nothing extra is logged). */
+    @JvmField
+    var level = 0
+
     /** Whether the build's debug features are on (off in this release build). */
     @JvmField
     var enabled = false

@@ -65,7 +65,7 @@ public class TrackerUtil {
         logService.tracker.track("push", item, "tech", extra.bundle);
     }
 
-    private static final String TAG = "TRACK_PV";
+    public static final String TAG = "TRACK_PV";
     public static void trackFragmentShow(@NonNull String fragmentCanonicalName) {
 
         if (TextUtils.isEmpty(fragmentCanonicalName)) {

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import build.BuildFlags;
+import config.BuildFlags;
 
 import app.tracker.TrackerUtil;
 
@@ -21,7 +21,7 @@ import com.bralerix.ui.BaseActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.RequestCall;
+import retrofit2.Call;
 
 /**
  * Fragment that reports show and hide events to the tracker and cancels its pending requests on
@@ -29,7 +29,7 @@ import http.RequestCall;
  */
 public abstract class BaseTrackFragment extends BaseVisibleFragment {
     public Handler handler;
-    public ArrayList<RequestCall> pendingRequests;
+    public ArrayList<Call<?>> pendingRequests;
     public boolean tracked = false;
 
     @Override
@@ -37,7 +37,7 @@ public abstract class BaseTrackFragment extends BaseVisibleFragment {
         // The fragment is attached by onCreate, so getActivity() is non-null here; the handler
         // posts to the main thread.
         handler = new Handler(getActivity().getMainLooper());
-        pendingRequests = new ArrayList<RequestCall>();
+        pendingRequests = new ArrayList<Call<?>>();
         super.onCreate(savedInstanceState);
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseTrackFragment extends BaseVisibleFragment {
         // Only calls that have started and are not yet cancelled get cancel(); null entries are
         // skipped.
         if (pendingRequests != null && pendingRequests.size() > 0) {
-            for (RequestCall call : pendingRequests) {
+            for (Call<?> call : pendingRequests) {
                 if (call != null && call.isExecuted() && !call.isCanceled()) {
                     call.cancel();
                 }
