@@ -57,7 +57,7 @@ class ZalleRioModule : EventPanel() {
         val view = binding.root
         val themeManager = ThemeManager.Holder.INSTANCE
 
-        val themeId = ThemeManager.getCurrentTheme()?.id
+        val themeId = themeManager.currentTheme?.id
         // These three themes get a fixed light translucent mask instead of the theme's
         // colorMenuBgMask.
         if(themeId == "Concise" || themeId == "Dolomite" || themeId == "Wind"){
@@ -133,7 +133,7 @@ class ZalleRioModule : EventPanel() {
                 }
                 // Only a non-empty result is shown and cached. It is stamped with uptime for
                 // getCache.
-                val resources = items.toZalleRioResourceList().takeIf { it.isNotEmpty() } ?: emptyList()
+                val resources = toZalleRioResourceList(items).takeIf { it.isNotEmpty() } ?: emptyList()
                 if (resources.isNotEmpty()) {
                     val added = CoolFontGenerator.getInstance().getAddedResources()
                     resources.forEach {
@@ -160,7 +160,7 @@ class ZalleRioModule : EventPanel() {
             ) {
                 if (resource.isAdded) {
                     if (CoolFontGenerator.getInstance().download(ctx, resource)) {
-                        this@ZalleRioModule.view?.post(::pop)
+                        this@ZalleRioModule.view?.post { AppUtils.dismiss(ActionEvent.BOARD_ZALLERIO) }
                     }
                 } else {
                     TrackDefaults.openType = "keyboard_zallerio_list"
@@ -208,9 +208,6 @@ class ZalleRioModule : EventPanel() {
         pipeline = (ServiceManager2.getService<StateService>(ServiceType.SERVICE_STATE))
             .createPipeline("BoardLayoutModule", "KeyboardSize")
     }
-
-    /** Closes this panel (a font was applied). */
-    private fun pop() = AppUtils.dismiss(ActionEvent.BOARD_ZALLERIO)
 
     override fun isAvailable(): Boolean {
         return visible
