@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.diy.theme.DiyResDownloader
 import app.font.FontItem
 import app.jalvovio.DatasetRemoteDataSource
-import storage.FileUtils
+import app.ad.FileChecks
 
 import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.quaberia.diy.theme.res.font.model.DiyFontInfoItem
@@ -28,7 +28,7 @@ class DiyFontViewModel(application: Application) : AndroidViewModel(application)
     private val loadingState = MutableLiveData<Boolean>()
 
     val loading: MutableLiveData<Boolean> = loadingState
-    private val emptyState = MutableLiveData<Boolean>()
+    val emptyState = MutableLiveData<Boolean>()
     val empty: MutableLiveData<Boolean> = emptyState
 
     private val fontItems = MutableLiveData<List<Item>>()
@@ -47,12 +47,12 @@ class DiyFontViewModel(application: Application) : AndroidViewModel(application)
     /**
      * 是否正在下载
      */
-    private var downloading = false
+    var downloading = false
 
     /**
      * 是否请求过
      */
-    private var fetched = false
+    var fetched = false
 
     init {
         fetchFonts()
@@ -67,7 +67,7 @@ class DiyFontViewModel(application: Application) : AndroidViewModel(application)
             val fontInfo = FontInfo("Default", null, null, null, false, 1)
             fontInfo.status = 2
             val defaultFontItem = DiyFontInfoItem(fontInfo, Lock(0))
-            defaultFontItem.select = true
+            defaultFontItem.isSelect = true
             allItems.add(defaultFontItem)
             val netItems = getNetFontList()
             if (netItems.isNotEmpty()) {
@@ -185,7 +185,7 @@ class DiyFontViewModel(application: Application) : AndroidViewModel(application)
     fun getFontFile(font: FontItem): File {
         // The file name comes from fontKey alone, so items sharing a key share one file.
         val fontPath = "${font.fontKey}.ttf"
-        val parent = FileUtils.getDirectory(getApplication<Application>(), "custom_theme_font")
+        val parent = FileChecks.getDirectory(getApplication<Application>(), "custom_theme_font")
         return File(parent, fontPath)
     }
 }

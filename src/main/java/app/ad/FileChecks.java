@@ -84,6 +84,17 @@ public final class FileChecks {
         return !TextUtils.isEmpty(path) && isValidFile(new File(path));
     }
 
+    /** Copies the bytes of from into to, replacing what to held. */
+    public static void copyFile(File from, File to) throws IOException {
+        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        }
+    }
+
     /** Deletes the file, or the folder with all it holds. */
     public static boolean deleteFile(File file) {
         if (file == null || !file.exists()) {

@@ -69,6 +69,14 @@ class ImagePicker(val fragment: Fragment) {
      */
     var  callback: PhotoCallback? = null
 
+    /** Where the picked photo goes (e.g. "Diy"), set with the callback that receives it. */
+    var source = ""
+
+    fun setSource(source: String, callback: PhotoCallback) {
+        this.source = source
+        this.callback = callback
+    }
+
     var cameraUri: Uri? = null
     var awaitingResult = true
 
@@ -135,7 +143,7 @@ class ImagePicker(val fragment: Fragment) {
      */
     fun startCrop(uri: Uri) {
         val activity = fragment.requireActivity()
-        val intent = ImageCropActivity.INTENT_FACTORY.create(
+        val intent = ImageCropActivity.createIntent(
             activity,
             uri,
             1.36f
@@ -149,7 +157,7 @@ class ImagePicker(val fragment: Fragment) {
 
     interface PhotoCallback
     {
-        fun onPhotoSelected(uri: Uri)
+        fun onPhotoSelected(uri: Uri?)
     }
 
 }

@@ -21,7 +21,7 @@ class AiChooseStyleViewModel : ViewModel() {
     private val styleListData = MutableLiveData<List<AiPicToPicFeatureItem>>()
     val styleList: LiveData<List<AiPicToPicFeatureItem>> = styleListData
 
-    private val itemData = MutableLiveData<DiyBgAiItem>()
+    val itemData = MutableLiveData<DiyBgAiItem>()
     val item: LiveData<DiyBgAiItem> = itemData
 
     private val uriData = MutableLiveData<Uri>()

@@ -19,7 +19,7 @@ private class ApplyAndFinishAction(
         // Overrides the title of the page spec that is passed to the tryout screen.
         pageSpec.title = "diy_keyboard"
         // Without a saved theme the activity stays open and no tryout screen starts.
-        activity.diyViewModel.savedTheme.d()?.let { theme ->
+        activity.diyViewModel.savedTheme.value?.let { theme ->
             ActivityLauncher.start(
                 activity,
                 TryoutKeyboardActivity.newIntent(activity, "", theme, pageSpec)

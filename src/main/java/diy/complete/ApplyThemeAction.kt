@@ -18,7 +18,7 @@ private class ApplyThemeAction(
     override fun invoke(value: Boolean) {
         TorraZoTracker.trackUnlockAd(UnlockType.AD)
         SingularReporter.sendCustomEvent("torrazo_apply")
-        activity.viewModel.savedTheme.d()?.let { customTheme ->
+        activity.viewModel.savedTheme.value?.let { customTheme ->
             val pageSpec = TorraZoTracker.createPageSpec(TorraZoTracker.pageName)
             ActivityLauncher.start(
                 activity,

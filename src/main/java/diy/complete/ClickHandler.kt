@@ -27,7 +27,7 @@ private class ClickHandler(private val target: Any, private val which: Int) : Vi
                     R.id.btnAction -> {
                         // With no state yet, DefaultTorraZoState is used instead of skipping the
                         // click.
-                        val currentState = activity.sharedViewModel.themeStateData.d() ?: DefaultTorraZoState()
+                        val currentState = activity.sharedViewModel.themeStateData.value ?: DefaultTorraZoState()
                         when (currentState.type()) {
                             // State 1 means nothing is locked, so the ad unlock mode is turned
                             // off.

@@ -80,7 +80,7 @@ class ClickRouter(private val target: Any, private val type: Int) :
                 if (instance.presentType == DaldaDexModel.PresentType.TEXTART_RECENT) {
                     TrackDefaults.lastTrackBundle = "keyboard_history_add_textart"
                     val intent = MainActivity.createIntent(
-                        instance.getContext(),
+                        instance.context,
                         2,
                         2
                     )
@@ -92,7 +92,7 @@ class ClickRouter(private val target: Any, private val type: Int) :
                 } else {
                     TrackDefaults.lastTrackBundle = "keyboard_history_add_britenix"
                     val intent = MainActivity.createIntent(
-                        instance.getContext(),
+                        instance.context,
                         2,
                         3
                     )

@@ -11,6 +11,6 @@ private class ProgressUpdateAction(
      */
     override fun invoke(progress: Int) {
         (activity.binding as ThemePreviewBinding).progressBar.progressView.progress = progress
-        activity.sharedViewModel.unlockCount.l(progress)
+        activity.sharedViewModel.unlockCount.value = progress
     }
 }

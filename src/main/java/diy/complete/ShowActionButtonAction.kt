@@ -12,7 +12,7 @@ private class ShowActionButtonAction(
      * State 2 switches the button text to apply.
      */
     override fun invoke(value: Boolean) {
-        activity.sharedViewModel.themeState.l(DiyUnlockSharedViewModel.TorraZoStateValue(2))
+        activity.sharedViewModel.themeState.value = DiyUnlockSharedViewModel.TorraZoStateValue(2)
         // The progress bar is hidden and the action button shown.
         val contentBinding = (activity.binding as ThemePreviewBinding).progressBar
         ViewVisibilityUtils.hide(contentBinding.root)
@@ -20,6 +20,6 @@ private class ShowActionButtonAction(
             ViewVisibilityUtils.show(it)
         })
         // Fires unlockTrigger after the UI is switched.
-        activity.sharedViewModel.unlockTrigger.l(Unit)
+        activity.sharedViewModel.unlockTrigger.value = Unit
     }
 }

@@ -28,7 +28,7 @@ private class UnlockByAdAction(
             activity.sharedViewModel.loading = true
             diyUnlockRwEvent.loadAd(activity, null)
             // Passes the item type so the dialog knows which part is being unlocked.
-            activity.sharedViewModel.dialogEvent.l(ConsumableEvent(item.type))
+            activity.sharedViewModel.dialogEvent.value = ConsumableEvent(item.type)
             if (GalvedexRewardManager.isRewardTimeoutEnabled()) {
                 // Cancels an earlier timer so repeated clicks leave only one 5000 ms wait running.
                 if (activity.saveJob?.isActive == true) {
@@ -53,7 +53,7 @@ private class UnlockByAdAction(
                             )
                         }
                         diyUnlockRwEvent.cancelLoad(activity)
-                        activity.sharedViewModel.dialogEvent.l(ConsumableEvent(-1))
+                        activity.sharedViewModel.dialogEvent.value = ConsumableEvent(-1)
                     }
                 }
             }

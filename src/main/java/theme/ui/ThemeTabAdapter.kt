@@ -53,7 +53,7 @@ class ThemeTabAdapter(
                 }
             }
         }
-        fragment.setItemListener(changedListener)
+        fragment.itemListener = changedListener
         return fragment
     }
 }

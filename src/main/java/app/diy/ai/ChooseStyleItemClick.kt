@@ -14,9 +14,9 @@ class ChooseStyleItemClick(
     override fun invoke(item: AiPicToPicFeatureItem) {
         val vm = activity.viewModel
         // The existing item is replaced only if it is absent or has status 0.
-        val current = vm.item.d() as DiyBgAiItem?
+        val current = vm.item.value as DiyBgAiItem?
         if (current == null || current.status == 0) {
-            vm.itemData.l(DiyBgAiItem(item, vm.imageUrl))
+            vm.itemData.value = DiyBgAiItem(item, vm.imageUrl)
         }
         val styleName = item.featureDesc
 

@@ -1,6 +1,7 @@
 package app.diy.ai
 
 import android.content.ContentResolver
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -28,7 +29,7 @@ import java.io.FileOutputStream
 import appcontext.AppContextHolder
 
 object DiyAiHelper {
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private var requestJob: Job? = null
     private var promptJob: Job? = null
     private val scope = MainScope()
@@ -42,13 +43,32 @@ object DiyAiHelper {
     val taskActive: LiveData<Boolean> = _taskActive
 
     private var pollCount = 0
-    private var pollRounds = 0
+    var pollRounds = 0
     private const val AI_PIC_TASK_QUERY_COUNT = 60
 
     private val _progressData = MutableLiveData<Int>()
     val progressData: LiveData<Int> = _progressData
+    val taskStatus: MutableLiveData<Int> get() = _progressData
 
-    private val currentItemLiveData = MutableLiveData<DiyBgAiItem>()
+    // The AI screens and dialogs name these LiveData in their own words.
+    /** Set when a generated background is applied: the creator shows its background page. */
+    val unlockResult: MutableLiveData<Boolean> get() = _loading
+    /** Set on "next" in the AI dialogs: the creator moves on to its second page. */
+    val taskState: MutableLiveData<Boolean> get() = _taskActive
+    fun setTaskStateLiveData(state: Boolean) {
+        _taskActive.value = state
+    }
+    val resultItem: MutableLiveData<DiyBgAiItem> get() = currentItemLiveData
+    val _currentItem: MutableLiveData<DiyBgAiItem> get() = currentItemLiveData
+    /** "Apply it" on a finished generation: the background page applies the current AI item. */
+    val nextRequestEvent = MutableLiveData<Boolean>()
+    val retryEvent: LiveData<Boolean> get() = nextRequestEvent
+    val instance: DiyAiHelper get() = this
+
+    /** Starts generating [item] again (retry). */
+    fun beginTask(context: Context, item: DiyBgAiItem) = postAiRequest(item)
+
+    val currentItemLiveData = MutableLiveData<DiyBgAiItem>()
     val currentItem: LiveData<DiyBgAiItem> = currentItemLiveData
 
     private val zalriToItems = MutableLiveData<List<AiPicToPicFeatureItem>>()
@@ -57,7 +77,7 @@ object DiyAiHelper {
     private var cancelRequested = false
 
     // Runs once per second; each run advances the count by two, so every fifth run starts a query round
-    private val statusPollAction: Runnable = Runnable {
+    val statusPollAction: Runnable = Runnable {
         pollCount += 1
         val item = currentItemLiveData.value
         val count = pollCount + 1
@@ -241,7 +261,7 @@ object DiyAiHelper {
             }
             val featureItem = item.item
             val data = AiRequestData(
-                featureItem.featureType,
+                featureItem.picFeatureType,
                 featureItem.featurePrompt ?: "",
                 featureItem.featureStyle
             )

@@ -21,11 +21,11 @@ internal suspend fun queryDiyBgAiItem(taskId: String) {
     }
     // Offline ends polling: the item is marked failed and no further poll is scheduled.
     if (activeNetworkInfo == null || !activeNetworkInfo.isConnected) {
-        DiyAiHelper.loadingState.value = false
+        DiyAiHelper.taskRunning.value = false
         item?.let {
             it.status = 3
-            PageStatusUtils.setStatus(0, DiyAiHelper.taskStatus)
-            DiyAiHelper.itemLiveData.value = it
+            PageStatusUtils.postValue(0, DiyAiHelper.taskStatus)
+            DiyAiHelper.currentItemLiveData.value = it
             // The reported time is pollRounds * 10; for example, 5 rounds reports 50.
             TorraZoTracker.trackAiFailed(it, DiyAiHelper.pollRounds * 10)
         }
@@ -50,20 +50,20 @@ internal suspend fun queryDiyBgAiItem(taskId: String) {
                     1000
                 )
             } else {
-                DiyAiHelper.loadingState.value = false
+                DiyAiHelper.taskRunning.value = false
                 item?.let {
                     it.status = 3
                     DiyAiHelper.stopProgress(0)
-                    DiyAiHelper.itemLiveData.value = it
+                    DiyAiHelper.currentItemLiveData.value = it
                     TorraZoTracker.trackAiFailed(it, DiyAiHelper.pollRounds * 10)
                 }
             }
         } else {
-            DiyAiHelper.loadingState.value = false
+            DiyAiHelper.taskRunning.value = false
             item?.let {
                 it.status = 3
                 DiyAiHelper.stopProgress(0)
-                DiyAiHelper.itemLiveData.value = it
+                DiyAiHelper.currentItemLiveData.value = it
                 TorraZoTracker.trackAiFailed(it, DiyAiHelper.pollRounds * 10)
             }
         }
@@ -80,7 +80,7 @@ internal suspend fun queryDiyBgAiItem(taskId: String) {
             it.targetUri = targetOnlineUri?.toString()
             it.status = 2
             DiyAiHelper.stopProgress(100)
-            DiyAiHelper.itemLiveData.value = it
+            DiyAiHelper.currentItemLiveData.value = it
             val timeCost = DiyAiHelper.pollRounds * 10
             val trackSpec = TorraZoTracker.newBaseSpec()
             trackSpec.putExtra("status", TorraZoTracker.statusOf(it))
@@ -88,7 +88,7 @@ internal suspend fun queryDiyBgAiItem(taskId: String) {
             trackSpec.putExtra("time", timeCost.toString())
             TrackReporter.report("ai_unlock_page", "generated", trackSpec)
         }
-        DiyAiHelper.loadingState.value = false
+        DiyAiHelper.taskRunning.value = false
     }
     // Reached on every poll that passes the network check, including ones that schedule another
     // poll.

@@ -18,9 +18,9 @@ class AiBgItemClickContinuation(
         )
         // A failed download leaves the target URI null, but the result is still published and
         // loading cleared.
-        item.setTargetUri(uri?.toString())
-        viewModel.aiResult.value = BgAiSaveResult(item, fromAiEdit)
-        viewModel.isAiLoading = false
+        item.targetUri = uri?.toString()
+        viewModel.aiSaveResult.value = BgAiSaveResult(item, fromAiEdit)
+        viewModel.isBusy = false
     }
 
 }

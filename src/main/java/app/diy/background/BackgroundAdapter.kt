@@ -71,7 +71,7 @@ class BackgroundAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
             (item as? DiyBackgroundItem)?.let {
                 holder.binding.run {
                     Glide.with(root.context)
-                        .load(it.getThumbUrl())
+                        .load(it.thumbUrl)
                         .placeholder(R.color.diy_item_res_place_holder)
                         .error(R.color.diy_item_res_place_holder)
                         .into(ivContent)
@@ -150,23 +150,23 @@ class BackgroundAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                 if (item.diyContent.resourceURL == url) {
                     selectedItems.add(index)
                     item.hasSelect = true
-                    item.setImageLocalUri(imageLocalPath)
+                    item.imageLocalUri = imageLocalPath
                 }
-                item.setHasLoading(false)
+                item.hasLoading = false
             } else if (item is BackgroundCurrentThemeItem) {
                 if (item.hasSelect) {
                     clearedItems.add(index)
                     item.hasSelect = false
                 }
-                item.setHasLoading(false)
+                item.hasLoading = false
             } else if (item is DiyBgAiGroupItem) {
                 // Non-empty AI groups always have every inner item deselected and their loading
                 // stopped. They are only ever cleared here, never selected.
                 if (item.items.isNotEmpty()) {
                     clearedItems.add(index)
                     item.items.forEach {
-                        it.setHasLoading(false)
-                        it.setSelect(false)
+                        it.hasLoading = false
+                        it.isSelect = false
                     }
                 }
             }

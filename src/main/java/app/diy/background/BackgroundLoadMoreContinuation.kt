@@ -13,7 +13,7 @@ class BackgroundLoadMoreContinuation(
      */
     suspend operator fun invoke() {
         var loadMoreItems = viewModel.loadMoreItems()
-        val value = viewModel.items.value
+        val value = viewModel.itemsLive.value
         if (!value.isNullOrEmpty()) {
             val list: MutableList<Item> = value.toMutableList()
             if (loadMoreItems.isNotEmpty()) {
@@ -45,8 +45,8 @@ class BackgroundLoadMoreContinuation(
                     }
                 }
             }
-            viewModel.items.value = list
-        } else viewModel.items.value = loadMoreItems
+            viewModel.itemsLive.value = list
+        } else viewModel.itemsLive.value = loadMoreItems
 
         // Cleared after every run, including when the new page is empty.
         viewModel.isLoadingMore = false

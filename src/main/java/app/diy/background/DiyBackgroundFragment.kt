@@ -7,14 +7,13 @@ import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.AiProgressHeaderBinding
 import app.diy.bgai.DiyBgAiGroupItem
 import app.diy.ai.DiyAiHelper
 import app.track.TrackReporter
 import app.torrazo.track.TorraZoTracker
 import app.photo.ImagePicker
 import app.diy.theme.BaseFragment
-import app.viewmodel.viewModelFactory
+import app.util3.getViewModelFactory
 import com.quaberia.diy.theme.ai.AiChooseStyleActivity
 import com.quaberia.diy.theme.ai.data.DiyBgAiItem
 import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
@@ -26,9 +25,9 @@ import com.bralerix.data.model.Item
 import com.bralerix.data.model.LoadingViewItem
 import com.ikeyboard.theme.pink.rgb.heart.R
 
-class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
+class DiyBackgroundFragment : BaseFragment() {
     override fun shouldDeferLoad(): Boolean = false
-    private val viewModel: BackgroundViewModel by viewModels { viewModelFactory(this) }
+    private val viewModel: BackgroundViewModel by viewModels { getViewModelFactory(this) }
     private var lastSelectUrl = ""
     private var lastSelectLocalPath = ""
 
@@ -44,20 +43,20 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
         if (viewModel.isBusy) return
         TorraZoTracker.trackRsClick(
             0,
-            aiItem.getCategory(),
-            aiItem.getTitle()
+            aiItem.category,
+            aiItem.title
         )
         // A selected AI item with a stored target URI is reapplied without generating again. If
         // the URI is empty, it falls through and generates again.
-        val onlyApply = aiItem.isSelect()
+        val onlyApply = aiItem.isSelect
         if (onlyApply) {
-            val uriStr = aiItem.getTargetUri()
+            val uriStr = aiItem.targetUri
             if (!uriStr.isNullOrEmpty()) {
                 // 已选中生成过，只需要应用
                 listener?.selectBackground(
                     DiyBgSelectItem(
                         uriStr.toUri(),
-                        aiItem.getTargetOnlineUrl() ?: "",
+                        aiItem.targetOnlineUrl ?: "",
                         Lock.DEFAULT,
                         true
                     ).apply { isAiTheme = true }
@@ -74,11 +73,11 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
                 is DiyBgAiGroupItem -> {
                     groupPos.add(index)
                     item.items.forEach {
-                        it.setHasLoading(false)
-                        it.setSelect(false)
+                        it.hasLoading = false
+                        it.isSelect = false
                         if (it == aiItem) {
-                            it.setHasLoading(true)
-                            it.setSelect(false)
+                            it.hasLoading = true
+                            it.isSelect = false
                         }
                     }
                 }
@@ -90,7 +89,7 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
         // isBusy is set before postAiRequest so a click or retry in between cannot post twice. The
         // online URL is sent as the prompt, or an empty string when it is null.
         if (!viewModel.isBusy) {
-            val prompt = aiItem.getTargetOnlineUrl() ?: ""
+            val prompt = aiItem.targetOnlineUrl ?: ""
             viewModel.isBusy = true
             viewModel.postAiRequest(
                 prompt,
@@ -115,7 +114,7 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
                             putExtra("download_url", imageURL.toString())
                         })
                     } else {
-                        listener?.selectBackground(DiyBgSelectItem(imageURL, "", Lock.VIDEO, true).apply { setHasCustomBackground(true) })
+                        listener?.selectBackground(DiyBgSelectItem(imageURL, "", Lock.VIDEO, true).apply { hasCustomBackground = true })
 
                         // A custom photo replaces any selection, so selected preset and
                         // current-theme rows are cleared. AI group rows are always rebound,
@@ -124,26 +123,26 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
                         backgroundAdapter.items.forEachIndexed { index, item ->
                             when (item) {
                                 is DiyBackgroundItem -> {
-                                    if (item.getHasSelect()) {
+                                    if (item.hasSelect) {
                                         prevSelPos.add(index)
-                                        item.setHasSelect(false)
-                                        item.setHasLoading(false)
+                                        item.hasSelect = false
+                                        item.hasLoading = false
                                     }
                                 }
 
                                 is BackgroundCurrentThemeItem -> {
-                                    if (item.getHasSelect()) {
+                                    if (item.hasSelect) {
                                         prevSelPos.add(index)
-                                        item.setHasSelect(false)
-                                        item.setHasLoading(false)
+                                        item.hasSelect = false
+                                        item.hasLoading = false
                                     }
                                 }
 
                                 is DiyBgAiGroupItem -> {
                                     prevSelPos.add(index)
                                     item.items.forEach {
-                                        it.setSelect(false)
-                                        it.setHasLoading(false)
+                                        it.isSelect = false
+                                        it.hasLoading = false
                                     }
                                 }
                             }
@@ -158,7 +157,7 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
         }
 
         viewModel.loadingLive.observe(viewLifecycleOwner) {
-            binding.statusPageView.setLoading(it)
+            binding.statusPageView.loading = it
         }
 
         // The adapter is only assigned in setupRecyclerView. Reading a lateinit property before
@@ -168,14 +167,14 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
                 val lastItem = backgroundAdapter.items.lastOrNull()
                 // This relies on itemsLive always putting a LoadingViewItem last.
                 if (lastItem is LoadingViewItem) {
-                    lastItem.setLoading(true)
+                    lastItem.isLoading = true
                     backgroundAdapter.notifyItemChanged(backgroundAdapter.items.lastIndex)
                 }
             }
         }
 
         viewModel.isLoadingLive.observe(viewLifecycleOwner) {
-            binding.statusPageView.setLoading(it)
+            binding.statusPageView.loading = it
         }
 
         // The whole list is replaced, so item positions collected earlier are no longer valid. A
@@ -195,66 +194,66 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
         }
 
         viewModel.downloadResult.observe(viewLifecycleOwner) {
-            val localPath = it.getImgLocalUri()
-            val url = it.getDownloadUrl()
+            val localPath = it.imgLocalUri
+            val url = it.downloadUrl
             // A null local URI is passed as an empty string.
-            backgroundAdapter.applyImageSelection(localPath?.toString() ?: "", url, playSound = false)
+            backgroundAdapter.applyImageSelection(localPath?.toString() ?: "", url, false)
 
             // The lock comes from the first selected preset row after applyImageSelection has run.
             // It is Lock.DEFAULT when no preset row is selected.
             val selectItem = backgroundAdapter.items.firstOrNull { item ->
-                item is DiyBackgroundItem && item.getHasSelect()
+                item is DiyBackgroundItem && item.hasSelect
             } as? DiyBackgroundItem
             listener?.selectBackground(
                 DiyBgSelectItem(
-                    it.getImgLocalUri(),
-                    it.getDownloadUrl(),
-                    selectItem?.getLock() ?: Lock.DEFAULT,
-                    it.getHasShowPreview()
+                    it.imgLocalUri,
+                    it.downloadUrl,
+                    selectItem?.lock ?: Lock.DEFAULT,
+                    it.hasShowPreview
                 )
             )
         }
 
         viewModel.currentSaveResult.observe(viewLifecycleOwner) {
             // A save result without a URI changes nothing.
-            if (it.getItem().getUri() != null) {
-                val backgroundCurrentTheme = it.getItem()
+            if (it.item.getUri() != null) {
+                val backgroundCurrentTheme = it.item
                 val prevSelPos = mutableListOf<Int>()
                 val selPos = mutableListOf<Int>()
                 backgroundAdapter.items.forEachIndexed { index, item ->
                     when (item) {
                         is DiyBackgroundItem -> {
-                            if (item.getHasSelect()) {
+                            if (item.hasSelect) {
                                 prevSelPos.add(index)
-                                item.setHasSelect(false)
+                                item.hasSelect = false
                             }
-                            item.setHasLoading(false)
+                            item.hasLoading = false
                         }
 
                         is DiyBgAiGroupItem -> {
                             if (item.items.isNotEmpty()) {
                                 item.items.forEach {
-                                    it.setHasLoading(false)
-                                    it.setSelect(false)
+                                    it.hasLoading = false
+                                    it.isSelect = false
                                 }
                                 prevSelPos.add(index)
                             }
                         }
 
                         is BackgroundCurrentThemeItem -> {
-                            if (item.getHasSelect()) {
+                            if (item.hasSelect) {
                                 prevSelPos.add(index)
-                                item.setHasSelect(false)
+                                item.hasSelect = false
                             }
                             // The matching current-theme row is found by key. It becomes selected
                             // and takes the saved URI, so a later click can reapply it without
                             // saving again.
-                            if (item.getKey() == backgroundCurrentTheme.getKey()) {
+                            if (item.key == backgroundCurrentTheme.getKey()) {
                                 selPos.add(index)
-                                item.setHasSelect(true)
-                                item.setUri(backgroundCurrentTheme.getUri())
+                                item.hasSelect = true
+                                item.uri = backgroundCurrentTheme.getUri()
                             }
-                            item.setHasLoading(false)
+                            item.hasLoading = false
                         }
                     }
                 }
@@ -268,10 +267,10 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
                 }
                 listener?.selectBackground(
                     DiyBgSelectItem(
-                        it.getItem().getUri(),
+                        it.item.getUri(),
                         "",
                         Lock.DEFAULT,
-                        it.getHasShowPreview()
+                        it.hasShowPreview
                     ).apply {
                         isCurrentTheme = true
                     }
@@ -282,39 +281,39 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
 
         viewModel.aiSaveResult.observe(viewLifecycleOwner) {
             // A result without a target URI is ignored, and every row keeps its state.
-            if (it.item.getTargetUri().isNullOrEmpty()) return@observe
+            if (it.item.targetUri.isNullOrEmpty()) return@observe
             val aiItem = it.item
             val prevSelPos = mutableListOf<Int>()
             val selPos = mutableListOf<Int>()
             backgroundAdapter.items.forEachIndexed { index, item ->
                 when (item) {
                     is DiyBackgroundItem -> {
-                        if (item.getHasSelect()) {
+                        if (item.hasSelect) {
                             prevSelPos.add(index)
-                            item.setHasSelect(false)
+                            item.hasSelect = false
                         }
-                        item.setHasLoading(false)
+                        item.hasLoading = false
                     }
 
                     is BackgroundCurrentThemeItem -> {
-                        if (item.getHasSelect()) {
+                        if (item.hasSelect) {
                             prevSelPos.add(index)
-                            item.setHasSelect(false)
+                            item.hasSelect = false
                         }
-                        item.setHasLoading(false)
+                        item.hasLoading = false
                     }
 
                     is DiyBgAiGroupItem -> {
                         if (item.items.isNotEmpty()) {
                             selPos.add(index)
                             item.items.forEach {
-                                it.setHasLoading(false)
-                                it.setSelect(false)
+                                it.hasLoading = false
+                                it.isSelect = false
                                 // The clicked item is found with equals, not by position. It
                                 // becomes the only selected AI item.
                                 if (it == aiItem) {
-                                    it.setSelect(true)
-                                    it.setSelected(true)
+                                    it.isSelect = true
+                                    it.isSelected = true
                                 }
                             }
                         }
@@ -329,8 +328,8 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
             }
             listener?.selectBackground(
                 DiyBgSelectItem(
-                    it.item.getTargetUri()?.toUri(),
-                    it.item.getTargetOnlineUrl() ?: "",
+                    it.item.targetUri?.toUri(),
+                    it.item.targetOnlineUrl ?: "",
                     lock = Lock.DEFAULT,
                     it.hasShowPreview
                 ).apply {
@@ -341,8 +340,8 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
 
         DiyAiHelper.currentItem.observe(viewLifecycleOwner) {
             // Status 0 is ignored.
-            if (it == null || it.getStatus() == 0) return@observe
-            val status = it.getStatus()
+            if (it == null || it.status == 0) return@observe
+            val status = it.status
 
             // Only the first AI group is updated. When there is no group, the change is dropped.
             var groupPos = backgroundAdapter.items.indexOfFirst { item ->
@@ -358,12 +357,12 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
                         // item is appended unless its status is 4, so an item at status 4 never
                         // stays in the group.
                         if (found != null) {
-                            found.setStatus(status)
+                            found.status = status
                             if (status == 4) {
                                 (it as MutableList<DiyBgAiItem>).remove(found)
                             }
                         } else {
-                            if (currentItem.getStatus() != 4) {
+                            if (currentItem.status != 4) {
                                 (it as MutableList<DiyBgAiItem>).add(currentItem)
                             }
                         }
@@ -381,7 +380,7 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
         }
 
         // isLoadingData is reset before refresh so the reload is not treated as already running.
-        onBackPressedCallback {
+        setRetryListener {
             viewModel.isLoadingData.value = false
             viewModel.refresh()
         }
@@ -399,30 +398,30 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
         backgroundAdapter = BackgroundAdapter(requireActivity()).apply {
             onItemClickListener = { item: Item -> handleItemClick(item) }
         }
-        backgroundAdapter.resultCallback = object : ResultCallback {
+        backgroundAdapter.aiListener = object : ResultCallback {
             override fun onResult(item: Any) {
                 if (item is DiyBgAiItem) {
                     // Only status 2 goes through the click path; any other status just shows
                     // progress.
-                    if (item.getStatus() == 2) {
+                    if (item.status == 2) {
                         handleAiItemClick(item)
                     } else {
-                        listener?.showAiProgress()
+                        listener?.reset()
                     }
                 } else if (item is BackgroundActionItem) {
                     val currentItem = DiyAiHelper.currentItem.value
                     // && binds tighter than ||. Statuses 1 and 3 always show progress, and status
                     // 2 does so only while the item is not selected.
-                    if (currentItem != null && (currentItem.getStatus() == 1 || currentItem.getStatus() == 3
-                                || currentItem.getStatus() == 2 && !currentItem.isSelected())
+                    if (currentItem != null && (currentItem.status == 1 || currentItem.status == 3
+                                || currentItem.status == 2 && !currentItem.isSelected)
                     ) {
-                        listener?.showAiProgress()
+                        listener?.reset()
                     } else {
                         // aiPending must be set before the picker opens, because onPhotoSelected
                         // reads it to route the photo. Type 0 opens the gallery, and any other
                         // type opens the camera.
                         viewModel.aiPending = true
-                        if (item.getType() == 0) {
+                        if (item.type == 0) {
                             imagePicker?.pickImage()
                             TrackReporter.report("diy_theme_page", "aiphoto_click", TorraZoTracker.newBaseSpec())
                         } else {
@@ -478,7 +477,7 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    listener?.reset()
+                    listener?.clear()
                 }
             }
         })
@@ -486,7 +485,7 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
 
     private fun handleItemClick(item: Item) {
         if (item is BackgroundActionItem) {
-            when (item.getType()) {
+            when (item.type) {
                 0 -> {
                     // A plain photo or camera pick clears aiPending so the result is applied
                     // directly.
@@ -505,15 +504,15 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
             if (viewModel.isBusy) return
             TorraZoTracker.trackRsClick(
                 0,
-                item.getGroupTitle(),
-                item.getTitle()
+                item.groupTitle,
+                item.title
             )
             // A selected row that already has a local file is reapplied without downloading again.
-            if (item.getHasSelect() && item.getImageLocalUri().isNotEmpty()) {
+            if (item.hasSelect && item.imageLocalUri.isNotEmpty()) {
                 listener?.selectBackground(
                     DiyBgSelectItem(
-                        item.getImageLocalUri().toUri(), item.getDiyContent().getResourceURL() ?: "", item.getLock(),
-                        hasShowPreview = true
+                        item.imageLocalUri.toUri(), item.diyContent.resourceURL ?: "", item.lock,
+                        hasPreview = true
                     )
                 )
                 return
@@ -524,15 +523,15 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
             // loading until downloadResult selects it. Only preset rows are touched here.
             backgroundAdapter.items.forEachIndexed { index, selectItem ->
                 if (selectItem is DiyBackgroundItem) {
-                    if (selectItem.getHasLoading()) {
+                    if (selectItem.hasLoading) {
                         prevSelPos.add(index)
-                        selectItem.setHasSelect(false)
-                        selectItem.setHasLoading(false)
+                        selectItem.hasSelect = false
+                        selectItem.hasLoading = false
                     }
-                    if (selectItem.getKey() == item.getKey()) {
+                    if (selectItem.key == item.key) {
                         selPos.add(index)
-                        selectItem.setHasSelect(false)
-                        selectItem.setHasLoading(true)
+                        selectItem.hasSelect = false
+                        selectItem.hasLoading = true
                     }
                 }
             }
@@ -545,9 +544,9 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
             viewModel.selectBackgroundItem(item, true)
         } else if (item is BackgroundCurrentThemeItem) {
             if (!viewModel.isBusy) {
-                if (item.getHasSelect() && item.getUri() != null) {
+                if (item.hasSelect && item.uri != null) {
                     listener?.selectBackground(
-                        DiyBgSelectItem(item.getUri(), "", Lock.DEFAULT, hasShowPreview = true).apply {
+                        DiyBgSelectItem(item.uri, "", Lock.DEFAULT, hasPreview = true).apply {
                             isCurrentTheme = true
                         }
                     )
@@ -556,16 +555,16 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
                     val selPos = mutableListOf<Int>()
                     backgroundAdapter.items.forEachIndexed { index, bgItem ->
                         if (bgItem is DiyBackgroundItem) {
-                            if (bgItem.getHasLoading()) {
+                            if (bgItem.hasLoading) {
                                 prevSelPos.add(index)
-                                bgItem.setHasSelect(false)
-                                bgItem.setHasLoading(false)
+                                bgItem.hasSelect = false
+                                bgItem.hasLoading = false
                             }
                             // Preset rows are matched against the current-theme item's key.
-                            if (bgItem.getKey() == item.getKey()) {
+                            if (bgItem.key == item.key) {
                                 selPos.add(index)
-                                bgItem.setHasSelect(false)
-                                bgItem.setHasLoading(true)
+                                bgItem.hasSelect = false
+                                bgItem.hasLoading = true
                             }
                         }
                     }
@@ -582,8 +581,8 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
             // tracking.
             TorraZoTracker.trackRsClick(
                 0,
-                item.getGroupTitle(),
-                item.getTitle()
+                item.groupTitle,
+                item.title
             )
         }
     }
@@ -598,10 +597,10 @@ class DiyBackgroundFragment : BaseFragment<AiProgressHeaderBinding>() {
         // Nothing is written when no preset row is selected.
         val selectedItem = viewModel.itemsLive.value
             ?.filterIsInstance<DiyBackgroundItem>()
-            ?.firstOrNull { it.getHasSelect() }
+            ?.firstOrNull { it.hasSelect }
             ?: return
-        outState.putString("last_select_url", selectedItem.getDiyContent().getResourceURL() ?: "")
-        outState.putString("last_select_local_path", selectedItem.getImageLocalUri())
+        outState.putString("last_select_url", selectedItem.diyContent.resourceURL ?: "")
+        outState.putString("last_select_local_path", selectedItem.imageLocalUri)
     }
 
     override fun onDestroy() {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import app.ad.FileChecks
-import app.util.FileUtils
 import com.bumptech.glide.Glide
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +35,7 @@ class DiySaveBackgroundTask {
             val filePath: File? = runCatching {
                 Glide.with(context)
                     .downloadOnly()
-                    .C(true)
+                    .skipMemoryCache(true)
                     .load(url)
                     .submit()
                     .get()
@@ -46,7 +45,7 @@ class DiySaveBackgroundTask {
                 val file =
                     File(context.filesDir, "/theme_creator_bg/temp_bg_preview.jpg")
                 FileChecks.prepareFile(file)
-                FileUtils.copyFile(filePath, file)
+                FileChecks.copyFile(filePath, file)
                 Uri.fromFile(file)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -1,8 +1,8 @@
 package app.diy.background
 
 /**
- * Callback that receives a single result of type T.
+ * Callback that receives a single result: the AI item or action that was clicked.
  */
-interface ResultCallback<T> {
-    fun onResult(t: T)
+interface ResultCallback {
+    fun onResult(item: Any)
 }

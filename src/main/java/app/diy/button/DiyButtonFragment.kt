@@ -76,7 +76,7 @@ class DiyButtonFragment : BaseFragment() {
                     val index = buttonAdapter.items.indexOfFirst {
                         (it as? DiyButtonItem)?.key == lastSelectId
                     }
-                    buttonAdapter.setSelectedIndex(index)
+                    buttonAdapter.selectedIndex = index
                 }
                 // A restored selection takes precedence over the automatic choice below.
                 return@observe

@@ -24,22 +24,22 @@ internal class DiyButtonViewModel(application: Application) : AndroidViewModel(a
 
     private val loadingState = MutableLiveData<Boolean>()
     val loadingData: MutableLiveData<Boolean> = loadingState
-    private val emptyState = MutableLiveData<Boolean>()
+    val emptyState = MutableLiveData<Boolean>()
     val emptyData: MutableLiveData<Boolean> = emptyState
     private val buttonListState = MutableLiveData<List<Item>>()
     val buttonListData: MutableLiveData<List<Item>> = buttonListState
     private val buttonResultState = MutableLiveData<LoadButtonResult>()
     val buttonResultData: MutableLiveData<LoadButtonResult> = buttonResultState
     private var downloadUrl: String = ""
-    private var fetched = false
-    private var downloading = false
+    var fetched = false
+    var downloading = false
 
     init {
         fetchButton()
     }
 
     fun fetchButton() {
-        loadingState.l(true)
+        loadingState.value = true
         viewModelScope.launch {
             val result = loadButtonList()
             if (result.isNotEmpty()) {
@@ -68,7 +68,7 @@ internal class DiyButtonViewModel(application: Application) : AndroidViewModel(a
                                 }
                                 // Status 1 marks a button usable without downloading: an old-style
                                 // item, or one whose unzipped folder already exists.
-                                item.status = if (item.isOldStyle || File(
+                                item.status = if (item.isOldStyle() || File(
                                         getStyleDir(),
                                         item.key
                                     ).exists()
@@ -87,11 +87,11 @@ internal class DiyButtonViewModel(application: Application) : AndroidViewModel(a
             }
 
             if (result.isEmpty()) {
-                emptyState.l(true)
+                emptyState.value = true
             } else {
-                buttonListState.l(result)
+                buttonListState.value = result
             }
-            loadingState.l(false)
+            loadingState.value = false
         }
     }
 
@@ -131,7 +131,7 @@ internal class DiyButtonViewModel(application: Application) : AndroidViewModel(a
             val zipFile = File(dir, "$buttonKey.zip")
             val result = DiyResDownloader.downloadFile(downloadUrl, zipFile)
             if (!result) {
-                buttonResultState.l(LoadButtonResult(buttonKey, false, null))
+                buttonResultState.value = LoadButtonResult(buttonKey, false, null)
                 downloading = false
                 return@launch
             }
@@ -148,7 +148,7 @@ internal class DiyButtonViewModel(application: Application) : AndroidViewModel(a
                     }
                     unzipFile.mkdir()
                     val dest = unzipFile.absolutePath
-                    zipFile.unzipFile(dest)
+                    unzipFile(zipFile, dest)
                     // The zip is removed after extraction, leaving only the folder that the status
                     // check in fetchButton looks for.
                     if (zipFile.exists()) {
@@ -161,16 +161,16 @@ internal class DiyButtonViewModel(application: Application) : AndroidViewModel(a
                 }
             }
             if (!unzip) {
-                buttonResultState.l(LoadButtonResult(buttonKey, false, null))
+                buttonResultState.value = LoadButtonResult(buttonKey, false, null)
                 downloading = false
                 return@launch
             }
             val newButtonInfo = withContext(Dispatchers.Default) {
-                item.createButtonInfo()
+                CreateButtonInfo(this@DiyButtonViewModel, item).create()
             }
             // Update the matching entry in the current list in place so that it carries the new
             // info before the result is posted.
-            buttonListState.d()?.forEach { data ->
+            buttonListState.value?.forEach { data ->
                 if (data !is DiyButtonItem) {
                     return@forEach
                 }
@@ -178,7 +178,7 @@ internal class DiyButtonViewModel(application: Application) : AndroidViewModel(a
                     data.buttonInfo = newButtonInfo
                 }
             }
-            buttonResultState.l(LoadButtonResult(buttonKey, true, newButtonInfo))
+            buttonResultState.value = LoadButtonResult(buttonKey, true, newButtonInfo)
             downloading = false
         }
     }
@@ -205,7 +205,7 @@ internal class DiyButtonViewModel(application: Application) : AndroidViewModel(a
         val item = DiyButtonItem("0", "", "", lock)
         item.title = "button_default1"
         item.hasSelect = true
-        item.buttonInfo = ButtonInfo.flat
+        item.buttonInfo = ButtonInfo.getFlat()
         itemList.add(item)
         return itemList
     }

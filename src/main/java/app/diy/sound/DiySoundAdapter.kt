@@ -28,7 +28,7 @@ class DiySoundAdapter(
 
     private val inflater = LayoutInflater.from(context)
     var onItemClick: ((DiySoundItem) -> Unit)? = null
-    private val items = ArrayList<Item>()
+    val items = ArrayList<Item>()
 
     /**
      * Returns the backing list itself, so callers that change it must notify the adapter.
@@ -131,7 +131,7 @@ class DiySoundAdapter(
                     // drawable.
                     ThemeManager.instance.theme.takeIf {
                         it != null
-                    }?.getPreviewDrawable()?.let {
+                    }?.previewDrawable?.let {
                         holder.binding.ivContent.setImageDrawable(it)
                     } ?: kotlin.run {
                         holder.binding.ivContent.setImageResource(R.drawable.ic_icon)

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ad.FileChecks
 import app.diy.theme.DiyResDownloader
-import app.torrazo.track.TrackFileUtils
 import app.jalvovio.DatasetRemoteDataSource
 import app.sound2.SoundManager
 import app.ui.util.unzipFile
@@ -27,7 +26,7 @@ class DiySoundViewModel(application: Application) : AndroidViewModel(application
     private val loadingData = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingData
 
-    private val emptyData = MutableLiveData<Boolean>()
+    val emptyData = MutableLiveData<Boolean>()
     val empty: LiveData<Boolean> = emptyData
 
     private val soundListData = MutableLiveData<List<Item>>()
@@ -37,8 +36,8 @@ class DiySoundViewModel(application: Application) : AndroidViewModel(application
     val downloadResult: LiveData<Pair<String, Boolean>> = downloadResultData
 
     private var currentUrl: String = ""
-    private var isDownloading = false
-    private var isReserved = false
+    var isDownloading = false
+    var isReserved = false
 
     init {
         fetchSounds()
@@ -83,7 +82,7 @@ class DiySoundViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    private fun fetchSounds() {
+    fun fetchSounds() {
         loadingData.value = true
         viewModelScope.launch {
             getSoundList().apply {
@@ -127,14 +126,14 @@ class DiySoundViewModel(application: Application) : AndroidViewModel(application
                     // The old folder is removed first so files left from an earlier copy of this
                     // sound don't mix with the new ones.
                     if (outputDir.exists()) {
-                        TrackFileUtils.delete(outputDir)
+                        FileChecks.deleteFile(outputDir)
                     }
                     outputDir.mkdir()
                     unzipFile(file, outputDir.absolutePath)
                     // The zip is deleted only after a clean unzip; if unzipping throws, the zip
                     // stays on disk and false is reported.
                     if (file.exists()) {
-                        TrackFileUtils.delete(file)
+                        FileChecks.deleteFile(file)
                     }
                     true
                 } catch (e: Exception) {

@@ -12,7 +12,7 @@ import app.util3.getViewModelFactory
 import com.quaberia.diy.theme.res.sound.model.DiySoundItem
 import com.bralerix.data.model.LoadingViewItem
 
-class SoundPickerFragment : BaseFragment<FragmentSoundListBinding>() {
+class SoundPickerFragment : BaseFragment() {
 
     companion object {
 

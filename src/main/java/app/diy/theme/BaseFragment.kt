@@ -28,7 +28,7 @@ abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>()
     /**
      * Fallback value until onViewCreated replaces it with one derived from ViewConfiguration.
      */
-    private var scrollThreshold = 20
+    var scrollThreshold = 20
 
     open fun getColumnCount(): Int {
         return getSpanCount()
@@ -55,6 +55,9 @@ abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>()
     open fun restoreSelectedPosition(savedInstanceState: Bundle?) {}
     open fun onRestoreState(savedInstanceState: Bundle?) {}
     open fun observeState() {}
+    open fun shouldDeferLoad(): Boolean = true
+    open fun setupRecyclerView() {}
+    open fun onViewCreated() {}
     fun withRecyclerView(block: (RecyclerView) -> Unit) = configureRecyclerView(block)
     fun whenReady(block: () -> Unit) = setRetryListener(block)
 
@@ -149,6 +152,8 @@ abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>()
         // fallback.
         scrollThreshold = ViewConfiguration.get(requireContext()).scaledTouchSlop
         setupViews(savedInstanceState)
+        setupRecyclerView()
+        onViewCreated()
     }
 
     /**

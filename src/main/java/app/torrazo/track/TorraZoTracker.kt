@@ -518,6 +518,8 @@ object TorraZoTracker {
      * A null item or an unknown status gives "empty". Status 2 gives "empty" while the item is
      * selected and "ready" otherwise.
      */
+    fun statusOf(item: DiyBgAiItem?): String = item.statusOf()
+
     private fun DiyBgAiItem?.statusOf(): String = when (this?.status) {
         1 -> "generating"
         2 -> if (this?.isSelected == true) "empty" else "ready"

@@ -76,7 +76,7 @@ public final class FrameIconBinding implements ViewBinding {
     @NonNull
     public static FrameIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.frame_icon, parent, false);
+        View root = inflater.inflate(R.layout.item_diy_bg_ai_generated_child, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -53,7 +53,7 @@ public final class RatioCardPairBinding implements ViewBinding {
     @NonNull
     public static RatioCardPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.ratio_card_pair, parent, false);
+        View root = inflater.inflate(R.layout.item_diy_ai_action_view_holder, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

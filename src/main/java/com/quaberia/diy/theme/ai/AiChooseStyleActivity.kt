@@ -30,7 +30,7 @@ import world.EmptyUtil
  * 风格选择
  */
 class AiChooseStyleActivity : BindingActivity<AdStatusListBinding>() {
-    private val viewModel: AiChooseStyleViewModel by viewModels()
+    val viewModel: AiChooseStyleViewModel by viewModels()
 
     private val styleAdapter = AiPicToPicAdapter()
 

@@ -40,7 +40,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
     private var useCustomBorder = false
     private val trackSpec = TrackSpec()
 
-    private val unlockedSet: MutableSet<String> = HashSet()
+    val unlockedSet: MutableSet<String> = HashSet()
 
     private val clickListener = ClickRouter(this, 0)
 
