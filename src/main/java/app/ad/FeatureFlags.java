@@ -12,6 +12,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
+import clipboard.InputUtils;
 import clipboard.StickerManager;
 import keyboard.menu.AppUtils;
 
@@ -33,6 +34,18 @@ public final class FeatureFlags {
     public static boolean checkAvailable() {
         StickerManager manager = StickerManager.getInstance();
         return manager.isAvailable() && manager.isReady();
+    }
+
+    /**
+     * Whether a chosen resource ([type] "sound", ...) can be applied now: only while this keyboard is
+     * enabled and the default one; else the input settings open to turn it on.
+     */
+    public static boolean canApply(Activity activity, String type, String name, String key) {
+        if (!InputUtils.isImeDisabled(activity)) {
+            return true;
+        }
+        InputUtils.openInputSettings(activity);
+        return false;
     }
 
     /** Whether the soft keyboard is up over this activity (the view is one of its fields). */
@@ -58,6 +71,17 @@ public final class FeatureFlags {
         if (imm != null) {
             imm.showSoftInput(view, 0);
         }
+    }
+
+    /**
+     * The interstitial a page shows as it closes (the AI chat's back and close). Ads are a stand-in here,
+     * and the ad config (res/raw/ad_config.json) names no exit slot for the AI chat, so none shows.
+     */
+    public static void showAdOnExit(Activity activity) {
+    }
+
+    /** The same check while the AI chat is busy answering: no slot is configured for it, so nothing shows. */
+    public static void check(Activity activity) {
     }
 
     public static boolean isPortrait() {

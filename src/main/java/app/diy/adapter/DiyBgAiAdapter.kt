@@ -7,6 +7,7 @@ import app.ui.binding.FrameIconBinding
 import app.ui.binding.RatioCardPairBinding
 import app.ui.holder.BgActionViewHolder
 import app.ui.holder.DiyBgAiViewHolder
+import app.ui.holder.bind
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.ai.data.DiyBgAiItem
 import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem

@@ -16,7 +16,7 @@ class ChooseStyleItemClick(
         // The existing item is replaced only if it is absent or has status 0.
         val current = vm.item.value as DiyBgAiItem?
         if (current == null || current.status == 0) {
-            vm.itemData.value = DiyBgAiItem(item, vm.imageUrl)
+            vm.item.value = DiyBgAiItem(item, vm.imageUrl)
         }
         val styleName = item.featureDesc
 

@@ -50,26 +50,20 @@ object DiyAiHelper {
     val progressData: LiveData<Int> = _progressData
     val taskStatus: MutableLiveData<Int> get() = _progressData
 
-    // The AI screens and dialogs name these LiveData in their own words.
-    /** Set when a generated background is applied: the creator shows its background page. */
-    val unlockResult: MutableLiveData<Boolean> get() = _loading
-    /** Set on "next" in the AI dialogs: the creator moves on to its second page. */
-    val taskState: MutableLiveData<Boolean> get() = _taskActive
+    // The AI dialogs and the background page name these in their own words.
+    /** A reward unlock's outcome starts (or not) the task. */
     fun setTaskStateLiveData(state: Boolean) {
         _taskActive.value = state
     }
-    val resultItem: MutableLiveData<DiyBgAiItem> get() = currentItemLiveData
-    val _currentItem: MutableLiveData<DiyBgAiItem> get() = currentItemLiveData
-    /** "Apply it" on a finished generation: the background page applies the current AI item. */
-    val nextRequestEvent = MutableLiveData<Boolean>()
-    val retryEvent: LiveData<Boolean> get() = nextRequestEvent
+    /** The task went active: the background page replays the click on the current AI item. */
+    val retryEvent: LiveData<Boolean> get() = _taskActive
     val instance: DiyAiHelper get() = this
 
-    /** Starts generating [item] again (retry). */
-    fun beginTask(context: Context, item: DiyBgAiItem) = postAiRequest(item)
-
-    val currentItemLiveData = MutableLiveData<DiyBgAiItem>()
+    internal val currentItemLiveData = MutableLiveData<DiyBgAiItem>()
     val currentItem: LiveData<DiyBgAiItem> = currentItemLiveData
+
+    /** Set when the unlock sheet closes with its picture applied. */
+    val unlockResult = MutableLiveData<Boolean>()
 
     private val zalriToItems = MutableLiveData<List<AiPicToPicFeatureItem>>()
     val lock = DiySaveBackgroundTask()

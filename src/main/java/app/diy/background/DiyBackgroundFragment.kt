@@ -157,7 +157,7 @@ class DiyBackgroundFragment : BaseFragment() {
         }
 
         viewModel.loadingLive.observe(viewLifecycleOwner) {
-            binding.statusPageView.loading = it
+            binding.statusPageView.setLoadingVisible(it)
         }
 
         // The adapter is only assigned in setupRecyclerView. Reading a lateinit property before
@@ -174,7 +174,7 @@ class DiyBackgroundFragment : BaseFragment() {
         }
 
         viewModel.isLoadingLive.observe(viewLifecycleOwner) {
-            binding.statusPageView.loading = it
+            binding.statusPageView.setLoadingVisible(it)
         }
 
         // The whole list is replaced, so item positions collected earlier are no longer valid. A
@@ -216,7 +216,7 @@ class DiyBackgroundFragment : BaseFragment() {
 
         viewModel.currentSaveResult.observe(viewLifecycleOwner) {
             // A save result without a URI changes nothing.
-            if (it.item.getUri() != null) {
+            if (it.item.uri != null) {
                 val backgroundCurrentTheme = it.item
                 val prevSelPos = mutableListOf<Int>()
                 val selPos = mutableListOf<Int>()
@@ -248,10 +248,10 @@ class DiyBackgroundFragment : BaseFragment() {
                             // The matching current-theme row is found by key. It becomes selected
                             // and takes the saved URI, so a later click can reapply it without
                             // saving again.
-                            if (item.key == backgroundCurrentTheme.getKey()) {
+                            if (item.key == backgroundCurrentTheme.key) {
                                 selPos.add(index)
                                 item.hasSelect = true
-                                item.uri = backgroundCurrentTheme.getUri()
+                                item.uri = backgroundCurrentTheme.uri
                             }
                             item.hasLoading = false
                         }
@@ -267,7 +267,7 @@ class DiyBackgroundFragment : BaseFragment() {
                 }
                 listener?.selectBackground(
                     DiyBgSelectItem(
-                        it.item.getUri(),
+                        it.item.uri,
                         "",
                         Lock.DEFAULT,
                         it.hasShowPreview

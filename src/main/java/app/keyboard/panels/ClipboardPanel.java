@@ -17,14 +17,13 @@ import com.bralerix.widget.bubble.BubbleLayout;
 
 import app.ad.PrefStore;
 import app.bubble.BubbleAnchor;
-import app.callbacks3.ActivityCallbackAdapter;
 import app.theme2.ThemeManager;
 import ai.unlock.TabAndUnlockClickListener;
 import appcontext.AppContextHolder;
 import clipboard.ClipboardHelper;
-import colors.ResourceColors;
+import compat.ResourceColors;
 import keyboard.menu.AppUtils;
-import keyboard.newtheme.NewThemeClicks;
+import keyboard.newtheme.NoOpClickListener;
 import panel.Panel;
 import tasks.ShowTipTask;
 
@@ -107,7 +106,7 @@ public final class ClipboardPanel extends Panel {
         List<?> clipItems = clipboardManager.getClipItems();
         updateCount(clipItems.size());
         // Registers this panel with the helper; onShow clears the reference again.
-        clipboardManager.clipSource = new ActivityCallbackAdapter(this, 6);
+        clipboardManager.clipSource = new CountSource();
         boolean enabled = clipboardManager.isClipEnabled();
         enableSwitch.setChecked(enabled);
         // The listener is attached after setChecked so that the initial state does not trigger it.
@@ -183,7 +182,7 @@ public final class ClipboardPanel extends Panel {
             Context applicationContext = AppContextHolder.getInstance().getContext();
             ViewStub viewStub =  root.findViewById(R.id.view_stub_resource_download_size);
             guideView = viewStub.inflate();
-            guideView.setOnClickListener(NewThemeClicks.guideClickListener);
+            guideView.setOnClickListener(NoOpClickListener.INSTANCE);
             View clipboardSwitchGuide = guideView.findViewById(R.id.cl_clipboard_switch_guide);
             View guideTurnOnClick = guideView.findViewById(R.id.tv_guide_turn_on);
             RelativeLayout.LayoutParams viewParams = (RelativeLayout.LayoutParams) clipboardSwitchGuide.getLayoutParams();
@@ -224,4 +223,15 @@ public final class ClipboardPanel extends Panel {
         super();
     }
 
+
+    /** Shows the clip count after the clips were saved (on the panel's thread). */
+    public final class CountSource implements ClipboardHelper.ClipSource {
+        @Override
+        public void onClipCountChanged(int count) {
+            View panelRoot = root;
+            if (panelRoot != null) {
+                panelRoot.post(() -> updateCount(count));
+            }
+        }
+    }
 }
