@@ -129,9 +129,9 @@ class DiyFontAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView.View
                 // result.
                 Glide.with(context)
                     .load(previewUrl)
-                    .w(R.color.diy_item_res_place_holder)
-                    .k(R.color.diy_item_res_place_holder)
-                    .U(ImageLoadListener(holder))
+                    .placeholder(R.color.diy_item_res_place_holder)
+                    .error(R.color.diy_item_res_place_holder)
+                    .listener(ImageLoadListener(holder))
                     .into(holder.binding.ivContent)
             }
             // Each flag is set both ways because recycled holders still carry the previous row's

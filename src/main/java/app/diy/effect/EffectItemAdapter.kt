@@ -146,8 +146,8 @@ class EffectItemAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
                 holder.binding.ivContent.setPadding(0, 0, 0, 0)
                 Glide.with(context)
                     .load(Uri.parse(item.imageUrl))
-                    .w(R.color.diy_item_res_place_holder)
-                    .k(R.color.diy_item_res_place_holder)
+                    .placeholder(R.color.diy_item_res_place_holder)
+                    .error(R.color.diy_item_res_place_holder)
                     .into(holder.binding.ivContent)
             }
             holder.binding.ivSelected.visibility = if (item.selected) View.VISIBLE else View.GONE

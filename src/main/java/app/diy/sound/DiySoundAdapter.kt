@@ -142,7 +142,7 @@ class DiySoundAdapter(
                 5 -> {
                     Glide.e(context).f(context).j(
                         sound.preview
-                    ).w(R.color.diy_item_res_place_holder).k(R.color.diy_item_res_place_holder)
+                    ).placeholder(R.color.diy_item_res_place_holder).error(R.color.diy_item_res_place_holder)
                         .T(holder.binding.ivContent)
                 }
 
