@@ -3,17 +3,17 @@ package colors
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import base.ChildFragment
+import app.diy.theme.BaseFragment
 import com.quaberia.diy.theme.res.font.model.DiyFontInfoItem
 import com.bralerix.data.model.LoadingViewItem
 import tasks.FontRunnable
 import app.torrazo.track.TorraZoTracker
 import app.util3.getViewModelFactory
 
-class FontSelectFragment : ChildFragment() {
-    private val viewModel by viewModels<DiyFontViewModel> { getViewModelFactory(this) }
-    private lateinit var fontAdapter: DiyFontAdapter
-    private var lastSelectPosition = -1
+class FontSelectFragment : BaseFragment() {
+    val viewModel by viewModels<DiyFontViewModel> { getViewModelFactory(this) }
+    lateinit var fontAdapter: DiyFontAdapter
+    var lastSelectPosition = -1
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -102,7 +102,7 @@ class FontSelectFragment : ChildFragment() {
                 selectedPositions.filter { p -> p >= 0 }.forEach { p -> fontAdapter.notifyItemChanged(p) }
             }
         }
-        runOnReady {
+        setRetryListener {
             viewModel.emptyState.value = false
             viewModel.fetchFonts()
         }
@@ -151,8 +151,8 @@ class FontSelectFragment : ChildFragment() {
         lastSelectPosition = savedInstanceState?.getInt(KEY_LAST_SELECT_POSITION, -1) ?: -1
     }
 
-    private fun notifyFontSelected(item: DiyFontInfoItem?) {
-        item?.auto = viewModel.fetched
+    fun notifyFontSelected(item: DiyFontInfoItem?) {
+        item?.isAuto = viewModel.fetched
         listener?.selectFont(item)
     }
 

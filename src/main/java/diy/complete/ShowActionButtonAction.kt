@@ -2,17 +2,17 @@ package diy.complete
 
 import app.ui.binding.ThemePreviewBinding
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
-import com.quaberia.diy.theme.complete.DiyUnlockSharedViewModel
+import com.quaberia.diy.theme.complete.model.TorraZoState
 import com.bralerix.widget.ViewVisibilityUtils
 
-private class ShowActionButtonAction(
+class ShowActionButtonAction(
     private val activity: TorraZoCompleteActivity
 ) : (Boolean) -> Unit {
     /**
      * State 2 switches the button text to apply.
      */
     override fun invoke(value: Boolean) {
-        activity.sharedViewModel.themeState.value = DiyUnlockSharedViewModel.TorraZoStateValue(2)
+        activity.sharedViewModel.themeState.value = TorraZoState.STATE_APPLY
         // The progress bar is hidden and the action button shown.
         val contentBinding = (activity.binding as ThemePreviewBinding).progressBar
         ViewVisibilityUtils.hide(contentBinding.root)

@@ -17,7 +17,7 @@ import ui.holder.LayoutItemHolder
 import ui.holder.PreviewItemHolder
 import ui.holder.ThemeItemHolder
 import app.ui.holder2.LoadingViewHolder
-import app.util.DimenUtils
+import app.util3.ActivityLauncher
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
@@ -98,7 +98,7 @@ class BackgroundAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                 holder.adapter.submit(it.items)
             }
         } else if (holder is LoadingViewHolder && item is LoadingViewItem) {
-            holder.bind(item, DimenUtils.dpToPx(10), 4)
+            holder.bind(item, ActivityLauncher.dpToPx(10), 4)
         }
         // AI grids take clicks through their inner adapter and loading rows take none, so neither
         // gets the row-level listener.

@@ -9,7 +9,9 @@ import app.ui.holder.BgAiHeaderViewHolder
 import app.ui.holder2.LoadingViewHolder
 import app.ui.holder3.BindingViewHolder
 import app.ui.holder3.PanelViewHolder
-import app.util.DensityUtils
+import app.ui.holder3.bindView
+import app.ui.holder3.create
+import app.util3.ActivityLauncher
 import com.quaberia.diy.theme.res.button.model.ButtonInfo
 import com.quaberia.diy.theme.res.button.model.DiyButtonItem
 import com.quaberia.diy.theme.res.button.model.DiyButtonTitle
@@ -40,6 +42,16 @@ class DiyButtonAdapter(
     /**
      * Returns the first selected button, or null when none is selected or the list is empty.
      */
+    /** Selects the button at [index] alone (a restored selection); -1 clears it. */
+    fun setSelectedIndex(index: Int) {
+        items.forEachIndexed { i, item ->
+            if (item is DiyButtonItem && item.hasSelect != (i == index)) {
+                item.hasSelect = i == index
+                notifyItemChanged(i)
+            }
+        }
+    }
+
     fun findSelectedButton(): DiyButtonItem? {
         items.forEach {
             if (it is DiyButtonItem && it.hasSelect) {
@@ -161,7 +173,7 @@ class DiyButtonAdapter(
         } else if (holder is BgAiHeaderViewHolder && item is DiyBgAiStateItem) {
             holder.bind(item)
         } else if (holder is LoadingViewHolder && item is LoadingViewItem) {
-            holder.bind(item, DensityUtils.dp2px(10), 4)
+            holder.bind(item, ActivityLauncher.dpToPx(10), 4)
         }
 
         // Every row gets a kind-0 router, titles included. The router forwards only button items,

@@ -76,7 +76,7 @@ class DiyButtonFragment : BaseFragment() {
                     val index = buttonAdapter.items.indexOfFirst {
                         (it as? DiyButtonItem)?.key == lastSelectId
                     }
-                    buttonAdapter.selectedIndex = index
+                    buttonAdapter.setSelectedIndex(index)
                 }
                 // A restored selection takes precedence over the automatic choice below.
                 return@observe
@@ -132,7 +132,7 @@ class DiyButtonFragment : BaseFragment() {
                 }
             }
         }
-        onEmptyRetry {
+        setRetryListener {
             // Clears the empty state before refetching so the retry starts from a non-empty page.
             viewModel.emptyState.value = false
             viewModel.fetchButton()
@@ -151,7 +151,7 @@ class DiyButtonFragment : BaseFragment() {
 
     private fun notifySelection(item: DiyButtonItem?) {
         // Reports whether the choice was automatic rather than a user click.
-        item?.auto = viewModel.fetched
+        item?.isAuto = viewModel.fetched
         listener?.selectButton(item)
     }
 }

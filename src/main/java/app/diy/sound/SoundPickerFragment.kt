@@ -88,7 +88,7 @@ class SoundPickerFragment : BaseFragment() {
     }
 
     private fun notifyItemSelected(themeItem: DiySoundItem?) {
-        themeItem?.autoSelect = viewModel.isReserved
+        themeItem?.isAutoSelect = viewModel.isReserved
         itemListener?.selectSound(themeItem)
     }
 
@@ -174,8 +174,8 @@ class SoundPickerFragment : BaseFragment() {
             }
         }
 
-        // After login, the empty flag is cleared and the list is fetched again.
-        doOnLoginSuccess {
+        // On retry, the empty flag is cleared and the list is fetched again.
+        setRetryListener {
             viewModel.emptyData.value = false
             viewModel.fetchSounds()
         }

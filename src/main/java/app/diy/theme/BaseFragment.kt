@@ -58,6 +58,12 @@ abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>()
     open fun shouldDeferLoad(): Boolean = true
     open fun setupRecyclerView() {}
     open fun onViewCreated() {}
+    open fun setupFontList() {}
+
+    override fun setupAdapter() {
+        super.setupAdapter()
+        setupFontList()
+    }
     fun withRecyclerView(block: (RecyclerView) -> Unit) = configureRecyclerView(block)
     fun whenReady(block: () -> Unit) = setRetryListener(block)
 
