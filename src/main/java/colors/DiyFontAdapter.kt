@@ -19,7 +19,7 @@ import com.bralerix.data.model.LoadingViewItem
 import com.bralerix.widget.gone
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
-import util.dpToPx
+import app.util3.ActivityLauncher
 
 @SuppressLint("NotifyDataSetChanged")
 class DiyFontAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -146,7 +146,7 @@ class DiyFontAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView.View
         } else if (holder is BgAiHeaderViewHolder && item is DiyBgAiStateItem) {
             holder.bind(item)
         } else if (holder is LoadingViewHolder && item is LoadingViewItem) {
-            val horizontalMargin = 10.dpToPx()
+            val horizontalMargin = ActivityLauncher.dpToPx(10)
             holder.bind(item, horizontalMargin, 4)
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.theme.DiyBackgroundFragment
+import app.diy.background.DiyBackgroundFragment
 import app.ui.binding.CardBinding
 import app.click.AiChatReportShareHandler
 import com.ikeyboard.theme.pink.rgb.heart.R
@@ -41,7 +41,7 @@ class PopupActionClickListener(
             }
             1 -> {
                 val fragment = target as DiyBackgroundFragment
-                fragment.onItemSelected(BackgroundActionItem(0))
+                fragment.handleItemClick(BackgroundActionItem(0))
             }
             2 -> {
                 val activity = target as AiAssistRoleChatActivity

@@ -9,6 +9,10 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /** Bitmaps and drawables in a colour: tinted icons, colours with an alpha, blurred backgrounds. */
 public final class BitmapFileWriter {
     /** The folder name under which written bitmaps are kept. */
@@ -50,6 +54,22 @@ public final class BitmapFileWriter {
     }
 
     /** A box blur of the bitmap with the given radius, in a new bitmap. */
+    /** Writes the bitmap to the file (its folder made first); the file, or null if nothing could be written. */
+    public static File saveBitmap(Bitmap bitmap, File file, Bitmap.CompressFormat format, int quality) {
+        if (bitmap == null || file == null) {
+            return null;
+        }
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(format, quality, out) ? file : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     public static Bitmap blur(Bitmap source, float radius) {
         int width = source.getWidth();
         int height = source.getHeight();

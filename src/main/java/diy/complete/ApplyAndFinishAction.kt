@@ -1,6 +1,7 @@
 package diy.complete
 
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.singular.SingularReporter
 import app.torrazo.track.TorraZoTracker
 import app.util3.ActivityLauncher
@@ -25,7 +26,7 @@ class ApplyAndFinishAction(
                 TryoutKeyboardActivity.newIntent(activity, "", theme, pageSpec)
             )
             val finishIntent = Intent("action_finish_diy_event")
-            j2.a_2.a(activity.applicationContext).c(finishIntent)
+            LocalBroadcastManager.getInstance(activity.applicationContext).sendBroadcast(finishIntent)
             activity.finish()
         }
     }

@@ -1,6 +1,7 @@
 package diy.complete
 
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.singular.SingularReporter
 import app.torrazo.track.TorraZoTracker
 import app.track.UnlockType
@@ -26,7 +27,7 @@ class ApplyThemeAction(
             )
             // The finish event is sent before this activity finishes itself.
             val finishIntent = Intent("action_finish_diy_event")
-            j2.a_2.a(activity.applicationContext).c(finishIntent)
+            LocalBroadcastManager.getInstance(activity.applicationContext).sendBroadcast(finishIntent)
             activity.finish()
         }
     }

@@ -7,7 +7,7 @@ import app.track.HomeListEntryType
 import app.track.TrackReporter
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
-import com.quaberia.diy.theme.complete.TorraZoCompleteActivity.DefaultTorraZoState
+import com.quaberia.diy.theme.complete.model.TorraZoState
 import com.quaberia.diy.theme.complete.DiyUnlockDialogFragment
 import com.bralerix.ui.detail.StickerDetailActivity
 import com.bralerix.ui.main.MainActivity
@@ -25,10 +25,10 @@ class ClickHandler(private val target: Any, private val which: Int) : View.OnCli
                 val activity = target as TorraZoCompleteActivity
                 when (v.id) {
                     R.id.btnAction -> {
-                        // With no state yet, DefaultTorraZoState is used instead of skipping the
+                        // With no state yet, the unlock state is used instead of skipping the
                         // click.
-                        val currentState = activity.sharedViewModel.themeStateData.value ?: DefaultTorraZoState()
-                        when (currentState.type()) {
+                        val currentState = activity.sharedViewModel.themeStateData.value ?: TorraZoState.STATE_UNLOCK
+                        when (currentState) {
                             // State 1 means nothing is locked, so the ad unlock mode is turned
                             // off.
                             1 -> {
@@ -51,10 +51,10 @@ class ClickHandler(private val target: Any, private val which: Int) : View.OnCli
                                 )
                             }
 
-                            // State 2 is reached after unlocking and counts the unlocked parts
-                            // before tracking the apply.
+                            // State 2 is reached after unlocking: the saved theme is applied, then
+                            // the apply is tracked.
                             2 -> {
-                                activity.diyViewModel.countUnlocked()
+                                activity.diyViewModel.applyUnlockedTheme()
                                 TorraZoTracker.trackApplyClick(
                                     activity.sharedViewModel.adType,
                                     activity.sharedViewModel.pendingKeys

@@ -7,9 +7,9 @@ class ReloadTrialAction(
     private val activity: TorraZoCompleteActivity,
 ) : (ConsumableEvent<*>) -> Unit {
     /**
-     * The event contents are ignored. Any event recounts the unlocked parts.
+     * The event contents are ignored. Any event applies the saved theme.
      */
     override fun invoke(event: ConsumableEvent<*>) {
-        activity.diyViewModel.countUnlocked()
+        activity.diyViewModel.applyUnlockedTheme()
     }
 }

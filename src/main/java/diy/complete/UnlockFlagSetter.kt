@@ -8,6 +8,6 @@ import theme.CustomThemeAttributes
  */
 object UnlockFlagSetter : (CustomThemeAttributes) -> Unit {
     override fun invoke(value: CustomThemeAttributes) {
-        UnlockFlags.unlocked.j(true)
+        UnlockFlags.unlocked.postValue(true)
     }
 }

@@ -8,6 +8,6 @@ object UnlockFlagSetterAlt : (CustomThemeAttributes) -> Unit {
      * The attributes are ignored. Each call only sets the unlocked flag.
      */
     override fun invoke(attributes: CustomThemeAttributes) {
-        UnlockFlags.unlocked.j(true)
+        UnlockFlags.unlocked.postValue(true)
     }
 }

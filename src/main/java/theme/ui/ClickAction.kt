@@ -22,7 +22,7 @@ class ClickAction(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
     override fun onClick(view: View) {
         // Any kind outside 0 to 3 treats the target as a function taking the clicked view.
         when (kind) {
-            0 -> (target as CreateThemeActivity).apply2()
+            0 -> (target as CreateThemeActivity).onBackPressed()
             1 -> (target as Activity).finish()
             2 -> (target as AiAssistChatFragment).let { fragment ->
                 val editText = (fragment.binding as EditorBinding).inputEditText

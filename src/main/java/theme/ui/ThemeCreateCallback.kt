@@ -4,7 +4,7 @@ import com.quaberia.diy.theme.create.CreateThemeActivity
 
 class ThemeCreateCallback(private val activity: CreateThemeActivity) : ((Boolean) -> Unit) {
     override fun invoke(result: Boolean) {
-        // apply3 runs only on a true result. False does nothing.
-        if (result) activity.apply3()
+        // The preview opens only on a true result. False does nothing.
+        if (result) activity.showPreview()
     }
 }

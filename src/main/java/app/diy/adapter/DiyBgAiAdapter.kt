@@ -14,7 +14,16 @@ import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
 
 class DiyBgAiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<Any>()
-    var onItemClickListener: ((Any?) -> Unit)? = null
+    var onItemClickListener: ((Any) -> Unit)? = null
+
+    /** The AI row: its gallery and camera actions, then the generated pictures. */
+    fun submit(list: List<DiyBgAiItem>) {
+        items.clear()
+        items.add(BackgroundActionItem(BackgroundActionItem.TYPE_GALLERY))
+        items.add(BackgroundActionItem(BackgroundActionItem.TYPE_CAMERA))
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items.getOrNull(position);

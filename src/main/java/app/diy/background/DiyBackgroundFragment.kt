@@ -483,7 +483,7 @@ class DiyBackgroundFragment : BaseFragment() {
         })
     }
 
-    private fun handleItemClick(item: Item) {
+    fun handleItemClick(item: Item) {
         if (item is BackgroundActionItem) {
             when (item.type) {
                 0 -> {

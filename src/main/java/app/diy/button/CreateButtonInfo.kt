@@ -4,7 +4,7 @@ import com.quaberia.diy.theme.res.button.model.ButtonInfo
 import com.quaberia.diy.theme.res.button.model.DiyButtonItem
 import java.io.File
 
-class CreateButtonInfo(private val viewModel: DiyButtonViewModel, private val item: DiyButtonItem) {
+internal class CreateButtonInfo(private val viewModel: DiyButtonViewModel, private val item: DiyButtonItem) {
     fun create(): ButtonInfo? {
         // Any exception while building the info yields null instead of propagating.
         return try {

@@ -13,7 +13,7 @@ import app.util3.ActivityLauncher
 import app.theme2.ThemeManager
 import app.ui.holder.BgAiHeaderViewHolder
 import app.ui.holder2.LoadingViewHolder
-import app.util.ResourceColors
+import compat.ResourceColors
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.zalrara.kikaguide.moduleBussiness.sound.model.Sound
@@ -129,7 +129,7 @@ class DiySoundAdapter(
                 4 -> {
                     // Falls back to ic_icon when there is no current theme or it gives no preview
                     // drawable.
-                    ThemeManager.instance.theme.takeIf {
+                    ThemeManager.instance.currentTheme.takeIf {
                         it != null
                     }?.previewDrawable?.let {
                         holder.binding.ivContent.setImageDrawable(it)
@@ -140,10 +140,10 @@ class DiySoundAdapter(
 
                 // preview image loaded from the sound's preview address
                 5 -> {
-                    Glide.e(context).f(context).j(
+                    Glide.with(context).load(
                         sound.preview
                     ).placeholder(R.color.diy_item_res_place_holder).error(R.color.diy_item_res_place_holder)
-                        .T(holder.binding.ivContent)
+                        .into(holder.binding.ivContent)
                 }
 
                 // drawable resource named by the sound's icon

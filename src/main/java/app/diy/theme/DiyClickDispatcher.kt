@@ -25,8 +25,8 @@ class DiyClickDispatcher(private val target: Any, private val kind: Int) : View.
                 // The tracking event is sent only when an AI item is current; the listener reset
                 // happens regardless.
                 DiyAiHelper.currentItem.value?.let { item ->
-                    val spec = TorraZoTracker.createTrackSpec()
-                    spec.putExtra("status", TorraZoTracker.getItemStatus(item))
+                    val spec = TorraZoTracker.newBaseSpec()
+                    spec.putExtra("status", TorraZoTracker.statusOf(item))
                     spec.putExtra("name", item.item?.featureDesc ?: "")
                     TrackReporter.report("ai_progress_bar", "click", spec)
                 }

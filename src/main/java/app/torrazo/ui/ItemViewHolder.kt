@@ -1,12 +1,17 @@
 package app.torrazo.ui
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.LoadingBinding2
+import app.ui.binding.DiyImageViewHolderBinding
 
 /**
  * Keeps the binding public; the item view is its rootView.
  */
-class ItemViewHolder(val binding: LoadingBinding2) :
+class ItemViewHolder(val binding: DiyImageViewHolderBinding) :
     RecyclerView.ViewHolder(binding.rootView) {
-    companion object
+    companion object {
+        fun create(inflater: LayoutInflater, parent: ViewGroup): ItemViewHolder =
+            ItemViewHolder(DiyImageViewHolderBinding.inflate(inflater, parent))
+    }
 }
