@@ -76,13 +76,12 @@ class DiyUnlockAdapter(context: Context, private val listener: UnlockItemListene
                     // Invisible rather than gone, so iconA keeps its layout space.
                     // ButtonImageLoader receives the holder.
                     ViewVisibilityUtils.invisible(iconA)
-                    Glide.e(context)
-                        .f(context)
-                        .j(item.imgUrl)
-                        .w(R.color.diy_item_res_place_holder)
-                        .k(R.color.diy_item_res_place_holder)
-                        .U(ButtonImageLoader(holder))
-                        .T(iconA)
+                    Glide.with(context)
+                        .load(item.imgUrl)
+                        .placeholder(R.color.diy_item_res_place_holder)
+                        .error(R.color.diy_item_res_place_holder)
+                        .listener(ButtonImageLoader(holder))
+                        .into(iconA)
                     labelB.text = context.getString(R.string.diy_unlock_item_button)
                 }
                 // sound
@@ -94,12 +93,11 @@ class DiyUnlockAdapter(context: Context, private val listener: UnlockItemListene
                         // Sound type 5 loads its preview image. Every other type shows a local
                         // drawable inset by padding.
                         if (sound.type == 5) {
-                            Glide.e(context)
-                                .f(context)
-                                .j(sound.preview)
-                                .w(R.color.diy_item_res_place_holder)
-                                .k(R.color.diy_item_res_place_holder)
-                                .T(iconC)
+                            Glide.with(context)
+                                .load(sound.preview)
+                                .placeholder(R.color.diy_item_res_place_holder)
+                                .error(R.color.diy_item_res_place_holder)
+                                .into(iconC)
                         } else {
                             // The 7 dp value is converted to pixels here. The reset at the start
                             // of bind sets it back to 0.
@@ -125,25 +123,23 @@ class DiyUnlockAdapter(context: Context, private val listener: UnlockItemListene
                         // Left invisible so it keeps its space. FontThumbImageLoader receives the
                         // holder.
                         ViewVisibilityUtils.invisible(iconE)
-                        Glide.e(context)
-                            .f(context)
-                            .j(item.imgUrl)
-                            .w(R.color.diy_item_res_place_holder)
-                            .k(R.color.diy_item_res_place_holder)
-                            .U(FontThumbImageLoader(holder))
-                            .T(iconE)
+                        Glide.with(context)
+                            .load(item.imgUrl)
+                            .placeholder(R.color.diy_item_res_place_holder)
+                            .error(R.color.diy_item_res_place_holder)
+                            .listener(FontThumbImageLoader(holder))
+                            .into(iconE)
                     }
                     labelB.text = context.getString(R.string.diy_unlock_item_font)
                 }
                 // effect
                 4 -> {
                     ViewVisibilityUtils.visible(iconC)
-                    Glide.e(context)
-                        .f(context)
-                        .h(Uri.parse(item.imgUrl))
-                        .w(R.color.diy_item_res_place_holder)
-                        .k(R.color.diy_item_res_place_holder)
-                        .T(iconC)
+                    Glide.with(context)
+                        .load(Uri.parse(item.imgUrl))
+                        .placeholder(R.color.diy_item_res_place_holder)
+                        .error(R.color.diy_item_res_place_holder)
+                        .into(iconC)
                     labelB.text = context.getString(R.string.diy_unlock_item_effect)
                 }
                 // background
@@ -159,12 +155,11 @@ class DiyUnlockAdapter(context: Context, private val listener: UnlockItemListene
                             .error(R.color.diy_item_res_place_holder)
                             .into(photo)
                     } else {
-                        Glide.e(context)
-                            .f(context)
-                            .j(item.imgUrl)
-                            .w(R.color.diy_item_res_place_holder)
-                            .k(R.color.diy_item_res_place_holder)
-                            .T(photo)
+                        Glide.with(context)
+                            .load(item.imgUrl)
+                            .placeholder(R.color.diy_item_res_place_holder)
+                            .error(R.color.diy_item_res_place_holder)
+                            .into(photo)
                     }
                     iconD.visibility = if (item.hasCustomBackground) View.VISIBLE else View.GONE
                     labelB.text = context.getString(R.string.diy_unlock_item_background)
@@ -187,8 +182,7 @@ class DiyUnlockAdapter(context: Context, private val listener: UnlockItemListene
             // Rebound on every bind so the callback carries this position's item, not a recycled
             // one.
             centerText.setOnClickListener { v ->
-                holder.listener.onClickAction(
-                    v,
+                holder.onItemClickListener.onUnlockItem(
                     item
                 )
             }

@@ -11,6 +11,6 @@ class ProgressUpdateAction(
      */
     override fun invoke(progress: Int) {
         (activity.binding as ThemePreviewBinding).progressBar.progressIcon.progress = progress
-        activity.sharedViewModel.unlockCount.l(progress)
+        activity.sharedViewModel.unlockCount.value = progress
     }
 }

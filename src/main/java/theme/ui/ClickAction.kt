@@ -3,7 +3,7 @@ package theme.ui
 import android.app.Activity
 import android.view.View
 import app.ui.binding.EditorBinding
-import app.util3.getSource
+import app.util3.getSourceOrDefault
 import app.util3.ActivityLauncher
 import app.setup.SetupUtils
 import clipboard.InputUtils
@@ -29,7 +29,7 @@ class ClickAction(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 // With the keyboard enabled, this opens keyboard setup with the source and
                 // selected role. Role fields are empty when no role is selected.
                 if (InputUtils.isImeEnabled(fragment.requireContext())) {
-                    val source = fragment.activity?.intent.getSource()
+                    val source = fragment.activity?.intent.getSourceOrDefault("")
                     val roleTitle = fragment.viewModel.roleDataLiveData.value?.title.orEmpty()
                     val roleKey = fragment.viewModel.roleDataLiveData.value?.key.orEmpty()
                     val params = SetupUtils.buildSetupArgs(source, "Ai Chat", roleTitle, roleKey, "other")

@@ -35,7 +35,7 @@ class BackgroundAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
      */
     val items = arrayListOf<Item>()
 
-    var aiListener: ResultCallback<Any>? = null
+    var aiListener: ResultCallback? = null
 
     var onItemClickListener: ((Item) -> Unit)? = null
 
@@ -122,7 +122,7 @@ class BackgroundAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                 )
             )
 
-            3 -> LoadingViewHolder.create(parent)
+            3 -> LoadingViewHolder.FACTORY.create(parent)
             4 -> ThemeItemHolder(DiyImageViewHolderBinding.inflate(inflater, parent))
             // aiListener is read when the holder is created, so a listener assigned later does not
             // reach holders that already exist.

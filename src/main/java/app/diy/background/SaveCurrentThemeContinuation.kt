@@ -6,8 +6,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import app.ad.FileChecks
-import app.drawable.CanvasDrawable
-import app.drawable.RenderDrawable
 import appcontext.AppContextHolder
 import java.io.File
 import java.io.FileOutputStream
@@ -34,10 +32,9 @@ class SaveCurrentThemeContinuation(
             FileChecks.prepareFile(file)
 
             // Drawables that are not bitmap-backed get rendered onto a new bitmap
-            val bitmap = if (drawable is CanvasDrawable || drawable is RenderDrawable) {
-                // Rendered at intrinsic size; a non-positive size makes createBitmap throw. Any
-                // other drawable must be a BitmapDrawable or the cast throws; both cases end in
-                // null.
+            val bitmap = if (drawable !is BitmapDrawable) {
+                // Rendered at intrinsic size; a non-positive size makes createBitmap throw, which
+                // ends in null.
                 Bitmap.createBitmap(
                     drawable.intrinsicWidth,
                     drawable.intrinsicHeight,

@@ -2,6 +2,7 @@ package app.ui.holder
 
 import android.view.View
 import app.diy.effect.EffectItemAdapter
+import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import app.britenix.feed.BritenixFeedAdapter
 import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
 import com.bralerix.data.model.Item
@@ -23,7 +24,7 @@ class ClickDispatcher(val owner: Any, val item: Any, val type: Int) : View.OnCli
             }
             1 -> {
                 val adapter = owner as EffectItemAdapter
-                val source = item as Item
+                val source = item as ButtonEffectItem
                 adapter.onEffectClick?.invoke(source)
             }
             2 -> {

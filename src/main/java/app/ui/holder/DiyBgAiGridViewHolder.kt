@@ -6,7 +6,7 @@ import app.diy.adapter.DiyBgAiAdapter
 import app.diy.background.ResultCallback
 import app.ui.binding.FrameRecyclerBinding
 
-class DiyBgAiGridViewHolder(binding: FrameRecyclerBinding, val listener: ResultCallback<Any>?) : RecyclerView.ViewHolder(binding.root) {
+class DiyBgAiGridViewHolder(binding: FrameRecyclerBinding, val listener: ResultCallback?) : RecyclerView.ViewHolder(binding.root) {
     val adapter = DiyBgAiAdapter()
 
     init {

@@ -3,7 +3,7 @@ package app.ui.holder3
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.DividedIconBinding
+import app.ui.binding.DiyImageViewHolderBinding
 import app.ui.binding.ItemDiyTitleBinding
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
@@ -20,11 +20,13 @@ fun BindingViewHolder.bindView(item: DiyButtonTitle) {
 }
 
 fun PanelViewHolder.Companion.create(inflater: LayoutInflater, parent: ViewGroup): PanelViewHolder =
-    PanelViewHolder(DividedIconBinding.inflate(inflater, parent, false))
+    PanelViewHolder(DiyImageViewHolderBinding.inflate(inflater, parent))
 
 /** A key style: its thumbnail, the selected mark and the download progress. */
 fun PanelViewHolder.bindView(item: DiyButtonItem) {
-    Glide.with(binding.root).load(item.thumbUrl).placeholder(R.color.diy_item_res_place_holder).into(binding.startIcon)
-    binding.endIcon.visibility = if (item.hasSelect) View.VISIBLE else View.GONE
-    binding.progressBar.visibility = if (item.hasLoading) View.VISIBLE else View.GONE
+    Glide.with(binding.root).load(item.thumbUrl).placeholder(R.color.diy_item_res_place_holder).into(binding.ivContent)
+    binding.ivSelected.visibility = if (item.hasSelect) View.VISIBLE else View.GONE
+    binding.bgSelected.visibility = if (item.hasSelect) View.VISIBLE else View.GONE
+    binding.bgLoading.visibility = if (item.hasLoading) View.VISIBLE else View.GONE
+    binding.loadingBar.visibility = if (item.hasLoading) View.VISIBLE else View.GONE
 }

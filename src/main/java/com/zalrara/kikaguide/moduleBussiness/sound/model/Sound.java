@@ -24,6 +24,11 @@ public class Sound implements Parcelable {
     public transient boolean isSelect;
     public transient boolean isDownloading;
 
+    /** Built-in sounds are free; a sound from the content server (type 5, with a preview address) is locked. */
+    public boolean hasFreeSound() {
+        return type != 5;
+    }
+
     public Sound() {
     }
 
