@@ -53,7 +53,7 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<ZalleRioDetailBinding
                 // loading
                 2 -> {
                     binding.progressBar.root.show()
-                    binding.progressBar.tvTitle.text = getString(R.string.loading)
+                    binding.progressBar.progressText.text = getString(R.string.loading)
                 }
 
                 // When the font needs downloading during a pack-wide apply, that apply is ended
@@ -67,7 +67,7 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<ZalleRioDetailBinding
 
                 // downloading
                 4 -> {
-                    binding.progressBar.tvTitle.text = getString(R.string.keyboards_downloading)
+                    binding.progressBar.progressText.text = getString(R.string.keyboards_downloading)
                     binding.progressBar.root.show()
                 }
 

@@ -1,6 +1,7 @@
 package zallerio.preview
 
 import com.bralerix.data.model.Item
+import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.inputmethod.keyboard.ui.model.`fun`.DaldaDexModel
 import com.bralerix.inputmethod.keyboard.ui.model.britenix.BritenixModel
 import com.bralerix.ui.britenix.list.BritenixViewItem
@@ -54,7 +55,7 @@ class DispatchClickListener(
             else -> {
                 // Any mode other than 0, 1 or 2 lands here and expects a ThemeListAdapter owner.
                 val out = owner as ThemeListAdapter
-                val argItem = payload as Item
+                val argItem = payload as RalveTraItem
                 out.onItemClick.invoke(argItem)
             }
         }

@@ -8,18 +8,17 @@ import com.ikeyboard.theme.pink.rgb.heart.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 
 import com.bralerix.plugin.ad.AdContainerView;
-import com.bralerix.ui.tryout.chat.ZalleRioDetailEditText;
+import zallerio.detail.ZalleRioPreviewView;
 
 /**
- * Binding for a ConstraintLayout screen that combines an ad container, a custom edit text, an
- * image, two text views and a list. All fields are final.
+ * Binding of the theme pack page's cool-font tab (zallerio.detail.RalveTraZalleRioDetailFragment): an ad
+ * container, the apply / download / unlock buttons, the keyboard preview in the cool font and a download progress.
  */
 public final class ZalleRioDetailBinding implements ViewBinding {
     @NonNull
@@ -29,33 +28,33 @@ public final class ZalleRioDetailBinding implements ViewBinding {
     public final AdContainerView adContainer;
 
     @NonNull
-    public final ZalleRioDetailEditText btnApply;
+    public final AppCompatButton btnApply;
 
     @NonNull
-    public final AppCompatImageView btnDownload;
+    public final AppCompatButton btnDownload;
 
     @NonNull
     public final AppCompatTextView btnUnlock;
 
     @NonNull
-    public final RecyclerView previewView;
+    public final ZalleRioPreviewView previewView;
 
     @NonNull
-    public final AppCompatTextView progressBar;
+    public final DownloadProgressBinding progressBar;
 
 
     /**
-     * Arguments are stored unchanged. titleText and footerText share a type, so passing them
+     * Arguments are stored unchanged. editText and imageView share a type, so passing them
      * swapped compiles but binds the wrong views. Keep this order.
      */
     public ZalleRioDetailBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull AdContainerView adContainer,
-            @NonNull ZalleRioDetailEditText editText,
-            @NonNull AppCompatImageView imageView,
+            @NonNull AppCompatButton editText,
+            @NonNull AppCompatButton imageView,
             @NonNull AppCompatTextView titleText,
-            @NonNull RecyclerView recyclerView,
-            @NonNull AppCompatTextView footerText
+            @NonNull ZalleRioPreviewView recyclerView,
+            @NonNull DownloadProgressBinding footerText
     ) {
         this.rootView = rootView;
         this.adContainer = adContainer;
@@ -80,7 +79,7 @@ public final class ZalleRioDetailBinding implements ViewBinding {
                 BindingViews.find(rootView, R.id.btnDownload),
                 BindingViews.find(rootView, R.id.btnUnlock),
                 BindingViews.find(rootView, R.id.previewView),
-                BindingViews.find(rootView, R.id.progress_bar));
+                DownloadProgressBinding.bind(BindingViews.find(rootView, R.id.progress_bar)));
     }
 
     @NonNull

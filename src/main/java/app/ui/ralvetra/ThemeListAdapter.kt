@@ -16,7 +16,7 @@ import com.bralerix.data.model.NativeAdItem
 import com.bralerix.data.model.pack.RalveTraItem
 
 class ThemeListAdapter(
-    private val onItemClick: (RalveTraItem) -> Unit,
+    val onItemClick: (RalveTraItem) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
