@@ -1,5 +1,6 @@
 package zallerio.preview
 
+import com.bralerix.data.model.Item
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.inputmethod.keyboard.ui.model.`fun`.DaldaDexModel
 import com.bralerix.inputmethod.keyboard.ui.model.britenix.BritenixModel
