@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import animators.GroupItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator;
 import app.ad.PrefStore;
 import app.setup.SetupUtils;
 import app.util3.ActivityLauncher;
@@ -30,14 +30,14 @@ import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandab
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.plugin.ad.AdCoverManager;
 import androidx.activity.result.contract.ActivityResultContracts;
-import helpers.ItemAnimatorHelper;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import app.result.ResultCallbacks;
 
 /**
  * Lists the user's DIY themes as one expandable group. The group holds the ad container and starts
  * the keyboard setup flow when a theme is applied.
  */
-public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewExpandableItemManager.b_2, RecyclerViewExpandableItemManager.c_2, ThemeManager2.ThemeChangeListener, SelectionListener, ThemeApplyHandler {
+public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewExpandableItemManager.OnGroupExpandListener, RecyclerViewExpandableItemManager.OnGroupCollapseListener, ThemeManager2.ThemeChangeListener, SelectionListener, ThemeApplyHandler {
     /**
      * Index used to build the initial expandable state when no saved state exists.
      */
@@ -48,7 +48,7 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
     public RecyclerViewExpandableItemManager expandableManager;
     public StateListener callback = null;
     public RecyclerView recyclerView;
-    public com.h6ah4i.android.widget.advrecyclerview.expandable.b_2 wrappedAdapter;
+    public RecyclerView.Adapter wrappedAdapter;
 
     @Override
     public final void onPageVisible(boolean pageVisible) {
@@ -80,13 +80,22 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
         }
     }
 
-    // Scrolls an expanded group into view.
+    // A group the user opens or closes is scrolled into view.
     @Override
-    public final void d(int groupPosition, boolean fromUser) {
+    public final void onGroupExpand(int groupPosition, boolean fromUser, Object payload) {
+        scrollToGroup(groupPosition, fromUser);
+    }
+
+    @Override
+    public final void onGroupCollapse(int groupPosition, boolean fromUser, Object payload) {
+        scrollToGroup(groupPosition, fromUser);
+    }
+
+    private void scrollToGroup(int groupPosition, boolean fromUser) {
         if (fromUser) {
             // 16dp converted to pixels, e.g. density 2.0 gives a 32 px margin.
             int margin = (int) (getActivity().getResources().getDisplayMetrics().density * 16.0f);
-            this.expandableManager.g(groupPosition, margin, margin);
+            this.expandableManager.scrollToGroup(groupPosition, margin, margin, margin);
         }
     }
 
@@ -116,11 +125,11 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
         loader.listeners.remove(this);
         RecyclerViewExpandableItemManager expandableItemManager = this.expandableManager;
         if (expandableItemManager != null) {
-            expandableItemManager.f();
+            expandableItemManager.release();
         }
-        com.h6ah4i.android.widget.advrecyclerview.expandable.b_2 adapter = this.wrappedAdapter;
+        RecyclerView.Adapter adapter = this.wrappedAdapter;
         if (adapter != null) {
-            ItemAnimatorHelper.release(adapter);
+            WrapperAdapterUtils.releaseAll(adapter);
         }
         // Assumes onCreateView ran and found the list. Detaching the adapter lets it release the
         // view.
@@ -160,7 +169,7 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
         if (expandableItemManager != null) {
             // Must use the same key that onViewCreated reads, or expansion state is lost on
             // recreation.
-            bundle.putParcelable("RecyclerViewExpandableItemManager", expandableItemManager.e());
+            bundle.putParcelable("RecyclerViewExpandableItemManager", expandableItemManager.getSavedState());
         }
     }
 
@@ -188,11 +197,11 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
         Parcelable parcelable = bundle != null ? bundle.getParcelable("RecyclerViewExpandableItemManager") : null;
         if (parcelable == null) {
             // Used on first creation or when nothing was saved under the key above.
-            parcelable = new RecyclerViewExpandableItemManager.SavedState(new int[]{DEFAULT_VALUE});
+            parcelable = new RecyclerViewExpandableItemManager.SavedState(new long[]{DEFAULT_VALUE});
         }
         this.expandableManager = new RecyclerViewExpandableItemManager(parcelable);
-        this.expandableManager.i(this);
-        this.expandableManager.h(this);
+        this.expandableManager.setOnGroupExpandListener(this);
+        this.expandableManager.setOnGroupCollapseListener(this);
         // One group name here means the adapter shows a single custom group.
         this.diyGroupsAdapter = new DiyGroupAdapter(new String[]{getActivity().getResources().getString(R.string.group_name_custom)}, this.expandableManager);
         DiyGroupAdapter diyGroupsAdapter = this.diyGroupsAdapter;
@@ -202,14 +211,14 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
         gridLayoutManager.f0 = new DiySpanSizeLookup(this, gridLayoutManager);
         this.diyGroupsAdapter.itemListener = new DiyItemListener(this);
         // The list receives the wrapped adapter, not diyGroupsAdapter directly.
-        this.wrappedAdapter = (com.h6ah4i.android.widget.advrecyclerview.expandable.b_2) this.expandableManager.b(this.diyGroupsAdapter);
-        i0_2 itemAnimator = new GroupItemAnimator();
+        this.wrappedAdapter = this.expandableManager.createWrappedAdapter(this.diyGroupsAdapter);
+        RecyclerView.ItemAnimator itemAnimator = new RefactoredDefaultItemAnimator();
         itemAnimator.g = false;
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.setAdapter(this.wrappedAdapter);
         this.recyclerView.setItemAnimator(itemAnimator);
         this.recyclerView.setHasFixedSize(false);
-        this.expandableManager.a(this.recyclerView);
+        this.expandableManager.attachRecyclerView(this.recyclerView);
         long lastTime = PrefStore.getLong("diy_count");
         // Stores the current time at most once per 24 hours (86,400,000 ms = 24 × 60 × 60 × 1000).
         if (System.currentTimeMillis() - lastTime > 86400000L) {

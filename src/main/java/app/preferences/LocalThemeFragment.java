@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import animators.GroupItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator;
 import app.setup.SetupUtils;
 import app.util3.ActivityLauncher;
 import app.theme2.BaseTheme;
@@ -26,7 +26,7 @@ import app.theme2.ThemeManager;
 import app.theme2.ThemeManager2;
 import app.ui.callback.BaseTrackFragment;
 import app.stickers.ThemeGroupAdapter;
-import app.bundle.MediaCallbacks;
+import app.result.ResultCallbacks;
 import app.ad.PrefStore;
 import configs.CfApplyBaConfig;
 import unlock.MineTmNa;
@@ -35,13 +35,13 @@ import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandab
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.plugin.ad.AdCoverManager;
 import androidx.activity.result.contract.ActivityResultContracts;
-import helpers.ItemAnimatorHelper;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 /**
  * Lists custom, downloaded and pre-installed themes in expandable groups. A progress bar is shown
  * while the shared loader tasks run.
  */
-public class LocalThemeFragment extends BaseTrackFragment implements RecyclerViewExpandableItemManager.b_2, RecyclerViewExpandableItemManager.c_2, ThemeManager2.ThemeChangeListener, ThemeManager2.ThemeRefreshListener, SelectionListener, ThemeApplyHandler {
+public class LocalThemeFragment extends BaseTrackFragment implements RecyclerViewExpandableItemManager.OnGroupExpandListener, RecyclerViewExpandableItemManager.OnGroupCollapseListener, ThemeManager2.ThemeChangeListener, ThemeManager2.ThemeRefreshListener, SelectionListener, ThemeApplyHandler {
     public static final int DEFAULT_VALUE = 0;
     public ViewGroup adContainer;
     /**
@@ -53,7 +53,7 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
     public StateListener callback = null;
     public RecyclerView recyclerView;
     public RecyclerViewExpandableItemManager expandableManager;
-    public com.h6ah4i.android.widget.advrecyclerview.expandable.b_2 wrappedAdapter;
+    public RecyclerView.Adapter wrappedAdapter;
     public ThemeGroupAdapter themeGroupsAdapter;
     public ProgressBar progressBar;
 
@@ -105,12 +105,21 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
         }
     }
 
-    // Scrolls an expanded group into view.
+    // A group the user opens or closes is scrolled into view.
     @Override
-    public final void d(int groupPosition, boolean fromUser) {
+    public final void onGroupExpand(int groupPosition, boolean fromUser, Object payload) {
+        scrollToGroup(groupPosition, fromUser);
+    }
+
+    @Override
+    public final void onGroupCollapse(int groupPosition, boolean fromUser, Object payload) {
+        scrollToGroup(groupPosition, fromUser);
+    }
+
+    private void scrollToGroup(int groupPosition, boolean fromUser) {
         if (fromUser) {
             int margin = (int) (getActivity().getResources().getDisplayMetrics().density * 16.0f);
-            this.expandableManager.g(groupPosition, margin, margin);
+            this.expandableManager.scrollToGroup(groupPosition, margin, margin, margin);
         }
     }
 
@@ -122,7 +131,7 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
         ThemeManager.Companion.instance.addThemeChangeListener(this);
         // Must be registered no later than onCreate, as registering for a result after creation
         // fails.
-        this.activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), MediaCallbacks.SEVENTH);
+        this.activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), ResultCallbacks.SETUP_RESULT);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -132,11 +141,11 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
         themeManager.loader.listeners.remove(this);
         RecyclerViewExpandableItemManager expandableItemManager = this.expandableManager;
         if (expandableItemManager != null) {
-            expandableItemManager.f();
+            expandableItemManager.release();
         }
-        com.h6ah4i.android.widget.advrecyclerview.expandable.b_2 adapter = this.wrappedAdapter;
+        RecyclerView.Adapter adapter = this.wrappedAdapter;
         if (adapter != null) {
-            ItemAnimatorHelper.release(adapter);
+            WrapperAdapterUtils.releaseAll(adapter);
         }
         super.onDestroy();
         AsyncTask asyncTask = themeManager.loader.allThemesTask;
@@ -203,7 +212,7 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
         super.onSaveInstanceState(bundle);
         RecyclerViewExpandableItemManager expandableItemManager = this.expandableManager;
         if (expandableItemManager != null) {
-            bundle.putParcelable("RecyclerViewExpandableItemManager", expandableItemManager.e());
+            bundle.putParcelable("RecyclerViewExpandableItemManager", expandableItemManager.getSavedState());
         }
     }
 
@@ -224,11 +233,11 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
         Parcelable parcelable = bundle != null ? bundle.getParcelable("RecyclerViewExpandableItemManager") : null;
         if (parcelable == null) {
             // One entry per group, matching the three group names built below.
-            parcelable = new RecyclerViewExpandableItemManager.SavedState(new int[]{0, 1, 2});
+            parcelable = new RecyclerViewExpandableItemManager.SavedState(new long[]{0, 1, 2});
         }
         this.expandableManager = new RecyclerViewExpandableItemManager(parcelable);
-        this.expandableManager.i(this);
-        this.expandableManager.h(this);
+        this.expandableManager.setOnGroupExpandListener(this);
+        this.expandableManager.setOnGroupCollapseListener(this);
         Resources resources = getActivity().getResources();
         // The order of these names fixes group positions 0, 1 and 2.
         this.themeGroupsAdapter = new ThemeGroupAdapter(new String[]{resources.getString(R.string.group_name_custom), resources.getString(R.string.group_name_down), resources.getString(R.string.group_name_pre_intalled)}, this.expandableManager);
@@ -238,14 +247,14 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
         themeGroupAdapter.itemListener = new ThemeItemListener(this);
         // Assigned after gridLayoutManager exists because the lookup reads it on each call.
         this.gridLayoutManager.f0 = new ThemeSpanSizeLookup(this);
-        this.wrappedAdapter = (com.h6ah4i.android.widget.advrecyclerview.expandable.b_2) this.expandableManager.b(themeGroupAdapter);
-        i0_2 itemAnimator = new GroupItemAnimator();
+        this.wrappedAdapter = this.expandableManager.createWrappedAdapter(themeGroupAdapter);
+        RecyclerView.ItemAnimator itemAnimator = new RefactoredDefaultItemAnimator();
         itemAnimator.g = false;
         this.recyclerView.setLayoutManager(this.gridLayoutManager);
         this.recyclerView.setAdapter(this.wrappedAdapter);
         this.recyclerView.setItemAnimator(itemAnimator);
         this.recyclerView.setHasFixedSize(false);
-        this.expandableManager.a(this.recyclerView);
+        this.expandableManager.attachRecyclerView(this.recyclerView);
         // Tied to the view lifecycle, so the observer ends with the view rather than the fragment.
         AdCoverManager.addObserver(getViewLifecycleOwner(), new ThemeAdListener(this));
         long lastTime = PrefStore.getLong("theme_count");

@@ -12,7 +12,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.zalrara.kikaguide.moduleBussiness.sound.model.Sound
 import com.bralerix.plugin.ad.AdCoverManager
@@ -43,13 +45,13 @@ import org.greenrobot.eventbus.EventBus
  * Sound picker page with two expandable groups in a grid. Selecting an entry applies it as the
  * keyboard sound. It also reports itself to a StateListener on resume and pause.
  */
-class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManager.b_2, RecyclerViewExpandableItemManager.c_2, SoundListAdapter.SoundListAdapterListener, SelectionListener {
+class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManager.OnGroupExpandListener, RecyclerViewExpandableItemManager.OnGroupCollapseListener, SoundListAdapter.SoundListAdapterListener, SelectionListener {
     var recyclerView: RecyclerView? = null
 
     var adContainer: ViewGroup? = null
 
     var soundAdapter: SoundListAdapter? = null
-    var expandableAdapter: com.h6ah4i.android.widget.advrecyclerview.expandable.b_2? = null
+    var expandableAdapter: RecyclerView.Adapter<*>? = null
     var expandManager: RecyclerViewExpandableItemManager? = null
     var selectedSound: Sound? = null
     var selectedPosition = 0
@@ -164,13 +166,17 @@ class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManag
     }
 
     /**
-     * On expansion, 16dp is converted to pixels and passed twice. For example, density 3.0 gives
-     * 48.
+     * A group the user opens or closes is scrolled into view, with 16dp (in pixels: density 3.0
+     * gives 48) as the row height and the margins above and below.
      */
-    override fun d(groupPosition: Int, expanded: Boolean) {
-        if (expanded) {
+    override fun onGroupExpand(groupPosition: Int, fromUser: Boolean, payload: Any?) = scrollToGroup(groupPosition, fromUser)
+
+    override fun onGroupCollapse(groupPosition: Int, fromUser: Boolean, payload: Any?) = scrollToGroup(groupPosition, fromUser)
+
+    private fun scrollToGroup(groupPosition: Int, fromUser: Boolean) {
+        if (fromUser) {
             val viewDp: Int = (requireActivity().getResources().getDisplayMetrics().density * 16.0f).toInt()
-            expandManager!!.g(groupPosition, viewDp, viewDp)
+            expandManager!!.scrollToGroup(groupPosition, viewDp, viewDp, viewDp)
         }
     }
 
@@ -206,10 +212,10 @@ class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManag
     override fun onDestroy() {
         super.onDestroy()
         if (expandManager != null) {
-            expandManager!!.f()
+            expandManager!!.release()
         }
         if (expandableAdapter != null) {
-            fh.d_2.b(expandableAdapter)
+            WrapperAdapterUtils.releaseAll(expandableAdapter)
         }
         if (eventPending) {
             RemoteConfigTaskListener.postEvent(37, null, EventBus.getDefault())
@@ -242,7 +248,7 @@ class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManag
         super.onSaveInstanceState(outState)
         if (expandManager != null) {
             // Uses the same key that onViewCreated reads back.
-            outState.putParcelable("RecyclerViewExpandableItemManager", expandManager!!.e())
+            outState.putParcelable("RecyclerViewExpandableItemManager", expandManager!!.getSavedState())
         }
     }
 
@@ -254,21 +260,21 @@ class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManag
         // Saved expansion state wins. On first creation a default SavedState built from {0, 1} is
         // used.
         val parcelable: Parcelable? = savedInstanceState?.getParcelable<Parcelable>("RecyclerViewExpandableItemManager")
-        val savedState: Parcelable = parcelable ?: RecyclerViewExpandableItemManager.SavedState(intArrayOf(0, 1))
+        val savedState: Parcelable = parcelable ?: RecyclerViewExpandableItemManager.SavedState(longArrayOf(0, 1))
         // Two groups, in this order: downloaded first, pre-installed second.
         val groupNames: Array<String> = arrayOf(requireActivity().getResources().getString(R.string.group_name_down), requireActivity().getResources().getString(R.string.group_name_pre_intalled))
         val recyclerViewExpandableItemManager: RecyclerViewExpandableItemManager = RecyclerViewExpandableItemManager(savedState)
         expandManager = recyclerViewExpandableItemManager
         // Registers this fragment with the manager for both implemented listener interfaces.
-        recyclerViewExpandableItemManager.i(this)
-        recyclerViewExpandableItemManager.h(this)
+        recyclerViewExpandableItemManager.setOnGroupExpandListener(this)
+        recyclerViewExpandableItemManager.setOnGroupCollapseListener(this)
         soundAdapter = SoundListAdapter(groupNames, recyclerViewExpandableItemManager)
         // A header fills the whole row and each sound takes one cell. With a span count of 3, for
         // example, three sounds share a row under each header.
         mGridLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // A child index of -1 in the packed position marks a group header, which fills the row
-                if ((expandManager!!.d(position) ushr 32).toInt() == -1) {
+                if ((expandManager!!.getExpandablePosition(position) ushr 32).toInt() == -1) {
                     return mGridLayoutManager.spanCount
                 }
                 return 1
@@ -277,15 +283,15 @@ class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManag
         soundAdapter!!.listener = this
         // The wrapped adapter, not soundAdapter, goes to the RecyclerView and is released in
         // onDestroy.
-        expandableAdapter = expandManager!!.b(soundAdapter) as com.h6ah4i.android.widget.advrecyclerview.expandable.b_2
-        val itemAnimator: bh.c_2 = bh.c_2()
+        expandableAdapter = expandManager!!.createWrappedAdapter(soundAdapter!!)
+        val itemAnimator = RefactoredDefaultItemAnimator()
         itemAnimator.setSupportsChangeAnimations(false)
         recyclerView!!.setLayoutManager(mGridLayoutManager)
         recyclerView!!.setAdapter(expandableAdapter)
         recyclerView!!.setItemAnimator(itemAnimator)
         recyclerView!!.setHasFixedSize(false)
         // Attached only after the layout manager and adapter are set.
-        expandManager!!.a(recyclerView)
+        expandManager!!.attachRecyclerView(recyclerView!!)
         MineDetailNaEvent.adLoader.attach(adContainer, requireActivity())
         // The ad container follows the cover state only while this fragment is shown; a hidden
         // fragment keeps its current visibility.
