@@ -20,13 +20,13 @@ internal suspend fun loadAppExChange(viewModel: StickerPreviewViewModel) {
     val detail = getAppExConfig(viewModel)
     if (detail == null || !detail.enable) return
 
-    if (GlobalFlags.DEBUG) {
+    if (GlobalFlags.enabled) {
         Log.d(viewModel.tag, "loadAppExChange() enable 1")
     }
     val mixResources = MixResourceRepository.fetchSections("sticker_recommend", 100)
     if (mixResources.isNullOrEmpty()) return
 
-    if (GlobalFlags.DEBUG) {
+    if (GlobalFlags.enabled) {
         Log.d(viewModel.tag, "loadAppExChange() list is not null")
     }
     // The stored count is both the rotation index into each section and the number compared
@@ -34,9 +34,9 @@ internal suspend fun loadAppExChange(viewModel: StickerPreviewViewModel) {
     viewModel.savedIndex = PrefStore.getInt("pref_appexchange_stickerdetail", 0)
 
     var appExCover = ""
-    val stickerList = ArrayList<String?>()
-    val emoteList = ArrayList<String?>()
-    val facemojiList = ArrayList<String?>()
+    val stickerList = ArrayList<String>()
+    val emoteList = ArrayList<String>()
+    val facemojiList = ArrayList<String>()
     for (module in mixResources) {
         val items = module.items
         val itemSize = items?.size ?: 0

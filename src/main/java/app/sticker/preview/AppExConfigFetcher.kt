@@ -46,7 +46,7 @@ internal suspend fun getAppExConfig(viewModel: StickerPreviewViewModel): AppExSt
                         if (limitCount >= config.limitCount) {
                             config.enable = false
                         }
-                        if (GlobalFlags.DEBUG) {
+                        if (GlobalFlags.enabled) {
                             Log.d(viewModel.tag, "getAppExConfig() limitCount=$limitCount, configLimitCount=${config.limitCount}")
                         }
                     }

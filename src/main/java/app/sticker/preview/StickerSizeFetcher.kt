@@ -20,7 +20,7 @@ internal suspend fun getStickerSizeInfo(element: ResStickerElement): StickerSize
                 .load(element)
                 .submit()
                 .get()
-            StickerSizeInfo(bitmap.width, bitmap.height, bitmap.byteCount)
+            StickerSizeInfo(bitmap.width, bitmap.height, bitmap.byteCount.toLong())
         } catch (e: Exception) {
             StickerPreviewViewModel.DEFAULT_SIZE
         }
