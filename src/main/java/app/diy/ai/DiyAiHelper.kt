@@ -1,6 +1,7 @@
 package app.diy.ai
 
 import android.content.ContentResolver
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -28,7 +29,7 @@ import java.io.FileOutputStream
 import appcontext.AppContextHolder
 
 object DiyAiHelper {
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private var requestJob: Job? = null
     private var promptJob: Job? = null
     private val scope = MainScope()
@@ -42,11 +43,21 @@ object DiyAiHelper {
     val taskActive: LiveData<Boolean> = _taskActive
 
     private var pollCount = 0
-    private var pollRounds = 0
+    var pollRounds = 0
     private const val AI_PIC_TASK_QUERY_COUNT = 60
 
     private val _progressData = MutableLiveData<Int>()
     val progressData: LiveData<Int> = _progressData
+    val taskStatus: MutableLiveData<Int> get() = _progressData
+
+    // The AI dialogs and the background page name these in their own words.
+    /** A reward unlock's outcome starts (or not) the task. */
+    fun setTaskStateLiveData(state: Boolean) {
+        _taskActive.value = state
+    }
+    /** The task went active: the background page replays the click on the current AI item. */
+    val retryEvent: LiveData<Boolean> get() = _taskActive
+    val instance: DiyAiHelper get() = this
 
     internal val currentItemLiveData = MutableLiveData<DiyBgAiItem>()
     val currentItem: LiveData<DiyBgAiItem> = currentItemLiveData
@@ -60,7 +71,7 @@ object DiyAiHelper {
     private var cancelRequested = false
 
     // Runs once per second; each run advances the count by two, so every fifth run starts a query round
-    private val statusPollAction: Runnable = Runnable {
+    val statusPollAction: Runnable = Runnable {
         pollCount += 1
         val item = currentItemLiveData.value
         val count = pollCount + 1
@@ -244,7 +255,7 @@ object DiyAiHelper {
             }
             val featureItem = item.item
             val data = AiRequestData(
-                featureItem.featureType,
+                featureItem.picFeatureType,
                 featureItem.featurePrompt ?: "",
                 featureItem.featureStyle
             )
