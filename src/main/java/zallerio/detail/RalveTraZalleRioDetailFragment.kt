@@ -120,7 +120,7 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<ZalleRioDetailBinding
                     )
                 } ?: TrackSpec()
 
-                val intent = TryoutKeyboardActivity.buildIntent(
+                val intent = TryoutKeyboardActivity.newIntent(
                     context,
                     10,
                     activity?.intent?.getSource() ?: "",

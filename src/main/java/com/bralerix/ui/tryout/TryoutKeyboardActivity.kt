@@ -729,18 +729,18 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
         private const val KEY_TYPE_TEXT_FACE = 13
 
         /**
-         * This overrides the current-theme package set by buildIntent() with the given one.
+         * This overrides the current-theme package set by newIntent() with the given one.
          */
         fun buildThemeIntent(context: Context, themePackageName: String, source: String, trackSpec: TrackSpec?): Intent {
-            return buildIntent(context, KEY_TYPE_KEYBOARD, source, trackSpec).putExtra(PACKAGE_NAME, themePackageName)
+            return newIntent(context, KEY_TYPE_KEYBOARD, source, trackSpec).putExtra(PACKAGE_NAME, themePackageName)
         }
 
-        fun buildIntentForTheme(context: Context, source: String, theme: BaseTheme?, trackSpec: TrackSpec?): Intent {
+        fun newIntent(context: Context, source: String, theme: BaseTheme?, trackSpec: TrackSpec?): Intent {
             // The theme class selects the tryout type. A null or unknown theme falls back to the
             // checkout type with an empty package.
             return when (theme) {
                 is InnerTheme -> {
-                    buildIntent(context, KEY_TYPE_INNER, source, trackSpec).putExtra(
+                    newIntent(context, KEY_TYPE_INNER, source, trackSpec).putExtra(
                         PACKAGE_NAME,
                         theme.id
                     )
@@ -752,7 +752,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                     buildResourceThemeIntent(context, theme.themeKey, source, trackSpec)
                 }
                 is CustomThemeAttributes -> {
-                    buildIntent(context, KEY_TYPE_DIY, source, trackSpec).putExtra(
+                    newIntent(context, KEY_TYPE_DIY, source, trackSpec).putExtra(
                         PACKAGE_NAME,
                         theme.id
                     )
@@ -776,7 +776,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
          * PACKAGE_NAME defaults to the current theme's name or package, or "" when there is none.
          * Callers that chain another putExtra(PACKAGE_NAME, …) replace this value.
          */
-        fun buildIntent(context: Context, type: Int, source: String, trackSpec: TrackSpec?): Intent {
+        fun newIntent(context: Context, type: Int, source: String, trackSpec: TrackSpec?): Intent {
             return Intent(
                 context,
                 TryoutKeyboardActivity::class.java
@@ -828,7 +828,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
          * Wallpaper tryouts always set the super flag and carry the wallpaper pack for the
          * background image.
          */
-        fun buildWallpaperIntent(context: Context, themePackageName: String, wallPack: WallPackContent?, source: String, trackSpec: TrackSpec?): Intent {
+        fun newIntent(context: Context, themePackageName: String, wallPack: WallPackContent?, source: String, trackSpec: TrackSpec?): Intent {
             return Intent(
                 context,
                 TryoutKeyboardActivity::class.java
@@ -845,7 +845,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
          */
         @JvmStatic
         fun createIntent(context: Context): Intent {
-            return buildIntentForTheme(context, "", null, null)
+            return newIntent(context, "", null, null)
         }
     }
 }

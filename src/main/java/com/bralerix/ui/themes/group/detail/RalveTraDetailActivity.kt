@@ -377,7 +377,7 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
                 val startFrom = detailState?.date?.pkgName ?: ""
                 val wallPack = wallpaperViewModel.wallPackContent
                 val from = intent?.getPageName() ?: ""
-                val launchIntent = TryoutKeyboardActivity.buildWallpaperIntent(
+                val launchIntent = TryoutKeyboardActivity.newIntent(
                     this,
                     startFrom,
                     wallPack,

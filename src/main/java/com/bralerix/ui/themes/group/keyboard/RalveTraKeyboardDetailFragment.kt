@@ -177,7 +177,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
                     spec.pageName = activity?.intent?.getSource() ?: ""
                     ActivityLauncher.startActivity(
                         it,
-                        TryoutKeyboardActivity.buildWallpaperIntent(
+                        TryoutKeyboardActivity.newIntent(
                             it, pack.packName, null, activity?.intent?.getSource() ?: "", spec
                         )
                     )
