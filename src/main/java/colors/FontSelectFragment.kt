@@ -3,14 +3,14 @@ package colors
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import base.ChildFragment
+import app.diy.theme.BaseFragment
 import com.quaberia.diy.theme.res.font.model.DiyFontInfoItem
 import com.bralerix.data.model.LoadingViewItem
 import app.task.DispatchRunnable
 import app.torrazo.track.TorraZoTracker
 import app.util3.getViewModelFactory
 
-class FontSelectFragment : ChildFragment() {
+class FontSelectFragment : BaseFragment() {
     private val viewModel by viewModels<DiyFontViewModel> { getViewModelFactory(this) }
     internal lateinit var fontAdapter: DiyFontAdapter
     internal var lastSelectPosition = -1
@@ -102,7 +102,7 @@ class FontSelectFragment : ChildFragment() {
                 selectedPositions.filter { p -> p >= 0 }.forEach { p -> fontAdapter.notifyItemChanged(p) }
             }
         }
-        runOnReady {
+        setRetryListener {
             viewModel.emptyState.value = false
             viewModel.fetchFonts()
         }
@@ -152,7 +152,7 @@ class FontSelectFragment : ChildFragment() {
     }
 
     private fun notifyFontSelected(item: DiyFontInfoItem?) {
-        item?.auto = viewModel.fetched
+        item?.isAuto = viewModel.fetched
         listener?.selectFont(item)
     }
 

@@ -11,7 +11,7 @@ import app.util3.getViewModelFactory
 import com.quaberia.diy.theme.res.sound.model.DiySoundItem
 import com.bralerix.data.model.LoadingViewItem
 
-class SoundPickerFragment : BaseFragment<FragmentSoundListBinding>() {
+class SoundPickerFragment : BaseFragment() {
 
     companion object {
 
@@ -88,7 +88,7 @@ class SoundPickerFragment : BaseFragment<FragmentSoundListBinding>() {
     }
 
     private fun notifyItemSelected(themeItem: DiySoundItem?) {
-        themeItem?.autoSelect = viewModel.isReserved
+        themeItem?.isAutoSelect = viewModel.isReserved
         itemListener?.selectSound(themeItem)
     }
 
@@ -174,8 +174,8 @@ class SoundPickerFragment : BaseFragment<FragmentSoundListBinding>() {
             }
         }
 
-        // After login, the empty flag is cleared and the list is fetched again.
-        doOnLoginSuccess {
+        // On retry, the empty flag is cleared and the list is fetched again.
+        setRetryListener {
             viewModel.emptyData.value = false
             viewModel.fetchSounds()
         }
