@@ -153,7 +153,7 @@ public final class MenuView extends RelativeLayout implements View.OnClickListen
             this.items = items;
             // 6 columns on the large layout, else 4; fixed at the first call, so later calls never
             // change it.
-            int spanCount = SettingsService.isLargeLayout() ? 6 : 4;
+            int spanCount = SettingsService.isLargeScreen() ? 6 : 4;
             cardAdapter = new CardAdapter(inflater, container);
             cardAdapter.items.clear();
             cardAdapter.items.addAll(items);
