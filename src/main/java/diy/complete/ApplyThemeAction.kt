@@ -1,6 +1,7 @@
 package diy.complete
 
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.singular.SingularReporter
 import app.torrazo.track.TorraZoTracker
 import app.track.UnlockType
@@ -18,7 +19,7 @@ class ApplyThemeAction(
     override fun invoke(value: Boolean) {
         TorraZoTracker.trackUnlockAd(UnlockType.AD)
         SingularReporter.sendCustomEvent("torrazo_apply")
-        activity.viewModel.savedTheme.d()?.let { customTheme ->
+        activity.viewModel.savedTheme.value?.let { customTheme ->
             val pageSpec = TorraZoTracker.createPageSpec(TorraZoTracker.pageName)
             ActivityLauncher.start(
                 activity,
@@ -26,7 +27,7 @@ class ApplyThemeAction(
             )
             // The finish event is sent before this activity finishes itself.
             val finishIntent = Intent("action_finish_diy_event")
-            j2.a_2.a(activity.applicationContext).c(finishIntent)
+            LocalBroadcastManager.getInstance(activity.applicationContext).sendBroadcast(finishIntent)
             activity.finish()
         }
     }
