@@ -34,8 +34,8 @@ import com.bralerix.data.model.ThemePageItem
 import com.bralerix.data.model.ThemeTopItem
 import com.bralerix.data.model.TitleItem
 import com.bralerix.data.model.keyboard.PreviewItem
-import com.bralerix.plugin.keyboard.KeyboardView
-import com.bralerix.plugin.view.KeyboardPreviewView
+import com.bralerix.plugin.keyboard.KeyboardView2
+import com.bralerix.plugin.view.KeyboardPreviewView2
 import com.bralerix.ui.banner.BannerView
 import com.bralerix.ui.banner.indicator.HomeBannerIndicator
 import com.bralerix.widget.drag.DragContainer
@@ -113,7 +113,7 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
                 val view = layoutInflater.inflate(R.layout.item_theme_top, parent, false)
                 // Every lookup below, even those whose result is unused, makes creation fail with
                 // the resource name if the layout lacks that id.
-                val keyboardContainer = ViewBindings.findChildViewById<android.view.View>(view, R.id.KeyboardContainer) as KeyboardPreviewView?
+                val keyboardContainer = ViewBindings.findChildViewById<android.view.View>(view, R.id.KeyboardContainer) as KeyboardPreviewView2?
                     ?: throw missingViewError(view, R.id.KeyboardContainer)
                 val bannerView = ViewBindings.findChildViewById<android.view.View>(view, R.id.banner_view) as BannerView?
                     ?: throw missingViewError(view, R.id.banner_view)
@@ -137,7 +137,7 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
                     ?: throw missingViewError(view, R.id.keyPopupTV)
                 ViewBindings.findChildViewById<android.view.View>(view, R.id.keyboardBackgroundIV) as ImageView?
                     ?: throw missingViewError(view, R.id.keyboardBackgroundIV)
-                ViewBindings.findChildViewById<android.view.View>(view, R.id.keyboardView) as KeyboardView?
+                ViewBindings.findChildViewById<android.view.View>(view, R.id.keyboardView) as KeyboardView2?
                     ?: throw missingViewError(view, R.id.keyboardView)
                 ViewBindings.findChildViewById<android.view.View>(view, R.id.moreOptionIV) as ImageView?
                     ?: throw missingViewError(view, R.id.moreOptionIV)

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.bralerix.widget.RatioImageView;
-import com.bralerix.plugin.view.KeyboardPreviewView;
+import com.bralerix.plugin.view.KeyboardPreviewView2;
 import com.bralerix.ui.banner.BannerView;
 
 /**
@@ -22,7 +22,7 @@ public final class KeyboardBannerBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final KeyboardPreviewView KeyboardContainer;
+    public final KeyboardPreviewView2 KeyboardContainer;
 
     @NonNull
     public final BannerView bannerView;
@@ -52,7 +52,7 @@ public final class KeyboardBannerBinding implements ViewBinding {
      * Arguments are stored in parameter order. The two RatioImageView and the three FrameLayout
      * arguments share a type, so swapping them still compiles.
      */
-    public KeyboardBannerBinding(@NonNull ConstraintLayout root, @NonNull KeyboardPreviewView KeyboardContainer,
+    public KeyboardBannerBinding(@NonNull ConstraintLayout root, @NonNull KeyboardPreviewView2 KeyboardContainer,
                                  @NonNull BannerView bannerView, @NonNull CardView cardDiyAi,
                                  @NonNull FrameLayout flDiy, @NonNull FrameLayout flKeyboard, @NonNull AppCompatImageView ivDiy,
                                  @NonNull RatioImageView previewIV1, @NonNull RatioImageView previewIV2,

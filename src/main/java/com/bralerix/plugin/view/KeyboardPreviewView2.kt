@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.gravity.GravitySensorController
 import app.motion.GyroRotationSensor
+import app.theme2.ThemeManager
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.zalrara.parallax.image.feature.parallax.engine.gl.ParallaxSurfaceView
 import com.bralerix.gravity.GravityView
@@ -42,6 +43,16 @@ class KeyboardPreviewView2(context: Context, attrs: AttributeSet?) : RelativeLay
         keyboardController?.stop()
         keyboardController?.handler?.removeCallbacksAndMessages(null)
         keyboardController?.toolbarPresenter?.release()
+    }
+
+    /** Shows the keyboard theme in use (the home feed's preview): a controller over it, set up on the next layout. */
+    fun refresh() {
+        val theme = ThemeManager.getInstance().getTheme(context) ?: return
+        if (keyboardController?.theme === theme) return
+        keyboardController?.stop()
+        keyboardController = KeyPreviewController(this, theme)
+        laidOut = false
+        requestLayout()
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
