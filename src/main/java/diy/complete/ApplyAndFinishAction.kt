@@ -1,6 +1,7 @@
 package diy.complete
 
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.singular.SingularReporter
 import app.torrazo.track.TorraZoTracker
 import app.util3.ActivityLauncher
@@ -19,13 +20,13 @@ class ApplyAndFinishAction(
         // Overrides the title of the page spec that is passed to the tryout screen.
         pageSpec.title = "diy_keyboard"
         // Without a saved theme the activity stays open and no tryout screen starts.
-        activity.diyViewModel.savedTheme.d()?.let { theme ->
+        activity.diyViewModel.savedTheme.value?.let { theme ->
             ActivityLauncher.start(
                 activity,
                 TryoutKeyboardActivity.newIntent(activity, "", theme, pageSpec)
             )
             val finishIntent = Intent("action_finish_diy_event")
-            j2.a_2.a(activity.applicationContext).c(finishIntent)
+            LocalBroadcastManager.getInstance(activity.applicationContext).sendBroadcast(finishIntent)
             activity.finish()
         }
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageTextBinding2
 import app.ui.holder.PicToPicViewHolder
+import app.ui.holder.bind
 import com.bralerix.data.ai.data.AiPicToPicFeatureItem
 
 class AiPicToPicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -7,13 +7,23 @@ import app.ui.binding.FrameIconBinding
 import app.ui.binding.RatioCardPairBinding
 import app.ui.holder.BgActionViewHolder
 import app.ui.holder.DiyBgAiViewHolder
+import app.ui.holder.bind
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.ai.data.DiyBgAiItem
 import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
 
 class DiyBgAiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<Any>()
-    var onItemClickListener: ((Any?) -> Unit)? = null
+    var onItemClickListener: ((Any) -> Unit)? = null
+
+    /** The AI row: its gallery and camera actions, then the generated pictures. */
+    fun submit(list: List<DiyBgAiItem>) {
+        items.clear()
+        items.add(BackgroundActionItem(BackgroundActionItem.TYPE_GALLERY))
+        items.add(BackgroundActionItem(BackgroundActionItem.TYPE_CAMERA))
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items.getOrNull(position);

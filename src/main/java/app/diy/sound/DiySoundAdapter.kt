@@ -13,7 +13,7 @@ import app.util3.ActivityLauncher
 import app.theme2.ThemeManager
 import app.ui.holder.BgAiHeaderViewHolder
 import app.ui.holder2.LoadingViewHolder
-import app.util.ResourceColors
+import compat.ResourceColors
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.zalrara.kikaguide.moduleBussiness.sound.model.Sound
@@ -28,7 +28,7 @@ class DiySoundAdapter(
 
     private val inflater = LayoutInflater.from(context)
     var onItemClick: ((DiySoundItem) -> Unit)? = null
-    private val items = ArrayList<Item>()
+    val items = ArrayList<Item>()
 
     /**
      * Returns the backing list itself, so callers that change it must notify the adapter.
@@ -129,9 +129,9 @@ class DiySoundAdapter(
                 4 -> {
                     // Falls back to ic_icon when there is no current theme or it gives no preview
                     // drawable.
-                    ThemeManager.instance.theme.takeIf {
+                    ThemeManager.instance.currentTheme.takeIf {
                         it != null
-                    }?.getPreviewDrawable()?.let {
+                    }?.previewDrawable?.let {
                         holder.binding.ivContent.setImageDrawable(it)
                     } ?: kotlin.run {
                         holder.binding.ivContent.setImageResource(R.drawable.ic_icon)
@@ -140,10 +140,10 @@ class DiySoundAdapter(
 
                 // preview image loaded from the sound's preview address
                 5 -> {
-                    Glide.e(context).f(context).j(
+                    Glide.with(context).load(
                         sound.preview
-                    ).w(R.color.diy_item_res_place_holder).k(R.color.diy_item_res_place_holder)
-                        .T(holder.binding.ivContent)
+                    ).placeholder(R.color.diy_item_res_place_holder).error(R.color.diy_item_res_place_holder)
+                        .into(holder.binding.ivContent)
                 }
 
                 // drawable resource named by the sound's icon
