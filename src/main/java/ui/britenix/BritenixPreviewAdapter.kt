@@ -13,7 +13,7 @@ import app.ui.binding.BritenixDetailItemBinding
 import app.util3.setOnDebouncedClickListener
 import com.ikeyboard.theme.pink.rgb.heart.R
 
-class BritenixPreviewAdapter(private val viewType: Int, private val listener: () -> Unit) : ListAdapter<BritenixContentItem, RecyclerView.ViewHolder>(BritenixDiffCallback()) {
+class BritenixPreviewAdapter(val viewType: Int, private val listener: () -> Unit) : ListAdapter<BritenixContentItem, RecyclerView.ViewHolder>(BritenixDiffCallback()) {
     class ListenerViewHolder(val binding: FrameLabelBinding, val listener: () -> Unit): RecyclerView.ViewHolder(binding.root)
     class ContentViewHolder(val binding: BritenixDetailItemBinding): RecyclerView.ViewHolder(binding.root)
 

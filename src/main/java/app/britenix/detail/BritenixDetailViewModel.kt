@@ -113,6 +113,19 @@ class BritenixDetailViewModel : ViewModel() {
         trackEvent("share")
     }
 
+    /**
+     * The pack page's unlock/apply button: true when the pack is unlocked (the page applies it); else a free
+     * pack is saved to the keyboard and a locked one asks for its unlock.
+     */
+    fun isUnlocked(type: Int): Boolean {
+        validateType(type)
+        val unlocked = _itemData.value?.unlocked == true
+        if (!unlocked) {
+            if (isFree()) startDownload() else postUnlockType()
+        }
+        return unlocked
+    }
+
     fun postUnlockType() {
         // Falls back to Lock.DEFAULT.type when there is no item or no lock.
         _unlockType.value = _itemData.value?.lock?.type ?: Lock.DEFAULT.type

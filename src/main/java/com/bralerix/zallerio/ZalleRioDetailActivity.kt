@@ -128,7 +128,7 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
     override fun hideLoading() {
         val resource = viewModel.resource ?: return
         CoolFontGenerator.getInstance().applyFont(this, resource)
-        val intent = TryoutKeyboardActivity.buildIntent(this, 9, source ?: "", viewModel.buildTrackSpec(intent))
+        val intent = TryoutKeyboardActivity.newIntent(this, 9, source ?: "", viewModel.buildTrackSpec(intent))
         startActivity(intent)
         finish()
     }

@@ -106,7 +106,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
         }
         // The full-screen enter ad is skipped when the intent shows a splash ad has already been
         // shown.
-        hasShownSplashAd(intent).takeIf { !it }?.let {
+        intent.hasShownSplashAd.takeIf { !it }?.let {
             CoolFontDetailEnterItem.enterFullAd(this)
         }
 
@@ -171,7 +171,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
 
             // 跳转 try out 页面
             val trackSpec = viewModel.buildTrackSpec(intent)
-            val intent1 = TryoutKeyboardActivity.buildIntent(this, 10, this.source, trackSpec)
+            val intent1 = TryoutKeyboardActivity.newIntent(this, 10, this.source, trackSpec)
             ActivityLauncher.startActivitySafely(this, intent1)
             if (intent != null) {
                 val spec = viewModel.buildTrackSpec(intent)

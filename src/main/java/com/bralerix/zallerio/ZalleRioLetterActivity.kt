@@ -114,7 +114,7 @@ class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(),
             val spec = ZalleRioTrackSpecs.createZalleRioSpec(source,resource)
             ActivityLauncher.start(
                 this,
-                TryoutKeyboardActivity.buildIntent(
+                TryoutKeyboardActivity.newIntent(
                     this,
                     10,
                     source,

@@ -10,7 +10,10 @@ import app.track.TrackReporter
 import app.ui.binding.ActivityBritenixChildBinding as AdDetailBinding2
 import app.util3.getParcelableExtraCompat
 import app.util3.getPageName
-import utils.start
+import app.util3.ActivityLauncher
+import app.util3.putPageName
+import app.britenix.detail.refreshItemUnlockStatus
+import android.content.Context
 import base.BindingActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ui.britenix.list.BritenixViewItem
@@ -20,7 +23,7 @@ import ads2.BannerAdSlot
 import ads2.BaseAdSlot
 import app.ui.holder2.PageListener
 import app.ui.holder2.PackPageView
-import adunit.DetailBannerSlot
+import track.event.DetailNameEvent
 import track.event.LetterNameEvent
 import track.event.UnlockRwEvent
 
@@ -52,7 +55,7 @@ class BriteNixChildActivity : BindingActivity<AdDetailBinding2>(), PackPageView 
             resType = getIntExtra("res_type", 1)
             content = getStringExtra("res_content") ?: ""
             // A missing page name falls back to "0".
-            pageName = getPageName(DEFAULT_PAGE.toString())
+            pageName = getPageName(DEFAULT_PAGE.toString()) ?: ""
         }
     }
 
@@ -64,8 +67,8 @@ class BriteNixChildActivity : BindingActivity<AdDetailBinding2>(), PackPageView 
         viewModel.apply {
             this.pageName = this@BriteNixChildActivity.pageName
             validateType(resType)
-            itemData.value = selectedItem
-            downloadProgressData.value = this.getDetailStatus()
+            _itemData.value = selectedItem
+            _downloadProgressData.value = this.getDetailStatus()
         }
         binding.apply {
             ivClose.setOnClickListener(clickListener)
@@ -138,7 +141,7 @@ class BriteNixChildActivity : BindingActivity<AdDetailBinding2>(), PackPageView 
         }
     }
 
-    override fun setListener(listener: PageListener) {
+    override fun setListener(listener: PageListener?) {
         pageListener = listener
     }
 
@@ -162,10 +165,10 @@ class BriteNixChildActivity : BindingActivity<AdDetailBinding2>(), PackPageView 
             else -> getString(R.string.kaomji_unlock_all_kaomji_text)
         }
         val bannerSlot: BannerAdSlot = when (resType) {
-            1 -> DetailBannerSlot.Km
-            2 -> DetailBannerSlot.Ta
-            3 -> DetailBannerSlot.Qt
-            else -> DetailBannerSlot.Km
+            1 -> DetailNameEvent.Km
+            2 -> DetailNameEvent.Ta
+            3 -> DetailNameEvent.Ta2
+            else -> DetailNameEvent.Km
         }
         bannerSlot.attachBanner(binding.adContainer, this)
         getPageType().show(this)
@@ -180,7 +183,7 @@ class BriteNixChildActivity : BindingActivity<AdDetailBinding2>(), PackPageView 
             }
 
             R.id.btnApply, R.id.btnUnlock, R.id.ivShare -> {
-                viewModel.clickBtnAction()
+                if (viewModel.isUnlocked(resType)) hideLoading()
             }
 
             else -> {}
@@ -206,15 +209,15 @@ class BriteNixChildActivity : BindingActivity<AdDetailBinding2>(), PackPageView 
             3 -> 18
             else -> 15
         }
-        val intent = TryoutKeyboardActivity.createIntent(
+        val intent = TryoutKeyboardActivity.newIntent(
             this@BriteNixChildActivity,
             keyboardType,
             "",
-            viewModel.buildTryoutSpec()
+            viewModel.buildTrackSpec()
         ).apply {
             putExtra("extra_britenix_group_key", viewModel.item.value?.kbGroupKey)
         }
-        start(intent)
+        ActivityLauncher.start(this, intent)
         TrackReporter.report("letter_detail_page", "apply", viewModel.buildTrackSpec())
         // The result is set before finish so the caller still gets the unlock flag when the screen
         // closes after apply.
@@ -226,5 +229,13 @@ class BriteNixChildActivity : BindingActivity<AdDetailBinding2>(), PackPageView 
 
     companion object {
         const val DEFAULT_PAGE = 0
+
+        /** The page of one text of a pack ([item]), of type [type] (1 kaomoji, 2 text art, 3 quote). */
+        fun newIntent(context: Context, item: BritenixViewItem, type: Int, content: String, pageName: String): Intent =
+            Intent(context, BriteNixChildActivity::class.java)
+                .putExtra("res_item", item)
+                .putExtra("res_type", type)
+                .putExtra("res_content", content)
+                .putPageName(pageName)
     }
 }

@@ -2,11 +2,12 @@ package com.bralerix.ui.britenix.data;
 
 import androidx.annotation.Keep;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /** One text art of a pack: its key and the text. */
 @Keep
-public class BritenixContent {
+public class BritenixContent implements Serializable {
     private String key;
     private String content;
 

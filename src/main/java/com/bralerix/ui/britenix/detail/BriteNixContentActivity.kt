@@ -33,7 +33,8 @@ import track.event.UnlockNameEvent
 import track.event.UnlockRwEvent
 import app.ui.holder2.PackPageView
 import app.ui.holder2.PageListener
-import util.ActivityStarter
+import app.britenix.detail.refreshItemUnlockStatus
+import app.ui.util.ShareUtils
 import app.util3.getSource
 import util.hasShownSplashAd
 
@@ -74,7 +75,7 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
                 val item = getViewModel().item.value as? BritenixViewItem ?: return@OnClickListener
                 ShareUtils.shareText(
                     this@BriteNixContentActivity,
-                    item.content.orEmpty().joinToString("\n") { it.content }
+                    item.content.orEmpty().joinToString("\n") { it.content ?: "" }
                 )
             }
 
@@ -83,7 +84,7 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
             }
 
             R.id.btnUnlock, R.id.btnApply -> {
-                getViewModel().isUnlocked(type)
+                if (getViewModel().isUnlocked(type)) hideLoading()
             }
         }
     }
@@ -115,12 +116,12 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
                     items.clear()
                     // Rows come from itemData, not the observed item. A null itemData or content
                     // clears the list to empty.
-                    items.addAll(viewModel.itemData.value?.content?.map {
+                    items.addAll(viewModel.item.value?.content?.map {
                         BritenixContentItem(it)
                     }.orEmpty())
                     notifyDataSetChanged()
                 }
-                updateButtonText(getViewModel().isFree)
+                updateButtonText(getViewModel().isFree())
             }
         }
         // All three views are hidden first, so at most one shows afterwards. An unlisted status
@@ -163,7 +164,7 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
     override fun initViews() {
         // May be null; it is passed unchanged to fetchDetail.
         resKey = intent?.getStringExtra("res_key")
-        pageName = intent.getSource()
+        pageName = intent.getSource() ?: ""
         getViewModel().setPageInfo("", pageName)
         adapter = BritenixAdapter(this).apply {
             listener = object : BritenixListener {
@@ -193,7 +194,7 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
             EMO_PET -> DetailEnterEvent.Ta
             EMO_IP -> DetailEnterEvent.Qt
             else -> DetailEnterEvent.Km
-        }.track(this)
+        }.hasCachedAd(this)
     }
 
     private fun exitPage() {
@@ -202,14 +203,14 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
             EMO_PET -> DetailExitEvent.Ta
             EMO_IP -> DetailExitEvent.Qt
             else -> DetailExitEvent.Km
-        }.track(this)
+        }.hasCachedAd(this)
         finish()
     }
 
     private fun updateButtonText(isFree: Boolean) {
-        binding.btnUnlock.apply {
+        binding.btnUnlock.textView.apply {
             text = getString(
-                if (isFree) R.string.download else R.string.keyboards_unlock
+                if (isFree) R.string.download else R.string.unlock
             )
         }
     }
@@ -245,7 +246,7 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
                 "extra_britenix_group_key",
                 (getViewModel().item.value as? BritenixViewItem)?.kbGroupKey
             )
-            ActivityStarter.start(this@BriteNixContentActivity, this)
+            ActivityLauncher.start(this@BriteNixContentActivity, this)
         }
         getViewModel().trackApply()
         finish()
@@ -265,11 +266,11 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
     override fun onResume() {
         super.onResume()
         // Re-read on every resume, because unlocking happens on other screens.
-        updateButtonText(getViewModel().isFree)
+        updateButtonText(getViewModel().isFree())
         when (type) {
             EMO_NORMAL -> DetailNameEvent.Km
             EMO_PET -> DetailNameEvent.Ta
-            EMO_IP -> DetailNameEvent.Qt
+            EMO_IP -> DetailNameEvent.Ta2
             else -> DetailNameEvent.Km
         }.attachBanner(binding.adContainer, this)
 
@@ -345,7 +346,7 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
         viewModel.fetchDetail(resKey, type)
     }
 
-    override fun setListener(listener: PageListener) {
+    override fun setListener(listener: PageListener?) {
         this.downloadListener = listener
     }
 

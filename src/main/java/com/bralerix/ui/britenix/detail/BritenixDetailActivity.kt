@@ -201,7 +201,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
             3 -> 18
             else -> 15
         }
-        val intent = TryoutKeyboardActivity.buildIntent(
+        val intent = TryoutKeyboardActivity.newIntent(
             this,
             tryType,
             "",

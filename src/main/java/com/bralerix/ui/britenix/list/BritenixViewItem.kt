@@ -1,5 +1,7 @@
 package com.bralerix.ui.britenix.list
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import com.bralerix.ui.britenix.data.BritenixContent
 import com.bralerix.ui.britenix.data.BritenixDataItem
 import com.bralerix.ui.britenix.data.BritenixKbGroup
@@ -11,6 +13,7 @@ import com.zalrara.kikaguide.moduleBussiness.Lock
  * 2 (text art) for a single one, unless the list it comes from gives the type; [preview] is its first content.
  * Kaomoji rows are one line (view type 3), text art rows several (4).
  */
+@Parcelize
 data class BritenixViewItem(
     val key: String?,
     val title: String?,
@@ -19,7 +22,7 @@ data class BritenixViewItem(
     val content: List<BritenixContent>,
     val britenixType: Int,
     var unlocked: Boolean = false,
-) : BritenixListItem(if (britenixType == 1) 3 else 4) {
+) : BritenixListItem(if (britenixType == 1) 3 else 4), Parcelable {
 
     val preview: String?
         get() = content.firstOrNull()?.content

@@ -38,7 +38,8 @@ import track.event.PreviewNameEvent
 import track.event.UnlockNameEvent
 import track.event.UnlockRwEvent
 import app.setup.SetupUtils
-import source.getSourceFromBundle
+import app.util3.getSourceFromBundle
+import app.britenix.detail.refreshItemUnlockStatus
 import app.unlock.UnlockSheetFragment
 import java.lang.ref.WeakReference
 
@@ -92,7 +93,7 @@ class BritenixPreviewFragment : BaseDialogFragment<DialogKaomojiPreviewBinding>(
             }
             // Status 3 goes straight to the tryout keyboard. Status 1 opens the sheet in mode 0.
             // Any other status opens it in mode 1 and re-checks the unlock state.
-            when (viewModel.detailStatus) {
+            when (viewModel.getDetailStatus()) {
                 1 -> {
                     viewModel.trackUnlockClick()
                     showUnlockSheet(0)
@@ -137,13 +138,13 @@ class BritenixPreviewFragment : BaseDialogFragment<DialogKaomojiPreviewBinding>(
                 return pageCount
             }
 
-            override fun showAdCovered() {
+            override fun onShow() {
                 // Null-safe binding access makes a cover callback arriving after the view binding
                 // is cleared do nothing.
                 _binding?.adContainer?.let { ViewVisibilityUtils.show(it) }
             }
 
-            override fun hideAdCovered() {
+            override fun onHide() {
                 _binding?.adContainer?.let { ViewVisibilityUtils.hide(it) }
             }
         })
@@ -154,11 +155,11 @@ class BritenixPreviewFragment : BaseDialogFragment<DialogKaomojiPreviewBinding>(
         val currentActivity = activity ?: return
         val sheet = UnlockSheetFragment()
         // The sheet gets this page as its owner, so it can reach the PackPageView methods below.
-        sheet.resourceOwner = this
+        sheet.owner = this
         val args = BundleFactory.create()
         args.putInt("key_mode_params", mode)
         sheet.arguments = args
-        sheet.showDialog(currentActivity.supportFragmentManager, "UnlockSheetFragment")
+        sheet.showAllowingStateLoss(currentActivity.supportFragmentManager, "UnlockSheetFragment")
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogKaomojiPreviewBinding {
@@ -228,7 +229,7 @@ class BritenixPreviewFragment : BaseDialogFragment<DialogKaomojiPreviewBinding>(
      */
     override fun onDismiss(dialog: DialogInterface) {
         activity?.apply {
-            DetailExitEvent.Ta.trackExit(this)
+            DetailExitEvent.Ta.hasCachedAd(this)
         }
         super.onDismiss(dialog)
         onDismissListener?.onDismiss(dialog)
@@ -315,7 +316,7 @@ class BritenixPreviewFragment : BaseDialogFragment<DialogKaomojiPreviewBinding>(
                 // from saved state has it null.
                 this.onDismissListener = onDismissListener
                 arguments = args
-                showDialog(manager, "BritenixPreviewFragment")
+                showAllowingStateLoss(manager, "BritenixPreviewFragment")
             }
         }
     }
