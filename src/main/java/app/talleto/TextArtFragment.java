@@ -25,7 +25,7 @@ import app.preferences.SelectionListener;
 import app.preferences.StateListener;
 import app.ui.callback.BaseTrackFragment;
 import app.bundle.MiscCallbacks;
-import app.bundle.MediaCallbacks;
+import app.result.ResultCallbacks;
 import app.setup.SetupUtils;
 import app.util3.ActivityLauncher;
 import app.dispatch4.ResultCallback;
@@ -84,7 +84,7 @@ public class TextArtFragment extends BaseTrackFragment implements ChangeListener
         // Result launchers must be registered during creation, before the fragment is started, so
         // this cannot move to a later callback.
         setupLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                MediaCallbacks.SEVENTH);
+                ResultCallbacks.SETUP_RESULT);
     }
 
     @Nullable
