@@ -40,7 +40,7 @@ class ClickHandler(private val target: Any, private val which: Int) : View.OnCli
                             0 -> {
                                 DiyUnlockDialogFragment.newInstance(0).also {
                                     activity.downloadDialog = it
-                                    it.showDialog(
+                                    it.showAllowingStateLoss(
                                         activity.supportFragmentManager,
                                         "UnlockDialog"
                                     )

@@ -41,13 +41,10 @@ class UnlockByAdAction(
                     // reshown, the load is cancelled and -1 is posted.
                     if (activity.sharedViewModel.loading) {
                         activity.sharedViewModel.loading = false
-                        val dialog = DiyUnlockDialogFragment.newInstance(
-                            0,
-                            activity.sharedViewModel.completeTheme,
-                            true
-                        )
+                        // The sheet reads the theme from the activity's shared view model.
+                        val dialog = DiyUnlockDialogFragment.newInstance(0)
                         activity.downloadDialog = dialog?.also {
-                            it.showDialog(
+                            it.showAllowingStateLoss(
                                 activity.supportFragmentManager,
                                 "UnlockDialog"
                             )

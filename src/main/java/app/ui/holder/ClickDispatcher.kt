@@ -2,7 +2,6 @@ package app.ui.holder
 
 import android.view.View
 import app.diy.effect.EffectItemAdapter
-import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import app.britenix.feed.BritenixFeedAdapter
 import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem

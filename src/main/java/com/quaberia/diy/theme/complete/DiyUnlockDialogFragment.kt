@@ -218,5 +218,10 @@ class DiyUnlockDialogFragment : BaseBindingFragment<ToolbarListBinding>() {
         AdCoverManager.showAdCovered()
     }
 
-    companion object
+    companion object {
+        /** The unlock sheet; [type] 1 opens it with the unlock state reset. */
+        fun newInstance(type: Int): DiyUnlockDialogFragment = DiyUnlockDialogFragment().apply {
+            arguments = Bundle().apply { putInt("key_type", type) }
+        }
+    }
 }
