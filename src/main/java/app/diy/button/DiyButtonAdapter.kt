@@ -138,7 +138,7 @@ class DiyButtonAdapter(
                 BgAiHeaderViewHolder.create(inflater, parent)
             }
             TYPE_LOADING_INIT -> {
-                LoadingViewHolder.create(parent)
+                LoadingViewHolder.FACTORY.create(parent)
             }
             else -> {
                 // Button item
