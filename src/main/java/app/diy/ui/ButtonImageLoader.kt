@@ -15,8 +15,8 @@ class ButtonImageLoader(
      * The button image stays hidden until a drawable arrives; this always returns true.
      */
     override fun onResourceReady(data: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-        this.holder.binding.ivButton.setImageDrawable(data)
-        this.holder.binding.ivButton.show()
+        this.holder.binding.iconA.setImageDrawable(data)
+        this.holder.binding.iconA.show()
         return true
     }
 

@@ -15,8 +15,8 @@ class FontThumbImageLoader(
      * The font thumbnail stays hidden until a drawable arrives; this always returns true.
      */
     override fun onResourceReady(data: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-        this.holder.binding.ivFontThumb.setImageDrawable(data)
-        this.holder.binding.ivFontThumb.show()
+        this.holder.binding.iconE.setImageDrawable(data)
+        this.holder.binding.iconE.show()
         return true
     }
 
