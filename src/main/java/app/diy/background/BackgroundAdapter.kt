@@ -17,7 +17,7 @@ import ui.holder.LayoutItemHolder
 import ui.holder.PreviewItemHolder
 import ui.holder.ThemeItemHolder
 import app.ui.holder2.LoadingViewHolder
-import app.util.DimenUtils
+import app.util3.ActivityLauncher
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
@@ -35,7 +35,7 @@ class BackgroundAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
      */
     val items = arrayListOf<Item>()
 
-    var aiListener: ResultCallback<Any>? = null
+    var aiListener: ResultCallback? = null
 
     var onItemClickListener: ((Item) -> Unit)? = null
 
@@ -71,7 +71,7 @@ class BackgroundAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
             (item as? DiyBackgroundItem)?.let {
                 holder.binding.run {
                     Glide.with(root.context)
-                        .load(it.getThumbUrl())
+                        .load(it.thumbUrl)
                         .placeholder(R.color.diy_item_res_place_holder)
                         .error(R.color.diy_item_res_place_holder)
                         .into(ivContent)
@@ -98,7 +98,7 @@ class BackgroundAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                 holder.adapter.submit(it.items)
             }
         } else if (holder is LoadingViewHolder && item is LoadingViewItem) {
-            holder.bind(item, DimenUtils.dpToPx(10), 4)
+            holder.bind(item, ActivityLauncher.dpToPx(10), 4)
         }
         // AI grids take clicks through their inner adapter and loading rows take none, so neither
         // gets the row-level listener.
@@ -122,7 +122,7 @@ class BackgroundAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                 )
             )
 
-            3 -> LoadingViewHolder.create(parent)
+            3 -> LoadingViewHolder.FACTORY.create(parent)
             4 -> ThemeItemHolder(DiyImageViewHolderBinding.inflate(inflater, parent))
             // aiListener is read when the holder is created, so a listener assigned later does not
             // reach holders that already exist.
@@ -150,23 +150,23 @@ class BackgroundAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                 if (item.diyContent.resourceURL == url) {
                     selectedItems.add(index)
                     item.hasSelect = true
-                    item.setImageLocalUri(imageLocalPath)
+                    item.imageLocalUri = imageLocalPath
                 }
-                item.setHasLoading(false)
+                item.hasLoading = false
             } else if (item is BackgroundCurrentThemeItem) {
                 if (item.hasSelect) {
                     clearedItems.add(index)
                     item.hasSelect = false
                 }
-                item.setHasLoading(false)
+                item.hasLoading = false
             } else if (item is DiyBgAiGroupItem) {
                 // Non-empty AI groups always have every inner item deselected and their loading
                 // stopped. They are only ever cleared here, never selected.
                 if (item.items.isNotEmpty()) {
                     clearedItems.add(index)
                     item.items.forEach {
-                        it.setHasLoading(false)
-                        it.setSelect(false)
+                        it.hasLoading = false
+                        it.isSelect = false
                     }
                 }
             }

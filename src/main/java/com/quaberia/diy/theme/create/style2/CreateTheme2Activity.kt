@@ -48,7 +48,7 @@ import app.diy.theme.DiyItemListener
 import app.torrazo.ShowFirstPageLambda
 import app.torrazo.ShowSecondPageLambda
 import app.torrazo.ThemeActivityLambda
-import app.torrazo.ThemePagerAdapter
+import theme.ui.ThemeTabAdapter
 import app.listener2.DiyPreviewFragment
 import app.torrazo.track.BackClickTracker
 import app.torrazo.track.TorraZoTracker
@@ -74,7 +74,7 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
 
     private val viewModel: CreateThemeViewModel by viewModels { getViewModelFactory(this) }
 
-    private lateinit var pageAdapter: ThemePagerAdapter
+    private lateinit var pageAdapter: ThemeTabAdapter
 
 
     private val previewFragment: DiyPreviewFragment = DiyPreviewFragment().apply {
@@ -98,13 +98,13 @@ class CreateTheme2Activity : BaseAdActivity<ViewBinding>(), DiyItemListener, Tor
         TorraZoTracker.resetState()
         TorraZoTracker.updatePageInfo(trackSpec)
 
-        pageAdapter = ThemePagerAdapter(this, this)
+        pageAdapter = ThemeTabAdapter(this, this)
         // The current theme is offered only when the extra is set and both title and key are
         // non-empty. Its name gets the "kbtheme_" prefix.
         if (intent.getBooleanExtra("user_current_theme", false) &&
             trackSpec.title.isNotEmpty() && trackSpec.key.isNotEmpty()
         ) {
-            pageAdapter.currentTheme = BackgroundCurrentThemeItem(
+            pageAdapter.currentThemeItem = BackgroundCurrentThemeItem(
                 "kbtheme_${trackSpec.title}", trackSpec.key
             )
         }
