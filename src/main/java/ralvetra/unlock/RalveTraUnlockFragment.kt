@@ -232,7 +232,7 @@ class RalveTraUnlockFragment : RalveTraBaseFragment<FragmentRalvetraUnlock1Bindi
         // unlocked, downloaded or in progress.
         if (keyboardViewModel.isUnlocked() || wallpaperViewModel.isDownloadComplete || zalleRioViewModel.isInProgress()) {
             binding.btnUnlock.gone()
-            binding.progressBar.title.text = getString(R.string.super_theme_loading)
+            binding.progressBar.progressText.text = getString(R.string.super_theme_loading)
             binding.progressBar.root.visible()
         } else {
             binding.btnUnlock.visible()

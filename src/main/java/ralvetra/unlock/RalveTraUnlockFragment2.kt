@@ -222,7 +222,7 @@ class RalveTraUnlockFragment2 : RalveTraBaseFragment<FragmentRalvetraUnlock2Bind
         // If any of the three conditions holds, the unlock button is replaced by the loading text.
         if (keyboardViewModel.isUnlocked() || wallpaperViewModel.isDownloadComplete || zalleRioViewModel.isInProgress()) {
             binding!!.btnUnlock.hide()
-            binding!!.progressBar.text.text = getString(R.string.loading)
+            binding!!.progressBar.progressText.text = getString(R.string.loading)
             binding!!.progressBar.root.show()
         } else {
             binding!!.btnUnlock.show()

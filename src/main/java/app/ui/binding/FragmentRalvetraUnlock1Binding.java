@@ -47,7 +47,7 @@ public final class FragmentRalvetraUnlock1Binding implements ViewBinding {
     public final Group lockGroup;
 
     @NonNull
-    public final ProgressOnlyBinding progressBar;
+    public final DownloadProgressBinding progressBar;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -90,7 +90,7 @@ public final class FragmentRalvetraUnlock1Binding implements ViewBinding {
             @NonNull ProgressDownloadBinding2 header, @NonNull AppCompatImageView closeIcon,
             @NonNull FrameLayout topContainer, @NonNull FrameLayout bottomContainer,
             @NonNull AppCompatImageView arrowLeft, @NonNull AppCompatImageView arrowRight,
-            @NonNull Group emptyGroup, @NonNull ProgressOnlyBinding toolbar,
+            @NonNull Group emptyGroup, @NonNull DownloadProgressBinding toolbar,
             @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView list,
             @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
             @NonNull Group secondaryGroup, @NonNull View separator1, @NonNull View separator2,
@@ -135,7 +135,7 @@ public final class FragmentRalvetraUnlock1Binding implements ViewBinding {
                 BindingViews.find(rootView, R.id.ivArrowDown),
                 BindingViews.find(rootView, R.id.ivArrowDownFinish),
                 BindingViews.find(rootView, R.id.lockGroup),
-                ProgressOnlyBinding.bind(BindingViews.find(rootView, R.id.progress_bar)),
+                DownloadProgressBinding.bind(BindingViews.find(rootView, R.id.progress_bar)),
                 BindingViews.find(rootView, R.id.contentLayout),
                 BindingViews.find(rootView, R.id.rvPack),
                 BindingViews.find(rootView, R.id.tvApply),

@@ -5,7 +5,6 @@ import app.diy.effect.EffectItemAdapter
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import app.britenix.feed.BritenixFeedAdapter
 import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
-import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import com.bralerix.ui.britenix.list.BritenixViewItem
 import zallerio.preview.ZalleRioPreviewLetter as LetterItem
 import font.picker.DialogPreviewHolder
