@@ -133,7 +133,7 @@ class ZalleRioModule : EventPanel() {
                 }
                 // Only a non-empty result is shown and cached. It is stamped with uptime for
                 // getCache.
-                val resources = toZalleRioResourceList(items).takeIf { it.isNotEmpty() } ?: emptyList()
+                val resources = items.toZalleRioResourceList().takeIf { it.isNotEmpty() } ?: emptyList()
                 if (resources.isNotEmpty()) {
                     val added = CoolFontGenerator.getInstance().getAddedResources()
                     resources.forEach {
