@@ -94,14 +94,14 @@ class ShareAndUnlockClickListener(private val host: Any, private val caseIndex: 
                 val activity = fragment.requireActivity()
                 // Throws if the binding is already null.
                 val currentItem = fragment.binding.viewPager2.currentItem
-                // Guards getTabName. With two tabs and currentItem 2 the name falls back to
+                // Guards getPageTitle. With two tabs and currentItem 2 the name falls back to
                 // "keyboard_page".
                 val pageName = if (currentItem >= 0 && currentItem < fragment.homePagerAdapter.itemCount) {
-                    "keyboard_page_" + fragment.homePagerAdapter.getTabName(currentItem)
+                    "keyboard_page_" + fragment.homePagerAdapter.getPageTitle(currentItem)
                 } else {
                     "keyboard_page"
                 }
-                launcher.open(activity, pageName, TrackSpec().apply {
+                launcher.launchPartnerPage(activity, pageName, TrackSpec().apply {
                     putExtra("enter_type", "icon")
                     putExtra("oid", "0")
                 })

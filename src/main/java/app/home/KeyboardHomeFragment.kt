@@ -43,7 +43,7 @@ class KeyboardHomeFragment : BaseBindingFragment<MainTabsBinding>(), CountProvid
     private lateinit var tabLayoutMediator: TabLayoutMediator
 
     val homeViewModel by viewModels<KeyboardHomeViewModel>()
-    private val partnerViewModel by viewModels<PartnerEntryViewModel> { PartnerEntryViewModel.PartnerEntryViewModelFactory(1) }
+    val galvedexLauncher by viewModels<PartnerEntryViewModel> { PartnerEntryViewModel.PartnerEntryViewModelFactory(1) }
 
     val tabListAdapter = HomeCategoryAdapter()
     var currentPage = 0
@@ -100,7 +100,7 @@ class KeyboardHomeFragment : BaseBindingFragment<MainTabsBinding>(), CountProvid
 
         homeViewModel.loadCategories()
 
-        partnerViewModel.entry.observe(viewLifecycleOwner) {
+        galvedexLauncher.entry.observe(viewLifecycleOwner) {
             val source = it.creative?.src
             // With no creative source the entry image keeps its current visibility and gets no
             // click listener.
@@ -110,7 +110,7 @@ class KeyboardHomeFragment : BaseBindingFragment<MainTabsBinding>(), CountProvid
                 binding.ivPartnerEntry.setOnClickListener(ShareAndUnlockClickListener(this, 5))
             }
         }
-        partnerViewModel.fetchPartnerEntry()
+        galvedexLauncher.fetchPartnerEntry()
     }
 
     override fun setupClickListener() {

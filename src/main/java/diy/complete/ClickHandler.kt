@@ -80,7 +80,7 @@ class ClickHandler(private val target: Any, private val which: Int) : View.OnCli
                 // tab switch.
                 val activity = (target as WallpaperManagementFragment).activity as? MainActivity
                 activity?.intent?.putExtra("extra_home_list_entry_type", HomeListEntryType.JUMP_MINE)
-                activity?.switchTab(1, false)
+                activity?.selectTab(1, false)
             }
 
             else -> {

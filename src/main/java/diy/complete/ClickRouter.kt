@@ -79,28 +79,28 @@ class ClickRouter(private val target: Any, private val type: Int) :
                 // britenix) and must stay in step. lastTrackBundle is set before launching.
                 if (instance.presentType == DaldaDexModel.PresentType.TEXTART_RECENT) {
                     TrackDefaults.lastTrackBundle = "keyboard_history_add_textart"
-                    val intent = MainActivity.createIntent(
+                    val intent = MainActivity.create(
                         instance.context,
                         2,
                         2
                     )
                     val args = SplashArgs()
-                    args.tab = 2
-                    args.subTab = 2
+                    args.mainTab = 2
+                    args.childTab = 2
                     args.source = "sticker_store_textart"
-                    IntentLauncher.launchMain(intent, args, false, false)
+                    IntentLauncher.launchActivity(intent, args, false, false)
                 } else {
                     TrackDefaults.lastTrackBundle = "keyboard_history_add_britenix"
-                    val intent = MainActivity.createIntent(
+                    val intent = MainActivity.create(
                         instance.context,
                         2,
                         3
                     )
                     val args = SplashArgs()
-                    args.tab = 2
-                    args.subTab = 3
+                    args.mainTab = 2
+                    args.childTab = 3
                     args.source = "sticker_store_britenix"
-                    IntentLauncher.launchMain(intent, args, false, false)
+                    IntentLauncher.launchActivity(intent, args, false, false)
                 }
             }
 

@@ -64,14 +64,18 @@ class SetupKeyboardActivity : AppCompatActivity(), SetupCallback {
             finish()
             return
         }
-        if (!dialogShown) {
+        if (!dialogShown || current != step) updateStep(current)
+    }
+
+    /** Shows setup step [step] (1 enable, 2 choose): the dialog opens on it, or turns to it when it is open. */
+    fun updateStep(step: Int) {
+        this.step = step
+        if (dialogShown) {
+            dialogManager.updateStep(step)
+        } else {
             dialogShown = true
-            step = current
             val name = intent.getBundleExtra(EXTRA_BUNDLE)?.getString("name").orEmpty()
-            dialogManager.showSetupDialog(current, supportFragmentManager, name)
-        } else if (current != step) {
-            step = current
-            dialogManager.updateStep(current)
+            dialogManager.showSetupDialog(step, supportFragmentManager, name)
         }
     }
 
