@@ -1,6 +1,7 @@
 package app.theme2;
 
 import android.content.Context;
+import android.database.DataSetObservable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -20,7 +21,10 @@ import app.keyboard.theme.KeyboardThemeResources;
 import app.pool.PackThemeData;
 import app.theme.inner.InnerTheme;
 import appcontext.AppContextHolder;
+import theme.CustomThemeAttributes;
 import theme.res.ThemeResources;
+
+import com.bralerix.model.CustomTheme2;
 
 /**
  * Holds the keyboard theme in use and answers the keyboard's colour and drawable lookups from it.
@@ -56,6 +60,9 @@ public final class ThemeManager {
     public final ArrayList<BaseTheme> pluginThemes = new ArrayList<>();
     public final ArrayList<KeyboardThemeResources> packThemes = new ArrayList<>();
     public final ArrayList<BaseTheme> customThemes = new ArrayList<>();
+
+    /** Tells the theme lists (DataSetObservers) that the set of themes changed, e.g. a DIY theme was saved. */
+    public final DataSetObservable themeObservable = new DataSetObservable();
     private final ArrayList<InnerTheme> innerThemes = new ArrayList<>();
 
     private ThemeManager() {
@@ -179,6 +186,11 @@ public final class ThemeManager {
         return new PackThemeData(themes);
     }
 
+
+    /** The theme of a DIY theme the user made (read from its saved attributes). */
+    public CustomThemeAttributes createCustomTheme(CustomTheme2 customTheme) {
+        return (CustomThemeAttributes) load(new CustomThemeAttributes(customTheme));
+    }
 
     /** The downloaded theme pack in this folder, or null when the folder holds no valid pack. */
     public KeyboardThemeResources createPackTheme(String name, String path, String packageName) {
