@@ -17,6 +17,18 @@ abstract class BaseAd(val oid: String) {
         AdSceneManager.show(activity, oid, listener)
     }
 
+    /** The ad is loaded and can show now. */
+    val isUnlocked: Boolean get() = isReady()
+
+    /** Entering the page of this slot: its ad starts loading; [listener], when given, hears of it. */
+    fun enter(activity: Activity, listener: AdListener2?) {
+        listener?.let { addListener(it) }
+        preload(activity)
+    }
+
+    /** Leaving the page of this slot: the loaded ad shows. */
+    fun exit(activity: Activity) = show(activity)
+
     fun setListener(listener: AdListener2) {
         // If no scene exists for this oid, nothing happens.
         val scene = AdSceneManager.findScene(oid)

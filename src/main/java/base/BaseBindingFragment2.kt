@@ -19,6 +19,9 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
 
     lateinit var binding: VB
 
+    /** Shown as a dialog, and the dialog is up. */
+    val isDialogShowing: Boolean get() = dialog?.isShowing == true
+
     /** The binding while the view exists, else null. */
     var realBinding: VB? = null
         private set

@@ -5,8 +5,8 @@ package ui.pager
  */
 interface PageChangeListener {
 
-    fun onPageScrollStateChanged(state: Int)
-    fun onPageScrolled(position: Float)
-    fun onPageScrollStarted()
+    fun onPageScrollStateChanged(state: Int) {}
+    fun onPageScrolled(position: Float) {}
+    fun onPageScrollStarted() {}
     fun onPageSelected(position: Int)
 }

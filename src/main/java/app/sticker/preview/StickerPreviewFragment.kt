@@ -21,13 +21,13 @@ import app.state.DetailExitState
 import app.state.PreviewNabState
 import app.state.UnlockNaState
 import app.state.UnlockRwState
-import track.putTrackSpec
+import app.track.putTrackSpec
 import app.ui.binding.DialogStickerDetailPreviewBinding
 import app.ui.pager.ScalePageTransformer
-import app.util2.AppSettingsLauncher
-import app.util3.EventObserver
+import app.ui.util.RateAppHelper
+import app.util2.EventObserver
 import app.setup.SetupUtils
-import display.dpToPx
+import app.util3.ActivityLauncher.dpToPx
 import valvabex.AdListener2
 import galvedex.GalvedexRewardManager
 import ads2.RewardAdListener
@@ -38,7 +38,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.request.RequestOptions
 import ui.pager.PageChangeListener
 import view.RoundedTransformation
-import theme.detail.UnlockDialogFragment
+import com.bralerix.ui.themes.detail.UnlockDialogFragment
 import theme.detail.UnlockViewModel
 import base.BaseDialogFragment
 import kotlinx.coroutines.Job
@@ -93,7 +93,7 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
                     adJob?.cancel(null)
                     this@StickerPreviewFragment.activity?.let {
                         rewardRequested = false
-                        UnlockRwState.getInstance().exit(it)
+                        UnlockRwState.exit(it)
                     }
                 }
             }
@@ -110,7 +110,7 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
     }
 
     override fun observeViewModels() {
-        UnlockRwState.getInstance().addListener(billingListener)
+        UnlockRwState.addListener(billingListener)
         // Progress codes: 3 logs the unlock, 4 shows the download dialog or feeds progress to the
         // open unlock dialog, and 5 reports success.
         stickerViewModel.progress.observe(this) {
@@ -136,7 +136,7 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
             }
         }
         downloadViewModel.downloadEvent.observe(this, EventObserver<Unit> {
-            val unlockRwState = UnlockRwState.getInstance()
+            val unlockRwState = UnlockRwState
             when {
                 // If the reward state is already unlocked, the pending request is dropped.
                 // Otherwise it is marked pending so that onAdLoaded can finish it later.
@@ -167,7 +167,7 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
             stickerViewModel.trackUnlockPopup(stickerViewModel.intent, title)
         }
         stickerViewModel.percent.observe(this) { percent ->
-            downloadViewModel.progress = percent
+            downloadViewModel.setProgress(percent)
         }
         stickerViewModel.detail.observe(this) { detail ->
             if (detail.enable && detail.stickerResource != null) {
@@ -189,7 +189,7 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
         stickerViewModel.trackDetailPage(stickerViewModel.intent, "apply")
         startActivity(TryoutKeyboardActivity.newIntent(context, 11, "", null).also {
             stickerViewModel.intent.run {
-                putTrackSpec(it, stickerViewModel.buildTrackSpec(this, false))
+                it.putTrackSpec(stickerViewModel.buildTrackSpec(this, false))
             }
         })
         // Also closes any open download activity before this dialog goes away.
@@ -316,7 +316,7 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
                 stickerViewModel.trackRecommendClick(type)
                 context?.also { c ->
                     stickerViewModel.detail.value?.gpUrl?.also { u ->
-                        AppSettingsLauncher.openUrl(c, u)
+                        RateAppHelper.openUrl(c, u)
                     }
                 }
             }
@@ -324,16 +324,16 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
     }
 
     override fun createResultLauncher(): ActivityResultLauncher<Intent> {
-        return registerForActivityResult(StartActivityContract()) { requestCode ->
-            val r = requestCode == Activity.RESULT_OK
-            Log.d(TAG, RequestResultLog(requestCode, r).invoke())
+        return registerForActivityResult(StartActivityContract()) { result ->
+            val r = result.resultCode == Activity.RESULT_OK
+            Log.d(TAG, RequestResultLog(result.resultCode, r).invoke())
         }
     }
 
     override fun onDestroyView() {
         // Pairs with addListener in observeViewModels, so ad callbacks stop reaching this fragment
         // once its view is gone.
-        UnlockRwState.getInstance().removeListener(billingListener)
+        UnlockRwState.removeListener(billingListener)
         dialog = null
         // An empty result under "StickerPreview" lets listeners know the preview closed.
         setFragmentResult("StickerPreview", Bundle())
@@ -343,21 +343,21 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
     override fun onDismiss(dialog: DialogInterface) {
         // Exits the detail state before the dialog finishes dismissing.
         activity?.let {
-            DetailExitState.getInstance().exit(it)
+            DetailExitState.exit(it)
         }
         super.onDismiss(dialog)
-        AdCoverManager.getInstance().hideAdCovered()
+        AdCoverManager.hideAdCovered()
     }
 
     override fun onResume() {
         super.onResume()
         // All of these states are entered again on every resume.
         activity?.let {
-            UnlockRwState.getInstance().enter(it, null)
-            DetailExitState.getInstance().enter(it, null)
-            ApplyEnterState.getInstance().enter(it, null)
+            UnlockRwState.enter(it, null)
+            DetailExitState.enter(it, null)
+            ApplyEnterState.enter(it, null)
             CfApplyBaConfig.enter(it, null)
-            UnlockNaState.getInstance().enter(it, null)
+            UnlockNaState.enter(it, null)
         }
         // Set when the user was sent to keyboard setup. The pending action is retried only if the
         // IME is now enabled.
@@ -379,7 +379,7 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
             if (context != null && stickerUiState != null) {
                 if (InputUtils.isImeDisabled(context)) {
                     startActivity(
-                        SetupKeyboardActivity.withArgs(
+                        SetupKeyboardActivity.newIntent(
                             context,
                             SetupUtils.buildDefaultArgs("sticker", "other")
                         )
@@ -452,8 +452,8 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
             ivClose.setOnClickListener {
                 dismiss()
             }
-            PreviewNabState.getInstance().attachBanner(adContainer, requireActivity())
-            downloadViewModel.downloadInfo = UnlockNaState.getInstance()
+            PreviewNabState.attachBanner(adContainer, requireActivity())
+            downloadViewModel.downloadInfo = UnlockNaState
             stickerViewModel.run {
                 val stickerResViewItem = item
                 // Added stickers start at 5. Lock type 1 starts at 2 (unlock dialog), and any
@@ -474,8 +474,8 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
                     }
                 }
             }
-            AdCoverManager.getInstance().showAdCovered()
-            DetailEnterState.getInstance().hasCachedAd(requireActivity())
+            AdCoverManager.showAdCovered()
+            DetailEnterState.hasCachedAd(requireActivity())
             // One shared handler. onClick tells the views apart by identity.
             arrayListOf(ivTheme, ivSticker1, ivSticker2, ivSticker3, ivSticker4, tvGreeting1, tvGreeting2, tvBritenix1, tvPeltelix, tvTalleto, tvJalvovio, llMore)
         }.forEach { view ->

@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.lifecycle.ActivityLifecycleListener
 import app.list.BaseListAdapter
@@ -96,6 +98,21 @@ class BannerView @JvmOverloads constructor(
         this.indicator = indicator
         addView(indicator.getIndicatorView())
         indicator.onPageChanged(adapter?.getDataCount() ?: 0, getCurrentItem())
+    }
+
+    private val pageTransformers = CompositePageTransformer()
+
+    /** Adds a transformer of the pages (margin, scale); they apply in the order added. */
+    fun addPageTransformer(transformer: ViewPager2.PageTransformer) {
+        pageTransformers.addTransformer(transformer)
+        viewPager2.setPageTransformer(pageTransformers)
+    }
+
+    /** Insets the pages so that the neighbours show at the sides. */
+    fun setPagePadding(left: Int, right: Int) {
+        val list = viewPager2.getChildAt(0) as RecyclerView
+        list.setPadding(left, 0, right, 0)
+        list.clipToPadding = false
     }
 
     fun setPageChangeListener(listener: PageChangeListener?) {
