@@ -10,8 +10,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
-import app.coroutines.CoroutineStarter
+import app.jalvovio.BritenixRepository
 import app.jalvovio.MineDataCoroutine
+import kotlinx.coroutines.launch
 import app.util3.ActivityLauncher
 import app.preferences.ChangeListener
 import app.preferences.SelectionListener
@@ -113,7 +114,7 @@ class BritenixManagementFragment : BaseTrackFragment(), ChangeListener, Selectio
             callback_.onItemAdded(this)
         }
 
-        ApplyEnterEvent.Holder.instance.trigger(this.requireActivity(), null)
+        ApplyEnterEvent.Km.show(this.requireActivity())
     }
 
 
@@ -121,13 +122,8 @@ class BritenixManagementFragment : BaseTrackFragment(), ChangeListener, Selectio
         // Runs on every start, so data is reloaded each time the page returns to the foreground.
         super.onStart()
         // 初始化数据
-        MineDataCallback(this).let { callback ->
-            CoroutineStarter.launch(
-                AppCoroutineScope,
-                null,
-                MineDataCoroutine(callback, null),
-                3
-            )
+        BritenixFragmentCallback(this).let { callback ->
+            AppCoroutineScope.launch { BritenixRepository.MineDataCoroutine(callback) }
         }
     }
 
