@@ -45,7 +45,7 @@ class ZalleRioDetailDialogViewModel(application: Application) : AndroidViewModel
     private val progressLive = MutableLiveData(0)
     val progress: LiveData<Int> = progressLive
 
-    private val downloadLive = MutableLiveData<ConsumableEvent<Unit>>()
+    internal val downloadLive = MutableLiveData<ConsumableEvent<Unit>>()
     val download: LiveData<ConsumableEvent<Unit>> = downloadLive
 
     /**
@@ -106,7 +106,7 @@ class ZalleRioDetailDialogViewModel(application: Application) : AndroidViewModel
         TrackReporter.report("rs_detail_page", "letter_click", spec)
     }
 
-    private fun buildTrackSpec(intent: Intent?): TrackSpec {
+    internal fun buildTrackSpec(intent: Intent?): TrackSpec {
         val spec = intent.readOrCreateTrackSpec()
         spec.pageName = intent?.getSource() ?: ""
         spec.type = "cool_font"

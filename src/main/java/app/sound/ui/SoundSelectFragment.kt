@@ -30,7 +30,7 @@ import app.sound2.RepeatSoundPlayer
 import app.sound2.SoundManager
 import app.sound2.SoundPlayer
 import app.util3.ActivityLauncher
-import app.theme2.ColorResolver
+import app.theme2.BaseTheme
 import app.theme2.ThemeManager
 import app.sticker.events.MineDetailNaEvent
 import remoteconfig.RemoteConfigTaskListener
@@ -87,7 +87,7 @@ class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManag
      * A null sound is ignored. When the IME is disabled, setup is launched instead and the sound
      * is not applied yet.
      */
-    fun applySound(sound: Sound?, position: Int, index: Int) {
+    override fun applySound(sound: Sound?, position: Int, index: Int) {
         if (sound == null) {
             return
         }
@@ -105,7 +105,7 @@ class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManag
         // selectedSound still holds the previous choice here. Leaving a type 4 sound resets the
         // current theme if it is animated, before the new sound replaces it.
         if (selectedSound != null && selectedSound!!.type == 4) {
-            val theme: ColorResolver? = ThemeManager.Holder.INSTANCE.currentTheme
+            val theme: BaseTheme? = ThemeManager.Holder.INSTANCE.currentTheme
             if (theme != null && theme.isAnimated()) {
                 theme.reset()
             }
@@ -292,17 +292,17 @@ class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManag
         recyclerView!!.setHasFixedSize(false)
         // Attached only after the layout manager and adapter are set.
         expandManager!!.attachRecyclerView(recyclerView!!)
-        MineDetailNaEvent.adLoader.attach(adContainer, requireActivity())
+        adContainer?.let { MineDetailNaEvent.attachBanner(it, requireActivity()) }
         // The ad container follows the cover state only while this fragment is shown; a hidden
         // fragment keeps its current visibility.
         AdCoverManager.addObserver(this, object : AdCoverManager.CoverObserverAdapter() {
-            override fun hideAdCovered() {
+            override fun onShow() {
                 if (adContainer != null && !this@SoundSelectFragment.isHidden()) {
                     adContainer!!.setVisibility(View.GONE)
                 }
             }
 
-            override fun showAdCovered() {
+            override fun onHide() {
                 if (adContainer != null && !this@SoundSelectFragment.isHidden()) {
                     adContainer!!.setVisibility(View.VISIBLE)
                 }

@@ -13,6 +13,9 @@ import com.bralerix.zallerio.model.ZalleRioResouce;
 public final class ZalleRio {
     private static final ZalleRio INSTANCE = new ZalleRio();
 
+    /** The cool font whose detail page is open (set by ZalleRioDetailDialogActivity). */
+    public static ZalleRioResouce zalleRioDetailResource;
+
     public static ZalleRio getInstance() {
         return INSTANCE;
     }

@@ -27,7 +27,7 @@ import app.track.TrackReporter
 import app.track.applyLockInfo
 import app.track.setPageNameFromIntent
 import app.track.toBundle
-import stats.EventLogger
+import ad.revenue.FirebaseReporter
 import analytics.singular.SingularReporter
 import app.util3.ActivityLauncher
 import app.util3.getSerializableExtraCompat
@@ -41,20 +41,20 @@ import app.unlock.UnlockSheetFragment
 import app.ui.holder2.PackPageView
 import app.ui.holder2.PageListener
 import zallerio.viewmodel.ZalleRioDetailDialogViewModel
-import zallerio.viewmodel.AttachResourceJob
+import zallerio.viewmodel.attachResource
 import ads2.BannerAdSlot
 import ads2.BaseAdSlot
-import adslot.CoolFontDetailEnterItem
-import adslot.CoolFontDetailExitItem
-import adslot.CoolFontDetailNabItem
-import adslot.CoolFontDetailSetBannerItem
-import adslot.CoolFontDetailSetExitItem
-import adslot.CoolFontDetailUnlockNaItem
-import adslot.CoolFontDetailUnlockRwItem
-import adslot.FontLetterEnterItem
-import adslot.FontLetterExitItem
-import adslot.FontLetterNaItem
-import adconfig.CoolFontApplyEnterIConfig
+import app.config.DetailEnterItem as CoolFontDetailEnterItem
+import app.config.DetailExitItem as CoolFontDetailExitItem
+import app.config.DetailNabItem as CoolFontDetailNabItem
+import app.config.SetBannerItem as CoolFontDetailSetBannerItem
+import app.config.SetExitItem as CoolFontDetailSetExitItem
+import app.config.UnlockNaItem as CoolFontDetailUnlockNaItem
+import app.config.UnlockRwItem as CoolFontDetailUnlockRwItem
+import app.config.LetterEnterItem as FontLetterEnterItem
+import app.config.LetterExitItem as FontLetterExitItem
+import app.config.LetterNaItem as FontLetterNaItem
+import configs.CfApplyEnterIConfig as CoolFontApplyEnterIConfig
 import app.ads.config2.ActivityUtil
 
 /**
@@ -88,7 +88,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
             this.resource = resource
             // The attach job runs in viewModelScope, so it is tied to the view model rather than
             // to this activity instance.
-            viewModelScope.launch(block = AttachResourceJob(this, resource))
+            viewModelScope.launch { attachResource(resource) }
             if (intent != null) {
                 val spec = buildTrackSpec(intent)
                 val current = this.resource
@@ -101,13 +101,13 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
                 TrackReporter.report("rs_detail_page", "show", spec)
                 val bundle = spec.toBundle()
                 SingularReporter.sendLayoutItemEvent("rs_detail_page", "show", bundle)
-                EventLogger.log("rs_detail_page_show", bundle)
+                FirebaseReporter.logEvent("rs_detail_page_show", bundle)
             }
         }
         // The full-screen enter ad is skipped when the intent shows a splash ad has already been
         // shown.
         intent.hasShownSplashAd.takeIf { !it }?.let {
-            CoolFontDetailEnterItem.enterFullAd(this)
+            CoolFontDetailEnterItem.hasCachedAd(this)
         }
 
         /* 设置列表展示Adapter */
@@ -154,8 +154,8 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
             binding.tvApply.hide()
             binding.tvDownloading.hide()
             when (status) {
-                ItemStatus.NORMAL, ItemStatus.LOCKED -> binding.btnUnlock.show()
-                ItemStatus.UNLOCKED -> binding.tvDownloading.show()
+                ItemStatus.LOCKED, ItemStatus.ADD -> binding.btnUnlock.show()
+                ItemStatus.DOWNLOADING -> binding.tvDownloading.show()
                 else -> binding.tvApply.show()
             }
         }
@@ -164,7 +164,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
             val closeDownload = Intent("action_close_download_activity")
             // The download screen is told to close before this one finishes and the try-out screen
             // opens.
-            LocalBroadcastManager.getInstance(applicationContext).c(closeDownload)
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(closeDownload)
 
             // 关闭预览页
             finish()
@@ -197,15 +197,15 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
         }
         // Back shows the exit ad before finishing; the close button finishes without it.
         onBackPressedDispatcher.addCallback {
-            CoolFontDetailExitItem.enterFullAd(this@ZalleRioDetailDialogActivity)
+            CoolFontDetailExitItem.hasCachedAd(this@ZalleRioDetailDialogActivity)
             finish()
         }
         AdCoverManager.addObserver(this, object: AdCoverManager.CoverObserverAdapter() {
-            override fun onCoverShow() {
+            override fun onShow() {
                 // The banner container stays hidden while the ad cover is showing.
                 binding.adContainer.hide()
             }
-            override fun onCoverDismiss() {
+            override fun onHide() {
                 binding.adContainer.show()
             }
         })
@@ -218,22 +218,24 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
      */
     private fun handleStatus(status: ItemStatus) {
         when (status) {
-            ItemStatus.NORMAL -> {
+            ItemStatus.LOCKED -> {
                 val mode = 0
-                UnlockSheetFragment.withMode(mode)
-                UnlockSheetFragment.withTrackSpec(viewModel.buildTrackSpec(intent))
-                val fragment = UnlockSheetFragment.create(this)
-                UnlockSheetFragment.show(fragment, supportFragmentManager)
+                val factory = UnlockSheetFragment.factory
+                factory.withMode(mode)
+                factory.withTrackSpec(viewModel.buildTrackSpec(intent))
+                val fragment = factory.create(this)
+                factory.show(fragment, supportFragmentManager)
                 viewModel.logUnlockClick(intent)
 
             }
 
-            ItemStatus.LOCKED -> {
+            ItemStatus.ADD -> {
                 val mode = 1
-                UnlockSheetFragment.withMode(mode)
-                UnlockSheetFragment.withTrackSpec(viewModel.buildTrackSpec(intent))
-                val fragment = UnlockSheetFragment.create(this)
-                UnlockSheetFragment.show(fragment, supportFragmentManager)
+                val factory = UnlockSheetFragment.factory
+                factory.withMode(mode)
+                factory.withTrackSpec(viewModel.buildTrackSpec(intent))
+                val fragment = factory.create(this)
+                factory.show(fragment, supportFragmentManager)
                 viewModel.downloadZalleRio()
                 viewModel.logUnlockClick(intent)
                 val lock = viewModel.resource.lock()
@@ -246,7 +248,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
 
             }
 
-            ItemStatus.UNLOCKED -> {
+            ItemStatus.DOWNLOADING -> {
             }
 
             else -> {
@@ -278,9 +280,9 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
             TrackReporter.report("rs_detail_page", "apply_click", spec)
         }
         viewModel.resource?.let {
-            CoolFontGenerator.getInstance().applyFont(viewModel.getAppContext(), it)
+            CoolFontGenerator.getInstance().applyFont(applicationContext, it)
             // The event is only posted when a resource is set.
-            viewModel.downloadEvent.l(ConsumableEvent(Unit))
+            viewModel.downloadLive.value = ConsumableEvent(Unit)
         }
     }
 
@@ -304,17 +306,17 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
         super.onResume()
         // The banner is reattached and every slot is preloaded again on each resume.
         CoolFontDetailNabItem.attachBanner(binding.adContainer, this)
-        CoolFontDetailUnlockNaItem.preload(this)
-        CoolFontDetailUnlockRwItem.preload(this)
-        CoolFontDetailSetBannerItem.preload(this)
-        CoolFontDetailSetExitItem.preload(this)
-        CoolFontDetailNabItem.preload(this)
-        CoolFontDetailEnterItem.preload(this)
-        CoolFontDetailExitItem.preload(this)
-        FontLetterNaItem.preload(this)
-        FontLetterEnterItem.preload(this)
-        FontLetterExitItem.preload(this)
-        CoolFontApplyEnterIConfig.preload(this)
+        CoolFontDetailUnlockNaItem.show(this)
+        CoolFontDetailUnlockRwItem.show(this)
+        CoolFontDetailSetBannerItem.show(this)
+        CoolFontDetailSetExitItem.show(this)
+        CoolFontDetailNabItem.show(this)
+        CoolFontDetailEnterItem.show(this)
+        CoolFontDetailExitItem.show(this)
+        FontLetterNaItem.show(this)
+        FontLetterEnterItem.show(this)
+        FontLetterExitItem.show(this)
+        CoolFontApplyEnterIConfig.show(this)
     }
 
     override fun getPageType(): BannerAdSlot {
@@ -334,7 +336,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
             val action = intent?.action ?: return
             if (action == "finish_cool_font_detail_action") {
                 // A repeated broadcast while already finishing does not call finish a second time.
-                if (ActivityUtil.isActivityFinishing(this@ZalleRioDetailDialogActivity)) {
+                if (ActivityUtil.isFinishing(this@ZalleRioDetailDialogActivity)) {
                     return
                 }
                 finish()
