@@ -13,7 +13,6 @@ import com.bralerix.selledor.AutoWallpaperDetailActivity
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.settings.AboutActivity
 import remoteconfig.RemoteConfigTaskListener
-import dialog.DialogFragmentBase
 import flags.AppFlags
 import keyboard.menu.AppUtils
 import org.greenrobot.eventbus.EventBus
