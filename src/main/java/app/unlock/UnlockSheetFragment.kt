@@ -111,6 +111,11 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
         owner?.getStyle()?.open(this, "")
     }
 
+    /** The reward page granted the reward: the owner unlocks (its download runs, shown through this sheet's PageListener). */
+    fun onRewarded() {
+        owner?.showLoading()
+    }
+
     fun buildTrackSpec(): TrackSpec {
         // Starts from the track spec passed in the arguments, or an empty one when none was given.
         val trackSpec = (arguments?.readFromBundle()) ?: TrackSpec()

@@ -47,7 +47,7 @@ class ActionClickListener(
                 // Back first hides a visible unlock fragment and closes the unlock page only when
                 // none is showing.
                 if (unlockFragment.isVisible) {
-                    unlockFragment.handleBackPressed()
+                    unlockFragment.retry()
                 } else {
                     closeUnlockPage(true)
                 }
