@@ -11,7 +11,7 @@ class BitmapApplyCallback(private val activity: PuzzleWallpaperActivity) : (Bitm
         // Nothing happens when the active layer is not an ImageCropper.
         if (layer is ImageCropper) {
             layer.bitmap = bitmap
-            layer.locked = true
+            layer.isLocked = true
             // Reset runs before layoutImage, so the new bitmap is laid out from the reset state.
             layer.reset()
             layer.layoutImage(photoMaker.width, photoMaker.height)

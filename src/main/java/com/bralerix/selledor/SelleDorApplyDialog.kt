@@ -51,7 +51,7 @@ class SelleDorApplyDialog : BaseBindingFragment<DialogAutoWallApplyBinding>(), V
         }
     }
 
-    private val resultLauncher =
+    private val pickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The picker's result code is ignored; success is judged only by re-reading the
             // current live wallpaper, so backing out leaves the dialog open.
@@ -126,7 +126,7 @@ class SelleDorApplyDialog : BaseBindingFragment<DialogAutoWallApplyBinding>(), V
             applySpec.putExtra("settings", viewModel.settingsKey())
             TrackReporter.report("rs_detail_page", "apply", applySpec)
             // When the service is not the active live wallpaper, the system chooser opens
-            // preselected with it and completion is handled in resultLauncher.
+            // preselected with it and completion is handled in pickerLauncher.
             if (!hasEnabledSelleDor(context)) {
                 val componentName = ComponentName(
                     requireContext().applicationContext,
@@ -137,7 +137,7 @@ class SelleDorApplyDialog : BaseBindingFragment<DialogAutoWallApplyBinding>(), V
                     WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                     componentName
                 )
-                resultLauncher.launch(intent)
+                pickerLauncher.launch(intent)
             } else {
                 AutoChangeSettings.notifyChangeListeners()
                 // Allows state loss so dismissing after the state is saved does not throw.

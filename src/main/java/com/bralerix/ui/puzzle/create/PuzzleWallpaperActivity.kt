@@ -20,9 +20,9 @@ import app.unlock.UnlockSheetFragment
 import app.util2.ConsumableEvent
 import app.util2.DisplayUtils
 import app.util2.EventObserver
-import app.util2.ViewClickUtils
 import app.util3.ActivityLauncher
 import app.util3.getParcelableExtraCompat
+import app.util3.setOnSingleClickListener
 import ads2.BannerAdSlot
 import ads2.BaseAdSlot
 import base.BindingActivity
@@ -101,7 +101,7 @@ class PuzzleWallpaperActivity : BindingActivity<PuzzleWallpaperBinding>(),
         }
 
         // Single-click guard keeps rapid taps from opening the unlock sheet more than once.
-        ViewClickUtils.setOnSingleClickListener(binding.tvSave) {
+        binding.tvSave.setOnSingleClickListener {
             showUnlockSuccess()
         }
 
@@ -121,7 +121,7 @@ class PuzzleWallpaperActivity : BindingActivity<PuzzleWallpaperBinding>(),
                 "extra_from_story_template",
                 InsStoryTemplate::class.java
             )
-            trackSpec.copyFrom(readFromIntent(this))
+            trackSpec.copyFrom(readFromIntent())
         }
         // Without a template there is nothing to edit; returning skips pageName, sizing and the
         // layer click handler.
@@ -171,7 +171,7 @@ class PuzzleWallpaperActivity : BindingActivity<PuzzleWallpaperBinding>(),
         val uri = viewModel.uriLiveDataView.value ?: Uri.EMPTY
         val intent = Intent(this, PuzzleZaldaDexActivity::class.java).apply {
             putExtra("key_make_result_uri", uri)
-            putTrackSpec(this, trace)
+            putTrackSpec(trace)
         }
         ActivityLauncher.launch(this, intent)
         // Finishing removes the editor so back from the result screen does not return here; it
@@ -186,9 +186,9 @@ class PuzzleWallpaperActivity : BindingActivity<PuzzleWallpaperBinding>(),
         val screenWidth = DisplayUtils.screenWidth
         // Output height follows the 0.56 width-to-height wallpaper ratio
         val size = Size(screenWidth, (screenWidth / 0.56).toInt())
-        // bindingOrNull yields null once the binding is gone, which is handled below as an export
+        // realBinding yields null once the binding is gone, which is handled below as an export
         // failure.
-        val bitmap: Bitmap? = bindingOrNull?.makerView?.createFinalBitmap(size)
+        val bitmap: Bitmap? = realBinding?.makerView?.createFinalBitmap(size)
         progressController?.onPageSelected(50)
         // On failure an error event is posted, progress stays at 50 and nothing is saved.
         if (bitmap == null) {
