@@ -1,5 +1,6 @@
 package app.zalrito
 
+import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -64,6 +65,16 @@ class AiChooseStyleViewModel : ViewModel() {
 
     fun markDismiss() {
         dismissed = true
+    }
+
+    /** The generated picture can be applied once its generation has finished (status 2). */
+    fun canApply(): Boolean = itemData.value?.status == 2
+
+    /** Applies the generated background: the creator takes it and the AI screen closes. */
+    fun apply(activity: Activity) {
+        markDismiss()
+        DiyAiHelper.unlockResult.value = true
+        activity.finish()
     }
 
     fun markItemDone() {

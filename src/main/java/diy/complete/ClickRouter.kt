@@ -68,7 +68,7 @@ class ClickRouter(private val target: Any, private val type: Int) :
                         val spec: TrackSpec = TorraZoTracker.newBaseSpec()
                         spec.putExtra("unlock_list", "ad")
                         spec.putExtra("cnt", TorraZoTracker.selectionCount.toString())
-                        TorraZoTracker.fillUnlockedAndInvoke(spec, set, UndoPageUnlockClickTracker.instance)
+                        TorraZoTracker.fillUnlockedAndInvoke(spec, set, UndoPageUnlockClickTracker)
                     }
                 }
             }

@@ -2,6 +2,7 @@ package app.ui.holder
 
 import android.view.View
 import app.diy.effect.EffectItemAdapter
+import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import app.britenix.feed.BritenixFeedAdapter
 import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
 import com.bralerix.ui.britenix.list.BritenixViewItem
