@@ -7,9 +7,9 @@ import androidx.preference.Preference;
  */
 public final class DelegatingClickListener
         implements Preference.OnPreferenceClickListener {
-    public final CategoryFragment owner;
+    public final SettingsFragment owner;
 
-    public DelegatingClickListener(CategoryFragment owner) {
+    public DelegatingClickListener(SettingsFragment owner) {
         this.owner = owner;
     }
 

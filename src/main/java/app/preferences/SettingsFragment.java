@@ -47,41 +47,41 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
     public CheckBoxPreference autoCorrectPref;
 
     @Override
-    public final void B() {
-        A(R.xml.prefs_compat);
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        addPreferencesFromResource(R.xml.prefs_compat);
 
-        vibratePref = (CheckBoxPreference) c("vibrate_on");
-        voiceInputPref = (CheckBoxPreference) c("pref_voice_input_key");
-        autoCorrectPref = (CheckBoxPreference) c("auto_correction");
+        vibratePref = (CheckBoxPreference) findPreference("vibrate_on");
+        voiceInputPref = (CheckBoxPreference) findPreference("pref_voice_input_key");
+        autoCorrectPref = (CheckBoxPreference) findPreference("auto_correction");
 
         Resources resources = getResources();
         LocaleHolder.init(getActivity());
         EventBusHolder.getInstance().refresh();
 
-        SharedPreferences prefs = u.d();
+        SharedPreferences prefs = getPreferenceManager().getSharedPreferences();
         // Registered here and unregistered in onDestroy; keep the two on the same preferences
         // object or the listener outlives the fragment.
         prefs.registerOnSharedPreferenceChangeListener(this);
 
-        PreferenceGroup generalGroup = (PreferenceGroup) c("general_settings");
+        PreferenceGroup generalGroup = (PreferenceGroup) findPreference("general_settings");
         // The voice input option is removed entirely, not just disabled, when the build config
         // turns it off.
         if (!resources.getBoolean(R.bool.config_enable_show_voice_key_option)) {
-            generalGroup.P(voiceInputPref);
+            generalGroup.removePreference(voiceInputPref);
         }
 
-        SeekBarPreference pref = (SeekBarPreference) c("pref_vibration_duration_settings");
+        SeekBarPreference pref = (SeekBarPreference) findPreference("pref_vibration_duration_settings");
         // The duration slider may be absent from the inflated XML, so it is optional here.
         if (pref != null) {
-            pref.setValueHandler(new VibrationDurationHandler(prefs, resources));
+            pref.setValueProxy(new VibrationDurationHandler(prefs, resources));
         }
         // Checkbox state comes from SettingsService, which may not match what the XML restored.
         syncSwitchStates();
 
-        CheckBoxPreference selector = (CheckBoxPreference) c("pref_selector_bar");
-        CheckBoxPreference pushKey = (CheckBoxPreference)c("pref_push_key");
+        CheckBoxPreference selector = (CheckBoxPreference) findPreference("pref_selector_bar");
+        CheckBoxPreference pushKey = (CheckBoxPreference)findPreference("pref_push_key");
 
-        PreferenceGroup advancedSettings = (PreferenceGroup) c("pref_advanced_settings");
+        PreferenceGroup advancedSettings = (PreferenceGroup) findPreference("pref_advanced_settings");
         advancedSettings.setOnPreferenceClickListener(new DelegatingClickListener(this));
 
         String sticker2Description = getString(R.string.prefs_sticker2_description);
@@ -92,7 +92,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 
         // Devices without a vibrator never see the vibrate option.
         if (!EventBusHolder.getInstance().hasVibrator()) {
-            generalGroup.P(vibratePref);
+            generalGroup.removePreference(vibratePref);
         }
     }
 
@@ -110,7 +110,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
         if (!offString.equals(autoCorrectionIndex)) {
             isOn = true;
         }
-        autoCorrectPref.L(isOn);
+        autoCorrectPref.setChecked(isOn);
     }
 
     /**
@@ -118,25 +118,24 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
      * null.
      */
     public final void setCheckBoxChecked(String key, boolean checked) {
-        Preference preference = c(key);
+        Preference preference = findPreference(key);
         if (preference instanceof CheckBoxPreference) {
             CheckBoxPreference checkPreference = (CheckBoxPreference) preference;
-            checkPreference.L(checked);
+            checkPreference.setChecked(checked);
         }
     }
 
     public final void syncSwitchStates() {
         boolean vibrateOn = ((SettingsService) ServiceManager2.getService(ServiceType.SERVICE_SETTING)).isVibrateOn();
         setCheckBoxChecked("vibrate_on", vibrateOn);
-        Preference pref = c("pref_vibration_duration_settings");
+        Preference pref = findPreference("pref_vibration_duration_settings");
         if (pref != null) {
-            pref.B(vibrateOn);
+            pref.setEnabled(vibrateOn);
         }
 
-        pref = c("pref_vibration_duration_settings");
-        if (pref != null && !pref.W) {
-            pref.W = true;
-            pref.m();
+        pref = findPreference("pref_vibration_duration_settings");
+        if (pref != null && !pref.isVisible()) {
+            pref.setVisible(true);
         }
         setCheckBoxChecked("sound_on", SettingsService.isSoundOn());
     }
@@ -151,7 +150,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 
     @Override
     public final void onDestroy() {
-        u.d().unregisterOnSharedPreferenceChangeListener(this);
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroy();
     }
 
@@ -169,9 +168,9 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
         setCheckBoxChecked("vibrate_on", ((SettingsService) ServiceManager2.getService(ServiceType.SERVICE_SETTING)).isVibrateOn());
         setCheckBoxChecked("sound_on", SettingsService.isSoundOn());
         if (!LocaleHolder.instance.isVoiceInputEnabled()) {
-            u.g.P(voiceInputPref);
+            getPreferenceScreen().removePreference(voiceInputPref);
         }
-        autoCorrectPref.G(true);
+        autoCorrectPref.setVisible(true);
         updateAutoCorrectState();
     }
 
@@ -232,7 +231,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
                     case "auto_correction":
                         // Switching auto-correction back on restores the saved threshold instead
                         // of a fixed one.
-                        if (autoCorrectPref.g0) {
+                        if (autoCorrectPref.isChecked()) {
                             // Restore the threshold that was active before auto-correction was turned off
                             Context context = AppContextHolder.getInstance().getContext();
                             String modestString = context.getString(R.string.auto_correction_threshold_mode_index_modest);
@@ -290,14 +289,14 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
     }
 
     @Override
-    public final void v(Preference preference) {
+    public final void onDisplayPreferenceDialog(Preference preference) {
         // Slider preferences open their own dialog bound to this fragment; all others take the
         // default path.
         if (preference instanceof SeekBarPreference) {
             SeekBarPreference seekBarPreference = (SeekBarPreference) preference;
             seekBarPreference.showDialog(this);
         } else {
-            super.v(preference);
+            super.onDisplayPreferenceDialog(preference);
         }
     }
 
