@@ -106,7 +106,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
         }
         // The full-screen enter ad is skipped when the intent shows a splash ad has already been
         // shown.
-        hasShownSplashAd(intent).takeIf { !it }?.let {
+        intent.hasShownSplashAd.takeIf { !it }?.let {
             CoolFontDetailEnterItem.enterFullAd(this)
         }
 
