@@ -121,7 +121,7 @@ class ResultCallback(val target: Any, val type: Int) :
                             }
                             val enterType = if (requestCode == 1) "reward_video" else "reward_video_timeout"
                             val spec = TrackSpec().apply {
-                                putExtra("page_name", activity.pageName.value)
+                                putExtra("page_name", activity.pageName.value.orEmpty())
                                 putExtra("enter_type", enterType)
                                 putExtra("oid", UnlockRwState.oid)
                             }
