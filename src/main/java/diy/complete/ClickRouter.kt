@@ -76,9 +76,9 @@ class ClickRouter(private val target: Any, private val type: Int) :
             1 -> {
                 val instance = target as FunRecentPageView
                 // The intent and SplashArgs carry the same tab values (2/2 for text art, 2/3 for
-                // britenix) and must stay in step. lastTrackBundle is set before launching.
+                // britenix) and must stay in step. The open type is set before launching.
                 if (instance.presentType == DaldaDexModel.PresentType.TEXTART_RECENT) {
-                    TrackDefaults.lastTrackBundle = "keyboard_history_add_textart"
+                    TrackDefaults.openType = "keyboard_history_add_textart"
                     val intent = MainActivity.create(
                         instance.context,
                         2,
@@ -90,7 +90,7 @@ class ClickRouter(private val target: Any, private val type: Int) :
                     args.source = "sticker_store_textart"
                     IntentLauncher.launchActivity(intent, args, false, false)
                 } else {
-                    TrackDefaults.lastTrackBundle = "keyboard_history_add_britenix"
+                    TrackDefaults.openType = "keyboard_history_add_britenix"
                     val intent = MainActivity.create(
                         instance.context,
                         2,

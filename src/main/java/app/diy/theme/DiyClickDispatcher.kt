@@ -34,7 +34,7 @@ class DiyClickDispatcher(private val target: Any, private val kind: Int) : View.
             1 -> {
                 val a = target as ZalleRioDetailDialogActivity
                 // Re-handles the status only if one has already been posted.
-                a.viewModel.statusData.value?.let { a.handleStatus(it) }
+                a.viewModel.status.value?.let { a.handleStatus(it) }
             }
             2 -> {
                 val m = target as NewThemeModule

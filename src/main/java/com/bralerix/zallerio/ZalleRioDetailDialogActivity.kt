@@ -216,7 +216,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
      * reports unlock. UNLOCKED does nothing while downloading, and any other status applies the
      * font.
      */
-    private fun handleStatus(status: ItemStatus) {
+    fun handleStatus(status: ItemStatus) {
         when (status) {
             ItemStatus.NORMAL -> {
                 val mode = 0
