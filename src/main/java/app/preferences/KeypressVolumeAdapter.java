@@ -10,7 +10,7 @@ import app.service.ServiceType;
 import com.ikeyboard.theme.pink.rgb.heart.R;
 import com.bralerix.preference.SeekBarPreference;
 import settings.SettingsService;
-import util.ResourceUtils;
+import app.util2.ResourceUtils;
 
 /**
  * Seek bar proxy for keypress volume. The bar holds a value from 0 to 100 and preferences hold a

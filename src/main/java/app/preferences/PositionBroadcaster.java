@@ -2,6 +2,8 @@ package app.preferences;
 
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import appcontext.AppContextHolder;
 
 /**
@@ -12,6 +14,6 @@ public final class PositionBroadcaster implements Runnable {
     public final void run() {
         Intent intent = new Intent();
         intent.setAction("sticker_position_updated");
-        j2.a_2.a(AppContextHolder.getInstance().getContext()).c(intent);
+        LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext()).sendBroadcast(intent);
     }
 }

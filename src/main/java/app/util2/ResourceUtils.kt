@@ -31,4 +31,12 @@ object ResourceUtils {
         }
         return sb.toString()
     }
+
+    /**
+     * The default of a per-device value array: entries are "MANUFACTURER,MODEL:value" for single
+     * devices and a plain "value" for the rest; the first plain entry is the default.
+     */
+    @JvmStatic
+    fun getDefaultValue(res: Resources, arrayId: Int): String? =
+        res.getStringArray(arrayId).firstOrNull { !it.contains(':') }
 }
