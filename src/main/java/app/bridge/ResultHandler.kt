@@ -10,33 +10,32 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.bralerix.selledor.AutoWallpaperDetailActivity
 import com.bralerix.plugin.track.TrackSpec
-import convert.Converter
 import crashreport.QueuedReport
 import kotlin.text.Charsets
-import listeners.ListenerGroup
+import androidx.arch.core.util.Function
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
+import androidx.media3.common.util.ListenerSet
+import com.google.android.datatransport.Transformer
 import logging.CrashLogger
-import mapping.Mapper
-import player.Player
 import sessions.SessionEvent
 import sessions.SessionEvents
 import timing.PlaybackTimeline
 import timing.TimeOffset
 import app.track.TrackEventLogger
-import app.track.TrackSpecKt
-import transform.Transformer
+import app.track.buildInstalledExtra
 import wallpaper.state.UnlockRw
-import video.VideoSize
 
 // One object serving several callback interfaces; kind selects the branch taken in apply().
 class ResultHandler(
     val target: Any?,
     val kind: Int,
-) : Mapper.Function,
-    Converter,
-    ListenerGroup.Event,
+) : Function<Any?, Any?>,
+    java.util.function.Function<Any?, Any?>,
+    ListenerSet.Event<Any>,
     PlaybackTimeline.TimeMapper,
     Continuation<Any?, Any?>,
-    Transformer,
+    Transformer<Any?, Any?>,
     ActivityResultCallback<ActivityResult> {
     /**
      * Any kind other than 1 takes the session-event path, and target is cast only when kind is 1.
@@ -90,7 +89,7 @@ class ResultHandler(
                         spec.putExtra("page_name", stringExtra)
                         spec.putExtra("enter_type", enterType)
                         spec.putExtra("oid", UnlockRw.oid)
-                        val params = TrackSpecKt.buildInstalledExtra(activity)
+                        val params = activity.buildInstalledExtra()
                         // Spec entries are copied over the installed-app extras, so a shared key
                         // takes the spec's value. Each key and value is cast to String.
                         val iterator = e_2.d(spec)
@@ -138,9 +137,9 @@ class ResultHandler(
      */
     override fun mapTime(time: Long): Long = (target as TimeOffset).adjust(time)
 
-    override fun invoke(listener: Any?) {
-        // listener must be a non-null Player.Listener.
+    override fun invoke(listener: Any) {
+        // listener must be a Player.Listener.
         val videoSize = target as VideoSize
-        (listener as Player.Listener?)!!.onVideoSizeChanged(videoSize)
+        (listener as Player.Listener).onVideoSizeChanged(videoSize)
     }
 }

@@ -1,9 +1,13 @@
 package com.android.inputmethod.latin.setup
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import app.result.callback.ResultCallback
 import app.setup.SetupCallback
 import app.setup.SetupDialogManager
 import app.setup.SetupUtils
@@ -20,27 +24,41 @@ class SetupKeyboardActivity : AppCompatActivity(), SetupCallback {
     private var dialogShown = false
     private var step = 0
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        supportFragmentManager.setFragmentResultListener("request_code_setup", this) { _, result ->
-            when (result.getString("result_code_setup")) {
-                // The dialog closed itself to start a step: it shows again when the user comes back.
-                "result_step1" -> {
-                    dialogShown = false
-                    tryLaunchSystemKeyboardSettings()
-                }
-                "result_step2" -> {
-                    dialogShown = false
-                    showInputMethodPicker()
-                }
-                // Closed by the user: setup ends.
-                else -> if (!isFinishing) finish()
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The activity whose state the posted checks look at. */
+    val eScope: Activity get() = this
+
+    /**
+     * Message 0, sent while the system's input-method settings are open, checks every 200 ms whether this keyboard
+     * has been enabled there, and brings setup back to the front once it is.
+     */
+    var handler: Handler? = Handler(Looper.getMainLooper()) { msg ->
+        if (msg.what == 0 && !isDestroyed) {
+            if (with(SetupUtils) { getImeStatus() } == 1) {
+                handler?.let { it.sendMessageDelayed(it.obtainMessage(0), 200L) }
+            } else {
+                startActivity(Intent(this, SetupKeyboardActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
             }
         }
+        true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The setup dialog's result is handled by ResultCallback, which calls back the step members below.
+        supportFragmentManager.setFragmentResultListener("request_code_setup", this, ResultCallback(this, 3))
+    }
+
+    override fun onDestroy() {
+        handler?.removeMessages(0)
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
+        handler?.removeMessages(0)
         refresh()
     }
 
@@ -77,6 +95,25 @@ class SetupKeyboardActivity : AppCompatActivity(), SetupCallback {
             val name = intent.getBundleExtra(EXTRA_BUNDLE)?.getString("name").orEmpty()
             dialogManager.showSetupDialog(step, supportFragmentManager, name)
         }
+    }
+
+    /** The dialog closed itself to start a step ("result_step1" or "result_step2"): it shows again when the user comes back. */
+    fun handleStepResult(resultCode: String) {
+        dialogShown = false
+    }
+
+    fun showStepTwo() {
+        showInputMethodPicker()
+    }
+
+    /** Closed by the user: setup ends. */
+    fun handleOtherResult() {
+        if (!isFinishing) finish()
+    }
+
+    /** Run once the input-method settings were opened from inside setup: a keyboard already enabled goes on to step 2. */
+    fun checkIfFromInside() {
+        if (with(SetupUtils) { getImeStatus() } != 1) refresh()
     }
 
     fun tryLaunchSystemKeyboardSettings() {
