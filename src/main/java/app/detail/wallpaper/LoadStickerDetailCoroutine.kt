@@ -18,7 +18,7 @@ suspend fun loadStickerDetail(intent: Intent?, viewModel: StickerDetailViewModel
     }
     if (stickerItem is ResStickerItem) {
         viewModel.stickerResViewItem = withContext(Dispatchers.IO) {
-            StickerResWrapperTask(stickerItem)
+            StickerResWrapperTask(stickerItem).run()
         }
     }
     // An added item gets status 5. Otherwise lock type 1 gives 2 and any other type gives 1, and
