@@ -20,10 +20,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.track.TrackEventLogger
-import track.buildInstalledExtra
-import track.fillExtra
-import track.getLockCategory
-import track.getLockTypeName
+import app.track.buildInstalledExtra
+import app.track.fillExtra
+import app.track.getLockCategory
+import app.track.getLockTypeName
 
 class StickerDetailViewModel : ViewModel() {
 
@@ -45,17 +45,17 @@ class StickerDetailViewModel : ViewModel() {
  */
 fun buildTrackSpec(intent: Intent, includePageType: Boolean): TrackSpec {
         val trackSpec = TrackSpec().apply {
-            setPageName(intent.getStringExtra("page_name") ?: "")
-            setType("sticker")
-            setTitle(stickerResViewItem?.res?.title ?: "0")
-            setKey(stickerResViewItem?.res?.key ?: "0")
+            pageName = intent.getStringExtra("page_name") ?: ""
+            type = "sticker"
+            title = stickerResViewItem?.res?.title ?: "0"
+            key = stickerResViewItem?.res?.key ?: "0"
             val lockState = stickerResViewItem?.res?.lock
-            setUnlockList(getLockTypeName(lockState))
-            setUnlockType(getLockCategory(lockState))
+            unlockList = lockState.getLockTypeName()
+            unlockType = lockState.getLockCategory()
             if (lockState != null && lockState.type == 1) {
-                setCostCnt(1)
+                costCnt = 1
             }
-            setTarget("0")
+            target = "0"
             if (includePageType) {
                 putExtra("page_type", pageType)
             }
@@ -70,7 +70,7 @@ fun buildTrackSpec(intent: Intent, includePageType: Boolean): TrackSpec {
         if (intent == null) return
         val trackSpec = buildTrackSpec(intent, true)
         val context = App.getContext()
-        val params = buildInstalledExtra(context)
+        val params = context.buildInstalledExtra()
         params.fillExtra(trackSpec)
         TrackEventLogger.logEvent("rs_detail_page", eventId, params)
         if (eventId == "show" || eventId == "unlock_click") {
@@ -85,7 +85,7 @@ fun buildTrackSpec(intent: Intent, includePageType: Boolean): TrackSpec {
         if (intent == null) return
         val trackSpec = buildTrackSpec(intent, false)
         val context = App.getContext()
-        val params = buildInstalledExtra(context)
+        val params = context.buildInstalledExtra()
         params.fillExtra(trackSpec)
         TrackEventLogger.logEvent("rs_unlock_popup", eventId, params)
     }
