@@ -67,7 +67,7 @@ class SwitchClickListener(private val owner: Any, private val kind: Int) : View.
             }
             1 -> {
                 val owner = owner as StickerDetailActivity
-                DetailExitState.onExit(owner)
+                DetailExitState.exit(owner)
                 owner.finish()
             }
             else -> {
