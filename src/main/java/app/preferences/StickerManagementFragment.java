@@ -221,7 +221,7 @@ public class StickerManagementFragment extends BaseRecyclerFragment implements S
 
         // This is the first load: it empties the adapter, then starts LoadGroupsTask.
         clearGroups();
-        MineNaState.instance.loadAd(adContainer, requireActivity());
+        MineNaState.INSTANCE.attachBanner(adContainer, requireActivity());
         // Tied to the view lifecycle, so the observer goes away with the view.
         AdCoverManager.addObserver(getViewLifecycleOwner(), new AdCoverManager.CoverObserverAdapter() {
             @Override
@@ -346,7 +346,7 @@ public class StickerManagementFragment extends BaseRecyclerFragment implements S
 
             this.context = context;
             int color = ContextCompat.getColor(this.context, R.color.text_color_secondary);
-            BitmapFileWriter.write(context, R.drawable.keyboard_sticker_default, color);
+            BitmapFileWriter.createTintedBitmap(context.getResources(), R.drawable.keyboard_sticker_default, color);
         }
 
         @Override
@@ -377,6 +377,22 @@ public class StickerManagementFragment extends BaseRecyclerFragment implements S
                 }
                 viewHolder.bind(group, this);
             }
+        }
+
+        @Override
+        public final boolean onItemMove(int fromPosition, int toPosition) {
+            synchronized (lock) {
+                if (fromPosition < 0 || toPosition < 0 || fromPosition >= groups.size() || toPosition >= groups.size()) {
+                    return false;
+                }
+                groups.add(toPosition, groups.remove(fromPosition));
+            }
+            notifyItemMoved(fromPosition, toPosition);
+            // Each move saves the new order; saveGroups debounces the broadcast.
+            if (groupListener != null) {
+                ((StickerManagementFragment) groupListener).saveGroups();
+            }
+            return true;
         }
 
         void insert(Sticker2.StickerGroup group) {
@@ -526,7 +542,22 @@ public class StickerManagementFragment extends BaseRecyclerFragment implements S
         }
 
         @Override
-        public final void a(RecyclerView.ViewHolder viewHolder) {
+        public final int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+            // Rows are dragged up or down; swiping is off.
+            return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+        }
+
+        @Override
+        public final boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
+            return adapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        }
+
+        @Override
+        public final void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+        }
+
+        @Override
+        public final void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
             final View view = viewHolder.itemView;
             final Object originalElevation = view.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation);
             if (originalElevation instanceof Float) {
