@@ -59,9 +59,9 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat
     }
 
     @Override
-    public void B() {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 
-        A(R.xml.prefs_advanced_compat);
+        addPreferencesFromResource(R.xml.prefs_advanced_compat);
     }
 
     /**
@@ -71,9 +71,9 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat
      */
     public final void updateAutoCorrectSummary() {
         String autoCorrectThresholdMode = SettingsService.getAutoCorrectionThreshold(PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getInstance().getContext()), AppContextHolder.getInstance().getContext().getString(R.string.auto_correction_threshold_mode_index_modest));
-        autoCorrectionPreference.N(autoCorrectThresholdMode);
+        autoCorrectionPreference.setValue(autoCorrectThresholdMode);
         String autoCorrectionOff = AppContextHolder.getInstance().getContext().getResources().getString(R.string.auto_correction_threshold_mode_index_off);
-        nextWordPreference.B(!autoCorrectionPreference.o0.equals(autoCorrectionOff));
+        nextWordPreference.setEnabled(!autoCorrectionPreference.getValue().equals(autoCorrectionOff));
         String autoCorrectionOn = AppContextHolder.getInstance().getContext().getResources().getString(R.string.auto_correction_threshold_mode_index_modest);
         String previousAutoCorrectMode = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getInstance().getContext()).getString("previous_auto_correct_status", autoCorrectionOn);
         // Off is never recorded, so previous_auto_correct_status keeps the last mode other than
@@ -93,14 +93,14 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat
     public final void updateSoundSettingsEnabled() {
         SettingsService service = (SettingsService) ServiceManager2.getService(ServiceType.SERVICE_SETTING);
         boolean hapticEnabled = service.isVibrateOn();
-        Preference hapticDurationPref = c("pref_vibration_duration_settings");
+        Preference hapticDurationPref = findPreference("pref_vibration_duration_settings");
         if (hapticDurationPref != null) {
-            hapticDurationPref.B(hapticEnabled);
+            hapticDurationPref.setEnabled(hapticEnabled);
         }
         boolean soundEnable = service.isSoundOn();
-        Preference audioVolumePref = c("pref_keypress_sound_volume");
+        Preference audioVolumePref = findPreference("pref_keypress_sound_volume");
         if (audioVolumePref != null) {
-            audioVolumePref.B(soundEnable);
+            audioVolumePref.setEnabled(soundEnable);
         }
     }
 
@@ -110,18 +110,18 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat
         LocaleHolder.init(getContext());
         EventBusHolder.getInstance().refresh();
         Resources resources = getResources();
-        final SharedPreferences prefs = u.d();
+        final SharedPreferences prefs = getPreferenceManager().getSharedPreferences();
         // onDestroy unregisters this listener, so the two calls must stay paired.
         prefs.registerOnSharedPreferenceChangeListener(this);
         // These casts throw ClassCastException if the XML declares another type for these keys.
         // onResume and updateSuggestionSummary use the fields without null checks, so all four
         // keys must exist.
-        suggestionsPreference = (ListPreference) c("show_suggestions_setting");
-        autoCorrectionPreference = (ListPreference) c("auto_correction_threshold");
-        nextWordPreference = (CheckBoxPreference) c("next_word_prediction");
-        clearTypingDataPreference = (PreferenceScreen) c("pref_clear_typing_data");
+        suggestionsPreference = (ListPreference) findPreference("show_suggestions_setting");
+        autoCorrectionPreference = (ListPreference) findPreference("auto_correction_threshold");
+        nextWordPreference = (CheckBoxPreference) findPreference("next_word_prediction");
+        clearTypingDataPreference = (PreferenceScreen) findPreference("pref_clear_typing_data");
         // The app name is passed as the format argument of the summary string.
-        clearTypingDataPreference.E(getString(R.string.pref_clear_typing_data_content, getString(com.zalrara.modulesystem.R.string.app_name)));
+        clearTypingDataPreference.setSummary(getString(R.string.pref_clear_typing_data_content, getString(com.zalrara.modulesystem.R.string.app_name)));
         clearTypingDataPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
@@ -172,19 +172,19 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat
                 return true;
             }
         });
-        CheckBoxPreference sharePreference = (CheckBoxPreference) c("pref_key_share");
-        sharePreference.E(getString(R.string.pref_key_share, getString(com.zalrara.modulesystem.R.string.app_name)));
+        CheckBoxPreference sharePreference = (CheckBoxPreference) findPreference("pref_key_share");
+        sharePreference.setSummary(getString(R.string.pref_key_share, getString(com.zalrara.modulesystem.R.string.app_name)));
         // This listener always returns true and does nothing else.
         sharePreference.setOnPreferenceClickListener(new ShareClickListener());
         if (!EventBusHolder.getInstance().hasVibrator()) {
             // The seek bar setup below still null-checks this key.
-            c("pref_vibration_duration_settings").G(false);
+            findPreference("pref_vibration_duration_settings").setVisible(false);
         }
         if (!resources.getBoolean(R.bool.config_gesture_input_enabled_by_build_config)) {
-            c("gesture_typing_settings").G(false);
+            findPreference("gesture_typing_settings").setVisible(false);
         }
         final SeekBarPreference longpress =
-                (SeekBarPreference) c("pref_key_longpress_timeout");
+                (SeekBarPreference) findPreference("pref_key_longpress_timeout");
         // Each seek bar gets a proxy that converts between its integer and the stored value. The
         // null checks skip any bar the screen lacks.
         if (longpress != null) {
@@ -192,13 +192,13 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat
         }
 
         final SeekBarPreference haptic =
-                (SeekBarPreference) c("pref_vibration_duration_settings");
+                (SeekBarPreference) findPreference("pref_vibration_duration_settings");
         if (haptic != null) {
             haptic.setValueProxy(new VibrationDurationAdapter(prefs, resources));
         }
 
         final SeekBarPreference audio =
-                (SeekBarPreference) c("pref_keypress_sound_volume");
+                (SeekBarPreference) findPreference("pref_keypress_sound_volume");
         if (audio != null) {
             // The activity is attached during onActivityCreated, so getActivity() is dereferenced
             // directly.
@@ -209,13 +209,13 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat
         // Runs once at creation so the enabled state matches current settings before any change
         // event arrives.
         updateSoundSettingsEnabled();
-        v.getAdapter().notifyDataSetChanged();
+        getListView().getAdapter().notifyDataSetChanged();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        autoCorrectionPreference.G(true);
+        autoCorrectionPreference.setVisible(true);
         // Refresh preference summary.
         updateAutoCorrectSummary();
         updateSuggestionSummary();
@@ -224,20 +224,20 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat
     @Override
     public void onDestroy() {
         // Also drops any open dialog so it does not outlive the fragment.
-        final SharedPreferences prefs = u.d();
+        final SharedPreferences prefs = getPreferenceManager().getSharedPreferences();
         prefs.unregisterOnSharedPreferenceChangeListener(this);
         dismissDialog();
         super.onDestroy();
     }
 
     @Override
-    public void v(Preference preference) {
+    public void onDisplayPreferenceDialog(Preference preference) {
         // A SeekBarPreference opens its own dialog with this fragment. Every other type goes to
-        // super.v.
+        // super.onDisplayPreferenceDialog.
         if (preference instanceof SeekBarPreference) {
             ((SeekBarPreference) preference).showDialog(this);
         } else {
-            super.v(preference);
+            super.onDisplayPreferenceDialog(preference);
         }
     }
 
@@ -334,14 +334,14 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat
     }
 
     /**
-     * The result of L(...) indexes prefs_suggestion_visibilities, so it must fall within that
+     * The result of findIndexOfValue(...) indexes prefs_suggestion_visibilities, so it must fall within that
      * array's bounds.
      */
     public final void updateSuggestionSummary() {
-        suggestionsPreference.E(
+        suggestionsPreference.setSummary(
                 AppContextHolder.getInstance().getContext().getResources().getStringArray(
-                        R.array.prefs_suggestion_visibilities)[suggestionsPreference.L(
-                        suggestionsPreference.o0)]);
+                        R.array.prefs_suggestion_visibilities)[suggestionsPreference.findIndexOfValue(
+                        suggestionsPreference.getValue())]);
     }
 
     /**
