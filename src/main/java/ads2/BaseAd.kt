@@ -48,6 +48,12 @@ abstract class BaseAd(val oid: String) {
         fragment.activity?.let { show(it) }
     }
 
+    /**
+     * Gives up a load started by [enter] for [activity] (a wait that timed out). Loading is one call
+     * to the ad stand-in here ([preload]), so no load stays pending and there is nothing to stop.
+     */
+    fun cancelLoad(activity: Activity) = Unit
+
     /** Starts loading this slot's ad for [activity]. */
     fun preload(activity: Activity) = preload(this, activity)
 

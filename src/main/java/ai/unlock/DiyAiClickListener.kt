@@ -68,8 +68,8 @@ class DiyAiClickListener(private val host: Any, private val caseIndex: Int) : Vi
             }
             else -> {
                 val activity = host as BritenixDetailActivity
-                activity.viewModel.resetState()
-                activity.viewModel.loadData()
+                // Retry: the detail is fetched again (fetchDetail clears the page first).
+                activity.viewModel.fetchDetail(activity.resKey, activity.resType)
             }
         }
     }

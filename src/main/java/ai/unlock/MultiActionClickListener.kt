@@ -79,19 +79,19 @@ class MultiActionClickListener(
             4 -> {
                 val activity = target as PuzzleWallpaperActivity
 
-                // A result bitmap means the page goes to the result view and is tracked as true.
+                // A saved result (its uri) means the page goes to the result view and is tracked as true.
                 // Otherwise it unlocks or exports and is tracked as false.
-                if (activity.getViewModel().resultBitmap.value != null) {
+                if (activity.viewModel.uriLiveDataView.value != null) {
                     activity.navigateToResult()
-                    val spec = activity.getViewModel().buildTrackSpec(true)
+                    val spec = activity.viewModel.buildTrackSpec(true)
                     TrackReporter.report("puzzle_edit_page", "save_click", spec)
                 } else {
-                    if (!activity.getViewModel().unlocked) {
+                    if (!activity.viewModel.ready) {
                         activity.showUnlockSuccess()
                     } else {
                         activity.exportWallpaperBitmap()
                     }
-                    val spec = activity.getViewModel().buildTrackSpec(false)
+                    val spec = activity.viewModel.buildTrackSpec(false)
                     TrackReporter.report("puzzle_edit_page", "save_click", spec)
                 }
             }

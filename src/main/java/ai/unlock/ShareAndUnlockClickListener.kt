@@ -57,35 +57,36 @@ class ShareAndUnlockClickListener(private val host: Any, private val caseIndex: 
                 val activity = host as BriteNixContentActivity
                 // A null view or an unmatched id does nothing.
                 when (view?.id) {
-                    R.id.ivClose -> activity.closePage()
+                    R.id.ivClose -> activity.exitPage()
                     R.id.ivShare -> ShareUtils.shareText(activity, activity.getString(R.string.kao_moji_share_content))
                     R.id.btnUnlock -> {
-                        // When canUnlock is true the sheet opens in mode 1 and the unlock starts;
-                        // otherwise it opens in mode 0 with only the click reported.
-                        if (activity.viewModel.canUnlock()) {
+                        // A free item opens the sheet in mode 1 with its download started; otherwise
+                        // it opens in mode 0 (the unlock content) with only the click reported.
+                        if (activity.viewModel.isFree()) {
                             val spec = activity.viewModel.buildTrackSpec()
                             val factory = UnlockSheetFragment.factory
                             factory.withMode(1)
                             factory.withTrackSpec(spec)
                             val sheetFragment = factory.create(activity)
                             factory.show(sheetFragment, activity.supportFragmentManager)
-                            activity.viewModel.startUnlock()
-                            activity.viewModel.reportUnlock()
+                            activity.viewModel.startDownload()
+                            activity.viewModel.trackUnlock()
                         } else {
                             val spec = activity.viewModel.buildTrackSpec()
-                            activity.viewModel.reportUnlockClick()
+                            activity.viewModel.trackUnlockClick()
                             val factory = UnlockSheetFragment.factory
                             factory.withMode(0)
                             factory.withTrackSpec(spec)
                             val sheetFragment = factory.create(activity)
                             factory.show(sheetFragment, activity.supportFragmentManager)
                         }
-                        // Runs in both branches.
-                        activity.viewModel.reportUnlockButtonClick()
+                        // The sheet shows in both branches.
+                        activity.viewModel.trackUnlockPopupShow()
                     }
                     R.id.btnApply -> {
-                        activity.applyItem()
-                        activity.viewModel.reportEvent("apply_click")
+                        // The sheet's apply: the try-out page opens.
+                        activity.hideLoading()
+                        activity.viewModel.trackEvent("apply_click")
                     }
                 }
             }

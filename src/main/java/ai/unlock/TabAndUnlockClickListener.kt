@@ -70,13 +70,13 @@ class TabAndUnlockClickListener(private val host: Any, private val caseIndex: In
                         factory.withTrackSpec(spec)
                         val sheetFragment = factory.create(activity)
                         factory.show(sheetFragment, activity.supportFragmentManager)
-                        // Called after the sheet is shown, then the unlock event is reported.
-                        activity.viewModel.onUnlockRequested()
+                        // The download starts after the sheet is shown, then the unlock event is reported.
+                        activity.viewModel.downloadZalleRio()
                         TrackReporter.report("letter_detail_page", "unlock", ZalleRioTrackSpecs.createZalleRioSpec(activity.source, activity.viewModel.resource))
                     }
                     3 -> {
                     }
-                    else -> activity.applyItem()
+                    else -> activity.hideLoading()
                 }
             }
             3 -> (host as ClipboardPanel).enableSwitch?.performClick()

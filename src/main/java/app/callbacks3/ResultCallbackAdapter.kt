@@ -12,8 +12,8 @@ import app.track.TrackEventLogger
 import app.track.buildInstalledExtra
 import galvedex.GalvedexRewardManager
 import com.bralerix.plugin.track.TrackSpec
-import com.bralerix.ui.detail.WallpaperDetailActivity
 import com.bralerix.ui.puzzle.result.PuzzleZaldaDexActivity
+import com.bralerix.ui.wallpaper.detail.style3.WallpaperDetailActivity3
 import com.bralerix.ui.themes.detail.ThemeDetailActivity
 import app.track.TrackReporter
 import sticker.StickerListFragment
@@ -83,7 +83,7 @@ class ResultCallbackAdapter(private val target: Any, private val kind: Int = 0) 
     }
 
     override fun onActivityResult(p1: Any?) {
-        val activity = target as WallpaperDetailActivity
+        val activity = target as WallpaperDetailActivity3
         val result = p1 as ActivityResult
         // -1 is Activity.RESULT_OK; other codes or a missing intent unlock nothing.
         if (result.resultCode == -1) {
@@ -97,7 +97,7 @@ class ResultCallbackAdapter(private val target: Any, private val kind: Int = 0) 
                 if (rewarded) {
                     // Unlocking happens for any rewarded result, a timeout included; a false
                     // result leaves the wallpaper as it was.
-                    activity.unlockWallpaper()
+                    activity.onUnlockResult(true)
                     // Request 2 is the timeout case and is not counted as a reward
                     if (request != 2) {
                         GalvedexRewardManager.recordShow()
@@ -106,7 +106,7 @@ class ResultCallbackAdapter(private val target: Any, private val kind: Int = 0) 
                     // extra is missing, counts as a timeout.
                     val enterType = if (request == 1) "reward_video" else "reward_video_timeout"
                     val spec = TrackSpec()
-                    spec.putExtra("page_name", activity.pageName)
+                    spec.putExtra("page_name", activity.intent.getStringExtra("page_name") ?: "")
                     spec.putExtra("enter_type", enterType)
                     spec.putExtra("oid", UnlockRw.oid)
                     val params = activity.buildInstalledExtra()

@@ -50,7 +50,7 @@ internal class ChatActionClickListener(
 
             3 -> {
                 val activity = target as BritenixDetailActivity
-                activity.viewModel.onActionClick()
+                activity.viewModel.unlock()
             }
 
             else -> {

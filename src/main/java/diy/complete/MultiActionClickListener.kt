@@ -2,7 +2,6 @@ package diy.complete
 
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.lifecycleScope
 import galvedex.GalvedexRewardManager
 import app.util4.ObjectCache
 import app.torrazo.track.TorraZoTracker
@@ -13,7 +12,6 @@ import app.track.TrackReporter
 import app.ui.binding.AdTextContainerBinding
 import app.ui.util.ShareUtils
 import ai.chat.unlock.AiChatUnlockDialog
-import ai.chat.unlock.TimeoutAdCoroutine
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.complete.DiyPartSaveActivity
 import com.quaberia.diy.theme.complete.DiyUnlockDialogFragment
@@ -21,7 +19,6 @@ import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.detail.StickerDetailActivity
 import com.bralerix.widget.ViewVisibilityUtils
-import kotlinx.coroutines.launch
 
 /**
  * The type code picks the target cast: 0 is DiyUnlockDialogFragment, 1 is AiChatUnlockDialog, 2 is
@@ -59,8 +56,8 @@ class MultiActionClickListener(private val target: Any, private val type: Int) :
                 // A visible progress view means an ad load is already pending, so repeated taps
                 // are ignored.
                 if (ft.root.visibility == View.VISIBLE) return
-                val roleItem = dialog.viewModel.roleItems.value?.firstOrNull()
-                val name = dialog.viewModel.name
+                val roleItem = dialog.viewModel.rolesView.value?.firstOrNull()
+                val name = dialog.viewModel.currentKey
                 // The click is reported whether the ad shows now or has to load first.
                 TrackReporter.report("ai_chat", "pop_unlock_click", TrackSpec().apply {
                     title = roleItem?.title ?: ""
@@ -78,12 +75,12 @@ class MultiActionClickListener(private val target: Any, private val type: Int) :
                     ViewVisibilityUtils.show(binding.progressBarDownload.root)
                     ViewVisibilityUtils.hide(binding.btnUnlock)
                     dialog.adShowPending = true
-                    AiChatUnlockRwProduct.load(dialog.requireActivity(), null)
+                    AiChatUnlockRwProduct.enter(dialog.requireActivity(), null)
                     if (GalvedexRewardManager.isRewardTimeoutEnabled()) {
                         // At most one timeout job runs at a time. It is tied to the dialog's
                         // lifecycle scope, so it ends with the dialog.
                         if (dialog.timeoutJob == null || !dialog.timeoutJob!!.isActive) {
-                            dialog.timeoutJob = dialog.lifecycleScope.launch { TimeoutAdCoroutine(dialog).invoke() }
+                            dialog.startTimeoutGalvedex()
                         }
                     }
                 }

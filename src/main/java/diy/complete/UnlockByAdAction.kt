@@ -21,12 +21,12 @@ class UnlockByAdAction(
      */
     override fun invoke(item: DiyUnlockItem) {
         val diyUnlockRwEvent = DiyUnlockRwEvent
-        if (diyUnlockRwEvent.hasLoadedAd()) {
-            diyUnlockRwEvent.showAd(activity)
+        if (diyUnlockRwEvent.isReady()) {
+            diyUnlockRwEvent.show(activity)
         } else {
             // The loading flag lets the timeout tell a finished load apart from one still pending.
             activity.sharedViewModel.loading = true
-            diyUnlockRwEvent.loadAd(activity, null)
+            diyUnlockRwEvent.enter(activity, null)
             // Passes the item type so the dialog knows which part is being unlocked.
             activity.sharedViewModel.dialogEvent.value = ConsumableEvent(item.type)
             if (GalvedexRewardManager.isRewardTimeoutEnabled()) {

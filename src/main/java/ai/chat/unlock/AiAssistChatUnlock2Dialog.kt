@@ -43,15 +43,15 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
     /**
      * Sent as pop_title to tell this dialog apart in the unlock and exit reports.
      */
-    private val popVariant: String = "2"
+    internal val popVariant: String = "2"
 
-    private val viewModel: AiAssistRoleChatHostViewModel by activityViewModels()
+    internal val viewModel: AiAssistRoleChatHostViewModel by activityViewModels()
 
     private var unlocked: Boolean = false
 
     private var rewardCount: Int = 5
-    private var pendingAdShow: Boolean = false
-    private var loadJob: Job? = null
+    internal var pendingAdShow: Boolean = false
+    internal var loadJob: Job? = null
     private val adListener = object : RewardAdSlot() {
 
         override fun onRewardEarned(oid: String) {
@@ -121,7 +121,7 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
     }
 
     // Falls back to the Galvedex reward page if no reward ad was shown before the timeout.
-    private fun startTimeoutGalvedex(): Job = lifecycleScope.launch {
+    internal fun startTimeoutGalvedex(): Job = lifecycleScope.launch {
         delay(GalvedexRewardManager.getTimeoutMillis())
         // The fragment may have been detached during the delay; there is nothing to open the page
         // from then.

@@ -33,12 +33,12 @@ import app.track.readFromBundle
 
 class AiChatUnlockDialog : BaseDialogFragment<AdTextContainerBinding>() {
 
-    private val viewModel: AiAssistRoleChatHostViewModel by activityViewModels()
+    internal val viewModel: AiAssistRoleChatHostViewModel by activityViewModels()
     private var rewardCount: Int = 5
     private var unlocked: Boolean = false
-    private var adShowPending: Boolean = false
-    private var timeoutJob: Job? = null
-    private val popTitle = "3"
+    internal var adShowPending: Boolean = false
+    internal var timeoutJob: Job? = null
+    internal val popTitle = "3"
 
     private val adListener = object : RewardAdSlot() {
         override fun onRewardEarned(oid: String) {
@@ -135,7 +135,7 @@ class AiChatUnlockDialog : BaseDialogFragment<AdTextContainerBinding>() {
     }
 
     // Opens the Galvedex reward page when no rewarded ad has loaded before the timeout.
-    private fun startTimeoutGalvedex() {
+    internal fun startTimeoutGalvedex() {
         adShowPending = true
         timeoutJob = lifecycleScope.launch {
             delay(GalvedexRewardManager.getTimeoutMillis())

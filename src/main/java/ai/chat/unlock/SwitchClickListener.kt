@@ -6,13 +6,11 @@ import app.product.AiChatUnlockRwProduct
 import app.track.TrackReporter
 import app.setup.BottomSetUpDialog
 import galvedex.GalvedexRewardManager
-import androidx.lifecycle.lifecycleScope
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.ai.chat.data.model.AiAssistRoleDataItem
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.detail.StickerDetailActivity
 import com.bralerix.widget.ViewVisibilityUtils
-import kotlinx.coroutines.launch
 
 // Shared click handler; kind selects which owner type handles the click.
 class SwitchClickListener(private val owner: Any, private val kind: Int) : View.OnClickListener {
@@ -25,22 +23,22 @@ class SwitchClickListener(private val owner: Any, private val kind: Int) : View.
                 val owner = owner as AiAssistChatUnlock2Dialog
                 // Ignore clicks while the download progress is showing
                 if (owner.binding.progressBarDownload.root.visibility != View.VISIBLE) {
-                    val value: List<AiAssistRoleDataItem>? = owner.viewModel.roleItems.value
+                    val value: List<AiAssistRoleDataItem>? = owner.viewModel.rolesView.value
                     // Only the first role is tracked; a null or empty list reports an empty title
                     // and key.
                     val cur: AiAssistRoleDataItem? = value?.firstOrNull()
-                    val pageName: String = owner.viewModel.pageName
+                    val pageName: String = owner.viewModel.currentKey
                     val spec: TrackSpec = TrackSpec()
                     val title: String = cur?.title ?: ""
-                    spec.setTitle(title)
+                    spec.title = title
                     val key: String = cur?.key ?: ""
-                    spec.setKey(key)
-                    spec.setPageName(pageName)
-                    spec.putExtra("pop_title", owner.popTitle)
+                    spec.key = key
+                    spec.pageName = pageName
+                    spec.putExtra("pop_title", owner.popVariant)
                     TrackReporter.report("ai_chat", "pop_unlock_click", spec)
                     val instance = AiChatUnlockRwProduct
-                    if (instance.isAdLoaded()) {
-                        instance.showAd(owner.requireActivity())
+                    if (instance.isReady()) {
+                        instance.show(owner.requireActivity())
                     } else {
                         owner.binding.progressBarDownload.textView.setText(owner.getString(R.string.loading))
                         val root: View = owner.binding.progressBarDownload.root
@@ -49,7 +47,7 @@ class SwitchClickListener(private val owner: Any, private val kind: Int) : View.
                         ViewVisibilityUtils.hide(unlockButton)
                         // Set before loadAd starts, together with the progress and hidden button.
                         owner.pendingAdShow = true
-                        instance.loadAd(owner.requireActivity(), null)
+                        instance.enter(owner.requireActivity(), null)
                         if (GalvedexRewardManager.isRewardTimeoutEnabled()) {
                             val job = owner.loadJob
                             // Keeps at most one timeout wait: an active job is left running, a
@@ -57,9 +55,7 @@ class SwitchClickListener(private val owner: Any, private val kind: Int) : View.
                             if (job == null || !job.isActive) {
                                 // Runs in the owner's lifecycleScope, so the wait is cancelled
                                 // when that lifecycle is destroyed.
-                                owner.loadJob = owner.lifecycleScope.launch {
-                                    owner.awaitLoadTimeout()
-                                }
+                                owner.loadJob = owner.startTimeoutGalvedex()
                             }
                         }
                     }

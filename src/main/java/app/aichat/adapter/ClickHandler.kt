@@ -25,7 +25,7 @@ class ClickHandler(
                 value as BritenixViewItem
             )
 
-            else -> (owner as HomeBannerAdapter).onBannerClick?.invoke(value as HomeBannerItem)
+            else -> (owner as HomeBannerAdapter).onItemClick?.invoke(value as HomeBannerItem)
         }
     }
 }

@@ -196,6 +196,14 @@ object TorraZoTracker {
         }
     }
 
+    /** The unlock sheet's save button: [count] parts unlocked, [listSet] their resTypes. */
+    fun trackSaveWithSet(count: Int, listSet: Set<String>) {
+        val spec = newBaseSpec()
+        spec.putExtra("unlock_list", "ad")
+        spec.putExtra("cnt", count.toString())
+        fillUnlockedAndInvoke(spec, listSet, UnlockPageSaveClickTracker)
+    }
+
     fun trackApplyClick(needUnlockType: UnlockType, listSet: Set<String>) {
         newBaseSpec().apply {
             // Joined fields are added only when there are selections and listSet is not empty.

@@ -197,7 +197,7 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
         }.hasCachedAd(this)
     }
 
-    private fun exitPage() {
+    internal fun exitPage() {
         when (type) {
             EMO_NORMAL -> DetailExitEvent.Km
             EMO_PET -> DetailExitEvent.Ta

@@ -36,7 +36,7 @@ import app.track.putTrackSpec
 
 class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
     internal var resType = 1
-    private var resKey: String? = null
+    internal var resKey: String? = null
     private var adapter: BritenixContentAdapter? = null
     internal val viewModel by viewModels<BritenixDetailViewModel>()
     private val unlockCallback = BritenixUnlockCallback(this)

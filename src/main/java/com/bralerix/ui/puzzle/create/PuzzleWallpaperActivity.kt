@@ -52,7 +52,7 @@ class PuzzleWallpaperActivity : BindingActivity<PuzzleWallpaperBinding>(),
 
     companion object
 
-    private val viewModel: PuzzleWallpaperViewModel by viewModels()
+    internal val viewModel: PuzzleWallpaperViewModel by viewModels()
 
     private var storyTemplate: InsStoryTemplate? = null
     var size: SizeF? = null
