@@ -64,8 +64,8 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
     public final void onEventReceived(@Nullable BaseTheme baseTheme) {
         String themeName, themeId;
         if (baseTheme != null) {
-            themeName = baseTheme.themeName;
-            themeId = baseTheme.themeId;
+            themeName = baseTheme.getDisplayName();
+            themeId = baseTheme.getId();
         } else {
             // A null theme sends empty name and id strings to the setup screen rather than null.
             themeName = "";
@@ -159,7 +159,7 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
             listener.onItemAdded(this);
         }
         // Reloads this config on every resume, not only the first.
-        CfApplyBaConfig.REFRESH.load(requireActivity(), null);
+        CfApplyBaConfig.INSTANCE.show(requireActivity(), null);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -208,12 +208,12 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
         diyGroupsAdapter.applyHandler = this;
         // The lookup reads expandableManager when called, so the manager must already be assigned,
         // as it is above.
-        gridLayoutManager.f0 = new DiySpanSizeLookup(this, gridLayoutManager);
+        gridLayoutManager.setSpanSizeLookup(new DiySpanSizeLookup(this, gridLayoutManager));
         this.diyGroupsAdapter.itemListener = new DiyItemListener(this);
         // The list receives the wrapped adapter, not diyGroupsAdapter directly.
         this.wrappedAdapter = this.expandableManager.createWrappedAdapter(this.diyGroupsAdapter);
-        RecyclerView.ItemAnimator itemAnimator = new RefactoredDefaultItemAnimator();
-        itemAnimator.g = false;
+        RefactoredDefaultItemAnimator itemAnimator = new RefactoredDefaultItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.setAdapter(this.wrappedAdapter);
         this.recyclerView.setItemAnimator(itemAnimator);
@@ -224,8 +224,8 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
         if (System.currentTimeMillis() - lastTime > 86400000L) {
             PrefStore.putLong("diy_count", System.currentTimeMillis());
         }
-        MineCusNaEvent.instance.show(this.adContainer, requireActivity());
-        AdCoverManager.instance.addObserver(this, new AdCoverManager.CoverObserverAdapter() {
+        MineCusNaEvent.INSTANCE.attachBanner(this.adContainer, requireActivity());
+        AdCoverManager.addObserver(this, new AdCoverManager.CoverObserverAdapter() {
             @Override
             public final void onShow() {
                 // While a cover ad shows, the ad container is hidden and later restored. Both

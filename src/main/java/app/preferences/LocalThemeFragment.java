@@ -91,8 +91,8 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
         }
         String themeName, themeId;
         if (baseTheme != null) {
-            themeName = baseTheme.themeName;
-            themeId = baseTheme.themeId;
+            themeName = baseTheme.getDisplayName();
+            themeId = baseTheme.getId();
         } else {
             themeName = "";
             themeId = themeName;
@@ -204,7 +204,7 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
             refreshState();
         }
         this.firstLoad = false;
-        CfApplyBaConfig.REFRESH.load(requireActivity(), null);
+        CfApplyBaConfig.INSTANCE.show(requireActivity(), null);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -228,7 +228,7 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         this.adContainer = (ViewGroup) view.findViewById(R.id.adContainer);
         this.recyclerView.setNestedScrollingEnabled(false);
-        MineTmNa.INSTANCE.show(this.adContainer, requireActivity());
+        MineTmNa.INSTANCE.attachBanner(this.adContainer, requireActivity());
         this.gridLayoutManager = new GridLayoutManager(getContext(), getResources().getInteger(R.integer.recycler_view_grid_layout_manager_span_count));
         Parcelable parcelable = bundle != null ? bundle.getParcelable("RecyclerViewExpandableItemManager") : null;
         if (parcelable == null) {
@@ -246,10 +246,10 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
         ThemeGroupAdapter themeGroupAdapter = this.themeGroupsAdapter;
         themeGroupAdapter.itemListener = new ThemeItemListener(this);
         // Assigned after gridLayoutManager exists because the lookup reads it on each call.
-        this.gridLayoutManager.f0 = new ThemeSpanSizeLookup(this);
+        this.gridLayoutManager.setSpanSizeLookup(new ThemeSpanSizeLookup(this));
         this.wrappedAdapter = this.expandableManager.createWrappedAdapter(themeGroupAdapter);
-        RecyclerView.ItemAnimator itemAnimator = new RefactoredDefaultItemAnimator();
-        itemAnimator.g = false;
+        RefactoredDefaultItemAnimator itemAnimator = new RefactoredDefaultItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
         this.recyclerView.setLayoutManager(this.gridLayoutManager);
         this.recyclerView.setAdapter(this.wrappedAdapter);
         this.recyclerView.setItemAnimator(itemAnimator);
