@@ -12,7 +12,6 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.ai.data.DiyBgAiItem
 import com.quaberia.diy.theme.res.bg.model.BackgroundActionItem
 import com.bralerix.ai.chat.activity.AiAssistRoleChatActivity
-import com.bralerix.ui.WebViewActivity
 import com.bralerix.ui.puzzle.result.PuzzleZaldaDexActivity
 import app.diy.ai.DiyAiHelper
 import app.torrazo.track.TorraZoTracker
@@ -96,7 +95,9 @@ class PopupActionClickListener(
 
             }
             3 -> {
-                val activity = this.target as WebViewActivity
+                // The web page host (com.bralerix.ui.WebViewActivity is not in the tree and
+                // nothing creates this kind): it only closes, so any activity host is taken.
+                val activity = this.target as android.app.Activity
 
                 activity.finish()
             }
