@@ -8,6 +8,7 @@ import com.bralerix.ui.britenix.data.BritenixProfile
 import java.lang.reflect.Type
 
 object BritenixDbHolder {
+    @JvmField
     val database: AppDatabase = DatabaseProvider.lazyDatabase.value
     /**
      * Gson needs the full generic type to build List<BritenixContent> rather than raw maps.
