@@ -116,7 +116,7 @@ public class TextArtFragment extends BaseTrackFragment implements ChangeListener
             this.listener.onItemAdded(this);
         }
 
-        ApplyEnterEvent.Ta.INSTANCE.apply(requireActivity(), null);
+        ApplyEnterEvent.Ta.INSTANCE.show(requireActivity(), null);
     }
 
     /**
@@ -149,7 +149,7 @@ public class TextArtFragment extends BaseTrackFragment implements ChangeListener
         AdCoverManager.addObserver(getViewLifecycleOwner(),
                 new AdCoverManager.CoverObserverAdapter() {
                     @Override
-                    public final void hideAdCovered() {
+                    public final void onHide() {
                         // The ad container is changed only when it exists and the fragment is not
                         // hidden.
                         if (!(adContainer == null || isHidden())) {
@@ -158,7 +158,7 @@ public class TextArtFragment extends BaseTrackFragment implements ChangeListener
                     }
 
                     @Override
-                    public final void showAdCovered() {
+                    public final void onShow() {
                         if (!(adContainer == null || isHidden())) {
                             adContainer.setVisibility(View.VISIBLE);
                         }
