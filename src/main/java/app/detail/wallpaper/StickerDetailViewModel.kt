@@ -22,8 +22,6 @@ import kotlinx.coroutines.withContext
 import app.track.TrackEventLogger
 import app.track.buildInstalledExtra
 import app.track.fillExtra
-import app.track.getLockCategory
-import app.track.getLockTypeName
 
 class StickerDetailViewModel : ViewModel() {
 
@@ -40,28 +38,9 @@ class StickerDetailViewModel : ViewModel() {
 
     private val pageType = "fullscreen"
 
-/**
- * A missing title or key becomes "0". The cost count is set to 1 only for lock type 1.
- */
-fun buildTrackSpec(intent: Intent, includePageType: Boolean): TrackSpec {
-        val trackSpec = TrackSpec().apply {
-            pageName = intent.getStringExtra("page_name") ?: ""
-            type = "sticker"
-            title = stickerResViewItem?.res?.title ?: "0"
-            key = stickerResViewItem?.res?.key ?: "0"
-            val lockState = stickerResViewItem?.res?.lock
-            unlockList = lockState.getLockTypeName()
-            unlockType = lockState.getLockCategory()
-            if (lockState != null && lockState.type == 1) {
-                costCnt = 1
-            }
-            target = "0"
-            if (includePageType) {
-                putExtra("page_type", pageType)
-            }
-        }
-        return trackSpec
-    }
+    /** The page's track spec, with its page type when [includePageType]. */
+    fun buildTrackSpec(intent: Intent, includePageType: Boolean): TrackSpec =
+        stickerResViewItem.buildTrackSpec(intent, if (includePageType) pageType else null)
 
     /**
      * A null intent logs nothing. Only the show and unlock_click events also go to AppsFlyer.

@@ -9,8 +9,7 @@ import app.track.TrackEventLogger
 import app.track.TrackReporter
 import app.track.buildInstalledExtra
 import app.track.fillExtra
-import app.track.getLockCategory
-import app.track.getLockTypeName
+import app.detail.wallpaper.buildTrackSpec
 import com.bralerix.data.model.AppExStickerDetail
 import com.bralerix.data.model.ResStickerItem
 import com.bralerix.data.model.StickerSizeInfo
@@ -53,23 +52,9 @@ class StickerPreviewViewModel : ViewModel() {
 
     suspend fun appExChangeLoader() = loadAppExChange(this)
 
-    /** A missing title or key becomes "0"; a lock of type 1 costs one. */
-    fun buildTrackSpec(intent: Intent, includePageType: Boolean): TrackSpec = TrackSpec().apply {
-        pageName = intent.getStringExtra("page_name") ?: ""
-        type = "sticker"
-        title = item?.res?.title ?: "0"
-        key = item?.res?.key ?: "0"
-        val lock = item?.res?.lock
-        unlockList = lock.getLockTypeName()
-        unlockType = lock.getLockCategory()
-        if (lock != null && lock.type == 1) {
-            costCnt = 1
-        }
-        target = "0"
-        if (includePageType) {
-            putExtra("page_type", "popup")
-        }
-    }
+    /** The dialog's track spec (see [app.detail.wallpaper.buildTrackSpec]), with page_type "popup" when [includePageType]. */
+    fun buildTrackSpec(intent: Intent, includePageType: Boolean): TrackSpec =
+        item.buildTrackSpec(intent, if (includePageType) "popup" else null)
 
     fun trackDetailPage(intent: Intent, eventId: String) = logEvent("rs_detail_page", eventId, buildTrackSpec(intent, true))
 
