@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
-import app.ad.DeviceInfo
 import app.torrazo.track.TorraZoTracker
 import app.localtheme.LocalThemeItem
-import app.preferences.FragmentTryoutListener
+import app.preferences.DiyItemListener
 import app.preferences.LocalThemeFragment
+import app.preferences.ThemeItemListener
 import appcontext.AppContextHolder
 import app.theme2.BaseTheme
 import app.theme2.EmptyTheme
@@ -22,13 +22,14 @@ import com.bralerix.ui.main.MainActivity
 import com.bralerix.ui.themes.detail.ThemeDetailActivity
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.bralerix.widget.LocalThemeView
+import input.stats.StatsLogger
 
 /**
  * Handles a tap on one theme tile. position selects the section, and itemIndex is stored under
  * "i".
  */
 class ThemeClickHandler(
-    val host: LocalThemeAdapter,
+    val host: ThemeGroupAdapter,
     val position: Int,
     val itemIndex: Int
 ) : LocalThemeItem.ThemeItemListener {
@@ -54,7 +55,7 @@ class ThemeClickHandler(
         // Type 8 only switches MainActivity to tab 0 and marks the intent to jump to the mine
         // list. In any other activity nothing happens.
         if (theme.type == 8) {
-            val listener = host.mineClickListener
+            val listener = host.actionListener
             if (listener != null) {
                 // The listener wraps the hosting fragment
                 val fragment: Fragment = (listener as ActivityCallbackAdapter).target as LocalThemeFragment
@@ -69,7 +70,7 @@ class ThemeClickHandler(
         // If the input method is not enabled, the theme goes to the event listener and is not
         // applied.
         if (InputUtils.isImeDisabled(view!!.context)) {
-            host.themeEventListener?.onEventReceived(theme)
+            host.applyHandler?.onEventReceived(theme)
             return
         }
         // Only an EmptyTheme of type 7 opens the downloads detail page. Other type 7 themes fall
@@ -99,24 +100,23 @@ class ThemeClickHandler(
                 "pkgName", App.getContext().packageName
             )
             putString("themeVersion", "20180126")
-            putString("n", host.sectionNames[host.getSectionIndex(position)])
+            putString("n", host.groupNames[host.getRealGroupIndex(position)])
             putString("i", itemIndex.toString())
         }
-        val tryoutListener = host.tryoutListener
+        val tryoutListener = host.itemListener
         if (tryoutListener != null) {
-            val sectionName = host.sectionNames[host.getSectionIndex(position)]
-            val fragment = (tryoutListener as FragmentTryoutListener).fragment
+            val fragment: Fragment = (tryoutListener as? ThemeItemListener)?.fragment ?: (tryoutListener as DiyItemListener).fragment
             val context = fragment.context
             // The tryout screen opens only while the fragment still has a context.
             if (context != null) {
-                val intent = TryoutKeyboardActivity.FACTORY.createIntent(context, "my", theme, null)
+                val intent = TryoutKeyboardActivity.newIntent(context, "my", theme, null)
                 fragment.startActivity(intent)
             }
         }
         if (theme.type != 3) {
             // The order type is the parity of the last character's code in the hash. For example,
             // 'a' (97) gives "1". A null or empty hash gives "0".
-            val indexes = DeviceInfo.hash(AppContextHolder.getInstance().getCustomerId())
+            val indexes = StatsLogger.md5(AppContextHolder.getInstance().getCustomerId())
             bundle.putString(
                 "theme_order_type",
                 (if (TextUtils.isEmpty(indexes)) 0 else indexes!![indexes.length - 1].code % 2).toString()

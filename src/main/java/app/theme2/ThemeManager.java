@@ -4,11 +4,13 @@ import android.content.Context;
 import android.database.DataSetObservable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.ikeyboard.theme.pink.rgb.heart.R;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,6 +66,29 @@ public final class ThemeManager {
     /** Tells the theme lists (DataSetObservers) that the set of themes changed, e.g. a DIY theme was saved. */
     public final DataSetObservable themeObservable = new DataSetObservable();
     private final ArrayList<InnerTheme> innerThemes = new ArrayList<>();
+
+    /** Loads the theme lists above in the background and tells the registered theme lists when they changed. */
+    public final ThemeManager2 loader = new ThemeManager2();
+
+    /** A theme list (the Mine tab's pages) that is told each time the loader changed the themes. */
+    public void addThemeChangeListener(ThemeManager2.ThemeChangeListener listener) {
+        if (!loader.listeners.contains(listener)) {
+            loader.listeners.add(listener);
+        }
+    }
+
+    /**
+     * Loads the theme apps', downloaded and DIY themes (unless a load already runs) and has the listener
+     * refreshed when they are in; the other change listeners are told as well.
+     */
+    public void addRefreshListener(ThemeManager2.ThemeRefreshListener listener) {
+        loader.customThemesRef = new WeakReference<>(listener);
+        AsyncTask task = loader.allThemesTask;
+        if (task == null || task.getStatus() == AsyncTask.Status.FINISHED || task.isCancelled()) {
+            loader.allThemesTask = new AllThemesLoadTask(loader);
+            loader.allThemesTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }
+    }
 
     private ThemeManager() {
     }
