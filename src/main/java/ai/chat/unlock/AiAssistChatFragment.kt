@@ -52,7 +52,8 @@ class AiAssistChatFragment : BaseBindingFragment2<EditorBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = messageAdapter
         messageAdapter.onTextSelected = { text -> send(SendSuggestLambda(this, text)) }
-        messageAdapter.onToggleChanged = { shown -> if (!shown) FeatureFlags.hideSoftInput(requireActivity()) }
+        // A tap on a message (true) puts the keyboard away.
+        messageAdapter.onToggleChanged = { tapped -> if (tapped) FeatureFlags.hideSoftInput(requireActivity()) }
         binding.horizontalList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.horizontalList.adapter = replyAdapter
         replyAdapter.onTextSelected = { text -> send(SendDefaultLambda(this, text)) }

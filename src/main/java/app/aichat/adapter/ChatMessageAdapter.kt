@@ -117,7 +117,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
         // This runs for every position, even when the item is null or matched no branch.
-        holder.itemView.setOnClickListener(ChatItemClickListener(this, 0))
+        holder.itemView.setOnClickListener(MenuClickListener(this, 0))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

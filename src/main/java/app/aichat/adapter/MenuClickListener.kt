@@ -3,11 +3,11 @@ package app.aichat.adapter
 import action.ActionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import app.gravity.GravityHolder
 import app.setup.SetupBottomFragment
 import app.track.TrackReporter
 import app.ui.click.SelleDorUnlockFragment
 import com.android.inputmethod.latin.LatinIME
+import entryholder.MoreOptionHolder
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.selledor.AutoWallpaperDetailActivity
 import com.bralerix.plugin.track.TrackSpec
@@ -27,7 +27,7 @@ class MenuClickListener(val owner: Any, val type: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
-            0 -> (owner as ViewHolderBinder).onAction?.invoke(true)
+            0 -> (owner as ChatMessageAdapter).onToggleChanged?.invoke(true)
             1 -> {
                 val activity = owner as AutoWallpaperDetailActivity
                 // Nothing happens while the wallpaper list is null or empty. The click is reported
@@ -42,7 +42,7 @@ class MenuClickListener(val owner: Any, val type: Int) :
             }
 
             2 -> {
-                val holder = owner as GravityHolder
+                val holder = owner as MoreOptionHolder
                 // The click is ignored while AppFlags.isBlocked() is true.
                 if (!AppFlags.isBlocked()) {
                     UserPreferences.getInstance().onMenuOpened()
@@ -55,7 +55,7 @@ class MenuClickListener(val owner: Any, val type: Int) :
                     AppUtils.show(ActionEvent.BOARD_MENU, null)
                     RemoteConfigTaskListener.postEvent(3, null, EventBus.getDefault())
                     // hide the menu entry's red dot
-                    holder.views.find(R.id.entry_red_dot).visibility(4)
+                    holder.viewHelper.find(R.id.entry_red_dot).setVisibility(4)
                 }
             }
 
