@@ -42,7 +42,7 @@ import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
  * while the shared loader tasks run.
  */
 public class LocalThemeFragment extends BaseTrackFragment implements RecyclerViewExpandableItemManager.OnGroupExpandListener, RecyclerViewExpandableItemManager.OnGroupCollapseListener, ThemeManager2.ThemeChangeListener, ThemeManager2.ThemeRefreshListener, SelectionListener, ThemeApplyHandler {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_MODE = 0;
     public ViewGroup adContainer;
     /**
      * The first resume skips refreshState because onViewCreated has just built the adapter.
