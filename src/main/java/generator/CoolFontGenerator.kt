@@ -62,6 +62,20 @@ class CoolFontGenerator private constructor() {
         return true
     }
 
+    /** Takes an added font off the keyboard's list; when it was the applied one, the keyboard types plain letters again. */
+    @Synchronized
+    fun removeZalleRio(resource: ZalleRioResouce) {
+        val list = added()
+        if (!list.remove(resource)) return
+        resource.isAdded = false
+        PrefStore.putString(KEY_ADDED, gson.toJson(list))
+        if (PrefStore.getString(KEY_CURRENT, "") == resource.key) {
+            PrefStore.putString(KEY_CURRENT, "")
+            ZalleRio.getInstance().setZalleRioStyle("", "")
+        }
+        addedStateChanged.postValue(true)
+    }
+
     /** The font with [key]: the plain font for an empty key, else an added one. */
     @Synchronized
     fun getResource(key: String): ZalleRioResouce? =

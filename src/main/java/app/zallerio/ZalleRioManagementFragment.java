@@ -69,7 +69,7 @@ public class ZalleRioManagementFragment extends BaseTrackFragment implements Cha
         // Empty name and id are sent when no theme is active.
         String themeName = "";
         String themeId = "";
-        BaseTheme item = ThemeManager.Holder.INSTANCE.activeTheme;
+        BaseTheme item = ThemeManager.Holder.INSTANCE.currentTheme;
         if (item != null) {
             themeName = item.displayName;
             themeId = item.id;
@@ -117,7 +117,7 @@ public class ZalleRioManagementFragment extends BaseTrackFragment implements Cha
         if (tracker != null) {
             tracker.onItemAdded(this);
         }
-        CfApplyBaConfig.INSTANCE.apply(requireActivity(), null);
+        CfApplyBaConfig.INSTANCE.show(requireActivity(), null);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ZalleRioManagementFragment extends BaseTrackFragment implements Cha
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         findMoreView.setOnClickListener(new ClickDispatcher(this, 1));
-        AdCoverManager.instance.addObserver(this, new AdCoverManager.CoverObserverAdapter() {
+        AdCoverManager.addObserver(this, new AdCoverManager.CoverObserverAdapter() {
             @Override
             public final void onShow() {
                 // The ad container stays hidden while a cover is shown, and is left alone while
