@@ -67,6 +67,7 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
             b.llUnlockContent.hide()
             b.progressBarDownload.root.show()
         } else {
+            arguments?.getString("extra_unlock_title")?.let { b.tvUnlockTitle.text = it }
             b.llUnlockContent.show()
             b.progressBarDownload.root.hide()
         }
@@ -219,6 +220,18 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
 
         fun withMode(mode: Int): Factory {
             pendingArgs.putInt("key_mode_params", mode)
+            return this
+        }
+
+        /** The sheet's title while it offers the unlock. */
+        fun setUnlockTitle(title: String): Factory {
+            pendingArgs.putString("extra_unlock_title", title)
+            return this
+        }
+
+        /** The title shown once the unlocked item is ready to apply. */
+        fun setApplyTitle(title: String): Factory {
+            pendingArgs.putString("extra_apply_title", title)
             return this
         }
 

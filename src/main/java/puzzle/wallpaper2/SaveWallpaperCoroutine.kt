@@ -9,7 +9,7 @@ import app.util2.ConsumableEvent
 suspend fun PuzzleWallpaperViewModel.saveWallpaperCoroutine(bitmap: Bitmap) {
     val uri = withContext(Dispatchers.Default) { bitmap.saveWallpaperToFileCoroutine() }
     // Progress reaches 100 whether or not the save succeeded; a null uri becomes an error event.
-    PageStatusUtils.setProgress(100, progressLiveData)
+    PageStatusUtils.postValue(100, progressLiveData)
     if (uri == null) {
         errorLiveData.value = ConsumableEvent(true)
     } else {

@@ -238,6 +238,11 @@ class GeneralDialogFragment : BaseDialogFragment<DialogFragmentGeneralBinding>()
             builderArgs.putInt("positiveColor", color)
         }
 
+        /** A color resource id for the content text. */
+        fun setContentColor(color: Int) = apply {
+            builderArgs.putInt("contentColor", color)
+        }
+
         fun setNegativeClick(click: (() -> Boolean)) = apply {
             negativeClick = click
         }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.bralerix.plugin.ad.AdContainerView;
+import com.bralerix.ui.maker.PhotoMakerView;
 
 /**
  * Views of the layout this binding is inflated from, under the names its callers read.
@@ -32,12 +33,12 @@ public final class PuzzleWallpaperBinding implements ViewBinding {
     public final AppCompatImageView ivClose;
 
     @NonNull
-    public final FrameLayout makerView;
+    public final PhotoMakerView makerView;
 
     @NonNull
     public final AppCompatTextView tvSave;
 
-    public PuzzleWallpaperBinding(@NonNull ConstraintLayout rootView, @NonNull AdContainerView adContainer, @NonNull FrameLayout flLoading, @NonNull AppCompatImageView ivClose, @NonNull FrameLayout makerView, @NonNull AppCompatTextView tvSave) {
+    public PuzzleWallpaperBinding(@NonNull ConstraintLayout rootView, @NonNull AdContainerView adContainer, @NonNull FrameLayout flLoading, @NonNull AppCompatImageView ivClose, @NonNull PhotoMakerView makerView, @NonNull AppCompatTextView tvSave) {
         this.rootView = rootView;
         this.adContainer = adContainer;
         this.flLoading = flLoading;

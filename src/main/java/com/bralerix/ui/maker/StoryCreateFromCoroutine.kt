@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import appcontext.AppContextHolder
 import loader.BitmapLoader
 
@@ -54,4 +55,14 @@ class StoryCreateFromCoroutine(
 
         return StoryLayerList(background, layers)
     }
+}
+
+/** The template's record: its background and its photo slots, loaded side by side. */
+suspend fun StoryLayerList.Companion.storyCreateFromCoroutine(template: InsStoryTemplate, bounds: RectF): StoryLayerList =
+    coroutineScope { StoryCreateFromCoroutine(template, bounds).invoke(this) }
+
+/** A record of one picture (the template's thumbnail) as its background; no layer when it fails to load. */
+suspend fun StoryLayerList.Companion.createFromCoroutine(url: String, bounds: RectF): StoryLayerList {
+    val bitmap = BitmapLoader.load(url, AppContextHolder.get().context)
+    return StoryLayerList(bitmap?.let { wrapBitmap(it, bounds) })
 }

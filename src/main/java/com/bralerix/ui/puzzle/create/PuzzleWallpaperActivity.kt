@@ -56,6 +56,8 @@ class PuzzleWallpaperActivity : BindingActivity<PuzzleWallpaperBinding>(),
 
     private var storyTemplate: InsStoryTemplate? = null
     var size: SizeF? = null
+    /** Size of the photo slot being filled, taken when it is tapped. */
+    var cropSize: SizeF? = null
     private val trackSpec: TrackSpec = TrackSpec()
 
     var progressController: PageListener? = null
@@ -64,7 +66,7 @@ class PuzzleWallpaperActivity : BindingActivity<PuzzleWallpaperBinding>(),
      * Launchers are created as property initializers because result callers must be registered
      * before the activity is started.
      */
-    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         viewModel.handlePickImageResult(uri)
     }
     val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -115,7 +117,7 @@ class PuzzleWallpaperActivity : BindingActivity<PuzzleWallpaperBinding>(),
     override fun parseIntent() {
         // Called before the template check so the early finish() below still pairs it with
         // DetailExitI.exit in the finish override.
-        DetailEnterI.enter(this)
+        DetailEnterI.enter(this, null)
         intent?.apply {
             storyTemplate = getParcelableExtraCompat(
                 "extra_from_story_template",
@@ -220,13 +222,13 @@ class PuzzleWallpaperActivity : BindingActivity<PuzzleWallpaperBinding>(),
     fun showExitDialog() {
         GeneralDialogFragment.builder
             .setContent(getString(R.string.puzzle_wallpaper_exit_dialog_text))
-            .setTitle(getString(R.string.puzzle_wallpaper_exit_dialog_title))
+            .setTitleText(getString(R.string.puzzle_wallpaper_exit_dialog_title))
             .setContentColor(R.color.native4_content_desc_text_color)
             .setNegativeText(getString(R.string.quit))
-            .setNegativeListener(FinishAction(this))
+            .setNegativeClick(FinishAction(this))
             .setPositiveText(getString(R.string.puzzle_wallpaper_exit_dialog_positive))
             .setPositiveColor(R.color.font_create_positive_text_color)
-            .setPositiveListener(DelegatingAction(::showUnlockSuccess))
+            .setPositiveClick(DelegatingAction(::showUnlockSuccess))
             .build()
             .show(supportFragmentManager, "QuitDialog")
     }
