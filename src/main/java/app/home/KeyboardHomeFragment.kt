@@ -46,6 +46,7 @@ class KeyboardHomeFragment : BaseBindingFragment<MainTabsBinding>(), CountProvid
     val galvedexLauncher by viewModels<PartnerEntryViewModel> { PartnerEntryViewModel.PartnerEntryViewModelFactory(1) }
 
     val tabListAdapter = HomeCategoryAdapter()
+    @set:JvmName("updateCurrentPage")
     var currentPage = 0
     var initialized = false
     val pageSource: SourceType = SourceType.KEYBOARD_HOME

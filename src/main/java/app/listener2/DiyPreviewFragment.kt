@@ -26,7 +26,7 @@ class DiyPreviewFragment : BaseBindingFragment2<FragmentDiyPreviewBinding>() {
      * Shared with the host activity, so the theme edited on earlier screens is the same instance
      * shown here.
      */
-    private val viewModel: CreateThemeViewModel by activityViewModels { getViewModelFactory(this) }
+    val viewModel: CreateThemeViewModel by activityViewModels { getViewModelFactory(this) }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDiyPreviewBinding {
         return FragmentDiyPreviewBinding.inflate(inflater, container, false)
@@ -180,7 +180,6 @@ class DiyPreviewFragment : BaseBindingFragment2<FragmentDiyPreviewBinding>() {
     private val groupClickListener = View.OnClickListener {
     }
 
-    fun getViewModel(): CreateThemeViewModel = viewModel
 
     override fun onResume() {
         super.onResume()

@@ -28,6 +28,7 @@ class DiySoundAdapter(
 
     private val inflater = LayoutInflater.from(context)
     var onItemClick: ((DiySoundItem) -> Unit)? = null
+    @get:JvmName("itemList")
     val items = ArrayList<Item>()
 
     /**

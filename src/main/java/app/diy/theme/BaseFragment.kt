@@ -37,6 +37,7 @@ abstract class BaseFragment : BaseBindingFragment2<FragmentDiyResourceBinding>()
     // The tab pages name the base's hooks in their own words; each name is called where the
     // base's own hook is.
     open fun getSpanCount(): Int = 5
+    @get:JvmName("spanCountValue")
     val spanCount: Int get() = getColumnCount()
     var itemListener: DiyItemListener?
         get() = listener

@@ -47,6 +47,7 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
 
     val viewModel: DetailViewModel by viewModels()
 
+    @get:JvmName("pageNameValue")
     var pageName: String = ""
 
     private val adListener = object : RewardAdListener() {
