@@ -26,7 +26,8 @@ class DiyPreviewFragment : BaseBindingFragment2<FragmentDiyPreviewBinding>() {
      * Shared with the host activity, so the theme edited on earlier screens is the same instance
      * shown here.
      */
-    val viewModel: CreateThemeViewModel by activityViewModels { getViewModelFactory(this) }
+    @get:JvmName("viewModelValue")
+    private val viewModel: CreateThemeViewModel by activityViewModels { getViewModelFactory(this) }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDiyPreviewBinding {
         return FragmentDiyPreviewBinding.inflate(inflater, container, false)
@@ -179,6 +180,8 @@ class DiyPreviewFragment : BaseBindingFragment2<FragmentDiyPreviewBinding>() {
      */
     private val groupClickListener = View.OnClickListener {
     }
+
+    fun getViewModel(): CreateThemeViewModel = viewModel
 
 
     override fun onResume() {
