@@ -17,9 +17,9 @@ import language.LanguageItem
 class LanguageAdapter(private val onSwitch: (LanguageItem, Boolean) -> Unit) :
     RecyclerView.Adapter<LanguageChooserActivity.LanguageViewHolder>(), Filterable {
 
-    val items = ArrayList<LanguageItem>()
-    val sourceNames = HashSet<String>()
-    val pinnedNames = HashSet<String>()
+    @JvmField val items = ArrayList<LanguageItem>()
+    @JvmField val sourceNames = HashSet<String>()
+    @JvmField val pinnedNames = HashSet<String>()
     private var shown: List<LanguageItem> = items
 
     override fun getItemCount(): Int = shown.size

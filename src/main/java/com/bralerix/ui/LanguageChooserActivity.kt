@@ -34,16 +34,16 @@ class LanguageChooserActivity : AppCompatActivity() {
     lateinit var languageList: RecyclerView
     lateinit var searchList: RecyclerView
 
-    val pinnedItems = ArrayList<LanguageItem>()
-    val sourceItems = ArrayList<LanguageItem>()
-    val allItems = ArrayList<LanguageItem>()
+    @JvmField val pinnedItems = ArrayList<LanguageItem>()
+    @JvmField val sourceItems = ArrayList<LanguageItem>()
+    @JvmField val allItems = ArrayList<LanguageItem>()
 
     private val onSwitch: (LanguageItem, Boolean) -> Unit = { item, enabled ->
         LanguageManager.getInstance()?.setEnabled(item, enabled)
         refreshLanguageList()
     }
     private val listAdapter = LanguageAdapter(onSwitch)
-    val searchAdapter = LanguageAdapter(onSwitch)
+    @JvmField val searchAdapter = LanguageAdapter(onSwitch)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
