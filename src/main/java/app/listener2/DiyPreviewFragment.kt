@@ -26,6 +26,7 @@ class DiyPreviewFragment : BaseBindingFragment2<FragmentDiyPreviewBinding>() {
      * Shared with the host activity, so the theme edited on earlier screens is the same instance
      * shown here.
      */
+    @get:JvmName("viewModelValue")
     private val viewModel: CreateThemeViewModel by activityViewModels { getViewModelFactory(this) }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDiyPreviewBinding {
@@ -181,6 +182,7 @@ class DiyPreviewFragment : BaseBindingFragment2<FragmentDiyPreviewBinding>() {
     }
 
     fun getViewModel(): CreateThemeViewModel = viewModel
+
 
     override fun onResume() {
         super.onResume()
