@@ -38,9 +38,6 @@ import app.result.ResultCallbacks;
  * the keyboard setup flow when a theme is applied.
  */
 public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewExpandableItemManager.OnGroupExpandListener, RecyclerViewExpandableItemManager.OnGroupCollapseListener, ThemeManager2.ThemeChangeListener, SelectionListener, ThemeApplyHandler {
-    /**
-     * Index used to build the initial expandable state when no saved state exists.
-     */
     public static final int DEFAULT_VALUE = 0;
     public ViewGroup adContainer;
     public ActivityResultLauncher<Intent> activityResultLauncher;
@@ -195,11 +192,9 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
         this.recyclerView.setNestedScrollingEnabled(false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), getResources().getInteger(R.integer.recycler_view_grid_layout_manager_emoji_local_span_count));
         Parcelable parcelable = bundle != null ? bundle.getParcelable("RecyclerViewExpandableItemManager") : null;
-        if (parcelable == null) {
-            // Used on first creation or when nothing was saved under the key above.
-            parcelable = new RecyclerViewExpandableItemManager.SavedState(new long[]{DEFAULT_VALUE});
-        }
         this.expandableManager = new RecyclerViewExpandableItemManager(parcelable);
+        // With nothing saved, every group starts expanded.
+        this.expandableManager.setDefaultGroupsExpandedState(parcelable == null);
         this.expandableManager.setOnGroupExpandListener(this);
         this.expandableManager.setOnGroupCollapseListener(this);
         // One group name here means the adapter shows a single custom group.

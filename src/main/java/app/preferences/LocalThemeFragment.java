@@ -231,11 +231,9 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
         MineTmNa.INSTANCE.attachBanner(this.adContainer, requireActivity());
         this.gridLayoutManager = new GridLayoutManager(getContext(), getResources().getInteger(R.integer.recycler_view_grid_layout_manager_span_count));
         Parcelable parcelable = bundle != null ? bundle.getParcelable("RecyclerViewExpandableItemManager") : null;
-        if (parcelable == null) {
-            // One entry per group, matching the three group names built below.
-            parcelable = new RecyclerViewExpandableItemManager.SavedState(new long[]{0, 1, 2});
-        }
         this.expandableManager = new RecyclerViewExpandableItemManager(parcelable);
+        // With nothing saved, every group starts expanded.
+        this.expandableManager.setDefaultGroupsExpandedState(parcelable == null);
         this.expandableManager.setOnGroupExpandListener(this);
         this.expandableManager.setOnGroupCollapseListener(this);
         Resources resources = getActivity().getResources();
