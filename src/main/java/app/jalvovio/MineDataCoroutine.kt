@@ -1,7 +1,7 @@
 package app.jalvovio
 
 import android.view.View
-import app.talleto.BritenixFragmentCallback
+import app.talleto.ClickCallbackAdapter
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -19,12 +19,12 @@ internal suspend fun BritenixRepository.MineDataCoroutine(localCallback: Briteni
         val britenixList = britenixDeferred.await()
         val motionList = motionDeferred.await()
         // Any other callback type throws ClassCastException.
-        val callbackTmp = localCallback as BritenixFragmentCallback
+        val callbackTmp = localCallback as ClickCallbackAdapter
         // Detached fragment: results are dropped, adapter untouched.
-        if (!callbackTmp.fragment.isAdded || callbackTmp.fragment.activity == null) return@coroutineScope
+        if (!callbackTmp.host.isAdded || callbackTmp.host.activity == null) return@coroutineScope
         dataList.addAll(britenixList)
         dataList.addAll(motionList)
-        val mAdapter = callbackTmp.fragment.adapter ?: return@coroutineScope
+        val mAdapter = callbackTmp.host.adapter ?: return@coroutineScope
         mAdapter.items.clear()
         mAdapter.items.addAll(dataList)
         val visible: Int

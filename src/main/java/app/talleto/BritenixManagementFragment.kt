@@ -122,7 +122,7 @@ class BritenixManagementFragment : BaseTrackFragment(), ChangeListener, Selectio
         // Runs on every start, so data is reloaded each time the page returns to the foreground.
         super.onStart()
         // 初始化数据
-        BritenixFragmentCallback(this).let { callback ->
+        ClickCallbackAdapter(this).let { callback ->
             AppCoroutineScope.launch { BritenixRepository.MineDataCoroutine(callback) }
         }
     }
