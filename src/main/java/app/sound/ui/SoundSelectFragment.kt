@@ -257,13 +257,12 @@ class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManag
         val mGridLayoutManager: GridLayoutManager = GridLayoutManager(getActivity(), getResources().getInteger(R.integer.recycler_view_grid_layout_manager_font_span_count))
         recyclerView!!.setLayoutManager(mGridLayoutManager)
         recyclerView!!.setNestedScrollingEnabled(false)
-        // Saved expansion state wins. On first creation a default SavedState built from {0, 1} is
-        // used.
+        // Saved expansion state wins; on first creation both groups start expanded.
         val parcelable: Parcelable? = savedInstanceState?.getParcelable<Parcelable>("RecyclerViewExpandableItemManager")
-        val savedState: Parcelable = parcelable ?: RecyclerViewExpandableItemManager.SavedState(longArrayOf(0, 1))
         // Two groups, in this order: downloaded first, pre-installed second.
         val groupNames: Array<String> = arrayOf(requireActivity().getResources().getString(R.string.group_name_down), requireActivity().getResources().getString(R.string.group_name_pre_intalled))
-        val recyclerViewExpandableItemManager: RecyclerViewExpandableItemManager = RecyclerViewExpandableItemManager(savedState)
+        val recyclerViewExpandableItemManager: RecyclerViewExpandableItemManager = RecyclerViewExpandableItemManager(parcelable)
+        recyclerViewExpandableItemManager.setDefaultGroupsExpandedState(parcelable == null)
         expandManager = recyclerViewExpandableItemManager
         // Registers this fragment with the manager for both implemented listener interfaces.
         recyclerViewExpandableItemManager.setOnGroupExpandListener(this)
