@@ -14,10 +14,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.bralerix.plugin.ad.AdContainerView;
 
 /**
- * Binds a card with a progress bar and three text views inside a ConstraintLayout root. Each
- * reference is fixed at construction.
+ * Binds the puzzle wallpaper's set sheet: a card with a progress bar, the three set options (wallpaper,
+ * lock screen, both) and a banner container inside a ConstraintLayout root. Each reference is fixed at construction.
  */
 public final class CardProgressBinding implements ViewBinding {
     @NonNull
@@ -32,6 +33,8 @@ public final class CardProgressBinding implements ViewBinding {
     public final AppCompatTextView subtitleText;
     @NonNull
     public final AppCompatTextView footerText;
+    @NonNull
+    public final AdContainerView adContainer;
 
     /**
      * The three text views share one type, so swapping title, subtitle or footer arguments still
@@ -39,13 +42,15 @@ public final class CardProgressBinding implements ViewBinding {
      */
     public CardProgressBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
             @NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView footerText) {
+            @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView footerText,
+            @NonNull AdContainerView adContainer) {
         this.rootView = rootView;
         this.cardView = cardView;
         this.progressBar = progressBar;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
+        this.adContainer = adContainer;
     }
 
     @Override
@@ -59,9 +64,10 @@ public final class CardProgressBinding implements ViewBinding {
         return new CardProgressBinding((ConstraintLayout) rootView,
                 BindingViews.find(rootView, R.id.cardView),
                 BindingViews.find(rootView, R.id.progress_bar),
-                BindingViews.find(rootView, R.id.titleText),
-                BindingViews.find(rootView, R.id.subtitleText),
-                BindingViews.find(rootView, R.id.footerText));
+                BindingViews.find(rootView, R.id.setAsWallpaperTV),
+                BindingViews.find(rootView, R.id.setAsLockscreenTV),
+                BindingViews.find(rootView, R.id.setAsBothTV),
+                BindingViews.find(rootView, R.id.adContainer));
     }
 
     @NonNull

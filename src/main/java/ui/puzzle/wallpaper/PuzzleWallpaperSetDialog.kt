@@ -53,7 +53,7 @@ class PuzzleWallpaperSetDialog : BaseBindingFragment<ViewBinding>(), View.OnClic
                         (if (applying) View.INVISIBLE else View.VISIBLE).toInt()
                 }
             }
-            binding<CardProgressBinding>().progressBar.visibility =
+            (binding as CardProgressBinding).progressBar.visibility =
                 (if (applying) View.VISIBLE else View.GONE).toInt()
         }
 
@@ -87,7 +87,7 @@ class PuzzleWallpaperSetDialog : BaseBindingFragment<ViewBinding>(), View.OnClic
             with(adViews) {
                 forEach { it.visibility = View.VISIBLE }
             }
-            binding<CardProgressBinding>().progressBar.visibility = View.GONE
+            (binding as CardProgressBinding).progressBar.visibility = View.GONE
         })
 
         // Paired with hideAdCovered in onDestroyView.
@@ -95,7 +95,7 @@ class PuzzleWallpaperSetDialog : BaseBindingFragment<ViewBinding>(), View.OnClic
     }
 
     override fun setupViews() {
-        with(binding<CardProgressBinding>()) {
+        with((binding as CardProgressBinding)) {
             // The WallpaperManager target flags need API 24. Below it, only one option is offered.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 adViews += footerText
