@@ -30,6 +30,7 @@ public object SplashNavigator {
         return intent
     }
 
+    @JvmStatic
     public fun start(context: Context, args: SplashArgs) {
         val intent = createIntent(context, args)
         ActivityLauncher.launch(context, intent)
