@@ -70,19 +70,25 @@ public final class ThemeManager {
     /** Loads the theme lists above in the background and tells the registered theme lists when they changed. */
     public final ThemeManager2 loader = new ThemeManager2();
 
-    /** A theme list (the Mine tab's pages) that is told each time the loader changed the themes. */
+    /**
+     * A theme list (the Mine tab's pages) that is told each time the loader changed the themes. The lists are
+     * loaded for it (unless a load runs), so that a page opened on its own (the DIY page) gets them.
+     */
     public void addThemeChangeListener(ThemeManager2.ThemeChangeListener listener) {
         if (!loader.listeners.contains(listener)) {
             loader.listeners.add(listener);
         }
+        loadThemes();
     }
 
-    /**
-     * Loads the theme apps', downloaded and DIY themes (unless a load already runs) and has the listener
-     * refreshed when they are in; the other change listeners are told as well.
-     */
+    /** Has the listener refreshed first when the theme lists are in (they are loaded unless a load runs). */
     public void addRefreshListener(ThemeManager2.ThemeRefreshListener listener) {
         loader.customThemesRef = new WeakReference<>(listener);
+        loadThemes();
+    }
+
+    /** Loads the theme apps', downloaded and DIY themes in the background, unless a load runs already. */
+    private void loadThemes() {
         AsyncTask task = loader.allThemesTask;
         if (task == null || task.getStatus() == AsyncTask.Status.FINISHED || task.isCancelled()) {
             loader.allThemesTask = new AllThemesLoadTask(loader);
