@@ -1,15 +1,16 @@
 package tests.part8
 
+import android.app.Activity
 import android.app.WallpaperManager
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
-import android.util.Size
-import android.util.SizeF
 import android.view.MotionEvent
 import app.cropper.ImageCropper
-import com.bralerix.ui.maker.PhotoMakerView
+import com.bralerix.ui.puzzle.create.PuzzleWallpaperActivity
+import com.bralerix.ui.puzzle.result.PuzzleZaldaDexActivity
 import com.bralerix.ui.maker.data.InsStoryTemplate
 import com.bralerix.ui.maker.data.InsStoryTemplateLayer
 import java.io.File
@@ -20,18 +21,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import puzzle.wallpaper2.PuzzleWallpaperViewModel
 import standin.server.StubServers
 import ui.puzzle.wallpaper.PuzzleSetWallpaperViewModel
 import wallpaper.WallpaperListViewModel
 
 /**
  * Job 5 (puzzle): the puzzle tab lists the bundled templates, the editor lays the user's photo into a template's slot
- * and saves the picture, and a finished picture is set on both screens. (The editor's screen, PuzzleWallpaperActivity,
- * comes in with the start's closure; its view model and canvas are driven here as the screen joins them.)
+ * and saves the picture for the result page, and a finished picture is set on both screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class PuzzleWallpaperTest {
@@ -75,35 +75,33 @@ class PuzzleWallpaperTest {
         val context = RuntimeEnvironment.getApplication()
         val template = InsStoryTemplate("p", "P", null, "https://cdn.themes.example/files/preview/p_bg.png",
             listOf(InsStoryTemplateLayer(0, "https://cdn.themes.example/files/preview/p_slot.png", 0.25f, 0.25f, 0.75f, 0.75f)))
-        val editor = PuzzleWallpaperViewModel()
-        editor.editTemplate(template, SizeF(400f, 800f))
-        editor.loadInitialStory(template)
-        waitFor { editor.loadingLiveData.value == false }
-        val record = editor.recordLiveData.value!!
-        assertEquals(2, record.layers.size) // the background, then the photo slot
+        val intent = Intent(context, PuzzleWallpaperActivity::class.java).putExtra("extra_from_story_template", template)
+        val editor = Robolectric.buildActivity(PuzzleWallpaperActivity::class.java, intent).setup().get()
+        val maker = editor.binding.makerView
+        waitFor { maker.storyRecord?.layers?.size == 2 } // the background, then the photo slot
+        val slot = maker.storyRecord!!.layers[1] as ImageCropper
 
-        val maker = PhotoMakerView(context)
-        maker.storyRecord = record
-        maker.layout(0, 0, 400, 800)
-        var picks = 0
-        maker.setOnLayerClick { picks++ }
+        // A tap on the slot opens the picker; the photo picked fills the slot.
         val down = SystemClock.uptimeMillis()
-        maker.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 200f, 400f, 0))
-        maker.onTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 200f, 400f, 0))
-        assertEquals(1, picks)
-        assertTrue(maker.selectedLayer === record.layers[1])
-
+        val x = maker.width / 2f
+        val y = maker.height / 2f
+        maker.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        maker.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val photo = File(context.cacheDir, "photo.png")
         photo.outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        editor.handlePickImageResult(Uri.fromFile(photo))
-        waitFor { editor.bitmapLiveData.value != null }
-        val picked = editor.bitmapLiveData.value!!.content
-        assertEquals(30, picked.width)
-        (maker.activeLayer!!.layer as ImageCropper).bitmap = picked
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor { slot.bitmap.width == 30 }
+        assertEquals(30, slot.bitmap.width)
 
-        val picture = maker.createFinalBitmap(Size(200, 400))!!
-        editor.saveBitmap(picture)
-        waitFor { editor.uriLiveData.value != null }
-        assertTrue(File(editor.uriLiveData.value!!.path!!).length() > 0)
+        // What the unlock sheet does once the rewarded ad pays out: the picture is saved and the result page opens.
+        editor.showLoading()
+        waitFor { shadowOf(editor).peekNextStartedActivity()?.component?.className == PuzzleZaldaDexActivity::class.java.name }
+        val result = shadowOf(editor).nextStartedActivity
+        assertEquals(PuzzleZaldaDexActivity::class.java.name, result.component!!.className)
+        val saved = result.getParcelableExtra<Uri>("key_make_result_uri")!!
+        assertTrue(File(saved.path!!).length() > 0)
+        assertTrue(editor.isFinishing)
     }
 }
