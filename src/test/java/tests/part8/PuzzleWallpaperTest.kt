@@ -11,8 +11,11 @@ import android.view.MotionEvent
 import app.cropper.ImageCropper
 import com.bralerix.ui.puzzle.create.PuzzleWallpaperActivity
 import com.bralerix.ui.puzzle.result.PuzzleZaldaDexActivity
-import com.bralerix.ui.maker.data.InsStoryTemplate
-import com.bralerix.ui.maker.data.InsStoryTemplateLayer
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.ikeyboard.theme.pink.rgb.heart.R
+import geometry.bounds
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,11 +30,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StubServers
 import ui.puzzle.wallpaper.PuzzleSetWallpaperViewModel
-import wallpaper.WallpaperListViewModel
+import wallpaper.WallpaperHomeFragment
 
 /**
- * Job 5 (puzzle): the puzzle tab lists the bundled templates, the editor lays the user's photo into a template's slot
- * and saves the picture for the result page, and a finished picture is set on both screens.
+ * Job 5 (puzzle): a template of the wallpaper tab's puzzle category opens the editor, which lays the user's photo into
+ * the template's slot and saves the picture for the result page; a finished picture is set on both screens.
+ * (The tab runs in a plain activity here: MainActivity does not start under Robolectric yet.)
  */
 @RunWith(RobolectricTestRunner::class)
 class PuzzleWallpaperTest {
@@ -50,43 +54,34 @@ class PuzzleWallpaperTest {
     }
 
     @Test
-    fun templatesListedAndThePictureSetOnBothScreens() {
-        val tab = WallpaperListViewModel()
-        tab.wallpaperType = "puzzle_wallpaper"
-        tab.loadInitial()
-        waitFor { tab.items.value != null }
-        assertEquals(listOf("puzzle_hearts", "puzzle_stars"),
-            tab.items.value!!.filterIsInstance<InsStoryTemplate>().map { it.key })
-
+    fun theTabOpensATemplateAndTheEditorSavesThePhotoLaidIntoIt() {
         val context = RuntimeEnvironment.getApplication()
-        val picture = File(context.cacheDir, "puzzle.png")
-        picture.outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val setter = PuzzleSetWallpaperViewModel()
-        setter.apply(context, Uri.fromFile(picture), null)
-        waitFor { setter.result.value != null }
-        assertEquals(0, setter.result.value!!.content)
-        val manager = shadowOf(WallpaperManager.getInstance(context))
-        assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
-        assertNotNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
-    }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = WallpaperHomeFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val pager = tab.requireView().findViewById<ViewPager2>(R.id.viewPager2)
+        waitFor { (pager.adapter?.itemCount ?: 0) > 2 }
+        pager.setCurrentItem(2, false) // the puzzle templates' category
+        val pages = pager.getChildAt(0) as RecyclerView
+        var list: RecyclerView? = null
+        waitFor {
+            list = pages.findViewHolderForAdapterPosition(2)?.itemView?.findViewById(R.id.moreRV)
+            list?.findViewHolderForAdapterPosition(0) != null
+        }
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val open = shadowOf(host).nextStartedActivity
+        assertEquals(PuzzleWallpaperActivity::class.java.name, open.component!!.className)
 
-    @Test
-    fun theEditorLaysThePhotoIntoTheSlotAndSavesThePicture() {
-        val context = RuntimeEnvironment.getApplication()
-        val template = InsStoryTemplate("p", "P", null, "https://cdn.themes.example/files/preview/p_bg.png",
-            listOf(InsStoryTemplateLayer(0, "https://cdn.themes.example/files/preview/p_slot.png", 0.25f, 0.25f, 0.75f, 0.75f)))
-        val intent = Intent(context, PuzzleWallpaperActivity::class.java).putExtra("extra_from_story_template", template)
-        val editor = Robolectric.buildActivity(PuzzleWallpaperActivity::class.java, intent).setup().get()
+        val editor = Robolectric.buildActivity(PuzzleWallpaperActivity::class.java, open).setup().get()
         val maker = editor.binding.makerView
-        waitFor { maker.storyRecord?.layers?.size == 2 } // the background, then the photo slot
+        waitFor { maker.storyRecord?.layers?.size == 2 } // the template's background, then its photo slot
         val slot = maker.storyRecord!!.layers[1] as ImageCropper
 
         // A tap on the slot opens the picker; the photo picked fills the slot.
+        val center = slot.points.bounds()
         val down = SystemClock.uptimeMillis()
-        val x = maker.width / 2f
-        val y = maker.height / 2f
-        maker.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        maker.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        maker.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, center.centerX(), center.centerY(), 0))
+        maker.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, center.centerX(), center.centerY(), 0))
         val pick = shadowOf(editor).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val photo = File(context.cacheDir, "photo.png")
@@ -103,5 +98,19 @@ class PuzzleWallpaperTest {
         val saved = result.getParcelableExtra<Uri>("key_make_result_uri")!!
         assertTrue(File(saved.path!!).length() > 0)
         assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun thePictureIsSetOnBothScreens() {
+        val context = RuntimeEnvironment.getApplication()
+        val picture = File(context.cacheDir, "puzzle.png")
+        picture.outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val setter = PuzzleSetWallpaperViewModel()
+        setter.apply(context, Uri.fromFile(picture), null)
+        waitFor { setter.result.value != null }
+        assertEquals(0, setter.result.value!!.content)
+        val manager = shadowOf(WallpaperManager.getInstance(context))
+        assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
+        assertNotNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
     }
 }
