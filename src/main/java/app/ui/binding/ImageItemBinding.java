@@ -31,6 +31,6 @@ public final class ImageItemBinding implements androidx.viewbinding.ViewBinding 
     @NonNull
     public static ImageItemBinding bind(@NonNull View rootView) {
         return new ImageItemBinding((RelativeLayout) rootView,
-                BindingViews.find(rootView, R.id.imageView));
+                BindingViews.find(rootView, R.id.appMore));
     }
 }

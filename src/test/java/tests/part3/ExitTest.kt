@@ -1,0 +1,50 @@
+package tests.part3
+
+import android.view.KeyEvent
+import androidx.fragment.app.DialogFragment
+import app.redeem.ExitDialogFragment
+import app.redeem.RedeemDialogFragment
+import app.ui.binding.RedeemDialogBinding
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StubServers
+
+/** Job 4 (exit): back on MainActivity shows the exit dialog with its themes; back again asks, and back there leaves. */
+@RunWith(RobolectricTestRunner::class)
+class ExitTest {
+    @Before
+    fun startServers() = StubServers.start()
+
+    @After
+    fun stopServers() = StubServers.stop()
+
+    private fun back(dialog: DialogFragment) {
+        val window = dialog.requireDialog()
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        StartPath.idle()
+    }
+
+    @Test
+    fun backShowsTheThemesThenLeaves() {
+        val main = StartPath.mainActivity()
+        @Suppress("DEPRECATION") main.onBackPressed()
+        val fm = main.supportFragmentManager
+        StartPath.idleUntil { fm.findFragmentByTag("redeem") != null }
+        val redeem = fm.findFragmentByTag("redeem") as RedeemDialogFragment
+        val list = (redeem.binding as RedeemDialogBinding).recyclerView
+        StartPath.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(list.adapter!!.itemCount > 0)
+
+        back(redeem)
+        val exit = fm.findFragmentByTag("exit") as ExitDialogFragment
+        assertFalse(main.isFinishing)
+        back(exit)
+        assertTrue(main.isFinishing)
+    }
+}
