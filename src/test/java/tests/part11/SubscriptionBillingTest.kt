@@ -7,9 +7,6 @@ import billing.BuyResultListener
 import billing.PurchasedStateFlow
 import billing.SkuState
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.SkuDetails
 import com.kk.subscribe.sdk.BillingHelper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -79,23 +76,11 @@ class SubscriptionBillingTest {
 
     @Test
     fun paidPurchaseIsAcknowledgedAndCountsAsSubscribed() {
-        val acknowledged = mutableListOf<String>()
-        BillingClient.store = object : BillingClient.Store by unpaid {
-            val owned = mutableListOf<Purchase>()
-            override fun purchases(skuType: String) = owned.toList()
-            override fun buy(activity: Activity, sku: SkuDetails, bought: MutableList<Purchase>): BillingResult {
-                val purchase = Purchase("{\"productId\":\"${sku.sku}\",\"purchaseToken\":\"t1\",\"purchaseState\":0,\"acknowledged\":false}", "")
-                owned += purchase
-                bought += purchase
-                return BillingResult.of(BillingClient.BillingResponseCode.OK, "")
-            }
-            override fun acknowledge(purchaseToken: String) {
-                acknowledged += purchaseToken
-            }
-        }
+        val store = PayingStore(unpaid)
+        BillingClient.store = store
         start()
         BillingHelper.launchBillingFlow(Robolectric.buildActivity(Activity::class.java).setup().get(), weekly)
-        waitFor { SkuState.SUCCESSFUL in states && acknowledged.isNotEmpty() }
+        waitFor { SkuState.SUCCESSFUL in states && store.acknowledged.isNotEmpty() }
         assertEquals(weekly, BillingHelper.findPurchase(weekly)!!.products.single())
         val refresh = Subscribe.scope.launch { RefreshSubscribeState().run() }
         waitFor { refresh.isCompleted }

@@ -7,8 +7,8 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A list that keeps scrolling on its own, [speed] pixels a frame along its layout direction, until
- * it is paused.
+ * A list that keeps scrolling on its own, [speed] pixels a frame (every [FRAME_MS] ms) along its layout direction,
+ * until it is paused.
  */
 class AutoScrollRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RecyclerView(context, attrs) {
@@ -30,7 +30,7 @@ class AutoScrollRecyclerView @JvmOverloads constructor(context: Context, attrs: 
             val forward = if (layoutManager?.canScrollHorizontally() == true) canScrollHorizontally(1) else canScrollVertically(1)
             if (loop && !forward) scrollToPosition(0)
             if (layoutManager?.canScrollHorizontally() == true) scrollBy(speed, 0) else scrollBy(0, speed)
-            postOnAnimation(this)
+            postDelayed(this, FRAME_MS)
         }
     }
 
@@ -39,7 +39,7 @@ class AutoScrollRecyclerView @JvmOverloads constructor(context: Context, attrs: 
         this.speed = speed
         paused = false
         removeCallbacks(step)
-        postOnAnimation(step)
+        postDelayed(step, FRAME_MS)
     }
 
     /** Whether the list starts over from its first item when it reaches its end. */
@@ -60,5 +60,9 @@ class AutoScrollRecyclerView @JvmOverloads constructor(context: Context, attrs: 
     override fun onDetachedFromWindow() {
         removeCallbacks(step)
         super.onDetachedFromWindow()
+    }
+
+    companion object {
+        const val FRAME_MS = 16L
     }
 }

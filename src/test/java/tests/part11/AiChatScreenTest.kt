@@ -1,0 +1,74 @@
+package tests.part11
+
+import ai.chat.unlock.AiAssistChatFragment
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bralerix.ai.chat.activity.AiAssistRoleChatActivity
+import com.bralerix.ai.chat.activity.AiChatListActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StubServers
+
+/** Job 1 on screen: the role list opens a role's chat; a message sent there shows the role's reply and uses energy. */
+@RunWith(RobolectricTestRunner::class)
+class AiChatScreenTest {
+    @Before
+    fun startServers() = StubServers.start()
+
+    @After
+    fun stopServers() = StubServers.stop()
+
+    @Test
+    fun roleChosenInTheListAnswersAMessage() {
+        val list = Robolectric.buildActivity(
+            AiChatListActivity::class.java,
+            Intent().putExtra("key_source", "home_page")
+        ).setup().get()
+        val roles = list.findViewById<ViewGroup>(com.ikeyboard.theme.pink.rgb.heart.R.id.rvRoleList)
+        waitFor { texts(roles).contains("Luna") }
+        roleView(roles, "Luna").performClick()
+
+        val opened = shadowOf(list).nextStartedActivity
+        assertEquals(AiAssistRoleChatActivity::class.java.name, opened.component!!.className)
+        val chat = Robolectric.buildActivity(AiAssistRoleChatActivity::class.java, opened).setup().get()
+        waitFor { chat.supportFragmentManager.fragments.any { it is AiAssistChatFragment && it.view != null } }
+        val page = chat.supportFragmentManager.fragments.filterIsInstance<AiAssistChatFragment>().first()
+        waitFor { chat.viewModel.unlockStateView.value != null }
+        val energy = chat.viewModel.unlockStateView.value!!.second
+
+        page.binding.inputEditText.setText("Tell me about rainbows")
+        page.binding.rightIcon.performClick()
+        waitFor { texts(page.binding.recyclerView).any { it.startsWith("Luna heard 4 word(s) in message 1") } }
+        assertTrue(texts(page.binding.recyclerView).contains("Tell me about rainbows"))
+        assertEquals(energy - 1, chat.viewModel.unlockStateView.value!!.second)
+    }
+
+    private fun roleView(group: ViewGroup, name: String): View =
+        (0 until group.childCount).map { group.getChildAt(it) }.first { texts(it).contains(name) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(5)
+        }
+        throw AssertionError("timed out")
+    }
+}
