@@ -1,13 +1,14 @@
 package tests.part11
 
 import ai.chat.unlock.AiAssistChatFragment
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.bralerix.ai.chat.activity.AiAssistRoleChatActivity
 import com.bralerix.ai.chat.activity.AiChatListActivity
+import com.bralerix.ui.main.MainActivity
+import com.ikeyboard.theme.pink.rgb.heart.R
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StubServers
 
-/** Job 1 on screen: the role list opens a role's chat; a message sent there shows the role's reply and uses energy. */
+/**
+ * Job 1 on screen: the start's AI entry opens the role list, which opens a role's chat; a message sent there shows the
+ * role's reply and uses energy.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AiChatScreenTest {
     @Before
@@ -31,13 +35,15 @@ class AiChatScreenTest {
 
     @Test
     fun roleChosenInTheListAnswersAMessage() {
-        val list = Robolectric.buildActivity(
-            AiChatListActivity::class.java,
-            Intent().putExtra("key_source", "home_page")
-        ).setup().get()
-        val roles = list.findViewById<ViewGroup>(com.ikeyboard.theme.pink.rgb.heart.R.id.rvRoleList)
-        waitFor { texts(roles).contains("Luna") }
-        roleView(roles, "Luna").performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.findViewById<View>(R.id.aiArtEnter).performClick()
+        val entry = shadowOf(main).nextStartedActivity
+        assertEquals(AiChatListActivity::class.java.name, entry.component!!.className)
+        val list = Robolectric.buildActivity(AiChatListActivity::class.java, entry).setup().get()
+        val roles = list.findViewById<ViewGroup>(R.id.rvRoleList)
+        waitFor { texts(roles).contains("Max") }
+        roleView(roles, "Max").performClick()
 
         val opened = shadowOf(list).nextStartedActivity
         assertEquals(AiAssistRoleChatActivity::class.java.name, opened.component!!.className)
@@ -49,7 +55,8 @@ class AiChatScreenTest {
 
         page.binding.inputEditText.setText("Tell me about rainbows")
         page.binding.rightIcon.performClick()
-        waitFor { texts(page.binding.recyclerView).any { it.startsWith("Luna heard 4 word(s) in message 1") } }
+        // The reply names the role and the words of the message (the turn's number depends on the role's history).
+        waitFor { texts(page.binding.recyclerView).any { it.startsWith("Max heard 4 word(s)") && it.contains("\"Tell me about rainbows\"") } }
         assertTrue(texts(page.binding.recyclerView).contains("Tell me about rainbows"))
         assertEquals(energy - 1, chat.viewModel.unlockStateView.value!!.second)
     }
