@@ -4,7 +4,6 @@ import ai.chat.unlock.AiAssistChatFragment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.bralerix.ai.chat.activity.AiAssistRoleChatActivity
 import com.bralerix.ai.chat.activity.AiChatListActivity
 import com.bralerix.ui.main.MainActivity
@@ -63,19 +62,4 @@ class AiChatScreenTest {
 
     private fun roleView(group: ViewGroup, name: String): View =
         (0 until group.childCount).map { group.getChildAt(it) }.first { texts(it).contains(name) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(5)
-        }
-        throw AssertionError("timed out")
-    }
 }

@@ -4,13 +4,11 @@ import ai.chat.history.getChatItemSuspend
 import aichat.AiAssistRoleChatHostViewModel
 import aichat.AiAssistRoleChatViewModel
 import aichat.attachRoleCoroutine
-import android.os.Looper
 import app.db.source.AiChatGetByKey
 import com.bralerix.ai.chat.data.AiChatLocalRepository
 import com.bralerix.ai.chat.data.model.AiChatGenerationItem
 import com.bralerix.ai.chat.data.model.AiChatInputItem
 import com.bralerix.ai.chat.data.model.AiChatItem
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.server.StubServers
 
 /** Job 1: roles are listed, a message gets the role's reply, the last role is kept and answers are counted. */
@@ -31,15 +28,6 @@ class AiChatTest {
 
     @After
     fun stopServers() = StubServers.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(5)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun messageGetsTheRoleReplyAndTheRoleIsKept() {

@@ -3,8 +3,6 @@ package tests.part11
 import ai.love.keyboard.ReplyCallback
 import ai.love.keyboard.SolreRaPresenter
 import ai.repository.AiRepository
-import android.os.Looper
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +11,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.server.StubServers
 
 /** Job 2: a style of the AI reply panel rewrites the typed text through the AI server; each style keeps its own turns. */
@@ -45,14 +42,5 @@ class AiReplyRewriteTest {
         presenter.startWriterTask(funny, 4, "bring snacks")
         waitFor { events.size == 4 }
         assertTrue(events[3], events[3].startsWith("4: Funny heard 2 word(s) in message 2"))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(5)
-        }
-        throw AssertionError("timed out")
     }
 }

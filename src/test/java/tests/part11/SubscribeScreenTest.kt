@@ -1,14 +1,11 @@
 package tests.part11
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.kk.subscribe.sdk.BillingHelper
 import com.kk.subscribe.ui.SubscribeActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import subscribe.Subscribe
 
 /** Job 3 on screen: the subscription page lists its products; continue buys the selected one and the page turns VIP. */
@@ -46,20 +42,5 @@ class SubscribeScreenTest {
         assertEquals(listOf("t1"), store.acknowledged)
         assertEquals(View.GONE, page.findViewById<View>(R.id.ctaGroup).visibility)
         assertTrue(Subscribe.initialized)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(5)
-        }
-        throw AssertionError("timed out")
     }
 }
