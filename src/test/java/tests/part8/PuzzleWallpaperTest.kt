@@ -98,6 +98,8 @@ class PuzzleWallpaperTest {
         val saved = result.getParcelableExtra<Uri>("key_make_result_uri")!!
         assertTrue(File(saved.path!!).length() > 0)
         assertTrue(editor.isFinishing)
+        val page = Robolectric.buildActivity(PuzzleZaldaDexActivity::class.java, result).setup().get()
+        assertTrue(!page.isFinishing)
     }
 
     @Test
