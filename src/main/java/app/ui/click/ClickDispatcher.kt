@@ -83,7 +83,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             3 -> {
                 (target as BottomSetUpDialog).dismiss()
             }
-            5 -> openStoreTab(target as BritenixManagementFragment, 4)
+            5 -> openStoreTab(target as BritenixManagementFragment, 3)
             6 -> openStoreTab(target as TextArtFragment, 2)
             else -> {
                 (target as SimilarAppsActivity).finish()
