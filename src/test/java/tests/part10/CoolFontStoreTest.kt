@@ -44,6 +44,8 @@ class CoolFontStoreTest {
 
     @Test
     fun storeFontIsAddedAndApplied() {
+        // The generator is one per process: fonts added by an earlier test go first.
+        CoolFontGenerator.getManager().run { getAddedFonts().forEach { removeZalleRio(it) } }
         // The store tab (2), its cool-font page (plan 1).
         val intent = MainActivity.create(RuntimeEnvironment.getApplication(), 2, 1)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

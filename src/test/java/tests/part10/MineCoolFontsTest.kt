@@ -24,6 +24,8 @@ class MineCoolFontsTest {
 
     @Test
     fun listsAddedFontsAndRemovesOne() {
+        // The generator is one per process: fonts added by an earlier test go first.
+        CoolFontGenerator.getManager().run { getAddedFonts().forEach { removeZalleRio(it) } }
         val font = ZalleRioResouce("script", "Ⓢⓒⓡⓘⓟⓣ", true, true)
         CoolFontGenerator.getManager().addZalleRio(font)
         // The Mine tab (3), then its cool-font tab (4).
