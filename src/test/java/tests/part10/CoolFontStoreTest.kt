@@ -1,5 +1,6 @@
 package tests.part10
 
+import tests.waitFor
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.preferences.StickerStoreFragment
@@ -33,14 +34,6 @@ class CoolFontStoreTest {
 
     @After
     fun stopServers() = StubServers.stop()
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun storeFontIsAddedAndApplied() {

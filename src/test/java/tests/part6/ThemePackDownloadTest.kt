@@ -1,5 +1,6 @@
 package tests.part6
 
+import tests.waitFor
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -45,14 +46,6 @@ class ThemePackDownloadTest {
 
     @After
     fun stop() = StubServers.stop()
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun downloadedPackIsAppliedAndKept() {

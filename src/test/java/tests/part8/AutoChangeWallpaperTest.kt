@@ -1,5 +1,6 @@
 package tests.part8
 
+import tests.waitFor
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
@@ -31,14 +32,6 @@ class AutoChangeWallpaperTest {
         val file = File(context.cacheDir, name)
         file.outputStream().use { Bitmap.createBitmap(54, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file.path
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package tests.part8
 
+import tests.waitFor
 import android.app.Activity
 import android.app.WallpaperManager
 import android.content.Intent
@@ -44,14 +45,6 @@ class PuzzleWallpaperTest {
 
     @After
     fun stopServers() = StubServers.stop()
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theTabOpensATemplateAndTheEditorSavesThePhotoLaidIntoIt() {

@@ -1,5 +1,6 @@
 package tests.part8
 
+import tests.waitFor
 import android.os.Looper
 import com.bralerix.data.model.NativeAdItem
 import com.bralerix.data.model.WallpaperItem
@@ -23,14 +24,6 @@ class WallpaperBrowseTest {
 
     @After
     fun stopServers() = StubServers.stop()
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun categoriesThenTheWallpapersOfOne() {

@@ -1,5 +1,6 @@
 package tests.part8
 
+import tests.waitFor
 import android.os.Looper
 import app.wallpaper.repository.WallpaperRepository
 import java.io.File
@@ -26,14 +27,6 @@ class WallpaperDetailUnlockTest {
 
     @After
     fun stopServers() = StubServers.stop()
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun lockedWallpaperDownloadsAndStaysUnlocked() {

@@ -1,5 +1,6 @@
 package tests.part8
 
+import tests.waitFor
 import android.app.WallpaperManager
 import android.os.Bundle
 import android.os.Looper
@@ -29,14 +30,6 @@ class WallpaperSetTest {
 
     @After
     fun stopServers() = StubServers.stop()
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun homeScreenButtonSetsTheDownloadedPicture() {
