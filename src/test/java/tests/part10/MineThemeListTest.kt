@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tests.waitFor
 
 /**
  * The Mine tab's theme page: the themes load into their groups; a tap asks for the keyboard's set-up while it is
@@ -35,11 +36,7 @@ class MineThemeListTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.create(app, 3, 0)).setup().get()
         val page = activity.mineFragment.childFragmentManager.fragments.filterIsInstance<LocalThemeFragment>().single()
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (list.visibility == View.VISIBLE) break
-            Thread.sleep(50)
-        }
+        waitFor { list.visibility == View.VISIBLE }
         assertEquals("the list shows once the themes are loaded", View.VISIBLE, list.visibility)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)

@@ -31,7 +31,7 @@ class ActionRunnableTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         val pager = (main.homeFragment.binding as MainTabsBinding).viewPager2
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while ((pager.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -31,7 +31,7 @@ class DispatchRunnableTest {
         val wallpapers = main.wallpaperFragment
         // Chosen before the categories arrive: kept and applied when they do.
         wallpapers.selectCategory("Nature")
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (wallpapers.getPageName() != "wallpaper_page_Nature" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

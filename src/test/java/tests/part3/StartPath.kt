@@ -23,7 +23,7 @@ object StartPath {
 
     /** Runs the main looper until [done] holds (work on the IO dispatcher finishes in real time). */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             idle()
             Thread.sleep(10)

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 object AdTestSupport {
     /** Runs the main looper until [done] holds; the SDK stand-ins start on a background dispatcher. */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

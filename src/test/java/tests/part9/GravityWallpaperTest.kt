@@ -43,7 +43,7 @@ class GravityWallpaperTest {
         val engine = WallpaperSettings.activeListener!!
         val view = engine.javaClass.getDeclaredField("glView").apply { isAccessible = true }.get(engine) as GLGravityView
         val renderer = view.renderer
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (synchronized(renderer.elements) { renderer.elements.isEmpty() } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

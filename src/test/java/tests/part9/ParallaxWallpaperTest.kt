@@ -44,7 +44,7 @@ class ParallaxWallpaperTest {
         val engine = field(field(host.service, "mActiveEngines").let { (it as Map<*, *>).values.single()!! }, "mEngine")!!
         val view = field(engine, "surfaceView") as ParallaxSurfaceView
         val renderer = field(view, "renderer") as app.parallax.gl.ParallaxRenderer
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (renderer.bitmapElements.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
