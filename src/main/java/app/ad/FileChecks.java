@@ -23,7 +23,7 @@ public final class FileChecks {
     /** A folder in the app's files folder, made when missing. */
     public static File getDir(Context context, String name) {
         File dir = new File(context.getFilesDir(), name);
-        ensureExists(dir);
+        ensureDirectory(dir);
         return dir;
     }
 
@@ -38,12 +38,17 @@ public final class FileChecks {
     /** A folder in the app's cache folder, made when missing. */
     public static File cacheDirectory(Context context, String name) {
         File dir = new File(context.getCacheDir(), name);
-        ensureExists(dir);
+        ensureDirectory(dir);
         return dir;
     }
 
+    /** Makes the file, empty, with its folders, when missing. */
+    public static void ensureExists(File file) throws IOException {
+        ensureFile(file);
+    }
+
     /** Makes the folder, with its parents, when missing. */
-    public static void ensureExists(File dir) {
+    public static void ensureDirectory(File dir) {
         if (!dir.isDirectory()) {
             dir.mkdirs();
         }
@@ -52,7 +57,7 @@ public final class FileChecks {
     public static void ensureParentDirectory(File file) {
         File parent = file.getParentFile();
         if (parent != null) {
-            ensureExists(parent);
+            ensureDirectory(parent);
         }
     }
 
