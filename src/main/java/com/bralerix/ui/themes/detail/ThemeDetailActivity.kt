@@ -189,11 +189,11 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         }
 
         popupViewModel.downloadEvent.observe(this, EventObserver<Unit> {
-            // A loaded ad shows at once. Otherwise adShown makes the next onAdClosed cancel the
+            // A loaded ad shows at once. Otherwise adShown makes the next onAdLoaded cancel the
             // fallback job and show the unlock ad.
             if (TmUnlockRw.isReady()) {
                 adListener.adShown = false
-                TmUnlockRw.show(this)
+                TmUnlockRw.hasCachedAd(this)
             } else {
                 adListener.adShown = true
                 BaseAd.preload(TmUnlockRw, this)
@@ -360,14 +360,14 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         var adShown: Boolean = false
 
         override fun onAdLoaded(oid: String) {
-            handleAdResult(rewardEarned)
-        }
-
-        override fun onAdClosed(oid: String) {
             if (this@ThemeDetailActivity.isFinishing || !this.adShown) return
             autoApplyJob?.cancel(null)
             this.adShown = false
-            TmUnlockRw.show(this@ThemeDetailActivity)
+            TmUnlockRw.hasCachedAd(this@ThemeDetailActivity)
+        }
+
+        override fun onAdClosed(oid: String) {
+            handleAdResult(rewardEarned)
         }
 
         override fun onAdLoadError(oid: String, errorMsg: String) {

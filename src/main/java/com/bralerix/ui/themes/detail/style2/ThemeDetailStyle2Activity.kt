@@ -87,7 +87,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
             // because the ad arrived in time.
             if (!isFinishing && detailViewModel.costCounted) {
                 downloadJob?.cancel()
-                TmUnlockRw.show(this@ThemeDetailStyle2Activity)
+                TmUnlockRw.hasCachedAd(this@ThemeDetailStyle2Activity)
                 ViewVisibilityUtils.gone(binding.loadingBar)
             }
         }
@@ -325,7 +325,8 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
         // unlock button meanwhile.
         val unlockClick = { _: Unit ->
             if (TmUnlockRw.isReady()) {
-                TmUnlockRw.show(this@ThemeDetailStyle2Activity)
+                TmUnlockRw.hasCachedAd(this@ThemeDetailStyle2Activity)
+                Unit
             } else {
                 detailViewModel.costCounted = true
                 downloadViewModel.postActionEnabled(true)
