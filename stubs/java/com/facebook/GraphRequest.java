@@ -22,6 +22,11 @@ public class GraphRequest {
         return new Response(null, "No Graph API server for " + graphPath);
     }
 
+    /** A request's callback (Callback.onCompleted): called with the request's response. */
+    public interface b_2 {
+        void a(Response response);
+    }
+
     /** A Graph API response: b the JSON body, error the failure, if any. */
     public static final class Response {
         public final JSONObject b;

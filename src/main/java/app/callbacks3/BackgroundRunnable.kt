@@ -5,19 +5,18 @@ import android.graphics.Color
 import android.media.AudioTrack
 import android.util.Pair
 import android.view.View
+import androidx.media3.common.util.ConditionVariable
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.video.VideoRendererEventListener
 import audio.AudioOutput
 import com.applovin.sdk.AppLovinBidTokenCollectionListener
 import com.facebook.GraphRequest
+import com.facebook.GraphRequestBatch
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.vungle.ads.BaseFullscreenAd
 import com.vungle.ads.`BaseFullscreenAd$play$2`
 import com.vungle.ads.VungleError
-import graph.RequestBatch
-import graph.Response
-import source.Source
 import ui.puzzle.wallpaper.PuzzleWallpaperSetDialog
-import util.ConditionLock
-import video.VideoEventListener
 
 /**
  * kind picks the branch and fixes the runtime types expected for target and argument.
@@ -28,11 +27,11 @@ class BackgroundRunnable(val target: Any?, val argument: Any?, val kind: Int) : 
             1 -> com.applovin.impl.sdk.k_2.b(target as com.applovin.impl.sdk.k_2, argument as AppLovinBidTokenCollectionListener)
             2 -> {
                 val listeners = target as ArrayList<Pair<GraphRequest.b_2, Any?>>
-                val requests = argument as RequestBatch
+                val requests = argument as GraphRequestBatch
                 // Per-request listeners run before the batch callbacks. The second of each pair
                 // must be a Response.
                 for (listenerPair in listeners) {
-                    listenerPair.first.a(listenerPair.second as Response)
+                    listenerPair.first.a(listenerPair.second as GraphRequest.Response)
                 }
                 requests.callbacks.forEach { listener -> listener.onBatchCompleted(requests) }
             }
@@ -55,7 +54,7 @@ class BackgroundRunnable(val target: Any?, val argument: Any?, val kind: Int) : 
             }
             3 -> {
                 val audioTrack = target as AudioTrack
-                val releaseCondition = (argument as ConditionLock)
+                val releaseCondition = (argument as ConditionVariable)
                 // finally opens the condition and decrements the count even if flush or release
                 // throws, so waiters are never left blocked.
                 try {
@@ -75,13 +74,13 @@ class BackgroundRunnable(val target: Any?, val argument: Any?, val kind: Int) : 
                     }
                 }
             }
-            4 -> (target as VideoEventListener.Dispatcher).listener.onVideoDecoderReleased(argument as String)
+            4 -> (target as VideoRendererEventListener.EventDispatcher).decoderReleased(argument as String)
             0 -> {
                 (target as SourceRegistry.EventForwarder)
                 (argument as Pair<*, *>)
                 // The same Pair layout as the release event: window index first, nullable period
                 // id second.
-                target.outer.eventListener.onDrmKeysRemoved(argument.first as Int, argument.second as Source.PeriodId?)
+                target.outer.eventListener.onDrmKeysRemoved(argument.first as Int, argument.second as MediaSource.MediaPeriodId?)
             }
             else -> {
                 `BaseFullscreenAd$play$2`.f(target as BaseFullscreenAd, argument as VungleError)

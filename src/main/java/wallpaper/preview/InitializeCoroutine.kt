@@ -14,7 +14,8 @@ internal class InitializeCoroutine(
         m.errorData.value = false
         // No resource: stop loading and raise the error; wallpaper, state and content stay
         // unchanged.
-        val localWallpaper = WallpaperRepository.getWallpaperResource(wallpaper) ?: run {
+        // The app's own wallpaper has no resource on the server (its picture ships with the app).
+        val localWallpaper = (if (wallpaper.isInternalWallpaper) wallpaper else WallpaperRepository.getWallpaperResource(wallpaper)) ?: run {
             m.loadingData.value = false
             m.errorData.value = true
             return

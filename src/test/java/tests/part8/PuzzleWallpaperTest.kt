@@ -9,12 +9,11 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import com.bralerix.ui.main.MainActivity
 import app.cropper.ImageCropper
 import com.bralerix.ui.puzzle.create.PuzzleWallpaperActivity
 import com.bralerix.ui.puzzle.result.PuzzleZaldaDexActivity
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.ikeyboard.theme.pink.rgb.heart.R
 import geometry.bounds
 import java.io.File
@@ -30,13 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StubServers
-import ui.puzzle.wallpaper.PuzzleSetWallpaperViewModel
-import wallpaper.WallpaperHomeFragment
 
 /**
  * Job 5 (puzzle): a template of the wallpaper tab's puzzle category opens the editor, which lays the user's photo into
- * the template's slot and saves the picture for the result page; a finished picture is set on both screens.
- * (The tab runs in a plain activity here: MainActivity does not start under Robolectric yet.)
+ * the template's slot and saves the picture for the result page, whose Apply sets it on both screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class PuzzleWallpaperTest {
@@ -47,27 +43,16 @@ class PuzzleWallpaperTest {
     fun stopServers() = StubServers.stop()
 
     @Test
-    fun theTabOpensATemplateAndTheEditorSavesThePhotoLaidIntoIt() {
+    fun theTabOpensATemplateTheEditorSavesThePhotoLaidIntoItAndTheResultIsSet() {
         val context = RuntimeEnvironment.getApplication()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = WallpaperHomeFragment.newInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        val pager = tab.requireView().findViewById<ViewPager2>(R.id.viewPager2)
-        waitFor { (pager.adapter?.itemCount ?: 0) > 2 }
-        pager.setCurrentItem(2, false) // the puzzle templates' category
-        val pages = pager.getChildAt(0) as RecyclerView
-        var list: RecyclerView? = null
-        waitFor {
-            list = pages.findViewHolderForAdapterPosition(2)?.itemView?.findViewById(R.id.moreRV)
-            list?.findViewHolderForAdapterPosition(0) != null
-        }
-        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val open = shadowOf(host).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        wallpaperList(main, 2).findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the puzzle templates
+        val open = shadowOf(main).nextStartedActivity
         assertEquals(PuzzleWallpaperActivity::class.java.name, open.component!!.className)
 
         val editor = Robolectric.buildActivity(PuzzleWallpaperActivity::class.java, open).setup().get()
         val maker = editor.binding.makerView
-        waitFor { maker.storyRecord?.layers?.size == 2 } // the template's background, then its photo slot
+        waitFor { maker.storyRecord?.layers?.size == 2 }
         val slot = maker.storyRecord!!.layers[1] as ImageCropper
 
         // A tap on the slot opens the picker; the photo picked fills the slot.
@@ -91,20 +76,16 @@ class PuzzleWallpaperTest {
         val saved = result.getParcelableExtra<Uri>("key_make_result_uri")!!
         assertTrue(File(saved.path!!).length() > 0)
         assertTrue(editor.isFinishing)
-        val page = Robolectric.buildActivity(PuzzleZaldaDexActivity::class.java, result).setup().get()
-        assertTrue(!page.isFinishing)
-    }
 
-    @Test
-    fun thePictureIsSetOnBothScreens() {
-        val context = RuntimeEnvironment.getApplication()
-        val picture = File(context.cacheDir, "puzzle.png")
-        picture.outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val setter = PuzzleSetWallpaperViewModel()
-        setter.apply(context, Uri.fromFile(picture), null)
-        waitFor { setter.result.value != null }
-        assertEquals(0, setter.result.value!!.content)
+        // The result page's Apply opens the set sheet; "both" puts the picture on both screens and closes the page.
+        val page = Robolectric.buildActivity(PuzzleZaldaDexActivity::class.java, result).setup().get()
+        page.binding.tvApply.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.supportFragmentManager.findFragmentByTag("puzzle_set")!!
+        sheet.requireView().findViewById<View>(R.id.setAsBothTV).performClick()
         val manager = shadowOf(WallpaperManager.getInstance(context))
+        waitFor { page.isFinishing }
+        assertTrue(page.isFinishing)
         assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
         assertNotNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
     }

@@ -4,6 +4,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.net.Uri
 import androidx.activity.addCallback
+import androidx.core.os.bundleOf
 import wallpaper.state.UnlockSuccessNab
 import base.BindingActivity
 import com.bumptech.glide.Glide
@@ -16,6 +17,7 @@ import app.ui.util.StatusBarStyler
 import app.track.TrackReporter
 import app.track.copyFrom
 import app.track.readFromIntent
+import ui.puzzle.wallpaper.PuzzleWallpaperSetDialog
 
 class PuzzleZaldaDexActivity : BindingActivity<ActivityPuzzleWallpaperResultBinding>() {
 
@@ -31,7 +33,8 @@ class PuzzleZaldaDexActivity : BindingActivity<ActivityPuzzleWallpaperResultBind
             finish()
         }
         binding.tvApply.setOnClickListener {
-            finish()
+            PuzzleWallpaperSetDialog().apply { arguments = bundleOf("key_wallpaper_uri" to resultUri) }
+                .show(supportFragmentManager, "puzzle_set")
         }
 
         // Any fragment posting the "puzzle_wallpaper_set" result closes this page.
