@@ -42,8 +42,27 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
     /** The launcher made by [createResultLauncher] in onCreate, if the screen makes one. */
     var resultLauncher: ActivityResultLauncher<Intent>? = null
 
+    /** Set by show(): a pager's page is added without a container too, and is no dialog. */
+    private var shownAsDialog = false
+
+    override fun show(manager: androidx.fragment.app.FragmentManager, tag: String?) {
+        shownAsDialog = true
+        super.show(manager, tag)
+    }
+
+    override fun show(transaction: androidx.fragment.app.FragmentTransaction, tag: String?): Int {
+        shownAsDialog = true
+        return super.show(transaction, tag)
+    }
+
+    override fun showNow(manager: androidx.fragment.app.FragmentManager, tag: String?) {
+        shownAsDialog = true
+        super.showNow(manager, tag)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null && !shownAsDialog) showsDialog = false
         readArguments()
         resultLauncher = createResultLauncher()
     }
@@ -102,6 +121,7 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : DialogFragment() {
 
     /** Shows this fragment as a dialog even after the host saved its state. */
     fun showAllowingStateLoss(manager: androidx.fragment.app.FragmentManager, tag: String?) {
+        shownAsDialog = true
         manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
     }
 
