@@ -376,10 +376,10 @@ class BritenixListFragment : BaseBindingFragment<FragmentKaomojiListBinding>() {
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(eventMsg: EventMsg) {
-        // Type 48 deletes the item without the confirm dialog used for in-list deletes.
+        // Type 48: the item was unlocked (and kept) on its page; its row shows it added.
         if (eventMsg.type == 48) {
             val item = eventMsg.obj as? BritenixViewItem ?: return
-            viewModel.deleteBritenix(item)
+            viewModel.replaceItem(item) { it.copy(unlocked = true) }
         }
         
         if (eventMsg.type == 51) {

@@ -48,8 +48,7 @@ data class BritenixViewItem(
             val contents = item.britenixContent?.filterNotNull() ?: emptyList()
             return BritenixViewItem(
                 item.key, item.title, item.thumbUrl, item.lock, contents,
-                type ?: if (contents.size > 1) 1 else 2,
-                unlocked = item.lock == null || item.lock.type == 0
+                type ?: if (contents.size > 1) 1 else 2
             )
         }
     }
