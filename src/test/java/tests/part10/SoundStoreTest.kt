@@ -3,16 +3,13 @@ package tests.part10
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.preferences.StickerStoreFragment
 import app.sound.ui.SoundListFragment
 import com.bralerix.sound.model.SoundItem
 import com.bralerix.sound.ui.KeyboardSoundTryActivity
 import com.bralerix.sound.ui.SoundDetailActivity
-import com.bralerix.ui.main.MainActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,33 +20,21 @@ import app.sound2.SoundManager
 import com.bralerix.service.DownloadService
 import settings.SettingsService
 import sound.SoundAdapter
-import standin.server.StubServers
 import tests.waitFor
 import java.time.Duration
 
 /** Job 4 (sounds): the store's sound tab lists the catalog's sounds; a sound's page downloads it, applies it and opens its try-out. */
 @RunWith(RobolectricTestRunner::class)
 class SoundStoreTest {
-    @Before
-    fun startServers() {
-        StubServers.start()
-        enableKeyboard()
-    }
-
-    @After
-    fun stopServers() = StubServers.stop()
+    @get:Rule
+    val servers = StoreServers(keyboardOn = true)
 
     @Test
     fun storeSoundIsDownloadedAndApplied() {
         // The store tab (2), its sound page (plan 4).
-        val intent = MainActivity.create(RuntimeEnvironment.getApplication(), 2, 4)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val store = activity.supportFragmentManager.fragments.filterIsInstance<StickerStoreFragment>().single()
-        val page = store.childFragmentManager.fragments.filterIsInstance<SoundListFragment>().single()
+        val (activity, page) = openStorePage<SoundListFragment>(4)
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        loaded(list)
         // The catalog's sound (after the built-in ones).
         val row = (list.adapter as SoundAdapter).items.indexOfFirst { (it as? SoundItem)?.sound?.name == "sound_pop" }
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()

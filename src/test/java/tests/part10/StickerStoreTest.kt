@@ -3,15 +3,12 @@ package tests.part10
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.preferences.StickerStoreFragment
 import app.sticker.preview.StickerPreviewFragment
 import clipboard.StickerManager
-import com.bralerix.ui.main.MainActivity
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,33 +16,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sticker.StickerListFragment
-import standin.server.StubServers
 import tests.waitFor
 import java.time.Duration
 
 /** Job 2 (stickers): the store's sticker tab lists the catalog's packs; a pack's preview adds it to the keyboard, then applies it. */
 @RunWith(RobolectricTestRunner::class)
 class StickerStoreTest {
-    @Before
-    fun startServers() {
-        StubServers.start()
-        enableKeyboard()
-    }
-
-    @After
-    fun stopServers() = StubServers.stop()
+    @get:Rule
+    val servers = StoreServers(keyboardOn = true)
 
     @Test
     fun storePackIsAddedAndApplied() {
         val app = RuntimeEnvironment.getApplication()
         // The store tab (2), its sticker page (plan 5).
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.create(app, 2, 5)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val store = activity.supportFragmentManager.fragments.filterIsInstance<StickerStoreFragment>().single()
-        val page = store.childFragmentManager.fragments.filterIsInstance<StickerListFragment>().single()
+        val (activity, page) = openStorePage<StickerListFragment>(5)
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        loaded(list)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
