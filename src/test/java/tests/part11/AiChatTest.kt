@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StubServers
+import tests.waitFor
 
 /** Job 1: roles are listed, a message gets the role's reply, the last role is kept and answers are counted. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +39,9 @@ class AiChatTest {
         val events = mutableListOf<AiChatItem>()
         chat.chatItemEventsLiveData.observeForever { event -> events += event.content }
         chat.attach(luna)
-        waitFor { !chat.generationStarted && chat.chatItemsLiveData.value != null }
+        waitFor { tick(); !chat.generationStarted && chat.chatItemsLiveData.value != null }
         chat.commitInput("Tell me about rainbows")
-        waitFor { events.any { it is AiChatGenerationItem && it.status == AiChatGenerationItem.STATUS_FINISH } }
+        waitFor { tick(); events.any { it is AiChatGenerationItem && it.status == AiChatGenerationItem.STATUS_FINISH } }
         assertEquals("Tell me about rainbows", events.filterIsInstance<AiChatInputItem>().single().input)
         val reply = events.filterIsInstance<AiChatGenerationItem>().last()
         assertTrue(reply.generation, reply.generation!!.startsWith("Luna heard 4 word(s) in message 1"))
@@ -48,12 +49,12 @@ class AiChatTest {
 
         val host = AiAssistRoleChatHostViewModel()
         runBlocking { host.attachRoleCoroutine(luna) }
-        waitFor { runBlocking(Dispatchers.IO) { getChatItemSuspend() }?.key == luna.key }
+        waitFor { tick(); runBlocking(Dispatchers.IO) { getChatItemSuspend() }?.key == luna.key }
 
         host.refreshStatus()
-        waitFor { host.unlockStateView.value != null }
+        waitFor { tick(); host.unlockStateView.value != null }
         assertEquals(host.defaultCount, host.unlockStateView.value!!.second)
         host.onUnlock(3)
-        waitFor { runBlocking(Dispatchers.IO) { AiChatGetByKey(luna.key!!) }?.count == host.defaultCount + 3 }
+        waitFor { tick(); runBlocking(Dispatchers.IO) { AiChatGetByKey(luna.key!!) }?.count == host.defaultCount + 3 }
     }
 }

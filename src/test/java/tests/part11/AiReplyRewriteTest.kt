@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StubServers
+import tests.waitFor
 
 /** Job 2: a style of the AI reply panel rewrites the typed text through the AI server; each style keeps its own turns. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +36,12 @@ class AiReplyRewriteTest {
 
         presenter.startWriterTask(funny, 2, "see you tonight")
         presenter.startWriterTask(funny, 3, "dropped while the first runs")
-        waitFor { events.size == 2 }
+        waitFor { tick(); events.size == 2 }
         assertEquals("started 2", events[0])
         assertTrue(events[1], events[1].startsWith("2: Funny heard 3 word(s) in message 1"))
 
         presenter.startWriterTask(funny, 4, "bring snacks")
-        waitFor { events.size == 4 }
+        waitFor { tick(); events.size == 4 }
         assertTrue(events[3], events[3].startsWith("4: Funny heard 2 word(s) in message 2"))
     }
 }

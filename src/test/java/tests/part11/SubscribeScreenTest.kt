@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import subscribe.Subscribe
+import tests.waitFor
 
 /** Job 3 on screen: the subscription page lists its products; continue buys the selected one and the page turns VIP. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,13 +33,13 @@ class SubscribeScreenTest {
         BillingClient.store = store
         val page = Robolectric.buildActivity(SubscribeActivity::class.java).setup().get()
         val list = page.findViewById<ViewGroup>(R.id.recyclerItems)
-        waitFor { texts(list).containsAll(listOf("Weekly /week", "Monthly /month", "Yearly /year")) }
+        waitFor { tick(); texts(list).containsAll(listOf("Weekly /week", "Monthly /month", "Yearly /year")) }
         // The page registers its products with the store; the first one is selected.
-        waitFor { BillingHelper.dataSource!!.skuDetails["app_full_sub_weekly"]?.value != null }
+        waitFor { tick(); BillingHelper.dataSource!!.skuDetails["app_full_sub_weekly"]?.value != null }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ctaGroup).visibility)
 
         page.findViewById<View>(R.id.continueLayout).performClick()
-        waitFor { page.viewModel.subscribed.value == true }
+        waitFor { tick(); page.viewModel.subscribed.value == true }
         assertEquals(listOf("t1"), store.acknowledged)
         assertEquals(View.GONE, page.findViewById<View>(R.id.ctaGroup).visibility)
         assertTrue(Subscribe.initialized)

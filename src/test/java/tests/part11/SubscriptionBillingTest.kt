@@ -1,7 +1,6 @@
 package tests.part11
 
 import android.app.Activity
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import billing.BuyResultListener
 import billing.PurchasedStateFlow
@@ -19,10 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import subscribe.RefreshSubscribeState
 import subscribe.Subscribe
 import subscribe.SubscribeInitializer
+import tests.waitFor
 
 /** Job 3: the subscription's billing layer over the store stand-in (unpaid), and over a paying store set here. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,17 +44,9 @@ class SubscriptionBillingTest {
         SubscribeInitializer(RuntimeEnvironment.getApplication()).run()
         BillingHelper.addListener(listener)
         BillingHelper.addSkus(listOf(weekly), BillingClient.SkuType.SUBS)
-        waitFor { BillingHelper.dataSource!!.skuDetails[weekly]?.value != null }
+        waitFor { tick(); BillingHelper.dataSource!!.skuDetails[weekly]?.value != null }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun unpaidStoreListsProductsButNeverSells() {
@@ -66,12 +57,12 @@ class SubscriptionBillingTest {
         assertEquals(3, price.getPeriodDay())
 
         BillingHelper.launchBillingFlow(Robolectric.buildActivity(Activity::class.java).setup().get(), weekly)
-        waitFor { SkuState.CANCELED in states }
+        waitFor { tick(); SkuState.CANCELED in states }
         assertEquals(listOf(SkuState.SKU_BUY_START, SkuState.IN_PURCHASE, SkuState.CANCELED), states)
         assertFalse(runBlocking { PurchasedStateFlow(BillingHelper.dataSource!!.getSkuStateFlow(weekly)).first() })
 
         BillingHelper.launchBillingFlow(Robolectric.buildActivity(Activity::class.java).setup().get(), "unknown_sku")
-        waitFor { SkuState.SKU_BUY_FAIL in states }
+        waitFor { tick(); SkuState.SKU_BUY_FAIL in states }
     }
 
     @Test
@@ -80,10 +71,10 @@ class SubscriptionBillingTest {
         BillingClient.store = store
         start()
         BillingHelper.launchBillingFlow(Robolectric.buildActivity(Activity::class.java).setup().get(), weekly)
-        waitFor { SkuState.SUCCESSFUL in states && store.acknowledged.isNotEmpty() }
+        waitFor { tick(); SkuState.SUCCESSFUL in states && store.acknowledged.isNotEmpty() }
         assertEquals(weekly, BillingHelper.findPurchase(weekly)!!.products.single())
         val refresh = Subscribe.scope.launch { RefreshSubscribeState().run() }
-        waitFor { refresh.isCompleted }
+        waitFor { tick(); refresh.isCompleted }
         assertTrue(runBlocking { PurchasedStateFlow(BillingHelper.dataSource!!.getSkuStateFlow(weekly)).first() })
         assertTrue(Subscribe.subscriptionSkus.contains(weekly))
     }

@@ -112,6 +112,11 @@ class AiAssistChatUnlockDialog : BaseDialogFragment<ProfileBinding>() {
         )
 
         binding.contentLayout.setOnClickListener {
+            // An ad already loaded shows at once; otherwise it loads and shows once loaded.
+            if (AiChatUnlockRwProduct.isReady()) {
+                AiChatUnlockRwProduct.hasCachedAd(requireActivity())
+                return@setOnClickListener
+            }
             pendingAdShow = true
             startTimeoutGalvedex()
             AiChatUnlockRwProduct.show(requireActivity())
