@@ -2,6 +2,8 @@ package tests.part3
 
 import android.view.KeyEvent
 import androidx.fragment.app.DialogFragment
+import app.exchange.AppExchangeDialog
+import app.exchange.AppExchangeHelper
 import app.redeem.ExitDialogFragment
 import app.redeem.RedeemDialogFragment
 import app.ui.binding.RedeemDialogBinding
@@ -14,14 +16,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StubServers
 
-/** Job 4 (exit): back on MainActivity shows the exit dialog with its themes; back again asks, and back there leaves. */
+/**
+ * Job 4 (exit): back on MainActivity shows the exit dialog with its themes, or, when the remote config offers another
+ * app, the app-exchange dialog; back again asks, and back there leaves.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ExitTest {
     @Before
     fun startServers() = StubServers.start()
 
     @After
-    fun stopServers() = StubServers.stop()
+    fun stopServers() {
+        StubServers.stop()
+        StartPath.remoteValues(emptyMap())
+        AppExchangeHelper.dialogShown = false // once per process: a new process starts without it
+    }
 
     private fun back(dialog: DialogFragment) {
         val window = dialog.requireDialog()
@@ -46,5 +55,21 @@ class ExitTest {
         assertFalse(main.isFinishing)
         back(exit)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun backOffersAnotherAppWhenTheConfigHasOne() {
+        StartPath.remoteValues(mapOf("appexchange_stay" to """{"enable":true,"limit_daily":1,"limit_lifetime":3,"app_content":
+            [{"priority":1,"title":"Neon Keys","color":"#ff0088","package_name":"com.example.neonkeys"}]}"""))
+        val main = StartPath.mainActivity()
+        @Suppress("DEPRECATION") main.onBackPressed()
+        val fm = main.supportFragmentManager
+        StartPath.idleUntil { fm.findFragmentByTag("appExchange") != null }
+        val offer = fm.findFragmentByTag("appExchange") as AppExchangeDialog
+        assertTrue(offer.binding.tvTitle1.text.contains("Neon Keys"))
+
+        back(offer)
+        assertTrue(fm.findFragmentByTag("exit") is ExitDialogFragment)
+        assertTrue(fm.findFragmentByTag("redeem") == null)
     }
 }

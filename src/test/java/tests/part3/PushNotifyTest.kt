@@ -4,6 +4,9 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import app.push.notify.PushMsgNotifyTask
+import com.bralerix.model.app.Item
+import com.bralerix.ui.main.MainActivity
+import com.bralerix.ui.themes.detail.ThemeDetailActivity
 import com.smartcross.app.model.PushMsgContentSmartCrossList
 import com.smartcross.app.model.PushMsgData
 import en.d_2
@@ -11,11 +14,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7 (push): a received push message becomes a notification, and its stored records are dropped. */
+/**
+ * Job 7 (push): a received push message becomes a notification, and its stored records are dropped; a tap on it
+ * goes through the launcher to MainActivity, which opens the page the message names.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PushNotifyTest {
 
@@ -63,5 +70,22 @@ class PushNotifyTest {
         manager.cancelAll()
         notify(3L, message(14, Long.MAX_VALUE.toString()))
         assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
+
+    @Test
+    fun aTapOpensTheThemePageItNames() {
+        val data = message(15, Long.MAX_VALUE.toString())
+        data.content.pushMsgNotification.targetInfo.apply { targetType = 5; themeKey = "love_notes_1" }
+        notify(4L, data)
+        shadowOf(manager).allNotifications.single().contentIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val launcher = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, StartPath.launch(launcher)).setup().get()
+        StartPath.idle()
+        val detail = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == ThemeDetailActivity::class.java.name }
+        assertEquals("love_notes_1", detail.getParcelableExtra<Item>("key_item")!!.key)
+        assertEquals(15, detail.getIntExtra("key_push", 0))
     }
 }

@@ -8,12 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.KeyboardHomeFragment
 import app.preferences.AdvancedSettingsFragment
 import app.preferences.SettingsFragment
+import app.service.ServiceManager2
+import app.service.ServiceType
 import app.ui.binding.ListScreenBinding2
 import app.ui.binding.MainTabsBinding
+import com.bralerix.ui.LanguageChooserActivity
 import com.bralerix.ui.SettingsActivity
 import com.bralerix.ui.settings.AboutActivity
 import com.bralerix.ui.settings.AppSettingsActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
+import language.LanguageManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,32 +27,43 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5 (settings): the home tab's "more" opens the app settings, whose rows open the about page and the keyboard's settings. */
+/**
+ * Job 5 (settings): the home tab's "more" opens the app settings, whose rows open the about page, the keyboard's
+ * settings and the language chooser.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    private val app = RuntimeEnvironment.getApplication()
 
-    private fun clickRow(screen: AppSettingsActivity, title: Int): android.content.Intent {
-        val list: RecyclerView = (screen.binding as ListScreenBinding2).list
+    /** The rows of [list], laid out on a tall screen. */
+    private fun rows(list: RecyclerView): List<View> {
         StartPath.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 4000)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun clickRow(screen: AppSettingsActivity, title: Int): android.content.Intent {
+        rows((screen.binding as ListScreenBinding2).list)
             .first { it.findViewById<android.widget.TextView>(R.id.nameTV).text.toString() == screen.getString(title) }
-        row.performClick()
+            .performClick()
         return shadowOf(screen).nextStartedActivity
     }
 
-    @Test
-    fun moreOpensSettingsAboutAndTheKeyboardSettingsThatStore() {
-        val app = RuntimeEnvironment.getApplication()
-        // The keyboard enabled and chosen, so the rows don't send the user to setup first.
+    /** From the start to the app settings, the keyboard enabled and chosen (so the rows don't send the user to setup). */
+    private fun appSettings(): AppSettingsActivity {
         StartPath.chooseKeyboard(app, StartPath.enableKeyboard(app))
         val main = StartPath.mainActivity()
         (main.homeFragment.binding as MainTabsBinding).appMore.performClick()
         val settingsIntent = shadowOf(main).nextStartedActivity
         assertEquals(AppSettingsActivity::class.java.name, settingsIntent.component!!.className)
-        val screen = Robolectric.buildActivity(AppSettingsActivity::class.java, settingsIntent).setup().get()
+        return Robolectric.buildActivity(AppSettingsActivity::class.java, settingsIntent).setup().get()
+    }
+
+    @Test
+    fun moreOpensSettingsAboutAndTheKeyboardSettingsThatStore() {
+        val screen = appSettings()
 
         assertEquals(AboutActivity::class.java.name, clickRow(screen, R.string.title_about).component!!.className)
         val keyboardIntent = clickRow(screen, R.string.title_preferences)
@@ -67,5 +82,21 @@ class SettingsTest {
         fragment.findPreference<androidx.preference.Preference>("pref_advanced_settings")!!.performClick()
         StartPath.idle()
         assertTrue(keyboard.supportFragmentManager.findFragmentById(R.id.settings_content) is AdvancedSettingsFragment)
+    }
+
+    @Test
+    fun languagesRowOpensTheChooserWhoseSwitchesStore() {
+        // The keyboard has run, so its settings are loaded: only then does the row open the chooser.
+        ServiceManager2.getService<settings.SettingsService>(ServiceType.SERVICE_SETTING)
+        val chooserIntent = clickRow(appSettings(), R.string.subtype_locale)
+        assertEquals(LanguageChooserActivity::class.java.name, chooserIntent.component!!.className)
+
+        val chooser = Robolectric.buildActivity(LanguageChooserActivity::class.java, chooserIntent).setup().get()
+        val language = chooser.allItems.first() // one that is off
+        rows(chooser.languageList)
+            .first { it.findViewById<android.widget.TextView>(R.id.language_name).text.toString() == language.name }
+            .performClick()
+        assertTrue(LanguageManager.getInstance()!!.isEnabled(language))
+        assertTrue(language in chooser.sourceItems)
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import remoteconfig.RemoteConfigHelper
 import java.time.Duration
 
 /** The user's way in: the package's launch intent, the splash to its end, then the MainActivity it opens. */
@@ -23,18 +24,27 @@ object StartPath {
 
     /** Runs the main looper until [done] holds (work on the IO dispatcher finishes in real time). */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(10)
-        }
+        tests.waitFor(done)
         idle()
     }
 
-    /** The intent the launcher opens MainActivity with once its splash is over. */
-    fun launch(): Intent {
+    /** The remote config answers with [values] (through the config stand-in's fetch), as the app's config is set. */
+    fun remoteValues(values: Map<String, String>) {
+        qg.f_2.backend = qg.f_2.Backend { values }
+        val fetch = qg.f_2.b().a()
+        tests.waitFor { fetch.isComplete }
+        qg.f_2.backend = null
+        RemoteConfigHelper.valueCache.clear()
+    }
+
+    /** The package's launch intent (what the home screen opens). */
+    fun launcherIntent(): Intent {
         val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    }
+
+    /** The intent the launcher, opened with [launch], hands to MainActivity once its splash is over. */
+    fun launch(launch: Intent = launcherIntent()): Intent {
         assertEquals(EntryActivity::class.java.name, launch.component!!.className)
         val entry = Robolectric.buildActivity(EntryActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))

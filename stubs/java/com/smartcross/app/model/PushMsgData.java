@@ -1,6 +1,10 @@
 // Stand-in for the SmartCross push SDK's message model (com.smartcross.app, a private SDK): one push
-// message as the app reads it, kept in the SDK's record store (en.d_2).
+// message as the app reads it, kept in the SDK's record store (en.d_2). toString() is the message as
+// JSON: the app hands it to the SDK's receiver (push_msg_data), which reads the page to open from it.
 package com.smartcross.app.model;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +27,17 @@ public class PushMsgData extends en.d_2 {
 
     @Override
     public String toString() {
-        return "PushMsgData{pubId=" + pubId + ", msgType=" + msgType + ", startTime=" + startTime + ", endTime=" + endTime + "}";
+        try {
+            JSONObject json = new JSONObject().put("pubId", pubId).put("msgType", msgType)
+                    .put("startTime", startTime).put("endTime", endTime);
+            if (content.pushMsgNotification != null) {
+                TargetInfo target = content.pushMsgNotification.targetInfo;
+                json.put("targetType", target.targetType).put("themeKey", target.themeKey);
+            }
+            return json.toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The message's body: the apps it promotes and the notification to show. */
@@ -47,8 +61,9 @@ public class PushMsgData extends en.d_2 {
         public TargetInfo targetInfo = new TargetInfo();
     }
 
-    /** Where a tap on the notification leads. */
+    /** Where a tap on the notification leads: the app's page number (5: a theme's detail) and the theme it names. */
     public static class TargetInfo {
         public int targetType;
+        public String themeKey;
     }
 }

@@ -10,7 +10,8 @@ import splash.SplashFragment
 
 /**
  * The launcher: hosts the splash, then opens MainActivity with the extras it was started with
- * (SplashNavigator packs key_intent, key_target, key_child_tab, launcher_type and key_source).
+ * (SplashNavigator packs key_intent, key_target, key_child_tab, launcher_type and key_source; a tapped push
+ * brings pub_id, open_page and theme_key).
  */
 class EntryActivity : AppCompatActivity(), SplashCallback, ConsentManager.ConsentHost {
 
@@ -31,19 +32,11 @@ class EntryActivity : AppCompatActivity(), SplashCallback, ConsentManager.Consen
         startActivity(mainIntent())
     }
 
-    private fun mainIntent(): Intent {
-        val intent = Intent(this, MainActivity::class.java).putExtras(this.intent)
-        intent.extras?.keySet()?.filter { it !in EXTRA_KEYS }?.forEach { intent.removeExtra(it) }
-        return intent
-    }
+    private fun mainIntent(): Intent = Intent(this, MainActivity::class.java).putExtras(intent)
 
     /** The splash's progress: past 80 the consent form is no longer waited for. */
     override fun getWaitTime(): Int =
         (supportFragmentManager.findFragmentById(android.R.id.content) as? SplashFragment)?.progress ?: 0
 
     override fun setPrivacyOptionsRequired(required: Boolean) = Unit
-
-    companion object {
-        private val EXTRA_KEYS = arrayOf("key_intent", "key_target", "key_child_tab", "launcher_type", "key_source")
-    }
 }
