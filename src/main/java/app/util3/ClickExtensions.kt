@@ -6,7 +6,7 @@ import android.view.View
 /** Click listeners that ignore a second click within [interval] ms of the last one handled. */
 private class DebouncedClickListener(private val interval: Long, private val listener: View.OnClickListener) :
     View.OnClickListener {
-    private var last = 0L
+    private var last = -interval
 
     override fun onClick(v: View) {
         val now = SystemClock.elapsedRealtime()

@@ -40,4 +40,4 @@ fun <T : Serializable> Intent.getSerializableExtraCompat(key: String, clazz: Cla
 /** The factory for the app's view models, which take the Application. */
 @JvmOverloads
 fun getViewModelFactory(owner: Any? = null): ViewModelProvider.Factory =
-    ViewModelProvider.AndroidViewModelFactory.getInstance(AppContextHolder.getInstance().context as Application)
+    ViewModelProvider.AndroidViewModelFactory(AppContextHolder.getInstance().context as Application)

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import audio.EventBusHolder
 import app.ad.BitmapFileWriter
+import app.ad.FileChecks
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
 import com.bralerix.model.CustomTheme2
 import settings.SettingsService
@@ -17,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONArray
 import app.service.ServiceManager2
 import app.service.ServiceType
 import app.sound2.SoundManager
@@ -208,8 +210,11 @@ class DiyCompleteViewModel(application: Application) : AndroidViewModel(applicat
         // returns null, which the caller reports as a failure.
         return try {
             val attributes: CustomThemeAttributes = ThemeManager.getInstance().createCustomTheme(customTheme)
+            storeInDiyList(customTheme)
             ThemeManager.getInstance()
                 .refreshThemes()
+            // Reloads the DIY list, so an open Mine page shows the saved theme.
+            ThemeManager.getInstance().loader.startCustomThemesLoad()
             ThemeManager.getInstance().themeObservable.notifyChanged()
             customTheme.isSaved = true
             attributes
@@ -217,5 +222,25 @@ class DiyCompleteViewModel(application: Application) : AndroidViewModel(applicat
             e.printStackTrace()
             null
         }
+    }
+
+    /**
+     * Puts the saved theme in the DIY list that the theme loader (ThemeManager2.loadCustomThemes) reads,
+     * in place of its earlier copy (same timeStamp) when the theme was edited again.
+     */
+    private fun storeInDiyList(customTheme: CustomTheme2) {
+        val context: Application = getApplication()
+        val saved = JSONArray(FileChecks.readString(context, DIY_LIST).orEmpty().ifEmpty { "[]" })
+        val list = JSONArray()
+        for (i in 0 until saved.length()) {
+            val item = saved.optJSONObject(i) ?: continue
+            if (item.optLong("timeStamp") != customTheme.timeStamp) list.put(item)
+        }
+        list.put(customTheme.toJson().put("isSaved", true))
+        FileChecks.writeString(context, DIY_LIST, list.toString())
+    }
+
+    private companion object {
+        const val DIY_LIST = "custom_theme_json_new"
     }
 }

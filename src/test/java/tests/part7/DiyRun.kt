@@ -1,15 +1,28 @@
 package tests.part7
 
 import android.os.Looper
+import app.diy.background.DiyBackgroundFragment
+import app.torrazo.track.TorraZoTracker
+import com.quaberia.diy.theme.create.CreateThemeActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tests.waitFor
 import java.time.Duration
 
-/** Lets the main looper run (posted work, LiveData, coroutines on Main) until [check] holds or 10 s pass. */
+/** Lets the main looper run, its clock too (the screens' delays and click debounce), until [check] holds (tests.waitFor's time). */
 internal fun idleUntil(check: () -> Boolean): Boolean {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!check() && System.currentTimeMillis() < deadline) {
+    waitFor {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(20)
+        check()
     }
     return check()
+}
+
+/** The creator, opened with the intent the home tab's DIY entry builds (HomeTabFragment.onCreateTheme), on its background page. */
+internal fun openCreator(): CreateThemeActivity {
+    val intent = CreateThemeActivity.buildIntent(RuntimeEnvironment.getApplication(), TorraZoTracker.createPageSpec("Home"), false)
+    val creator = Robolectric.buildActivity(CreateThemeActivity::class.java, intent).setup().get()
+    idleUntil { creator.supportFragmentManager.fragments.any { it is DiyBackgroundFragment && it.isResumed } }
+    return creator
 }

@@ -1,7 +1,8 @@
 package tests.part7
 
+import android.view.View
 import app.diy.background.DiyBackgroundFragment
-import app.torrazo.track.TorraZoTracker
+import com.bralerix.ui.main.MainActivity
 import com.google.android.material.tabs.TabLayout
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.create.CreateThemeActivity
@@ -13,38 +14,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StubServers
 
-/**
- * Job 1: the home tab's DIY intent opens the creator with its tab pages (background first).
- */
+/** Job 1 from the start: the home tab's DIY entry opens the creator with its tab pages, the background page first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-class CreateThemeTest {
+class HomeDiyEntryTest {
     @Before
     fun startServers() = StubServers.start()
 
     @After
     fun stopServers() = StubServers.stop()
 
-    private fun openCreator(): CreateThemeActivity {
-        val app = RuntimeEnvironment.getApplication()
-        // The intent the home tab's DIY entry builds (HomeTabFragment.onCreateTheme).
-        val intent = CreateThemeActivity.buildIntent(app, TorraZoTracker.createPageSpec("Home"), false)
+    @Test
+    fun homeDiyEntryOpensTheCreator() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue("the home tab shows its DIY entry", idleUntil { main.findViewById<View>(R.id.flDiy)?.isShown == true })
+        main.findViewById<View>(R.id.flDiy).performClick()
+        val intent = shadowOf(main).nextStartedActivity
         assertEquals(CreateThemeActivity::class.java.name, intent.component!!.className)
         val creator = Robolectric.buildActivity(CreateThemeActivity::class.java, intent).setup().get()
-        idleUntil { creator.supportFragmentManager.fragments.any { it is DiyBackgroundFragment && it.isResumed } }
-        return creator
-    }
-
-    @Test
-    fun creatorOpensOnItsBackgroundPage() {
-        val creator = openCreator()
+        assertTrue(idleUntil { creator.supportFragmentManager.fragments.any { it is DiyBackgroundFragment && it.isResumed } })
         // Background, button, sound, font (and the effect page where key effects run).
         assertTrue(creator.pageAdapter.itemCount >= 4)
         assertEquals(creator.pageAdapter.itemCount, creator.findViewById<TabLayout>(R.id.tab_layout).tabCount)
-        assertTrue(creator.supportFragmentManager.fragments.any { it is DiyBackgroundFragment && it.isResumed })
     }
 }
