@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import tests.waitFor
 import java.time.Duration
 
-/** Lets the main looper run, its clock too (the screens' delays and click debounce), until [check] holds (tests.waitFor's time). */
+/** Lets the main looper run, its clock too (the screens' delays and click debounce), until [check] holds or tests.waitFor gives up (30 s). */
 internal fun idleUntil(check: () -> Boolean): Boolean {
     waitFor {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
