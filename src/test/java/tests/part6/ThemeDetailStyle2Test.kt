@@ -27,8 +27,11 @@ class ThemeDetailStyle2Test {
     @Before
     fun start() {
         StubServers.start()
-        // The theme lists are the process's: read again from this test's (empty) files.
-        ThemeManager.getInstance().refreshThemes()
+        // The theme lists and the applied theme are the process's: read again from this test's (empty) files, and
+        // the default theme applied (another test applies this theme's pack).
+        val manager = ThemeManager.getInstance()
+        manager.refreshThemes()
+        manager.applyTheme(manager.getDefaultTheme(RuntimeEnvironment.getApplication()))
     }
 
     @After
