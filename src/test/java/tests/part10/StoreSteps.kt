@@ -43,9 +43,9 @@ inline fun <reified T : Fragment> openStorePage(plan: Int): Pair<MainActivity, T
     return activity to store.childFragmentManager.fragments.filterIsInstance<T>().single()
 }
 
-/** Waits until [list] holds more than one row, then lays it out so its rows can be tapped. */
-fun loaded(list: RecyclerView): RecyclerView {
-    waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+/** Waits until [list] holds [rows] rows, then lays it out so its rows can be tapped. */
+fun loaded(list: RecyclerView, rows: Int = 2): RecyclerView {
+    waitFor { (list.adapter?.itemCount ?: 0) >= rows }
     list.measure(0, 0); list.layout(0, 0, 1080, 1920)
     return list
 }

@@ -5,7 +5,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.britenix.feed.BritenixListFragment
 import app.db.source.BritenixGetUnlockedList
+import app.unlock.UnlockSheetFragment
 import com.bralerix.ui.britenix.detail.BriteNixContentActivity
+import com.bralerix.ui.britenix.preview.BritenixPreviewActivity
+import com.bralerix.ui.britenix.preview.BritenixPreviewFragment
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
 import kotlinx.coroutines.runBlocking
@@ -21,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import tests.waitFor
 import java.time.Duration
 
-/** Job 3 (text art / kaomoji): the store's kaomoji tab lists the catalog's packs; a pack's page adds it (kept in the database), then applies it. */
+/** Job 3 (text art / kaomoji): the store's kaomoji tab lists the catalog's packs; a pack's page adds it (kept in the database), then applies it; a text art's preview does the same. */
 @RunWith(RobolectricTestRunner::class)
 class TextArtStoreTest {
     @get:Rule
@@ -54,5 +57,32 @@ class TextArtStoreTest {
         val tryout = shadowOf(pack).nextStartedActivity
         assertEquals(TryoutKeyboardActivity::class.java.name, tryout.component!!.className)
         assertEquals("britenix_happy", tryout.getStringExtra("extra_britenix_group_key"))
+    }
+
+    @Test
+    fun textArtPreviewAddsAndApplies() {
+        enableKeyboard()
+        // The store tab's text-art page (plan 2): a row opens the text art's preview.
+        val (activity, page) = openStorePage<BritenixListFragment>(2)
+        loaded(page.requireView().findViewById<RecyclerView>(R.id.rvList)!!, 1).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val preview = Robolectric.buildActivity(BritenixPreviewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val dialog = preview.supportFragmentManager.fragments.filterIsInstance<BritenixPreviewFragment>().single()
+        val texts = loaded(dialog.requireView().findViewById<RecyclerView>(R.id.rvResList)!!, 1)
+
+        // A tap on a free text art adds it (the sheet shows the download), the sheet's Apply opens the try-out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        texts.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = preview.supportFragmentManager.fragments.filterIsInstance<UnlockSheetFragment>().single()
+        val apply = sheet.requireView().findViewById<View>(R.id.btnApply)!!
+        fun kept() = runBlocking { BritenixGetUnlockedList(2) }.map { it.key }
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            apply.visibility == View.VISIBLE && "britenix_heart" in kept()
+        }
+        assertTrue(kept().toString(), "britenix_heart" in kept())
+        apply.performClick()
+        assertEquals(TryoutKeyboardActivity::class.java.name, shadowOf(preview).nextStartedActivity.component!!.className)
     }
 }

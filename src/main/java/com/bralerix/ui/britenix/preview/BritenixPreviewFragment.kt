@@ -92,7 +92,7 @@ class BritenixPreviewFragment : BaseDialogFragment<DialogKaomojiPreviewBinding>(
                 return@BritenixPreviewAdapter
             }
             // Status 3 goes straight to the tryout keyboard. Status 1 opens the sheet in mode 0.
-            // Any other status opens it in mode 1 and re-checks the unlock state.
+            // Any other status opens it in mode 1: a free item downloads, another re-checks its unlock.
             when (viewModel.getDetailStatus()) {
                 1 -> {
                     viewModel.trackUnlockClick()
@@ -105,7 +105,7 @@ class BritenixPreviewFragment : BaseDialogFragment<DialogKaomojiPreviewBinding>(
                 else -> {
                     showUnlockSheet(1)
                     viewModel.trackUnlock()
-                    viewModel.refreshItemUnlockStatus()
+                    if (viewModel.isFree()) viewModel.download() else viewModel.refreshItemUnlockStatus()
                 }
             }
         }

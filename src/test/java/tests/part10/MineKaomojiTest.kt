@@ -1,0 +1,57 @@
+package tests.part10
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.db.source.BritenixGetUnlockedList
+import app.db.source.BritenixSaveUnlocked
+import app.mine.MineFragment
+import app.talleto.BritenixManagementFragment
+import com.bralerix.ui.britenix.data.BritenixContent
+import com.bralerix.ui.britenix.list.BritenixViewItem
+import com.bralerix.ui.main.MainActivity
+import com.ikeyboard.theme.pink.rgb.heart.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tests.waitFor
+
+/** Job 5 (Mine tab, kaomoji): the page lists the packs kept in the database; a delete takes one off. */
+@RunWith(RobolectricTestRunner::class)
+class MineKaomojiTest {
+
+    @Test
+    fun listsKeptPacksAndRemovesOne() {
+        val pack = BritenixViewItem("mine_cats", "Cats", null, null, listOf(BritenixContent("c1", "=^.^=")), 1, true)
+        runBlocking { BritenixSaveUnlocked(pack.profile, pack.kbGroup) }
+        fun kept() = runBlocking { BritenixGetUnlockedList(1) }.map { it.key }
+        // The Mine tab (3), then its kaomoji tab (7).
+        val intent = MainActivity.create(RuntimeEnvironment.getApplication(), 3, -1)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        mine.binding.tabLayout.getTabAt(7)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = mine.childFragmentManager.fragments.filterIsInstance<BritenixManagementFragment>().single()
+        page.onPageVisible(true)
+        fun row(): View? {
+            shadowOf(Looper.getMainLooper()).idle()
+            page.recyclerView.measure(0, 0); page.recyclerView.layout(0, 0, 1080, 1920)
+            return (0 until page.recyclerView.childCount).map { page.recyclerView.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tvName)?.text == "Cats" }
+        }
+        waitFor { row() != null }
+        assertEquals("=^.^=", row()!!.findViewById<TextView>(R.id.tvPreview)!!.text.toString())
+
+        row()!!.findViewById<View>(R.id.iv_del)!!.performClick()
+        waitFor { "mine_cats" !in kept() }
+        assertFalse("mine_cats" in kept())
+        assertEquals(null, row())
+    }
+}
