@@ -5,20 +5,16 @@ import android.view.View
 import android.widget.TextView
 import app.db.source.BritenixGetUnlockedList
 import app.db.source.BritenixSaveUnlocked
-import app.mine.MineFragment
 import app.talleto.BritenixManagementFragment
 import com.bralerix.ui.britenix.data.BritenixContent
 import com.bralerix.ui.britenix.list.BritenixViewItem
-import com.bralerix.ui.main.MainActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tests.waitFor
 
@@ -32,13 +28,7 @@ class MineKaomojiTest {
         runBlocking { BritenixSaveUnlocked(pack.profile, pack.kbGroup) }
         fun kept() = runBlocking { BritenixGetUnlockedList(1) }.map { it.key }
         // The Mine tab (3), then its kaomoji tab (7).
-        val intent = MainActivity.create(RuntimeEnvironment.getApplication(), 3, -1)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-        mine.binding.tabLayout.getTabAt(7)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = mine.childFragmentManager.fragments.filterIsInstance<BritenixManagementFragment>().single()
+        val page = openMinePage<BritenixManagementFragment>(7).second
         page.onPageVisible(true)
         fun row(): View? {
             shadowOf(Looper.getMainLooper()).idle()

@@ -3,19 +3,15 @@ package tests.part10
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.mine.MineFragment
 import app.sound.ui.SoundSelectFragment
 import app.sound2.SoundManager
 import com.bralerix.sound.ui.KeyboardSoundTryActivity
-import com.bralerix.ui.main.MainActivity
 import com.zalrara.kikaguide.moduleBussiness.sound.model.Sound
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import settings.SettingsService
 
@@ -28,13 +24,7 @@ class MineSoundsTest {
         enableKeyboard()
         SoundManager.getInstance().saveSound(Sound().apply { name = "sound_rain"; type = 5 })
         // The Mine tab (3), then its sound tab (6).
-        val intent = MainActivity.create(RuntimeEnvironment.getApplication(), 3, -1)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-        mine.binding.tabLayout.getTabAt(6)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = mine.childFragmentManager.fragments.filterIsInstance<SoundSelectFragment>().single()
+        val (activity, page) = openMinePage<SoundSelectFragment>(6)
         val list = page.requireView().findViewById<RecyclerView>(com.ikeyboard.theme.pink.rgb.heart.R.id.recycler_view)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)

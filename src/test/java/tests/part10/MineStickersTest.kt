@@ -5,17 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.mine.MineFragment
 import app.preferences.StickerManagementFragment
 import clipboard.StickerManager
 import com.alex.max.R as MaxR
 import com.bralerix.model.Sticker2
-import com.bralerix.ui.main.MainActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,12 +27,7 @@ class MineStickersTest {
         val app = RuntimeEnvironment.getApplication()
         StickerManager.getInstance().addSticker(app, Sticker2.StickerGroup().apply { key = "smiles"; name = "Smiles" })
         // The Mine tab (3), then its sticker tab (3).
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.create(app, 3, -1)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-        mine.binding.tabLayout.getTabAt(3)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = mine.childFragmentManager.fragments.filterIsInstance<StickerManagementFragment>().single()
+        val page = openMinePage<StickerManagementFragment>(3).second
         val list = page.listView.autoMoreRecyclerView
         fun rows(): List<View> {
             shadowOf(Looper.getMainLooper()).idle()

@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.mine.MineFragment
 import app.preferences.StickerStoreFragment
 import com.bralerix.ui.main.MainActivity
 import org.junit.rules.ExternalResource
@@ -41,6 +42,17 @@ inline fun <reified T : Fragment> openStorePage(plan: Int): Pair<MainActivity, T
     shadowOf(Looper.getMainLooper()).idle()
     val store = activity.supportFragmentManager.fragments.filterIsInstance<StickerStoreFragment>().single()
     return activity to store.childFragmentManager.fragments.filterIsInstance<T>().single()
+}
+
+/** Starts MainActivity on the Mine tab (3), turns its pager to [tab] and gives the activity and that page. */
+inline fun <reified T : Fragment> openMinePage(tab: Int): Pair<MainActivity, T> {
+    val intent = MainActivity.create(RuntimeEnvironment.getApplication(), 3, -1)
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+    mine.binding.tabLayout.getTabAt(tab)!!.select()
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity to mine.childFragmentManager.fragments.filterIsInstance<T>().single()
 }
 
 /** Waits until [list] holds [rows] rows, then lays it out so its rows can be tapped. */
