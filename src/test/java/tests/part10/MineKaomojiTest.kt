@@ -24,7 +24,7 @@ class MineKaomojiTest {
 
     @Test
     fun listsKeptPacksAndRemovesOne() {
-        val pack = BritenixViewItem("mine_cats", "Cats", null, null, listOf(BritenixContent("c1", "=^.^=")), 1, true)
+        val pack = BritenixViewItem("mine_kittens", "Kittens", null, null, listOf(BritenixContent("c1", "=^.^=")), 1, true)
         runBlocking { BritenixSaveUnlocked(pack.profile, pack.kbGroup) }
         fun kept() = runBlocking { BritenixGetUnlockedList(1) }.map { it.key }
         // The Mine tab (3), then its kaomoji tab (7).
@@ -34,14 +34,14 @@ class MineKaomojiTest {
             shadowOf(Looper.getMainLooper()).idle()
             page.recyclerView.measure(0, 0); page.recyclerView.layout(0, 0, 1080, 1920)
             return (0 until page.recyclerView.childCount).map { page.recyclerView.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.tvName)?.text == "Cats" }
+                .firstOrNull { it.findViewById<TextView>(R.id.tvName)?.text == "Kittens" }
         }
         waitFor { row() != null }
         assertEquals("=^.^=", row()!!.findViewById<TextView>(R.id.tvPreview)!!.text.toString())
 
         row()!!.findViewById<View>(R.id.iv_del)!!.performClick()
-        waitFor { "mine_cats" !in kept() }
-        assertFalse("mine_cats" in kept())
+        waitFor { "mine_kittens" !in kept() }
+        assertFalse("mine_kittens" in kept())
         assertEquals(null, row())
     }
 }
