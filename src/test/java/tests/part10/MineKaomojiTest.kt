@@ -1,0 +1,47 @@
+package tests.part10
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.db.source.BritenixGetUnlockedList
+import app.db.source.BritenixSaveUnlocked
+import app.talleto.BritenixManagementFragment
+import com.bralerix.ui.britenix.data.BritenixContent
+import com.bralerix.ui.britenix.list.BritenixViewItem
+import com.ikeyboard.theme.pink.rgb.heart.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tests.waitFor
+
+/** Job 5 (Mine tab, kaomoji): the page lists the packs kept in the database; a delete takes one off. */
+@RunWith(RobolectricTestRunner::class)
+class MineKaomojiTest {
+
+    @Test
+    fun listsKeptPacksAndRemovesOne() {
+        val pack = BritenixViewItem("mine_kittens", "Kittens", null, null, listOf(BritenixContent("c1", "=^.^=")), 1, true)
+        runBlocking { BritenixSaveUnlocked(pack.profile, pack.kbGroup) }
+        fun kept() = runBlocking { BritenixGetUnlockedList(1) }.map { it.key }
+        // The Mine tab (3), then its kaomoji tab (7).
+        val page = openMinePage<BritenixManagementFragment>(7).second
+        page.onPageVisible(true)
+        fun row(): View? {
+            shadowOf(Looper.getMainLooper()).idle()
+            page.recyclerView.measure(0, 0); page.recyclerView.layout(0, 0, 1080, 1920)
+            return (0 until page.recyclerView.childCount).map { page.recyclerView.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tvName)?.text == "Kittens" }
+        }
+        waitFor { row() != null }
+        assertEquals("=^.^=", row()!!.findViewById<TextView>(R.id.tvPreview)!!.text.toString())
+
+        row()!!.findViewById<View>(R.id.iv_del)!!.performClick()
+        waitFor { "mine_kittens" !in kept() }
+        assertFalse("mine_kittens" in kept())
+        assertEquals(null, row())
+    }
+}
