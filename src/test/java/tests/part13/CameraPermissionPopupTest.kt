@@ -6,6 +6,7 @@ import com.bralerix.ui.PermissionRequestActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
 import keyboard.theme.render.KeyboardThemeResources
 import keyboard.theme.render.ThemeConfig
+import tests.remoteValues
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import permission.PermissionPopupManager
-import remoteconfig.RemoteConfigHelper
 import permission.PermissionRequestPopup
 
 /**
@@ -26,16 +26,6 @@ import permission.PermissionRequestPopup
 @RunWith(RobolectricTestRunner::class)
 class CameraPermissionPopupTest {
     private val previousTheme = ThemeManager.getInstance().currentTheme
-
-    /** The remote config answers with the values (through the stand-in's fetch). */
-    private fun remoteValues(values: Map<String, String>) {
-        qg.f_2.backend = qg.f_2.Backend { values }
-        val fetch = qg.f_2.b().a()
-        val deadline = System.currentTimeMillis() + 5000
-        while (!fetch.isComplete && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        qg.f_2.backend = null
-        RemoteConfigHelper.valueCache.remove("t_k")
-    }
 
     /** The remote config, the theme and the popup are kept by the process: put them back for the other tests. */
     @After

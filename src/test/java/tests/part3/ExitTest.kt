@@ -7,6 +7,7 @@ import app.exchange.AppExchangeHelper
 import app.redeem.ExitDialogFragment
 import app.redeem.RedeemDialogFragment
 import app.ui.binding.RedeemDialogBinding
+import tests.remoteValues
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +29,7 @@ class ExitTest {
     @After
     fun stopServers() {
         StubServers.stop()
-        StartPath.remoteValues(emptyMap())
+        remoteValues(emptyMap())
         AppExchangeHelper.dialogShown = false // once per process: a new process starts without it
     }
 
@@ -59,7 +60,7 @@ class ExitTest {
 
     @Test
     fun backOffersAnotherAppWhenTheConfigHasOne() {
-        StartPath.remoteValues(mapOf("appexchange_stay" to """{"enable":true,"limit_daily":1,"limit_lifetime":3,"app_content":
+        remoteValues(mapOf("appexchange_stay" to """{"enable":true,"limit_daily":1,"limit_lifetime":3,"app_content":
             [{"priority":1,"title":"Neon Keys","color":"#ff0088","package_name":"com.example.neonkeys"}]}"""))
         val main = StartPath.mainActivity()
         @Suppress("DEPRECATION") main.onBackPressed()

@@ -11,6 +11,7 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.PartnerWebPageActivity
 import galvedex.GalvedexRewardManager
 import kotlinx.coroutines.runBlocking
+import tests.remoteValues
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +36,7 @@ class PartnerPageTest {
     @Before
     fun start() {
         StubServers.start()
-        StartPath.remoteValues(mapOf(
+        remoteValues(mapOf(
             "galvedex_theme_config" to "1",
             "galvedex_reward_timeout_config" to """{"enable":true,"duration":3,"timeout":1}""",
         ))
@@ -44,7 +45,7 @@ class PartnerPageTest {
     /** The remote config and the reward's config are kept by the process: put them back for the other tests. */
     @After
     fun stop() {
-        StartPath.remoteValues(emptyMap())
+        remoteValues(emptyMap())
         runBlocking { GalvedexRewardManager.fetchRewardConfig(true) }
         StubServers.stop()
     }

@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import remoteconfig.RemoteConfigHelper
 import java.time.Duration
 
 /** The user's way in: the package's launch intent, the splash to its end, then the MainActivity it opens. */
@@ -26,15 +25,6 @@ object StartPath {
     fun idleUntil(done: () -> Boolean) {
         tests.waitFor(done)
         idle()
-    }
-
-    /** The remote config answers with [values] (through the config stand-in's fetch), as the app's config is set. */
-    fun remoteValues(values: Map<String, String>) {
-        qg.f_2.backend = qg.f_2.Backend { values }
-        val fetch = qg.f_2.b().a()
-        tests.waitFor { fetch.isComplete }
-        qg.f_2.backend = null
-        RemoteConfigHelper.valueCache.clear()
     }
 
     /** The package's launch intent (what the home screen opens). */

@@ -9,6 +9,7 @@ import com.bralerix.ui.themes.detail.ThemeDetailIntents
 import com.bralerix.ui.themes.download.RenvaTroActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
 import java.time.Duration
+import tests.remoteValues
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import remoteconfig.RemoteConfigHelper
 import standin.server.StubServers
 import tests.waitFor
 
@@ -28,16 +28,6 @@ import tests.waitFor
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadPageTest {
-    /** The remote config answers with the values (through the stand-in's fetch). */
-    private fun remoteValues(values: Map<String, String>) {
-        qg.f_2.backend = qg.f_2.Backend { values }
-        val fetch = qg.f_2.b().a()
-        val deadline = System.currentTimeMillis() + 5000
-        while (!fetch.isComplete && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        qg.f_2.backend = null
-        RemoteConfigHelper.valueCache.remove("download_page_type")
-    }
-
     @Before
     fun start() {
         StubServers.start()
