@@ -1,11 +1,15 @@
 package tests.part9
 
+import android.app.WallpaperManager
+import android.content.ComponentName
 import android.os.Build
 import android.os.Looper
+import com.garnera.wallpaper.service.Mot3DWallpaperService
 import com.garnera.wallpaper.unlock.Mot3DInstallDialog
 import android.view.View
 import android.widget.TextView
 import com.garnera.wallpaper.unlock.MotDetailActivity
+import java.io.File
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -29,7 +33,8 @@ import tests.waitFor
 
 /**
  * Job 5: on a 64-bit Arm device with the 3D tab switched on by the remote config, the wallpaper tab lists the 3D
- * wallpapers; one opens its preview, the preview's download opens the detail page, whose apply offers to set it.
+ * wallpapers; one opens its preview, the preview's download opens the detail page, whose apply offers to set it;
+ * setting it saves the scene for the 3D wallpaper service and opens the system's live-wallpaper chooser on that service.
  */
 @RunWith(RobolectricTestRunner::class)
 class MotWallpaperTest {
@@ -50,7 +55,7 @@ class MotWallpaperTest {
     }
 
     @Test
-    fun theTabOpensAPreviewWhoseDetailPageOffersToSetIt() {
+    fun theTabOpensAPreviewWhoseDetailPageSetsIt() {
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.create(app, 1, 0)).setup().get()
         val pager = main.wallpaperFragment.requireView().findViewById<ViewPager2>(R.id.viewPager2)
@@ -78,6 +83,12 @@ class MotWallpaperTest {
         detail.unlockDialog!!.requireView().findViewById<View>(R.id.tvApply).performClick()
         fun install() = detail.supportFragmentManager.findFragmentByTag("SetWallpaper") as Mot3DInstallDialog?
         waitFor { install()?.view != null }
-        assertEquals(View.VISIBLE, install()!!.requireView().findViewById<View>(R.id.setAsWallpaperTV).visibility)
+        install()!!.requireView().findViewById<View>(R.id.setAsWallpaperTV).performClick()
+        waitFor { shadowOf(detail).peekNextStartedActivity() != null }
+        val chooser = shadowOf(detail).nextStartedActivity
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.action)
+        val service = chooser.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!
+        assertEquals(Mot3DWallpaperService::class.java.name, service.className)
+        assertEquals("1;0", File(app.filesDir, "motphys_wallpaper_asset").readText())
     }
 }
