@@ -21,18 +21,10 @@ public final class FileChecks {
     }
 
     /** A folder in the app's files folder, made when missing. */
-    public static File getDir(Context context, String name) {
+    public static File getDirectory(Context context, String name) {
         File dir = new File(context.getFilesDir(), name);
         ensureDirectory(dir);
         return dir;
-    }
-
-    public static File getDirectory(Context context, String name) {
-        return getDir(context, name);
-    }
-
-    public static File getFilesSubDir(Context context, String name) {
-        return getDir(context, name);
     }
 
     /** A folder in the app's cache folder, made when missing. */
@@ -40,11 +32,6 @@ public final class FileChecks {
         File dir = new File(context.getCacheDir(), name);
         ensureDirectory(dir);
         return dir;
-    }
-
-    /** Makes the file, empty, with its folders, when missing. */
-    public static void ensureExists(File file) throws IOException {
-        ensureFile(file);
     }
 
     /** Makes the folder, with its parents, when missing. */
@@ -61,7 +48,7 @@ public final class FileChecks {
         }
     }
 
-    /** Makes the file, empty, when missing. */
+    /** Makes the file, empty, with its folders, when missing. */
     public static void ensureFile(File file) throws IOException {
         ensureParentDirectory(file);
         if (!file.exists()) {
@@ -166,9 +153,5 @@ public final class FileChecks {
 
     public static boolean remove(Context context, String name) {
         return new File(context.getFilesDir(), name).delete();
-    }
-
-    public static boolean removeString(Context context, String name) {
-        return remove(context, name);
     }
 }

@@ -18,7 +18,7 @@ public final class DeleteSoundTask implements WorkMan.WorkNextCallback {
     @Override
     public final Object work(Object input) {
         try {
-            FileChecks.removeString(AppContextHolder.getInstance().getContext(), this.soundName);
+            FileChecks.remove(AppContextHolder.getInstance().getContext(), this.soundName);
             FileChecks.deleteFile(new File(this.manager.resolvePath(this.soundName)));
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public final class SoundManager {
     public static volatile SoundManager instance;
-    public String soundDir = FileChecks.getFilesSubDir(AppContextHolder.getInstance().getContext(), "/sound").getAbsolutePath();
+    public String soundDir = FileChecks.getDirectory(AppContextHolder.getInstance().getContext(), "/sound").getAbsolutePath();
     public ArrayList<String> cachedKeys;
 
     /**
@@ -160,7 +160,7 @@ public final class SoundManager {
 
     public final String getSoundDir() {
         if(TextUtils.isEmpty(this.soundDir)) {
-            this.soundDir = FileChecks.getFilesSubDir(AppContextHolder.getInstance().getContext(), "/sound").getAbsolutePath();
+            this.soundDir = FileChecks.getDirectory(AppContextHolder.getInstance().getContext(), "/sound").getAbsolutePath();
         }
 
         return this.soundDir;

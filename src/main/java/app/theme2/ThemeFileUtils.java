@@ -17,7 +17,7 @@ public final class ThemeFileUtils {
         // Only the file name is kept. Example: "/a/b/bg.png" maps to image-files/bg.png, so
         // sources with the same name share one file.
         File sourceFile = new File(path);
-        File dir = FileChecks.getDir(context, "image-files");
+        File dir = FileChecks.getDirectory(context, "image-files");
         return new File(dir, sourceFile.getName());
     }
 

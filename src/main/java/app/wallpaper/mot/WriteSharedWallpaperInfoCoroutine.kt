@@ -15,7 +15,7 @@ import app.io.writeFile
 suspend fun writeSharedWallpaperInfo(context: Context, wallpaperInfo: Mot3DWallpaperInfo) = coroutineScope {
     try {
         val roomLanguagePath = File(context.filesDir, "motphys_wallpaper_asset")
-        FileChecks.ensureExists(roomLanguagePath)
+        FileChecks.ensureFile(roomLanguagePath)
 
         Log.i("Mot3DRepository", "writeSharedWallpaperInfo: info: $wallpaperInfo")
 
