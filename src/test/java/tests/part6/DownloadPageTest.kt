@@ -1,12 +1,22 @@
 package tests.part6
 
+import android.app.Activity
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.recommend.RecommendThemeViewHolder
+import com.bralerix.data.model.MoreViewItem
+import com.bralerix.data.model.ThemeItem
 import app.theme2.ThemeManager
 import android.view.View
 import com.bralerix.model.app.Item
 import com.bralerix.ui.themes.detail.ThemeDetailActivity
 import com.bralerix.ui.themes.detail.ThemeDetailIntents
 import com.bralerix.ui.themes.download.RenvaTroActivity
+import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
+import com.bralerix.ui.themes.download.recommend.sticker.RecommendStickerActivity
+import com.bralerix.ui.themes.download.recommend.textart.RecommendTextArtActivity
+import com.bralerix.ui.themes.download.recommend.theme.RecommendThemeActivity
+import com.bralerix.ui.themes.download.recommend.zallerio.RecommendZalleRioActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
 import java.time.Duration
 import tests.remoteValues
@@ -23,8 +33,8 @@ import standin.server.StubServers
 import tests.waitFor
 
 /**
- * Job 3 with the download page on (remote config download_page_type = 1): the detail page's button hands the theme to
- * the download page (RenvaTroActivity, with the recommendations of job 4 under it), which downloads it.
+ * Jobs 3 and 4 with the download page on (remote config download_page_type = 1): the detail page's button hands the
+ * theme to the download page (RenvaTroActivity), which downloads it and shows the recommendations under it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadPageTest {
@@ -42,10 +52,10 @@ class DownloadPageTest {
         StubServers.stop()
     }
 
-    @Test
-    fun downloadPageDownloadsTheTheme() {
+    /** Opens the theme [key]'s detail page and presses its button, which hands the theme to the download page. */
+    private fun openDownloadPage(key: String): RenvaTroActivity {
         val app = RuntimeEnvironment.getApplication()
-        val intent = ThemeDetailIntents.createItemDetailIntent(app, Item().apply { key = "theme_neon_night" }, "Neon", "more_apps")
+        val intent = ThemeDetailIntents.createItemDetailIntent(app, Item().apply { this.key = key }, "Neon", "more_apps")
         val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java, intent).setup().get()
         waitFor { detail.detailViewModel.state.value != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -53,11 +63,63 @@ class DownloadPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(detail).nextStartedActivity
         assertEquals(RenvaTroActivity::class.java.name, opened.component!!.className)
+        return Robolectric.buildActivity(RenvaTroActivity::class.java, opened).setup().get()
+    }
 
-        val page = Robolectric.buildActivity(RenvaTroActivity::class.java, opened).setup().get()
+    @Test
+    fun downloadPageDownloadsTheTheme() {
+        val page = openDownloadPage("theme_neon_night")
         assertEquals("Neon Night", page.binding.titleText.text.toString())
-        val done = app.getString(R.string.theme_action_apply)
+        val done = page.getString(R.string.theme_action_apply)
         waitFor { page.binding.statusBarBinding.progressText.text.toString() == done }
         assertEquals(done, page.binding.statusBarBinding.progressText.text.toString())
+    }
+
+    /**
+     * Job 4: under the download, the recommendations (the content server's "recommend" page) fill the themes row;
+     * each row's "more" cell opens its page, and a recommended theme that goes to download closes those pages.
+     */
+    @Test
+    fun recommendationsOpenTheirPagesAndCloseOnTheNextDownload() {
+        val page = openDownloadPage("theme_neon_night")
+        val recommend = page.supportFragmentManager.fragments.filterIsInstance<DownloadRecommendFragment>().single()
+        val rows = listOf(recommend.themeAdapter!!, recommend.stickerAdapter!!, recommend.zalleRioAdapter!!, recommend.textArtAdapter!!)
+        waitFor { rows.all { it.items.lastOrNull() is MoreViewItem } }
+        assertEquals("Pink Heart", (recommend.themeAdapter!!.items.first() as ThemeItem).theme.name)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val lists = with(recommend.binding) { listOf(recyclerD, recyclerB, recyclerA, recyclerC) }
+        val opened = rows.zip(lists).map { (row, list) ->
+            cell(list, row.items.size - 1).itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(page).nextStartedActivity
+        }
+        assertEquals(
+            listOf(RecommendThemeActivity::class.java, RecommendStickerActivity::class.java,
+                RecommendZalleRioActivity::class.java, RecommendTextArtActivity::class.java).map { it.name },
+            opened.map { it.component!!.className })
+        assertEquals(listOf("kbtheme_hot", "sticker_hearts", "zallerio_cool", "britenix_text_art"),
+            opened.map { it.getStringExtra("request_key") })
+        val pages = opened.map {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
+        }
+
+        (cell(recommend.binding.recyclerD, 0) as RecommendThemeViewHolder).binding.ratioImage.performClick()
+        val detailIntent = shadowOf(page).nextStartedActivity
+        assertEquals(ThemeDetailActivity::class.java.name, detailIntent.component!!.className)
+        val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java, detailIntent).setup().get()
+        waitFor { detail.detailViewModel.state.value != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        detail.findViewById<View>(R.id.tvAction).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, true, true, true), pages.map { it.isFinishing })
+    }
+
+    /** A bound cell of [list] at [position], as the list shows it. */
+    private fun cell(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
     }
 }

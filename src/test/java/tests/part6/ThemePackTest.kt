@@ -1,12 +1,17 @@
 package tests.part6
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.home.KeyboardHomeFragment
 import app.ui.ralvetra.RalveTraListFragment
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.ui.main.MainActivity
 import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
+import com.ikeyboard.theme.pink.rgb.heart.R
+import java.time.Duration
+import ralvetra.unlock.RalveTraUnlockFragment3
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StubServers
 import tests.waitFor
 
-/** Job 5: the keyboard tab's "Love" category lists theme packs; a pack opens its page. */
+/** Job 5: the keyboard tab's "Love" category lists theme packs; a pack opens its page with its tabs and unlock panel. */
 @RunWith(RobolectricTestRunner::class)
 class ThemePackTest {
     @Before
@@ -49,5 +54,18 @@ class ThemePackTest {
 
         val page = Robolectric.buildActivity(RalveTraDetailActivity::class.java, opened).setup().get()
         assertEquals("Love Pack", page.binding.titleTV.text.toString())
+        // Once the pack's pictures are fetched, the page has a tab for each thing the pack holds.
+        val tabs = page.binding.tabLayout
+        waitFor { tabs.tabCount == 3 }
+        assertEquals(listOf("Keyboard", "Wallpaper", "Cool Font"), (0 until tabs.tabCount).map {
+            tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab_content).text.toString()
+        })
+        // The quick-set bar opens the unlock panel with one row per item, each unlocked on its own.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page.binding.rlQuickSet.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, page.binding.flUnlockContent.visibility)
+        val panel = page.unlockFragment as RalveTraUnlockFragment3
+        assertEquals(listOf("keyboard", "wallpaper", "cool_font"), panel.adapter.items.map { it.type })
     }
 }

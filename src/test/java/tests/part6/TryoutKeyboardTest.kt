@@ -5,7 +5,8 @@ import android.view.View
 import app.theme2.ThemeManager
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
-import org.junit.Assert.assertNotNull
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,12 +34,19 @@ class TryoutKeyboardTest {
             TryoutKeyboardActivity.newIntent(app, "mine", wind, null)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ThemeManager.isApplied("Wind"))
-        // The keyboard is not set up: the page previews on its own keyboard view.
-        assertNotNull(tryout.binding.keyboardPreview.keyboardController)
+        // The keyboard is not set up: the page previews the theme (a built-in one here) on its own keyboard view.
+        assertEquals("Wind", tryout.binding.keyboardPreview.keyboardController!!.theme.id)
         assertTrue(tryout.binding.recyclerView.adapter!!.itemCount > 0)
 
         tryout.findViewById<View>(R.id.ivBack).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(tryout.isFinishing)
+    }
+
+    /** The applied theme is the process's: put the default one back for the other test classes. */
+    @After
+    fun applyDefault() {
+        val manager = ThemeManager.getInstance()
+        manager.applyTheme(manager.getDefaultTheme(RuntimeEnvironment.getApplication()))
     }
 }

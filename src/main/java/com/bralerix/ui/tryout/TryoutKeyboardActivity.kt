@@ -500,13 +500,15 @@ class TryoutKeyboardActivity : BindingActivity<TryoutBinding>() {
                 // input.
                 isInteractive = false
                 // An empty package name means the default theme. Otherwise every source is tried
-                // in turn, with the default theme as the last fallback, so a preview controller is
-                // almost always set.
+                // in turn (listed themes, then built-in ones, as checkThemeInstalled looks them up),
+                // with the default theme as the last fallback, so a preview controller is almost
+                // always set.
                 val baseTheme: BaseTheme? = if (themePackage.isEmpty()) {
                     ThemeManager.getInstance().getDefaultTheme(context)
                 } else {
                     val themeManager = ThemeManager.getInstance()
                     themeManager.findTheme(themePackage)
+                        ?: themeManager.innerThemes.firstOrNull { it.id == themePackage }
                         ?: themeManager.getDefaultTheme(context)
                 }
                 if (baseTheme != null) keyboardController = KeyPreviewController(this, baseTheme)

@@ -410,7 +410,8 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
         }
     }
 
-    override fun initData() {
+    /** Reads the pack before initObservers, whose download and show event need it. */
+    override fun parseIntent() {
         val bean = intent?.getParcelableExtraCompat(
             "item",
             RalveTraItem::class.java
