@@ -1,5 +1,6 @@
 package tests.part3
 
+import ads2.AdManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -37,8 +38,9 @@ object StartPath {
     fun launch(launch: Intent = launcherIntent()): Intent {
         assertEquals(EntryActivity::class.java.name, launch.component!!.className)
         val entry = Robolectric.buildActivity(EntryActivity::class.java, launch).setup().get()
+        tests.waitFor { AdManager.isInitialized() } // the ad SDKs start in real time, well within the splash's 7 s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        // With an ad cached by an earlier start, the splash shows it and goes on when the user closes it.
+        // The splash shows its app-open ad and goes on when the user closes it.
         val next = shadowOf(entry).nextStartedActivity ?: run {
             ShadowDialog.getLatestDialog()!!.window!!.decorView.findViewWithTag<View>("standin_ad_close").performClick()
             idle()

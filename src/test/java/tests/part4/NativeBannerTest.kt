@@ -1,28 +1,32 @@
 package tests.part4
 
-import android.widget.FrameLayout
-import app.config.FeedNabItem
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.StubServers
 import start.Screens
+import tests.part3.StartPath
+import tests.part8.wallpaperList
+import tests.waitFor
 
-/** Job 3: a screen's native banner slot fills its container with an ad's title, body and call to action. */
+/** Job 3: from the start, the wallpaper tab's list fills its native ad row with the ad's title and call to action. */
 @RunWith(RobolectricTestRunner::class)
 class NativeBannerTest {
+    @Before
+    fun startServers() = StubServers.start()
+
+    @After
+    fun stopServers() = StubServers.stop()
+
     @Test
-    fun bannerSlotFillsItsContainer() {
-        AdTestSupport.startAds()
-        val activity = AdTestSupport.activity()
-        val container = FrameLayout(activity)
-        activity.setContentView(container)
-
-        FeedNabItem.attachBanner(container, activity)
-        AdTestSupport.idleUntil { container.childCount > 0 }
-
-        val texts = Screens.texts(container)
-        assertTrue(texts.toString(), texts.contains("Stand-in ad"))
-        assertTrue(texts.toString(), texts.contains("Open"))
+    fun wallpaperListShowsItsNativeAd() {
+        // Nature's list: three wallpapers, then its ad row.
+        val list = wallpaperList(StartPath.mainActivity(), 1)
+        val texts = { list.findViewHolderForAdapterPosition(3)?.itemView?.let { Screens.texts(it) }.orEmpty() }
+        waitFor { texts().contains("Stand-in ad") }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Stand-in ad", "Open")))
     }
 }
