@@ -22,7 +22,7 @@ class UnlockByAdAction(
     override fun invoke(item: DiyUnlockItem) {
         val diyUnlockRwEvent = DiyUnlockRwEvent
         if (diyUnlockRwEvent.isReady()) {
-            diyUnlockRwEvent.show(activity)
+            diyUnlockRwEvent.hasCachedAd(activity)
         } else {
             // The loading flag lets the timeout tell a finished load apart from one still pending.
             activity.sharedViewModel.loading = true

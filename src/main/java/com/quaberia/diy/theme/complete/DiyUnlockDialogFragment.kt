@@ -83,6 +83,7 @@ class DiyUnlockDialogFragment : BaseBindingFragment<ToolbarListBinding>() {
         })
         viewModel.progressEventData.observe(viewLifecycleOwner, EventObserver {
             adapter.notifyItemChanged(it.first, it.second)
+            updateUiState()
         })
         binding.llUnlockNumber.setOnClickListener {
             ViewVisibilityUtils.hide(binding.llUnlockNumber)
@@ -103,7 +104,7 @@ class DiyUnlockDialogFragment : BaseBindingFragment<ToolbarListBinding>() {
                 ViewVisibilityUtils.show(binding.llUnlockNumber)
                 viewModel.unlockEnabled.value = false
                 viewModel.dialogEvent.postValue(ConsumableEvent(0))
-            }
+            } else viewModel.closeEvent.value = ConsumableEvent(true)
         })
         // Runs before the reset so a type 1 reset has the final say on visibility.
         this.updateUiState()

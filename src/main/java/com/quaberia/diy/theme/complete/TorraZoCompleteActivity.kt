@@ -106,7 +106,7 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
             // so a load from the onResume preloads alone does nothing.
             if (!isFinishing && sharedViewModel.loading) {
                 saveJob?.cancel(null)
-                DiyUnlockRwEvent.show(this@TorraZoCompleteActivity)
+                DiyUnlockRwEvent.hasCachedAd(this@TorraZoCompleteActivity)
             }
         }
 
