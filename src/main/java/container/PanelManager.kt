@@ -1,12 +1,19 @@
 package container
 
 import action.ActionEvent
+import ai.love.ui.BackSolreRaModule
+import ai.love.ui.SolreRaEditView
 import ai.love.ui.SolreRaView
+import app.keyboard.panels.ClipboardPanel
 import clipboard.popup.ClipboardPopupController
 import clipboard.popup.SettingsPopupFactory
+import keyboard.newtheme.NewThemeModule
+import menu.MenuPanel
 import panel.Panel
 import popup.PopupPanel
 import rq.BoardPanel
+import rq.SylaTec
+import zallerio.module.ZalleRioModule
 
 /**
  * Creates the panel of each event and keeps the live ones, whichever container shows them; a panel
@@ -31,14 +38,20 @@ class PanelManager {
     }
 
     companion object {
-        /** The panel class of each event; an event whose panel is not in the build gives null. */
+        /** The panel class of each event. */
         @JvmStatic
         fun create(event: ActionEvent): Panel? = when (event) {
             ActionEvent.BOARD_INPUT -> BoardPanel()
             ActionEvent.BOARD_CLIPBOARD -> PopupPanel(ClipboardPopupController())
             ActionEvent.BOARD_LAYOUT -> PopupPanel(SettingsPopupFactory())
             ActionEvent.EXTRA_AI_LOVE_BAR -> SolreRaView()
-            else -> null
+            ActionEvent.BOARD_EMOJI -> SylaTec()
+            ActionEvent.BOARD_MENU -> MenuPanel()
+            ActionEvent.BOARD_ZALLERIO -> ZalleRioModule()
+            ActionEvent.BOARD_NEWTHEME -> NewThemeModule()
+            ActionEvent.EXTRA_AI_LOVE_EDIT -> SolreRaEditView()
+            ActionEvent.FLOAT_CLIPBOARD_CLEAR -> ClipboardPanel()
+            ActionEvent.BACK_AI_LOVE -> BackSolreRaModule()
         }
     }
 }

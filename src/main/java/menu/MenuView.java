@@ -161,6 +161,7 @@ public final class MenuView extends RelativeLayout implements View.OnClickListen
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
             gridLayoutManager.setSpanSizeLookup(new SingleSpanLookup());
             recyclerView.setLayoutManager(gridLayoutManager);
+            recyclerView.setAdapter(cardAdapter);
         } else {
             cardAdapter.items.clear();
             cardAdapter.items.addAll(items);

@@ -27,6 +27,8 @@ class ImeHost(imeOptions: Int = EditorInfo.IME_ACTION_UNSPECIFIED) {
         activity.setContentView(page)
         edit.requestFocus()
         val connection = edit.onCreateInputConnection(info)
+        // One keyboard service runs at a time: the one an earlier test started stops first.
+        LatinIME.instance?.onDestroy()
         ime = Robolectric.buildService(LatinIME::class.java).create().get()
         (ime.onCreateInputMethodInterface() as InputMethod).startInput(connection, info)
         root = ime.onCreateInputView()

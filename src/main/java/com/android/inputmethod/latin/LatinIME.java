@@ -133,6 +133,24 @@ public class LatinIME extends InputMethodService {
         return keyboard != null && keyboard.getPanels().size() > 1 && keyboard.dismissTop();
     }
 
+    /** The field the keys type into: a panel's own field while it holds the input (SolreRaEditView, the search bar). */
+    @Override
+    public EditorInfo getCurrentInputEditorInfo() {
+        EditorInfo own = inputSession.editorInfo;
+        return own != null && inputSession.editor.inputConnection != super.getCurrentInputConnection()
+                ? own : super.getCurrentInputEditorInfo();
+    }
+
+    /** The panels set the theme their views inflate with on the running service (AppUtils.getContext()). */
+    @Override
+    public void setTheme(int theme) {
+        if (getWindow() == null) {
+            super.setTheme(theme);
+        } else {
+            getBaseContext().setTheme(theme);
+        }
+    }
+
     /** Builds the keyboard again, after a change of its layout mode. */
     public void reloadKeyboard() {
         BoardPanel board = viewManager.getPanel(ActionEvent.BOARD_INPUT);
@@ -141,7 +159,7 @@ public class LatinIME extends InputMethodService {
         }
     }
 
-    /** Messages of the keyboard's panels: 5 closes the search bar, 17 types the text it carries. */
+    /** Messages of the keyboard's panels: 5 closes the search bar, 17 and 52 (an AI reply) type the text they carry. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMsg event) {
         switch (event.type) {
@@ -153,6 +171,7 @@ public class LatinIME extends InputMethodService {
                 break;
             }
             case 17:
+            case 52:
                 if (event.obj instanceof String) {
                     inputSession.commitText((String) event.obj);
                 }
