@@ -150,6 +150,12 @@ class SolreRaDetailActivity : BaseAdActivity<ViewBinding>() {
         onBackPressedDispatcher.addCallback(onBackPressed = SolreRaBackPressFinisher(this))
 
         (binding as AdCenterTextBinding).btnUnlock.setOnClickListener {
+            // An ad already loaded shows at once; otherwise it loads and shows once loaded.
+            if (RmUnlockRwProduct.isReady()) {
+                RmUnlockRwProduct.hasCachedAd(this)
+                return@setOnClickListener
+            }
+            viewModel.isReady = true
             RmUnlockRwProduct.show(
                 this
             )
