@@ -3,7 +3,7 @@ package com.bralerix.themecreator.bg
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.bralerix.themecreator.model.BackgroundGroup
+import com.quaberia.diy.theme.res.bg.model.BackgroundCategory as BackgroundGroup
 
 @Keep
 data class BackgroundList(val backgroundList: List<BackgroundGroup>) : Parcelable {

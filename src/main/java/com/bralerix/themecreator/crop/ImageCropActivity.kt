@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.activity.viewModels
 import base.BindingActivity
 import app.ui.binding.CropBinding as ActivityImageScissorBinding
-import imagecrop.ImageCropViewModel
+import crop.ImageCropViewModel
 
 class ImageCropActivity : BindingActivity<ActivityImageScissorBinding>() {
     private val viewModel: ImageCropViewModel by viewModels()
@@ -16,7 +16,7 @@ class ImageCropActivity : BindingActivity<ActivityImageScissorBinding>() {
         return ActivityImageScissorBinding.inflate(layoutInflater, null, false)
     }
 
-    override fun readIntentData() {
+    override fun parseIntent() {
         // With no data URI the activity finishes, but setup still runs with imageUri left as
         // Uri.EMPTY.
         imageUri = if (intent?.data == null) {
@@ -33,14 +33,14 @@ class ImageCropActivity : BindingActivity<ActivityImageScissorBinding>() {
         )
     }
 
-    override fun observeAndLoad() {
-        viewModel.imageBitmap.observe(this) {
+    override fun observeData() {
+        viewModel.bitmap.observe(this) {
             binding!!.cropView.setImageBitmap(it)
         }
-        viewModel.finishEvent.observe(this) {
+        viewModel.saveStatus.observe(this) {
             finish()
         }
-        viewModel.croppedUri.observe(this) {
+        viewModel.uri.observe(this) {
             // A null crop result neither sets a result nor closes the screen.
             if (it != null) {
                 setResult(RESULT_OK, Intent().setData(it))
@@ -54,7 +54,7 @@ class ImageCropActivity : BindingActivity<ActivityImageScissorBinding>() {
         viewModel.load(applicationContext, imageUri)
     }
 
-    override fun getScreenName(): String {
+    override fun getPageName(): String {
         return "ImageCrop"
     }
 
