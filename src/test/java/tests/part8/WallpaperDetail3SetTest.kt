@@ -4,9 +4,7 @@ import android.app.WallpaperManager
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import app.ui.binding.DialogWallpaperSetBinding
 import app.wallpaper.local.WallpapersLocalDataSource
-import app.wallpaper.setup.WallpaperSetDialog
 import com.bralerix.data.model.WallpaperItem
 import com.bralerix.ui.main.MainActivity
 import com.bralerix.ui.result.ZaldaDexActivity
@@ -61,10 +59,7 @@ class WallpaperDetail3SetTest {
         val detail = Robolectric.buildActivity(WallpaperDetailActivity3::class.java, open).setup().get()
         waitFor { detail.detailViewModel.currentWallpaper != null && detail.detailViewModel.lockState.value in listOf(1, 4) }
         assertEquals(View.VISIBLE, detail.binding.applyTV.visibility)
-        detail.binding.applyTV.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = detail.supportFragmentManager.findFragmentByTag("set_as") as WallpaperSetDialog
-        (sheet.binding as DialogWallpaperSetBinding).screenLockButton.performClick()
+        setSheet(detail, detail.binding.applyTV) { it.screenLockButton }
         val manager = shadowOf(WallpaperManager.getInstance(detail))
         waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertNotNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))

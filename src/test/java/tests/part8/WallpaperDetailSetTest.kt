@@ -1,10 +1,7 @@
 package tests.part8
 
 import android.app.WallpaperManager
-import android.os.Looper
 import android.view.View
-import app.ui.binding.DialogWallpaperSetBinding
-import app.wallpaper.setup.WallpaperSetDialog
 import com.bralerix.data.model.WallpaperItem
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.ui.main.MainActivity
@@ -58,10 +55,7 @@ class WallpaperDetailSetTest {
         }
         val preview = page!!.binding
         assertTrue(preview.ivPreview.height > 0) // the page fills the pager
-        preview.ivSetup.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = detail.supportFragmentManager.findFragmentByTag("set_as") as WallpaperSetDialog
-        (sheet.binding as DialogWallpaperSetBinding).wallpaperButton.performClick()
+        val sheet = setSheet(detail, preview.ivSetup) { it.wallpaperButton }
         val manager = shadowOf(WallpaperManager.getInstance(detail))
         waitFor { manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
         assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))

@@ -1,8 +1,12 @@
 package tests.part8
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.ui.binding.DialogWallpaperSetBinding
+import app.wallpaper.setup.WallpaperSetDialog
 import com.bralerix.ui.main.MainActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
 import org.robolectric.Shadows.shadowOf
@@ -25,3 +29,11 @@ internal fun wallpaperList(main: MainActivity, index: Int, listId: Int = R.id.mo
     return list!!
 }
 
+/** The set sheet as the user uses it: [open] tapped on the detail page [page], then the sheet's [button]. */
+internal fun setSheet(page: FragmentActivity, open: View, button: (DialogWallpaperSetBinding) -> View): WallpaperSetDialog {
+    open.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val sheet = page.supportFragmentManager.findFragmentByTag("set_as") as WallpaperSetDialog
+    button(sheet.binding as DialogWallpaperSetBinding).performClick()
+    return sheet
+}
