@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.db.source.BritenixGetUnlockedList
 import app.db.source.BritenixSaveUnlocked
 import app.talleto.BritenixManagementFragment
+import app.talleto.TextArtFragment
 import com.bralerix.ui.britenix.data.BritenixContent
 import com.bralerix.ui.britenix.list.BritenixViewItem
 import com.ikeyboard.theme.pink.rgb.heart.R
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tests.waitFor
 
-/** Job 5 (Mine tab, kaomoji): the page lists the packs kept in the database; a delete takes one off. */
+/** Job 5 (Mine tab, kaomoji and text art): each page lists what is kept in the database; a delete takes one off. */
 @RunWith(RobolectricTestRunner::class)
 class MineKaomojiTest {
 
@@ -43,5 +44,27 @@ class MineKaomojiTest {
         waitFor { "mine_kittens" !in kept() }
         assertFalse("mine_kittens" in kept())
         assertEquals(null, row())
+    }
+
+    @Test
+    fun listsKeptTextArtAndRemovesOne() {
+        val art = BritenixViewItem("mine_star", "Star", null, null, listOf(BritenixContent("s1", "*.*")), 2, true)
+        runBlocking { BritenixSaveUnlocked(art.profile, art.kbGroup) }
+        fun kept() = runBlocking { BritenixGetUnlockedList(2) }.map { it.key }
+        // The Mine tab (3), then its text-art tab (5).
+        val page = openMinePage<TextArtFragment>(5).second
+        page.onPageVisible(true)
+        fun rows(): List<View> {
+            shadowOf(Looper.getMainLooper()).idle()
+            page.recyclerView.measure(0, 0); page.recyclerView.layout(0, 0, 1080, 1920)
+            return (0 until page.recyclerView.childCount).map { page.recyclerView.getChildAt(it) }
+                .filter { it.findViewById<TextView>(R.id.tvPreview)!!.text.toString() == "*.*" }
+        }
+        waitFor { rows().isNotEmpty() }
+
+        rows().single().findViewById<View>(R.id.iv_del)!!.performClick()
+        waitFor { "mine_star" !in kept() && rows().isEmpty() }
+        assertFalse("mine_star" in kept())
+        assertEquals(emptyList<View>(), rows())
     }
 }
