@@ -43,9 +43,9 @@ abstract class BaseAd(val oid: String) {
         AdSceneManager.findScene(oid)?.removeListener(listener)
     }
 
-    /** Shows the ad from a fragment's page (scene names where it shows; the slot's listeners are told). */
+    /** Shows the loaded ad from a fragment's page, else starts loading it (scene names where it shows; the slot's listeners are told). */
     fun open(fragment: Fragment, scene: String) {
-        fragment.activity?.let { show(it) }
+        fragment.activity?.let { if (AdConfigManager.showAd(it, oid) == null) show(it) }
     }
 
     /**

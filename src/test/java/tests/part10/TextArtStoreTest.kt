@@ -2,6 +2,7 @@ package tests.part10
 
 import android.os.Looper
 import android.view.View
+import ads2.AdManager
 import androidx.recyclerview.widget.RecyclerView
 import app.britenix.feed.BritenixListFragment
 import app.db.source.BritenixGetUnlockedList
@@ -13,6 +14,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,10 +23,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import tests.waitFor
+import track.event.UnlockRwEvent
 import java.time.Duration
 
-/** Job 3 (text art / kaomoji): the store's kaomoji tab lists the catalog's packs; a pack's page adds it (kept in the database), then applies it; a text art's preview does the same. */
+/** Job 3 (text art / kaomoji): the store's kaomoji tab lists the catalog's packs; a pack's page adds it (kept in the database), then applies it, a locked one once the rewarded ad has paid; a text art's preview does the same. */
 @RunWith(RobolectricTestRunner::class)
 class TextArtStoreTest {
     @get:Rule
@@ -84,5 +88,36 @@ class TextArtStoreTest {
         assertTrue(kept().toString(), "britenix_heart" in kept())
         apply.performClick()
         assertEquals(TryoutKeyboardActivity::class.java.name, shadowOf(preview).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun lockedPackIsUnlockedByTheRewardedAd() {
+        AdManager.initialize(RuntimeEnvironment.getApplication())
+        waitFor { AdManager.isInitialized() }
+        // The kaomoji page's second pack is locked: its Unlock opens the unlock sheet.
+        val (activity, page) = openStorePage<BritenixListFragment>(3)
+        loaded(page.requireView().findViewById<RecyclerView>(R.id.rvList)!!).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pack = Robolectric.buildActivity(BriteNixContentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val unlock = pack.findViewById<View>(R.id.btnUnlock)!!
+        waitFor { unlock.visibility == View.VISIBLE }
+        unlock.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = pack.supportFragmentManager.fragments.filterIsInstance<UnlockSheetFragment>().single()
+
+        // The sheet's button plays the rewarded ad (the ad stand-in's screen); once it has paid, the pack is kept and applies.
+        waitFor { UnlockRwEvent.Km.isReady() }
+        val shownBefore = ShadowDialog.getShownDialogs().size
+        sheet.requireView().findViewById<View>(R.id.btnUnlockAd).performClick()
+        val adScreen = { ShadowDialog.getShownDialogs().drop(shownBefore).lastOrNull { it.isShowing && it.window!!.decorView.findViewWithTag<View>("standin_ad_close") != null } }
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); adScreen() != null }
+        fun kept() = runBlocking { BritenixGetUnlockedList(2) }.map { it.key }
+        assertFalse("britenix_love" in kept())
+        adScreen()!!.window!!.decorView.findViewWithTag<View>("standin_ad_close").performClick()
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            pack.findViewById<View>(R.id.btnApply).visibility == View.VISIBLE
+        }
+        assertTrue(kept().toString(), "britenix_love" in kept())
     }
 }

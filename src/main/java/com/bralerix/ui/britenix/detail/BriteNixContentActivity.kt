@@ -33,7 +33,7 @@ import track.event.UnlockNameEvent
 import track.event.UnlockRwEvent
 import app.ui.holder2.PackPageView
 import app.ui.holder2.PageListener
-import app.britenix.detail.refreshItemUnlockStatus
+import ai.unlock.ShareAndUnlockClickListener
 import app.ui.util.ShareUtils
 import app.util3.getSource
 import util.hasShownSplashAd
@@ -96,7 +96,7 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
     override fun observeViewModel() {
         binding.ivShare.setOnClickListener(clickListener)
         binding.ivClose.setOnClickListener(clickListener)
-        binding.btnUnlock.setOnClickListener(clickListener)
+        binding.btnUnlock.setOnClickListener(ShareAndUnlockClickListener(this, 4))
         binding.btnApply.setOnClickListener(clickListener)
         // Invisible rather than gone, so the status view keeps its layout space while the card is
         // hidden.
@@ -216,10 +216,10 @@ class BriteNixContentActivity : BindingActivity<KaoMojiContentBinding>(), PackPa
     }
 
     /**
-     * Re-checks the unlock status and records the unlock before any keyboard is opened.
+     * The unlock sheet's unlock (the rewarded ad paid): the pack is saved to the keyboard and the unlock recorded.
      */
     override fun showLoading() {
-        getViewModel().refreshItemUnlockStatus()
+        getViewModel().startDownload()
         getViewModel().trackUnlock()
     }
 
