@@ -10,7 +10,11 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import keyboard.menu.AppUtils
 import menu.MenuPanel
 import menu.MenuView
+import popup.KeyboardPopup
+import popup.PopupManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,10 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import tests.waitFor
 
-/** Job 5: the keyboard menu's theme, sound and settings entries each open their page of the app. */
+/** Job 5: the keyboard menu's theme, sound and settings entries each open their page of the app; size shows its popup over the keys. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardMenuTest {
-    private fun ImeHost.open(title: Int): Intent {
+    private fun ImeHost.open(title: Int): Intent? {
         AppUtils.show(ActionEvent.BOARD_MENU, null) // as the toolbar's menu entry (entryholder.MoreOptionHolder)
         layout()
         val menu = AppUtils.getPanel<MenuPanel>(ActionEvent.BOARD_MENU)!!.menuView
@@ -36,16 +40,21 @@ class KeyboardMenuTest {
     @Test
     fun entriesOpenTheirPages() {
         val host = ImeHost()
-        val theme = host.open(R.string.edit_tool_bar_theme)
+        val theme = host.open(R.string.edit_tool_bar_theme)!!
         assertEquals(EntryActivity::class.java.name, theme.component!!.className)
         assertEquals(21, theme.getIntExtra("key_child_tab", -1))
 
-        val sound = host.open(R.string.menu_sound)
+        val sound = host.open(R.string.menu_sound)!!
         assertEquals(2, sound.getIntExtra("key_target", -1))
         assertEquals(4, sound.getIntExtra("key_child_tab", -1))
 
-        val settings = host.open(R.string.title_preferences)
+        val settings = host.open(R.string.title_preferences)!!
         val page = settings.getParcelableExtra<IntentPack>("key_intent")!!
         assertEquals(AppSettingsActivity::class.java.name, page.className)
+
+        host.open(R.string.edit_tool_bar_size)
+        val size = PopupManager.INSTANCE.popups.last() as KeyboardPopup
+        assertTrue(size.popupWindow!!.isShowing)
+        assertFalse(AppUtils.isActionSet(ActionEvent.BOARD_MENU))
     }
 }
