@@ -72,9 +72,10 @@ class SubscriptionBillingTest {
         start()
         BillingHelper.launchBillingFlow(Robolectric.buildActivity(Activity::class.java).setup().get(), weekly)
         waitFor { tick(); SkuState.SUCCESSFUL in states && store.acknowledged.isNotEmpty() }
-        assertEquals(weekly, BillingHelper.findPurchase(weekly)!!.products.single())
+        // A refresh asks the store again: one begun at the start may still hand on the purchases it read before the buy.
         val refresh = Subscribe.scope.launch { RefreshSubscribeState().run() }
         waitFor { tick(); refresh.isCompleted }
+        assertEquals(weekly, BillingHelper.findPurchase(weekly)!!.products.single())
         assertTrue(runBlocking { PurchasedStateFlow(BillingHelper.dataSource!!.getSkuStateFlow(weekly)).first() })
         assertTrue(Subscribe.subscriptionSkus.contains(weekly))
     }
