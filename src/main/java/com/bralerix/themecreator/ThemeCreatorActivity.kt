@@ -1,7 +1,7 @@
 package com.bralerix.themecreator
 
 import ads.AdBannerHost
-import ads.AdManager
+import ads2.AdManager
 import ads.PageTracker
 import ads.ScreenTracker
 import analytics.AnalyticsParams
@@ -31,7 +31,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
-import colors.ColorResources
+import compat.ResourceColors
 import com.android.billingclient.api.l0_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -41,15 +41,13 @@ import com.bralerix.model.CustomTheme2
 import com.bralerix.themecreator.crop.ImageCropActivity
 import com.bralerix.themecreator.tab_layout.ThemeCreatorTabLayout
 import com.bralerix.ui.BaseActivity
-import compat.ColorCompat
 import dialogs.NeonDialog
-import dimen.DensityUtils
-import drawables.ResourceCompat
+import app.util2.DisplayUtils
 import editor.OriginalLoadedRunnable
 import editor.PageInfoListener
 import editor.ThemeCreatorFlags
 import effects.EffectManager
-import features.EffectSupport
+import keyboard.menu.ThemeEffectRenderer
 import helpers.HelpNavigator
 import helpers.ImageMemoryHandler
 import helpers.TabLayoutHelper
@@ -57,18 +55,18 @@ import java.io.File
 import listeners.ExitClickListener
 import listeners.StayClickListener
 import pager.ThemePagerAdapter
-import player.SoundPlayer
+import audio.EventBusHolder
 import preview.EffectSeekBarListener
 import preview.ThemePreviewPanel
-import services.ServiceLocator
-import services.ServiceType
-import settings.ServiceSettings
-import sound.SoundResourceMapper
+import app.service.ServiceManager2
+import app.service.ServiceType
+import settings.SettingsService
+import app.sound2.SoundManager
 import tasks.BlurTask
 import tasks.LoadOriginalImageTask
 import tasks.WallpaperCopyTask
-import utils.BitmapUtils
-import utils.FileUtils
+import app.ad.BitmapFileWriter as BitmapUtils
+import app.ad.FileChecks
 
 class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInfoListener {
 
@@ -153,16 +151,16 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
             // The sound player and settings are only touched when the theme has a sound; a theme
             // without one leaves the current custom sound as it is.
             if (customTheme.getSound() != null) {
-                val soundResource = SoundResourceMapper.fromSound(customTheme.getSound())
+                val soundResource = SoundManager.createSound(customTheme.getSound())
                 if (soundResource != null) {
-                    val serviceSettings = ServiceLocator.get(settingService) as ServiceSettings
-                    soundResource.setVolume(serviceSettings.keySoundVolume())
-                    SoundPlayer.get().setCustomSound(soundResource)
-                    serviceSettings.setCustomSoundEnabled(true)
+                    val serviceSettings = ServiceManager2.getService(settingService) as SettingsService
+                    soundResource.setVolume(serviceSettings.getSoundVolume())
+                    EventBusHolder.getInstance().setSound(soundResource)
+                    SettingsService.setSoundOn(true)
                 } else {
-                    val serviceSettings = ServiceLocator.get(settingService) as ServiceSettings
-                    SoundPlayer.get().setCustomSound(null)
-                    serviceSettings.setCustomSoundEnabled(false)
+                    val serviceSettings = ServiceManager2.getService(settingService) as SettingsService
+                    EventBusHolder.getInstance().setSound(null)
+                    SettingsService.setSoundOn(false)
                 }
             }
         }
@@ -205,7 +203,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         if (!TextUtils.isEmpty(wallpaperPath)) {
             val inputFile = File(wallpaperPath)
             if (Build.VERSION.SDK_INT >= 24) {
-                val imagesDir = FileUtils.getDir(applicationContext, "images")
+                val imagesDir = FileChecks.getDirectory(applicationContext, "images")
                 // The copy always uses the same file name, so each new wallpaper overwrites the
                 // previous copy.
                 val outputFile = File(imagesDir, "wallpaper.jpg")
@@ -348,7 +346,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
                     functionKey.setBackgroundColor(Color.TRANSPARENT)
                 }
                 // Dividers take the border color with keyBorderOpacity as its alpha.
-                val alphaColor = BitmapUtils.colorWithAlpha(customTheme.keyBorderOpacity, customTheme.dividerColor)
+                val alphaColor = BitmapUtils.withAlpha(customTheme.keyBorderOpacity, customTheme.dividerColor)
                 for (view in previewPanel.dividers) {
                     view.setBackgroundColor(alphaColor)
                     view.visibility = View.VISIBLE
@@ -403,7 +401,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         }
 
         // Popup backgrounds are always stored fully opaque.
-        customTheme.popupBackgroundColor = BitmapUtils.colorWithAlpha(255, customTheme.popupBackgroundColor)
+        customTheme.popupBackgroundColor = BitmapUtils.withAlpha(255, customTheme.popupBackgroundColor)
         previewPanel.setFlat(customTheme.getButtonInfo().isFlat)
 
         if (customTheme.getButtonInfo().isOldStyle) {
@@ -424,7 +422,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
      * Same popup handling as the end of applyKeyBorderStyle, with the color forced to alpha 0xFF.
      */
     fun applyPopupBackground(@ColorInt `color`: Int) {
-        customTheme.popupBackgroundColor = BitmapUtils.colorWithAlpha(0xFF, `color`)
+        customTheme.popupBackgroundColor = BitmapUtils.withAlpha(0xFF, `color`)
         previewPanel.setFlat(customTheme.getButtonInfo().isFlat)
         if (customTheme.getButtonInfo().isOldStyle) {
             previewPanel.popupView.setBackgroundResource(R.drawable.keyboard_key_popup_background)
@@ -455,7 +453,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
     fun applyTextColor(@ColorInt `color`: Int) {
         // Key labels and icons use the color at full alpha; hints and the space label use alpha
         // 102 of 255, about 40%.
-        val opaqueColor = BitmapUtils.colorWithAlpha(0xff, `color`)
+        val opaqueColor = BitmapUtils.withAlpha(0xff, `color`)
         customTheme.textColor = opaqueColor
 
         for (keyTextView in previewPanel.keyLabels) {
@@ -469,9 +467,9 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         for (icon in previewPanel.keyIcons) {
             // Icons are re-tinted from their source drawable looked up by view id; an id missing
             // from iconResByViewId yields 0 from SparseIntArray.
-            icon.setImageBitmap(BitmapUtils.tintIcon(resources, iconResByViewId.get(icon.id), opaqueColor))
+            icon.setImageBitmap(BitmapUtils.createTintedBitmap(resources, iconResByViewId.get(icon.id), opaqueColor))
         }
-        val alphaColor = BitmapUtils.colorWithAlpha(102, opaqueColor)
+        val alphaColor = BitmapUtils.withAlpha(102, opaqueColor)
         customTheme.hintLabelColor = alphaColor
         for (keyTextView in previewPanel.hintLabels) {
             val keyTextView2 = keyTextView as TextView
@@ -591,16 +589,16 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         if (!customTheme.isSaved) {
             val builder = NeonDialog.Builder(this)
             builder.setMessage(getText(R.string.warning_custom_theme_exit))
-            builder.contentColor = ColorCompat.getColor(this, R.color.neon_primary_text_color)
+            builder.contentColor = ResourceColors.getColor(this, R.color.neon_primary_text_color)
             builder.contentColorSet = true
 
             builder.setPositiveText(R.string.action_stay)
-            builder.positiveColor = ColorResources.get(this, R.color.neon_dialog_btn_positive_color)
+            builder.positiveColor = ResourceColors.getColor(this, R.color.neon_dialog_btn_positive_color)
             builder.positiveColorSet = true
 
             builder.positiveCallback = StayClickListener(this, 7)
 
-            builder.negativeColor = ColorResources.get(this, R.color.neon_dialog_btn_negative_color)
+            builder.negativeColor = ResourceColors.getColor(this, R.color.neon_dialog_btn_negative_color)
             builder.negativeColorSet = true
 
             val exitBuilder = builder.setNegativeText(R.string.exit)
@@ -609,7 +607,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
             val dialog: Dialog = NeonDialog(exitBuilder)
             val gradientDrawable = GradientDrawable()
             // The dialog window gets a 12 dp rounded background in the neon dialog color.
-            gradientDrawable.cornerRadius = DensityUtils.dpToPx(12f)
+            gradientDrawable.cornerRadius = DisplayUtils.dpToPx(12)
             gradientDrawable.setColor(resources.getColor(R.color.neon_dialog_bg_color))
             dialog.window!!.setBackgroundDrawable(gradientDrawable)
 
@@ -629,7 +627,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
             setSupportActionBar(findViewById)
         }
         if (supportActionBar != null) {
-            supportActionBar!!.m(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         tabLayout = findViewById<View>(R.id.tab_layout) as ThemeCreatorTabLayout
         viewPager = findViewById<View>(R.id.view_pager) as ViewPager
@@ -797,8 +795,8 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         val effectSeekListener = EffectSeekBarListener(soundControl)
         seeker.setOnSeekBarChangeListener(effectSeekListener)
 
-        val serviceSettings = ServiceLocator.get(ServiceType.SERVICE_SETTING) as ServiceSettings
-        val volume = serviceSettings.keySoundVolume()
+        val serviceSettings = ServiceManager2.getService(ServiceType.SERVICE_SETTING) as SettingsService
+        val volume = serviceSettings.getSoundVolume()
 
         // A stored volume of -1 means none was set; the slider then starts at half
         val sliderValue = run {
@@ -873,7 +871,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
                 previewPanel.textColorControl.hide()
                 when (position) {
                     2 -> {
-                        if (EffectSupport.isSupported()) {
+                        if (ThemeEffectRenderer.isSupported()) {
                             previewPanel.effectControl.panel.visibility = View.VISIBLE
                             application
                         } else {
@@ -922,7 +920,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         // The icon array is indexed by tab position, so the tab count must not exceed its length
         // (3 without effects, 4 with) or this throws.
         var iconIdList = tabIconsDefault
-        val isEffectSupported = EffectSupport.isSupported()
+        val isEffectSupported = ThemeEffectRenderer.isSupported()
         if (isEffectSupported) {
             iconIdList = tabIconsWithEffect
         }
@@ -939,7 +937,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
                     // parent's context.
                     throw IllegalArgumentException("Tab not attached to a TabLayout")
                 }
-                tab.icon = ResourceCompat.getDrawable(parentView.context, iconResId)
+                tab.icon = ResourceColors.getDrawable(parentView.context, iconResId)
                 tab.refreshIcon()
             }
         }
@@ -1000,7 +998,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
             }
         })
 
-        AdManager.instance.init(this)
+        AdManager.initialize(this)
         val adContainer = findViewById<ViewGroup>(R.id.adContainer)
         AdBannerHost.instance.bind(adContainer, this)
     }
@@ -1023,7 +1021,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
     override fun onPointerCaptureChanged(hasCapture: Boolean) {
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null && TextUtils.equals(intent.action, "com.bralerix.customtheme.newtheme")) {
             handleWallpaperIntent(intent)

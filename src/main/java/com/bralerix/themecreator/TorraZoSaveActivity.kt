@@ -1,12 +1,12 @@
 package com.bralerix.themecreator
 
-import ad.AdListener
-import adstate.AdRepository
-import ads.DiyApplyAd
-import ads.DiyExitAd
-import ads.DiySaveInterstitialAd
-import ads.DiySaveNativeAd
-import ads.DiyUnlockAd
+import ads2.RewardAdListener
+import ads.scene.AdSceneManager
+import app.diy.track.DiyApplyEnterIEvent as DiyApplyAd
+import app.diy.track.DiyApplyExitIEvent as DiyExitAd
+import app.diy.track.DiyDetailEnterIEvent as DiySaveInterstitialAd
+import app.diy.track.DiyDetailNaEvent as DiySaveNativeAd
+import app.diy.track.DiyUnlockRwEvent as DiyUnlockAd
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -24,22 +24,22 @@ import com.bralerix.plugin.manager.App
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.bralerix.widget.hide
 import com.bralerix.widget.show
-import config.AdConfig
+import galvedex.GalvedexRewardManager
 import app.ui.binding.ActivityDiyThemeSaveBinding
-import display.StatusBarHelper
+import app.ui.util.StatusBarStyler
 import diysave.TorraZoSaveViewModel
 import diysave.TorraZoSaveViewModelFactory
 import diysave.UnlockType
-import extensions.launchSafely
+import app.util3.ActivityLauncher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import preloadads.ThemeTryoutAd
+import app.diy.track.DiyApplyExitIEvent as ThemeTryoutAd
 import preview.ThemePreviewHolder
-import setup.KeyboardSetupChecker
-import thememanager.DiyThemeManager
-import tracking.EventReporter
-import tracking.TrackParams
+import clipboard.InputUtils
+import app.theme2.ThemeManager
+import app.track.TrackReporter
+import com.bralerix.plugin.track.TrackSpec
 import tryout.TryoutHelper
 import java.util.concurrent.TimeUnit
 
@@ -73,8 +73,8 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(),
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
             val torraZo = viewModel.torraZo ?: return@registerForActivityResult
-            DiyThemeManager.SingletonHolder.INSTANCE.applyTheme(torraZo)
-            viewModel.themeApplied.l(true)
+            ThemeManager.getInstance().applyTheme(torraZo)
+            viewModel.themeApplied.value = true
         }
 
     /**
@@ -82,18 +82,18 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(),
      * when the activity is destroyed.
      */
     var unlockJob: Job? = null
-    private val adPurchaseListener = object : AdListener() {
+    private val adPurchaseListener = object : RewardAdListener() {
         // True only while a load started by an unlock tap is pending. Loads started elsewhere,
         // such as the preload in onCreate, finish with this false and are ignored.
         var purchasing = false
-        override fun onAdRewarded(oid: String) {
-            super.onAdRewarded(oid)
+        override fun onRewardEarned(oid: String) {
+            super.onRewardEarned(oid)
             viewModel.unlock()
         }
 
         // A pending tap-triggered load has finished: drop its timeout and refresh the unlock UI.
         // The ad is not shown automatically; the user taps again.
-        override fun onAdLoadFinished(oid: String) {
+        override fun onAdLoaded(oid: String) {
             if (!purchasing) return
             unlockJob?.cancel()
             updateAdVisibility()
@@ -105,7 +105,7 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(),
         ActivityDiyThemeSaveBinding.inflate(layoutInflater)
 
     override fun initStatusBar() {
-        StatusBarHelper.setImmersive(this)
+        StatusBarStyler.applyTransparentStyle(this)
     }
 
     override fun getPageName(): String = "TorraZoSaveActivity"
@@ -151,7 +151,7 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(),
         if (isFinishing) return
         val oid = DiyUnlockAd.oid
         // An ad missing from the repository counts as not loading.
-        val isLoading = AdRepository.findAd(oid)?.isLoading(null) ?: false
+        val isLoading = AdSceneManager.findScene(oid)?.isLoading(null) ?: false
         if (isLoading) {
             binding.tvAdUnlock.hide()
             binding.bgAdView.show()
@@ -176,15 +176,15 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(),
         val purchaseStatus = viewModel.unlockType.value ?: return
         if (purchaseStatus != UnlockType.PURCHASE) return
         val catUnlockAd = DiyUnlockAd
-        if (catUnlockAd.isLoaded()) {
+        if (catUnlockAd.isReady()) {
             // The ad is shown at once, so a later load finish must not touch the UI.
             adPurchaseListener.purchasing = false
-            catUnlockAd.show(this)
+            catUnlockAd.hasCachedAd(this)
         } else {
             adPurchaseListener.purchasing = true
-            catUnlockAd.load(this, null)
+            catUnlockAd.preload(this)
             updateAdVisibility()
-            if (AdConfig.isLoadingTimeoutEnabled()) {
+            if (GalvedexRewardManager.isRewardTimeoutEnabled()) {
                 // Repeated taps during one load keep a single timeout instead of stacking them.
                 if (unlockJob?.isActive != true) {
                     unlockJob = lifecycleScope.launch {
@@ -199,26 +199,26 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(),
                 }
             }
         }
-        EventReporter.report("diy_finish_page", "unlock_click", TrackParams.common(App.getContext()))
+        TrackReporter.report("diy_finish_page", "unlock_click", TrackSpec())
     }
 
     override fun onBackPressed() {
         val theme = viewModel.customTheme
         if (theme?.isSaved == true) {
             // Records that the saved theme was not applied before closing.
-            viewModel.themeApplied.l(false)
+            viewModel.themeApplied.value = false
         }
         finish()
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.iv_diy_theme_save_close -> handleBackOrClose()
-            R.id.bgAdView, R.id.tvAdUnlock -> onUnlockClicked()
-            R.id.tv_diy_theme_save_apply -> {
+            R.id.ivTorraZoSaveClose -> handleBackOrClose()
+            R.id.bgAdView, R.id.tv_ad_unlock -> onUnlockClicked()
+            R.id.tvTorraZoSaveApply -> {
                 // Without keyboard setup, applying is deferred to setupResultLauncher after the
                 // setup screen succeeds. apply_click is not reported on this path.
-                if (KeyboardSetupChecker.needsSetup(this)) {
+                if (InputUtils.isImeDisabled(this)) {
                     val bundle = Bundle(5).apply {
                         putString("name", "diy")
                         putString("key", "diy")
@@ -226,16 +226,16 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(),
                         putString("type", "diy")
                         putString("activate_source", "other")
                     }
-                    setupResultLauncher.launchSafely(Intent(this, SetupKeyboardActivity::class.java).apply {
+                    ActivityLauncher.launch(setupResultLauncher, Intent(this, SetupKeyboardActivity::class.java).apply {
                         putExtra("extra_bundle", bundle)
                     })
                 } else {
                     // apply_click is reported even when there is no theme to apply.
                     viewModel.torraZo?.let {
-                        DiyThemeManager.SingletonHolder.INSTANCE.applyTheme(it)
-                        viewModel.themeApplied.l(true)
+                        ThemeManager.getInstance().applyTheme(it)
+                        viewModel.themeApplied.value = true
                     }
-                    EventReporter.report("diy_finish_page", "apply_click", TrackParams.common(App.getContext()))
+                    TrackReporter.report("diy_finish_page", "apply_click", TrackSpec())
                 }
             }
 
@@ -358,14 +358,14 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(),
         }
         lifecycleScope.launch {
         }
-        DiySaveNativeAd.loadInto(binding.adContainer, this)
+        DiySaveNativeAd.attachBanner(binding.adContainer, this)
         DiySaveInterstitialAd.show(this)
         // The listener is attached before loading so this load's finish reaches it. With
         // purchasing still false, that finish is ignored.
         val unlockAd = DiyUnlockAd
         unlockAd.addListener(adPurchaseListener)
-        unlockAd.load(this, null)
-        EventReporter.report("diy_finish_page", "show", TrackParams.common(App.getContext()))
+        unlockAd.preload(this)
+        TrackReporter.report("diy_finish_page", "show", TrackSpec())
         // System back is routed through the same path as the close button.
         onBackPressedDispatcher.addCallback(this) {
             handleBackOrClose()
@@ -383,9 +383,9 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(),
         super.onResume()
         // Preloaded on every resume so the exit, apply and tryout ads are ready when the user
         // leaves.
-        DiyExitAd.load(this)
-        DiyApplyAd.load(this)
-        ThemeTryoutAd.load(this)
+        DiyExitAd.preload(this)
+        DiyApplyAd.preload(this)
+        ThemeTryoutAd.preload(this)
     }
 
     /**
