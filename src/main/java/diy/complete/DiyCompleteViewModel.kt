@@ -26,7 +26,7 @@ import app.sound2.SoundPlayer
 import theme.CustomThemeAttributes
 import app.theme2.ThemeManager
 
-class DiyCompleteViewModel(application: Application) : AndroidViewModel(application) {
+open class DiyCompleteViewModel(application: Application) : AndroidViewModel(application) {
     private val progress = MutableLiveData<Int>()
     val progressLive: LiveData<Int> = progress
     private val saveSuccess = MutableLiveData<Boolean>()

@@ -133,8 +133,8 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(),
         // With no theme, name and timestamp are empty strings before being passed to
         // canStartTryout.
         val torraZo = viewModel.torraZo
-        val themeName = torraZo?.name.orEmpty()
-        val themeTimeStamp = torraZo?.let { it.customTheme.timeStamp.toString() }.orEmpty()
+        val themeName = torraZo?.displayName.orEmpty()
+        val themeTimeStamp = torraZo?.let { it.theme.timeStamp.toString() }.orEmpty()
         // If tryout cannot start, the activity finishes without the exit ad.
         if (!TryoutHelper.canStartTryout(this, "diy", themeName, themeTimeStamp)) {
             finish()

@@ -51,11 +51,11 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
     val functionTextViews: ArrayList<AppCompatTextView>
     private val dividers: ArrayList<View>
     val iconViews: ArrayList<AppCompatImageView>
-    private val keyViews: ArrayList<View>
-    private val functionKeyViews: ArrayList<View>
-    private val leftMarginViews: ArrayList<View>
-    private val rightMarginViews: ArrayList<View>
-    private val bottomMarginViews: ArrayList<View>
+    val keyViews: ArrayList<View>
+    val functionKeyViews: ArrayList<View>
+    val leftMarginViews: ArrayList<View>
+    val rightMarginViews: ArrayList<View>
+    val bottomMarginViews: ArrayList<View>
     val iconDrawableIds: SparseIntArray
     private val clickListener: ViewClickListener
     /**
