@@ -1,10 +1,9 @@
 package com.bralerix.themecreator
 
-import ads.AdBannerHost
+import app.diy.track.DiyPreviewNaEvent
 import ads2.AdManager
-import ads.PageTracker
-import ads.ScreenTracker
-import analytics.AnalyticsParams
+import androidx.core.os.bundleOf
+import app.tracker.ActivityTracker
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -46,10 +45,10 @@ import app.util2.DisplayUtils
 import editor.OriginalLoadedRunnable
 import editor.PageInfoListener
 import editor.ThemeCreatorFlags
-import effects.EffectManager
+import player.PlayerStats
 import keyboard.menu.ThemeEffectRenderer
 import helpers.HelpNavigator
-import helpers.ImageMemoryHandler
+import app.ui.util.WorkTasks
 import helpers.TabLayoutHelper
 import java.io.File
 import listeners.ExitClickListener
@@ -73,7 +72,9 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
     var backgroundLoadTask: LoadOriginalImageTask? = null
     var blurTask: BlurTask? = null
 
-    interface TaskCallback
+    interface TaskCallback {
+        fun onBlurred(bitmap: Bitmap?)
+    }
 
     lateinit var customTheme: CustomTheme2
 
@@ -190,6 +191,10 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
             blurTask = null
         }
         blurTask = BlurTask(applicationContext, bitmap, floatValue, opacity, object : TaskCallback {
+            override fun onBlurred(bitmap: Bitmap?) {
+                backgroundBitmap = bitmap
+                previewPanel.keyboardView.setKbBackground(bitmap)
+            }
         })
         // THREAD_POOL_EXECUTOR lets this run in parallel instead of queueing behind other tasks on
         // the default serial executor.
@@ -257,6 +262,13 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
             backgroundLoadTask = null
         }
         backgroundLoadTask = LoadOriginalImageTask(application, uri, object : LoadOriginalImageTask.Callback {
+            override fun onLoaded(bitmap: Bitmap?, color: Int) {
+                originalBitmap = bitmap
+                backgroundBitmap = bitmap
+                previewPanel.keyboardView.setKbBackground(bitmap)
+                if (color != Color.WHITE) applyPopupBackground(color)
+                callback?.run()
+            }
         })
         // removePalette is handed to the task as its execute argument.
         backgroundLoadTask!!.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, removePalette)
@@ -443,7 +455,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         // blurLogged.
         if (!blurLogged && fromUser) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-            val bundle = AnalyticsParams.of("layout", "customized", "item", "change_blur")
+            val bundle = bundleOf("layout" to "customized", "item" to "change_blur")
             bundle.putString("operate_type", "event")
             firebaseAnalytics.logEvent("change_blur", bundle)
             blurLogged = true
@@ -497,7 +509,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         applyTextColor(textColor)
         if (!textColorLogged) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-            val bundle = AnalyticsParams.of("layout", "customized", "item", "change_text_color")
+            val bundle = bundleOf("layout" to "customized", "item" to "change_text_color")
             bundle.putString("operate_type", "event")
             firebaseAnalytics.logEvent("change_text_color", bundle)
             textColorLogged = true
@@ -738,7 +750,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
                 // On failure the image view gets whatever the copy holds, which may be null.
                 replacedBitmap = bitmapCopy
                 if (throwable is OutOfMemoryError) {
-                    ImageMemoryHandler.handleOutOfMemory()
+                    WorkTasks.submitTask()
                 }
             }
         }
@@ -816,7 +828,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         }
 
         val sound = customTheme.getSound()
-        EffectManager.get().prepare(sound)
+        PlayerStats.getInstance().setSound(sound)
 
         viewPager.adapter = pagerAdapter
         // Keeping count - 1 pages off screen keeps every page alive, so page state such as the
@@ -1000,7 +1012,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
 
         AdManager.initialize(this)
         val adContainer = findViewById<ViewGroup>(R.id.adContainer)
-        AdBannerHost.instance.bind(adContainer, this)
+        DiyPreviewNaEvent.attachBanner(adContainer, this)
     }
 
     override fun onDestroy() {
@@ -1008,7 +1020,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         // tasks are cancelled before the activity goes away.
         val handler = this.previewPanel.handler
         handler?.removeCallbacksAndMessages(null)
-        EffectManager.get().release()
+        PlayerStats.getInstance().release()
         if (backgroundLoadTask != null && !backgroundLoadTask!!.isCancelled) {
             backgroundLoadTask!!.cancel(true)
         }
@@ -1045,8 +1057,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
 
     override fun onResume() {
         super.onResume()
-        PageTracker.instance.track(this, null)
-        ScreenTracker.instance.track(this, null)
+        ActivityTracker.reportEvent(this, getPageName(), "show", "tech", null)
     }
 
     override fun onOpacityChanged(opacity: Int) {
@@ -1055,7 +1066,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         applyKeyBorderStyle(customTheme.getKeyBorderStyle(), customTheme.getButtonInfo(), opacity, customTheme.dividerColor)
         if (!textColorLogged) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-            val bundle = AnalyticsParams.of("layout", "customized", "item", "change_opacity")
+            val bundle = bundleOf("layout" to "customized", "item" to "change_opacity")
             bundle.putString("operate_type", "event")
             firebaseAnalytics.logEvent("change_opacity", bundle)
             textColorLogged = true

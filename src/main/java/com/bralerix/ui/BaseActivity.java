@@ -1,6 +1,9 @@
 package com.bralerix.ui;
 
+import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -25,6 +28,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The root of the page's content, or null. */
     public View getRootLayout() {
         return null;
+    }
+
+    /** Shows [dialog] (none when null). */
+    public void showDialog(Dialog dialog) {
+        if (dialog != null) {
+            dialog.show();
+        }
+    }
+
+    /** Runs [task] on the main thread after [delayMillis]. */
+    public void postDelayed(Runnable task, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(task, delayMillis);
     }
 
     /** Runs after the content is in place. */

@@ -49,7 +49,7 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
     val tagTextViews: ArrayList<AppCompatTextView>
     val spaceKeyTextViews: ArrayList<AppCompatTextView>
     val functionTextViews: ArrayList<AppCompatTextView>
-    private val dividers: ArrayList<View>
+    val dividers: ArrayList<View>
     val iconViews: ArrayList<AppCompatImageView>
     val keyViews: ArrayList<View>
     val functionKeyViews: ArrayList<View>
