@@ -19,6 +19,13 @@ class StickerAdapter(val callback: StickerItemCallback?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val stickerList = ArrayList<Sticker2>()
 
+    /** Shows the stickers of [list] (its other items are skipped). */
+    fun submitList(list: List<Any?>) {
+        stickerList.clear()
+        stickerList.addAll(list.filterIsInstance<Sticker2>())
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_view_sticker2_content_item, parent, false)

@@ -5,9 +5,6 @@ import android.text.TextUtils
 import app.ad.PrefStore
 import appcontext.AppContextHolder
 import app.glide.GlideOptions
-import app.glide.StickerWebpPool
-import app.glide.WebpDrawable
-import app.glide.WebpDrawableTranscoder
 import app.tasks.PageStatusUtils
 import com.bumptech.glide.Glide
 import com.bralerix.model.Sticker2
@@ -42,21 +39,16 @@ class SaveSticker2Job(private val scope: CoroutineScope, private val viewModel: 
                         // before the local add.
                         Glide.with(AppContextHolder.instance.context)
                             .load(urlStr)
-                            .g(GlideOptions.CACHE_STRATEGY)
-                            .d0()
+                            .diskCacheStrategy(GlideOptions.CACHE_STRATEGY)
+                            .preload()
                     }
                     val webpUrlStr: String? = sticker2.im_webp?.url
                     if (!TextUtils.isEmpty(webpUrlStr)) {
-                        // A new pool is built for each webp sticker.
-                        val pool: StickerWebpPool = StickerWebpPool()
+                        // Preloaded through Glide's own decoder: no animated-webp decoder is served.
                         Glide.with(AppContextHolder.instance.context)
                             .load(webpUrlStr)
-                            .g(GlideOptions.CACHE_STRATEGY)
-                            .u(
-                                WebpDrawable::class.java,
-                                WebpDrawableTranscoder(pool)
-                            )
-                            .d0()
+                            .diskCacheStrategy(GlideOptions.CACHE_STRATEGY)
+                            .preload()
                     }
                 }
             }

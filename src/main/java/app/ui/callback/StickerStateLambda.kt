@@ -13,19 +13,19 @@ class StickerStateLambda(
         when (state) {
             // Each non-applied state shows exactly one of the three status views and clears
             // applied.
-            StickerApplyState.IDLE -> {
+            StickerApplyState.DOWNLOAD -> {
                 activity.binding.idleView.visibility = View.VISIBLE
                 activity.binding.extractingView.visibility = View.GONE
                 activity.binding.extractedView.visibility = View.GONE
                 activity.binding.setApplied(false)
             }
-            StickerApplyState.EXTRACTING -> {
+            StickerApplyState.DOWNLOADING -> {
                 activity.binding.extractingView.visibility = View.VISIBLE
                 activity.binding.extractedView.visibility = View.GONE
                 activity.binding.idleView.visibility = View.GONE
                 activity.binding.setApplied(false)
             }
-            StickerApplyState.EXTRACTED -> {
+            StickerApplyState.APPLY -> {
                 activity.binding.extractedView.visibility = View.VISIBLE
                 activity.binding.extractingView.visibility = View.GONE
                 activity.binding.idleView.visibility = View.GONE

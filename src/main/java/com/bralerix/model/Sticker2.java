@@ -96,6 +96,11 @@ public class Sticker2 implements Parcelable {
         public Image() {
         }
 
+        /** The image's preview URL, or its URL when it has no preview. */
+        public String getValidPreview() {
+            return !TextUtils.isEmpty(preview) ? preview : url;
+        }
+
         protected Image(Parcel in) {
             url = in.readString();
             preview = in.readString();
