@@ -1,0 +1,5 @@
+/* Stand-in for CameraX camera2 internals (not served): a device quirk. */
+package quirks;
+
+public class LocatorQuirk implements quirkset.Quirk {
+}
