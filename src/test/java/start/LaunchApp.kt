@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,8 +69,16 @@ class LaunchApp {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(name) as Class<Activity>
             started.add(Robolectric.buildActivity(cls, intent).setup())
-            // Lets the screen run: timers, splash progress, posted work (10 s of the app's time).
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            // Lets the screen run: timers, splash progress, posted work (10 s of the app's time), one task at a
+            // time; an activity that finishes is destroyed before the next task, as the system soon destroys it (a
+            // finished splash left alive would hear the ad SDKs' late start and open MainActivity a second time).
+            val looper = shadowOf(Looper.getMainLooper())
+            val end = SystemClock.uptimeMillis() + 10_000
+            while (SystemClock.uptimeMillis() < end) {
+                val next = looper.nextScheduledTaskTime.toMillis()
+                if (next in 1..end) looper.runOneTask() else looper.idleFor(Duration.ofMillis(minOf(10, end - SystemClock.uptimeMillis())))
+                started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+            }
             intent = shadowOf(app).nextStartedActivity
         }
         val last = started.lastOrNull { !it.get().isFinishing }?.get() ?: started.last().get()
