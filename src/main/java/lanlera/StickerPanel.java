@@ -20,9 +20,9 @@ import keyboard.menu.AppUtils;
 import appcontext.AppContextHolder;
 import sticker2.StickerBaseAdapter;
 import sticker2.TopStickerPanel;
-import task.StickerLoadTask;
+import sticker.repo.StickerKbRepository;
 import viewholder.BindingHolder;
-import job.AdJobController;
+import kotlinx.coroutines.Job;
 
 public final class StickerPanel extends BindingHolder implements FunContainerView.Callback {
     public Sticker2ContainerLayout layout;
@@ -47,12 +47,12 @@ public final class StickerPanel extends BindingHolder implements FunContainerVie
         }
         if (layout != null) {
             layout.release();
-            StickerLoadTask loadTask = layout.loadTask;
+            StickerKbRepository loadTask = layout.loadTask;
             if (loadTask != null) {
                 // Dropping the callback keeps a load that finishes late from touching the released
                 // layout. The job is cancelled as well.
                 loadTask.callback = null;
-                AdJobController job = loadTask.job;
+                Job job = loadTask.job;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -64,7 +64,7 @@ public final class StickerPanel extends BindingHolder implements FunContainerVie
             }
             // Any throwable here is swallowed so that the rest of recycle is not interrupted.
             try {
-                Glide.c(layout.getContext().getApplicationContext()).b();
+                Glide.get(layout.getContext().getApplicationContext()).clearMemory();
             } catch (Throwable e) {
             }
         }

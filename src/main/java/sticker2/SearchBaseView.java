@@ -33,6 +33,8 @@ public abstract class SearchBaseView extends FrameLayout
 
     public RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
 
+    public View contentView;
+
     public int color = -1;
     public ScrollCallback scrollListener;
 
@@ -47,6 +49,7 @@ public abstract class SearchBaseView extends FrameLayout
         recyclerView = root.findViewById(R.id.recycler_view);
         errorView = root.findViewById(R.id.error);
         maskView = root.findViewById(R.id.fl_mask);
+        contentView = root;
         // This runs inside the constructor, so a subclass override executes before that subclass's
         // own fields are initialised. The adapter is created here but only attached later by
         // initRecyclerView or ensureAdapter.
@@ -80,6 +83,13 @@ public abstract class SearchBaseView extends FrameLayout
     public abstract void loadData();
 
     public abstract void onEmpty();
+
+    public void onLoaded() {
+    }
+
+    public int getColor() {
+        return color;
+    }
 
 
     @Override

@@ -22,12 +22,12 @@ import com.bralerix.request.RequestManager;
 
 import app.ad.BitmapFileWriter;
 import keys.StickerKeys;
-import res.ResourceColors;
+import compat.ResourceColors;
 import settings.SettingsService;
 import locale.LocaleHolder;
 import clipboard.StickerManager;
-import callbacks.StickerItemCallback;
-import network.RequestCall;
+import callback.StickerItemCallback;
+import retrofit2.Call;
 import annotations.ColorValue;
 
 import java.lang.ref.WeakReference;
@@ -43,7 +43,7 @@ public final class StickerContentView extends SearchBaseView {
      */
     public GridLayoutManager layoutManager;
     public Sticker2.StickerGroup stickerGroup;
-    public RequestCall<ResultData<Sticker2.Stickers>> stickerRequest;
+    public Call<ResultData<Sticker2.Stickers>> stickerRequest;
     public PopupWindow popupWindow = null;
     public final Drawable defaultIcon;
     /**
@@ -66,7 +66,7 @@ public final class StickerContentView extends SearchBaseView {
 
     public StickerContentView(Context context) {
         super(context);
-        defaultIcon = BitmapFileWriter.loadTinted(context, R.drawable.keyboard_sticker_default,
+        defaultIcon = BitmapFileWriter.tintDrawable(context, R.drawable.keyboard_sticker_default,
                 ResourceColors.getColor(context, R.color.text_color_secondary));
     }
 
@@ -78,17 +78,17 @@ public final class StickerContentView extends SearchBaseView {
     @Override
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> createAdapter(Context context) {
         Context appContext = context.getApplicationContext();
-        String keyboardKey = StickerKeys.getKeyboardKey();
+        String keyboardKey = StickerKeys.getKey();
         getKAELayout();
         // stickerGroup may still be null here. setSticker2Group hands the real group to the
         // adapter later.
-        return new StickerAdapter(color, stickerGroup, new StickerBaseAdapter.DefaultStickerClickCallback(appContext, keyboardKey), new StickerItemCallbackImpl(this));
+        return new StickerAdapter(color, stickerGroup, new StickerBaseAdapter.StickerAdapter(appContext, keyboardKey), null);
     }
 
     @Override
     public final RecyclerView.LayoutManager createLayoutManager() {
         // Tablets use 5 columns and other devices 4. setSticker2Group must use the same counts.
-        if (SettingsService.isTablet()) {
+        if (SettingsService.isLargeScreen()) {
             return new GridLayoutManager(getContext(), 5, GridLayoutManager.VERTICAL, false);
         }
         return new GridLayoutManager(getContext(), 4, GridLayoutManager.VERTICAL, false);
@@ -167,7 +167,7 @@ public final class StickerContentView extends SearchBaseView {
     @Override
     public final void releaseAdapter() {
         // Only the in-flight sticker request is cancelled. The adapter's data is left as is.
-        RequestCall<ResultData<Sticker2.Stickers>> request = stickerRequest;
+        Call<ResultData<Sticker2.Stickers>> request = stickerRequest;
         if (request != null) {
             request.cancel();
         }
@@ -186,7 +186,7 @@ public final class StickerContentView extends SearchBaseView {
 
     public void setSticker2Group(@NonNull Sticker2.StickerGroup group) {
         hideProgress();
-        int spanColumn = SettingsService.isTablet() ? 5 : 4;
+        int spanColumn = SettingsService.isLargeScreen() ? 5 : 4;
         // This replaces the manager from createLayoutManager on every call. The field is what
         // dispatchTouchEvent reads.
         layoutManager = new GridLayoutManager(getContext(), spanColumn);
@@ -288,7 +288,7 @@ public final class StickerContentView extends SearchBaseView {
     }
 
     @Override
-    public final void onReady() {
+    public final void onLoaded() {
 
     }
 
@@ -304,7 +304,7 @@ public final class StickerContentView extends SearchBaseView {
             StickerTrackCallback callback = trackCallbackRef.get();
             if(callback != null){
                 getKAELayout();
-                callback.trackShown();
+                callback.onTrack();
             }
         }
     }

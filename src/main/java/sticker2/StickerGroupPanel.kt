@@ -74,7 +74,7 @@ class StickerGroupPanel(context: Context?) : SearchBaseView(context) {
     override fun setColor(color: Int) {
         super.setColor(color)
         // The adapter must already exist. It keeps its own copy of the color.
-        getAdapter()!!.mColor = color
+        getAdapter()!!.color = color
     }
 
     fun setOnTrackCallback(callback: StickerTrackCallback?) {
@@ -240,7 +240,7 @@ class StickerGroupPanel(context: Context?) : SearchBaseView(context) {
             // stickerGroup is stored only for a group with stickers, and loadData logs its name
             // and key.
             stickerGroup = group
-            getAdapter()!!.mStickerGroup = group
+            getAdapter()!!.stickerGroup = group
             getAdapter()!!.setStickers(group.stickers)
             // The list is scrolled back to the top so a newly bound group starts at its first
             // sticker.
@@ -260,7 +260,7 @@ class StickerGroupPanel(context: Context?) : SearchBaseView(context) {
             getColor(), stickerGroup, StickerBaseAdapter.StickerAdapter(
                 context.applicationContext,
                 key
-            ), StickerGroupListener(this)
+            ), null
         )
     }
 
@@ -294,8 +294,8 @@ class StickerGroupPanel(context: Context?) : SearchBaseView(context) {
         itemCallback: StickerItemCallback?
     ) : StickerBaseAdapter(colorId, group, clickCallback, itemCallback) {
         init {
-            mHeaderEnabled = false
-            mContentResId = R.layout.item_view_sticker2_content_no_title
+            showTitle = false
+            layoutRes = R.layout.item_view_sticker2_content_no_title
         }
     }
 

@@ -12,7 +12,7 @@ import recommend.BaseRecommendAdapter
 import settings.SettingsService
 
 class TopStickerAdapter(
-    val listener: (StickerResViewItem) -> Unit,
+    val listener: (StickerResViewItem) -> Any?,
 ) : BaseRecommendAdapter<Item>(
     emptyLayoutRes = R.layout.item_top_sticker,
     placeholderRes = R.drawable.bg_shape_top_sticker_item, spanCount = 2

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import annotations.ColorRes
 import app.track.TrackDataHelper
 import app.track.TrackEventLogger
+import app.wallpaper.repository.StickerRepository
+import com.bralerix.data.model.Item
+import com.bralerix.model.Sticker2
 import appcontext.AppContextHolder
 import com.alex.max.R.id as Ids
 import com.ikeyboard.theme.pink.rgb.heart.R
@@ -65,17 +68,20 @@ class TopStickerPanel(context: Context?) : SearchBaseView(
     override fun onLoaded() {
     }
 
+    /** Reads the recent and top stickers again. */
+    fun refresh() = onEmpty()
+
     override fun onEmpty() {
         // recent stickers for the list, top stickers for the header row
         WorkMan.getInstance().obtain(Void::class.java).next(WorkMode.IO(), {
             StickerRepository.getRecentStickers()
         }).submit(WorkMode.UI(), { stickers ->
-            adapter?.setStickers(stickers)
+            getAdapter()?.setStickers(stickers as List<Sticker2>)
         })
         WorkMan.getInstance().obtain(Void::class.java).next(WorkMode.IO(), {
             StickerRepository.getTopStickers()
         }).submit(WorkMode.UI(), { items ->
-            topAdapter.setData(items)
+            topAdapter.setItems(items as List<Item>)
         })
     }
 
@@ -150,8 +156,8 @@ class TopStickerPanel(context: Context?) : SearchBaseView(
 
         init {
             // There is no group header; each cell uses the layout without a title.
-            mHeaderEnabled = false
-            mContentResId = R.layout.item_view_sticker2_content_no_title
+            showTitle = false
+            layoutRes = R.layout.item_view_sticker2_content_no_title
         }
 
         override fun getItemCount(): Int {

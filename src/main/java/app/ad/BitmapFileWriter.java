@@ -1,5 +1,6 @@
 package app.ad;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -8,6 +9,8 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +76,10 @@ public final class BitmapFileWriter {
         Drawable tinted = drawable.mutate();
         tinted.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
         return tinted;
+    }
+
+    public static Drawable tintDrawable(Context context, int drawableRes, int color) {
+        return tintDrawable(ContextCompat.getDrawable(context, drawableRes), color);
     }
 
     /** The colour with the given alpha (0..255). */

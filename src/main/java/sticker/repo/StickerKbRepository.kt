@@ -23,8 +23,10 @@ class StickerKbRepository(callback: Callback) {
     /**
      * Held weakly, so if the callback is collected first, the result is dropped.
      */
-    private var callbackRef: WeakReference<Callback>? = WeakReference<Callback>(callback)
-    private val loadJob = MainScope().launch {
+    @JvmField
+    var callback: WeakReference<Callback>? = WeakReference<Callback>(callback)
+    @JvmField
+    val job = MainScope().launch {
         val def = async {
             StickerRepository.fetchStickerList(0)
         }
@@ -54,7 +56,7 @@ class StickerKbRepository(callback: Callback) {
         // The order is header, added groups, then unadded remote ones, so added [A] and remote
         // [A,B] give [header,A,B].
         result.addAll(filterList)
-        callbackRef?.get()?.onResult(result)
+        this@StickerKbRepository.callback?.get()?.onResult(result)
     }
 
     interface Callback {

@@ -5,8 +5,8 @@ import app.launch.IntentLauncher
 import app.splash.SplashArgs
 import app.track.TrackDefaults
 import app.track.TrackEventLogger
-import app.track.buildInstalledExtra
-import app.track.fillExtra
+import track.buildInstalledExtra
+import track.fillExtra
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.ResStickerItem
 import com.bralerix.plugin.manager.App

@@ -18,7 +18,7 @@ import com.quaberia.diy.theme.res.bg.model.BackgroundTitle
 import com.quaberia.diy.theme.res.bg.model.DiyBackgroundItem
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.LoadingViewItem
-import util.Dimens
+import app.util3.ActivityLauncher as Dimens
 
 class ThemeItemAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val layoutInflater: LayoutInflater = LayoutInflater.from(context)
@@ -47,7 +47,7 @@ class ThemeItemAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
             val item = (item as? DiyBackgroundItem)
             if (item != null) {
                 // The same colour is shown while loading and on error.
-                Glide.with(view.binding.root.context).load(item.thumbUrl).placeholder(R.color.diy_item2_res_place_holder).error(R.color.diy_item2_res_place_holder).into(view.binding.ivBackground);
+                Glide.with(view.binding.root.context).load(item.thumbUrl).placeholder(R.color.diy_item_res_place_holder).error(R.color.diy_item_res_place_holder).into(view.binding.ivBackground);
                 view.binding.bgSelected.visibility = if (item.hasSelect) View.VISIBLE else View.GONE
                 view.binding.ivSelected.visibility =
                     if (item.hasSelect) View.VISIBLE else View.GONE

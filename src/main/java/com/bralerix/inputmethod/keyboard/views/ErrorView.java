@@ -19,6 +19,11 @@ public final class ErrorView extends LinearLayout {
         void onRetry(ErrorView errorView);
     }
 
+    /** A sticker page's error view tells its page to load again. */
+    public interface RetryListener {
+        void onErrorViewRetry(ErrorView errorView);
+    }
+
     public final ImageView imageView;
     public final TextView textView;
 
@@ -46,6 +51,15 @@ public final class ErrorView extends LinearLayout {
         imageView.setImageDrawable(null);
         textView.setText(R.string.fun_error_retry);
         setOnClickListener(listener == null ? null : v -> listener.onRetry(this));
+    }
+
+    /** Loading failed, nothing to tap. */
+    public void showError() {
+        showError(null);
+    }
+
+    public void showRetry(RetryListener listener) {
+        showError(listener::onErrorViewRetry);
     }
 
     public void showEmpty() {

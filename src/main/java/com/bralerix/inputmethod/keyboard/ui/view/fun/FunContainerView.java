@@ -17,6 +17,9 @@ import java.util.HashMap;
 
 import keyboard.menu.ThemeUtils;
 import lanlera.FunContentPanel;
+import lanlera.StickerPanel;
+import com.bralerix.inputmethod.keyboard.ui.view.fun.content.FunContentView;
+import viewholder.BindingHolder;
 import viewholder.ViewHolderHelper;
 
 /**
@@ -85,19 +88,27 @@ public final class FunContainerView extends FrameLayout {
         this.intent = intent;
     }
 
-    /** Makes the page of a type with content; null for the types without (letters, delete). */
+    /**
+     * Makes the page of a type with content (the stickers bring their own, lanlera.StickerPanel);
+     * null for the types without (letters, delete).
+     */
     private ContentPage createPage(FunModel.FunType type) {
         FunContentModel model = ThemeUtils.contentModels.get(type);
-        if (model == null) {
+        boolean stickers = type == FunModel.FunType.FUN_TYPE_STICKER;
+        if (model == null && !stickers) {
             return null;
         }
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fun_content_view, this, false);
-        FunContentPanel presenter = new FunContentPanel();
+        View view = stickers ? new FunContentView(getContext())
+                : LayoutInflater.from(getContext()).inflate(R.layout.fun_content_view, this, false);
+        BindingHolder presenter = stickers ? new StickerPanel() : new FunContentPanel();
+        if (stickers) {
+            ((StickerPanel) presenter).intent = intent;
+        }
         ViewHolderHelper holder = new ViewHolderHelper(view).addHolder(0, presenter);
         addView(view);
         holder.bindAll(model);
         pageHolders.add(holder);
-        return new ContentPage(view, holder, presenter);
+        return new ContentPage(view, holder, (Callback) presenter);
     }
 
     /** Shows the page of the type (made if needed), hiding the others. */
