@@ -7,8 +7,8 @@ import java.lang.reflect.Modifier
 
 import kotlin.coroutines.CoroutineContext
 
-import app.coroutines.ExceptionHandler
-import app.coroutines.context.ContextElementBase
+import kotlinx.coroutines.CoroutineExceptionHandler as ExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement as ContextElementBase
 
 public class DefaultExceptionHandler : ContextElementBase(ExceptionHandler.Key), ExceptionHandler {
     // Holds `this` until the pre-handler lookup has run, then the found method or null.

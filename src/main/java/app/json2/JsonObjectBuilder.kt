@@ -1,5 +1,8 @@
 package app.json2
 
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+
 class JsonObjectBuilder {
     /**
      * LinkedHashMap keeps keys in insertion order.

@@ -6,5 +6,5 @@ package app.pool
 interface Pool<T : Any?> {
     fun release(instance: T & Any): Boolean
     
-    fun acquire(): (T & Any)?
+    fun acquire(): T?
 }

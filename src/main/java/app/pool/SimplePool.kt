@@ -32,10 +32,10 @@ open class SimplePool<T : Any?>(maxPoolSize: Int) : Pool<T> {
         return false
     }
     
-    override fun acquire(): (T & Any)? {
+    override fun acquire(): T? {
         if (size > 0) {
             val lastPooledIndex = size - 1
-            val instance = pool[lastPooledIndex] as (T & Any)
+            val instance = pool[lastPooledIndex] as T
             // Clearing the slot keeps the pool from holding objects already handed out.
             pool[lastPooledIndex] = null
             size--

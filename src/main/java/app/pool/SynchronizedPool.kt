@@ -12,7 +12,7 @@ class SynchronizedPool<T : Any?>(maxPoolSize: Int) : SimplePool<T>(maxPoolSize) 
         }
     }
     
-    override fun acquire(): (T & Any)? {
+    override fun acquire(): T? {
         synchronized(lock) {
             return super.acquire()
         }

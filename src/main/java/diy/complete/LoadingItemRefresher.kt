@@ -6,7 +6,7 @@ import com.quaberia.diy.theme.complete.model.DiyUnlockItem
 class LoadingItemRefresher(private val owner: DiyUnlockDialogFragment) :
     (Int) -> Unit {
     override fun invoke(type: Int) {
-        val adapter: Adapter? = owner.adapter
+        val adapter: DiyUnlockAdapter? = owner.adapter
         adapter ?: return
         val loadingPos: MutableList<Int> = ArrayList()
         val typePos: MutableList<Int> = ArrayList()

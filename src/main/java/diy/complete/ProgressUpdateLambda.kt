@@ -8,7 +8,7 @@ class ProgressUpdateLambda(private val fragment: DiyUnlockDialogFragment) : (Int
         // Values outside 0..100, such as -1 or 101, leave the bar unchanged.
         if (progress in 0..100) {
             val binding = fragment.viewBinding as ToolbarListBinding
-            binding.proDownload.progressBar.progress = progress
+            binding.proDownload.progressDownload.progress = progress
         }
     }
 }

@@ -14,7 +14,7 @@ class SaveErrorLambda(private val fragment: DiyUnlockDialogFragment) : (Boolean)
         val binding = fragment.viewBinding as ToolbarListBinding?
         binding?.apply {
             ViewVisibilityUtils.hide(proDownload.root)
-            titleText.text = fragment.getString(R.string.error_custom_theme_save)
+            tvUnlockTitle.text = fragment.getString(R.string.error_custom_theme_save)
             fragment.updateUiState()
         }
     }

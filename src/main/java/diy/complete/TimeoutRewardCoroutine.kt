@@ -26,7 +26,7 @@ suspend fun timeoutRewardCoroutine(activity: TorraZoCompleteActivity) {
                 TorraZoTracker.pageName
             )
             putExtra("enter_type","reward_video_timeout")
-            putExtra("oid", DiyUnlockRwEvent.getInstance().oid)
+            putExtra("oid", DiyUnlockRwEvent.oid)
         })
     // The loading flag is cleared only after the reward page has been opened.
     activity.sharedViewModel.loading = false

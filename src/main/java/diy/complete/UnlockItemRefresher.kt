@@ -11,7 +11,7 @@ class UnlockItemRefresher(private val owner: DiyUnlockDialogFragment) :
     override fun invoke(pair: Pair<Int, Boolean>) {
         val type: Int = pair.first
         val unlocked: Boolean = pair.second
-        val adapter: Adapter? = owner.adapter
+        val adapter: DiyUnlockAdapter? = owner.adapter
         if (adapter != null) {
             val loadingPos: MutableList<Int> = ArrayList()
             val typePos: MutableList<Int> = ArrayList()

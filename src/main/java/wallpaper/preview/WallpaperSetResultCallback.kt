@@ -25,7 +25,7 @@ internal class WallpaperSetResultCallback(
             if (!PermissionChecker(activity).check(activity, PermissionResultCallback(owner))) {
                 owner.openResultPage()
             }
-            val viewModel = owner.viewModel
+            val viewModel = owner.previewViewModel
             val arguments = owner.arguments
             // 1 = home screen only, 2 = lock screen only, anything else = both
             val target = when (setWhich) {

@@ -1,6 +1,6 @@
 package app.db.liveinvalidation
 
-import sqlite.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Holds an enabled flag and a query entry point over SupportSQLiteDatabase.

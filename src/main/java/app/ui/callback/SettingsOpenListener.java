@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 
 import com.bralerix.ui.BaseActivity;
 
-import dialog.ConfirmDialog;
-import dialog.DialogAction;
+import y5.g_2;
+import y5.b_2;
 
 import app.ad.Logger;
 
 import app.ui.util.PermissionUtils;
 
-public final class SettingsOpenListener implements ConfirmDialog.DialogActionCallback {
+public final class SettingsOpenListener implements g_2.d_2 {
     public final BaseActivity activity;
-    public final ConfirmDialog.DialogActionCallback next;
+    public final g_2.d_2 next;
 
-    public SettingsOpenListener(BaseActivity activity, ConfirmDialog.DialogActionCallback cb) {
+    public SettingsOpenListener(BaseActivity activity, g_2.d_2 cb) {
         this.activity = activity;
         this.next = cb;
     }
@@ -28,7 +28,7 @@ public final class SettingsOpenListener implements ConfirmDialog.DialogActionCal
      * Opens this app's system details screen, then closes the dialog and hands the action on.
      */
     @Override
-    public final void onAction(@NonNull ConfirmDialog dialog, @NonNull DialogAction action) {
+    public final void a(@NonNull g_2 dialog, @NonNull b_2 action) {
         Context context = activity;
         String tag = PermissionUtils.TAG;
         Intent intent = new Intent();
@@ -48,7 +48,7 @@ public final class SettingsOpenListener implements ConfirmDialog.DialogActionCal
         }
 
         dialog.dismiss();
-        if (next != null) this.next.onAction(dialog, action);
+        if (next != null) this.next.a(dialog, action);
     }
 
 }

@@ -31,7 +31,7 @@ suspend fun awaitRewardTimeout(detailActivity: RalveTraDetailActivity) {
 	)
 	detailActivity.resetUnlockStatus()
 	// The unlock fragment is shown again only if it is already visible.
-	if (detailActivity.getUnlockFragment().isVisible) {
+	if (detailActivity.unlockFragment.isVisible) {
 		detailActivity.showUnlockFragment()
 	}
 }

@@ -33,7 +33,7 @@ class DiyUnlockDialogFragment : BaseBindingFragment<ToolbarListBinding>() {
      * loading flags for that reason.
      */
     val viewModel by activityViewModels<DiyUnlockViewModel>()
-    private lateinit var adapter: DiyUnlockAdapter
+    internal lateinit var adapter: DiyUnlockAdapter
     private var type: Int  = 0
 
     override fun inflateBinding(
