@@ -12,16 +12,16 @@ import java.util.List;
 
 public final class BundleListBinder extends Binder {
     public static final int MAX_BUNDLE_BYTES;
-    public final com.google.common.collect.r_2<Bundle> bundles;
+    public final com.google.common.collect.ImmutableList<Bundle> bundles;
 
     static {
-        // The reply size cap is the platform's suggested IPC size when o2.d0_2.a is at least 30,
+        // The reply size cap is the platform's suggested IPC size when the SDK level is at least 30,
         // and 65536 bytes otherwise.
-        MAX_BUNDLE_BYTES = o2.d0_2.a >= 30 ? IBinder.getSuggestedMaxIpcSizeBytes() : 65536;
+        MAX_BUNDLE_BYTES = androidx.media3.common.util.Util.SDK_INT >= 30 ? IBinder.getSuggestedMaxIpcSizeBytes() : 65536;
     }
 
     public BundleListBinder(List<Bundle> list) {
-        bundles = com.google.common.collect.r_2.n(list);
+        bundles = com.google.common.collect.ImmutableList.copyOf(list);
     }
 
     @Override

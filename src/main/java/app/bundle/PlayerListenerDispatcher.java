@@ -16,7 +16,7 @@ import androidx.media3.common.VideoSize;
 
 import java.util.List;
 
-import text.CueGroup;
+import androidx.media3.common.text.CueGroup;
 
 /**
  * Each method takes a listener plus the event's values and returns without using either. Calling

@@ -1,10 +1,10 @@
 package app.http
 
-import connection.RealConnection
-import network.Request
-import app.network.Response
-import stream.Sink
-import stream.Source
+import okhttp3.internal.connection.RealConnection
+import okhttp3.Request
+import okhttp3.Response
+import okio.Sink
+import okio.Source
 import java.io.IOException
 
 /** Transfers request headers and bodies, and response headers and bodies, over HTTP streams. */

@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import mediautil.Checks;
-import mediautil.SystemInfo;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 public final class MetricsSession {
     @Nullable
@@ -16,7 +16,7 @@ public final class MetricsSession {
     static {
         // LogSessionId exists only from API 31, so SessionHolder.NONE is touched only there. Older
         // platforms use the no-arg constructor, whose state check holds.
-        if (SystemInfo.sdkVersion < 31) {
+        if (Util.SDK_INT < 31) {
             new MetricsSession();
         } else {
             SessionHolder none = SessionHolder.NONE;
@@ -28,7 +28,7 @@ public final class MetricsSession {
      */
     public MetricsSession() {
         this(null);
-        Checks.checkState(SystemInfo.sdkVersion < 31);
+        Assertions.checkState(Util.SDK_INT < 31);
     }
 
     /**

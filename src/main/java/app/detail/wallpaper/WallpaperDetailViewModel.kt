@@ -69,7 +69,7 @@ class WallpaperDetailViewModel : ViewModel() {
             AdListener2.AdListenerValidator.validateAdShowError(oid, error)
         }
 
-        override fun onAdEvent(ad: BaseBannerAd) {}
+        override fun onAdEvent(ad: BaseBannerAd?) {}
 
         override fun onAdShowed(oid: String) {}
 

@@ -70,7 +70,7 @@ class WallpaperLoadInitialTask(private val viewModel: WallpaperDetailViewModel) 
     class WallpaperDataTask(private val viewModel: WallpaperDetailViewModel) {
 
         suspend fun run(): WallpaperData? {
-            return WallpaperRepository.instance
+            return WallpaperRepository
                 .getWallpapers("wallpaper_detail", viewModel.offset)
         }
     }
