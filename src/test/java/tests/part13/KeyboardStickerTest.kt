@@ -3,12 +3,14 @@ package tests.part13
 import action.ActionEvent
 import android.content.Intent
 import android.net.Uri
+import androidx.core.content.FileProvider
 import clipboard.StickerManager
 import com.bralerix.inputmethod.keyboard.Sticker2ContainerLayout
 import com.bralerix.model.Sticker2
 import keyboard.menu.AppUtils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,13 @@ import tests.waitFor
 class KeyboardStickerTest {
     @get:Rule
     val servers = StoreServers()
+
+    /** FileProvider keeps each authority's folders (under this test's data folder) in a static cache: dropped for the next test. */
+    @After
+    fun forgetSharedFolders() {
+        val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        (cache.get(null) as MutableMap<*, *>).clear()
+    }
 
     @Test
     fun chosenStickerIsSentToTheFieldsApp() {
