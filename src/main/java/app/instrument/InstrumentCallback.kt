@@ -1,7 +1,7 @@
 package app.instrument
 
 import com.facebook.GraphRequest
-import graph.RequestResult
+import com.facebook.GraphRequest.Response as RequestResult
 import org.json.JSONException
 
 class InstrumentCallback(
@@ -12,7 +12,7 @@ class InstrumentCallback(
         // errors keep it.
         try {
             // 判断接口是否处理成功
-            if (response.error == null && response.jsonObject?.getBoolean("success") == true) instrumentData.clear()
+            if (response.error == null && response.b?.getBoolean("success") == true) instrumentData.clear()
         } catch (ignore: JSONException) {
         }
     }
