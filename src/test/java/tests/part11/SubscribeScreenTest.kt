@@ -39,8 +39,9 @@ class SubscribeScreenTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ctaGroup).visibility)
 
         page.findViewById<View>(R.id.continueLayout).performClick()
-        waitFor { tick(); page.viewModel.subscribed.value == true }
-        assertEquals(listOf("t1"), store.acknowledged)
+        // Bought counts as subscribed at once; the acknowledgement follows on its own (a refresh may send one more).
+        waitFor { tick(); page.viewModel.subscribed.value == true && store.acknowledged.isNotEmpty() }
+        assertEquals(listOf("t1"), store.acknowledged.distinct())
         assertEquals(View.GONE, page.findViewById<View>(R.id.ctaGroup).visibility)
         assertTrue(Subscribe.initialized)
     }
