@@ -10,7 +10,7 @@ import ads.topon.TopOnBannerAd
 import app.topon.TopOnConfig
 
 // Each instance serves one callback; kind picks the TopOn ad whose revenue is reported (its
-// activity results moved to ActivityCallbackAdapter and MultiListener)
+// activity results moved to ActivityCallbackAdapter and app.photo.ImagePicker)
 class ListenerAdapter(private val target: Any, private val kind: Int) : pb.b_2.a_2<Any?>,
     ListenerSet.Event<Any>, com.google.android.exoplayer2.source.rtsp.b_2.a_2, ATAdRevenueListener {
     override fun execute(): Any? {

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 
 import app.torrazo.track.PermissionLists
 import app.util3.ActivityLauncher
+import app.dialog.general.GeneralDialogFragment
+import com.ikeyboard.theme.pink.rgb.heart.R
 
 import com.quaberia.diy.theme.crop.ImageCropActivity
 
@@ -25,7 +27,24 @@ class ImagePicker(val fragment: Fragment) {
     ) { result ->
         if (result.values.all { granted -> granted }) {
             ActivityLauncher.launch(pickImageLauncher, "image/*")
+            return@registerForActivityResult
         }
+        // Moved from app.dispatch3.MultiListener: a refusal explains and leads to the app's settings page.
+        val activity = fragment.requireActivity()
+        val hint =
+            getFormattedString(
+                R.string.diy_permission_camera_hint_text,
+                getFormattedString(com.zalrara.modulesystem.R.string.app_name),
+            )
+        val builder = GeneralDialogFragment.builder
+        builder.setContent(hint)
+        builder.setNegativeText(getFormattedString(R.string.diy_permission_negative))
+        builder.setNegativeClick(ConstantTrueAlt)
+        builder.setPositiveText(getFormattedString(R.string.diy_permission_positive))
+        builder.setPositiveColor(R.color.diy_permission_positive_color)
+        builder.setPositiveClick(ActivityActionLambdaAlt(activity))
+        val dialog = builder.build()
+        dialog.show(fragment.childFragmentManager, "PermissionDialog")
     }
 
     val cropLauncher = fragment.registerForActivityResult(
@@ -59,8 +78,22 @@ class ImagePicker(val fragment: Fragment) {
     val cameraPermissionLauncher = fragment.registerForActivityResult(
         RequestMultiplePermissionsContract(),
     ) { result ->
+        // Camera opens only when every requested permission was granted (moved from app.dispatch3.MultiListener)
         if (result.values.all { granted -> granted }) {
             launchCamera()
+        } else {
+            // requireActivity throws if the picker's fragment is no longer attached.
+            val activity = fragment.requireActivity()
+            val appName = getFormattedString(com.zalrara.modulesystem.R.string.app_name)
+            val builder = GeneralDialogFragment.builder
+            builder.setContent(getFormattedString(R.string.diy_permission_camera_hint_text, appName))
+            builder.setNegativeText(getFormattedString(R.string.diy_permission_negative))
+            builder.setNegativeClick(ConstantTrue)
+            builder.setPositiveText(getFormattedString(R.string.diy_permission_positive))
+            builder.setPositiveColor(R.color.diy_permission_positive_color)
+            builder.setPositiveClick(ActivityActionLambda(activity))
+            val dialog = builder.build()
+            dialog.show(fragment.childFragmentManager, "PermissionDialog")
         }
     }
 
