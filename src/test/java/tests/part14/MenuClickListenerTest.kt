@@ -1,10 +1,16 @@
 package tests.part14
 
+import action.ActionEvent
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
 import android.view.inputmethod.InputMethodManager
 import com.bralerix.ui.main.MainActivity
+import com.ikeyboard.theme.pink.rgb.heart.R
+import keyboard.menu.AppUtils
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,11 +20,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StubServers
+import tests.part13.ImeHost
 import tests.part11.openRoleChat
 import tests.part11.tick
 import tests.waitFor
 
-/** app.aichat.adapter.MenuClickListener kind 0, as the AI chat's message list sets it on each row: a tap on a message puts the keyboard away. */
+/**
+ * app.aichat.adapter.MenuClickListener kind 0, as the AI chat's message list sets it on each row: a tap on a message puts
+ * the keyboard away; kind 2, as entryholder.MoreOptionHolder sets it on the toolbar's menu entry: a tap opens the keyboard
+ * menu and hides the entry's red dot.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MenuClickListenerTest {
     @Before
@@ -41,5 +52,18 @@ class MenuClickListenerTest {
 
         list.getChildAt(0).performClick()
         assertFalse(shadowOf(imm).isSoftInputVisible)
+    }
+
+    @Test
+    fun theToolbarsMenuEntryOpensTheMenu() {
+        val host = ImeHost()
+        val entry = host.views().first { v -> v.id == R.id.entry_image_button &&
+            (v as ImageView).drawable?.let { shadowOf(it).createdFromResId } == R.drawable.more_option_button_inner }.parent as View
+        val dot = entry.findViewById<View>(R.id.entry_red_dot)
+        assertEquals(View.VISIBLE, dot.visibility)
+
+        entry.performClick()
+        assertTrue(AppUtils.isActionSet(ActionEvent.BOARD_MENU))
+        assertEquals(View.INVISIBLE, dot.visibility)
     }
 }
