@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import tests.waitFor
 
 /**
  * Job 3: what is copied while the keyboard runs is kept; the clipboard board (the toolbar's
@@ -23,14 +23,6 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class ClipboardTest {
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
     @Test
     fun copiedTextIsListedAndTypedFromTheClipboardBoard() {
         ClipboardHelper.instance = null // a new process: the keyboard starts the clipboard's record
@@ -42,7 +34,7 @@ class ClipboardTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("", "see you at noon"))
         assertEquals("see you at noon", helper.getClipItems()[0].content)
 
-        AppUtils.show(ActionEvent.BOARD_CLIPBOARD, null)
+        host.entry(R.drawable.ic_clipboard_entry).performClick() // the toolbar's clipboard entry
         host.layout()
         val list = host.find<RecyclerView>(R.id.clip_list)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -3,6 +3,7 @@ package tests.part13
 import action.ActionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.ikeyboard.theme.pink.rgb.heart.R
 import keyboard.menu.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +18,7 @@ class FunPanelTest {
     @Test
     fun chosenEmojiIsTyped() {
         val host = ImeHost()
-        AppUtils.show(ActionEvent.BOARD_EMOJI, null) // as the toolbar's emoji entry (entryholder.EmojiHolder)
+        host.entry(R.drawable.btn_gif_emoji_inner).performClick() // the toolbar's emoji entry
         host.layout()
         val panel = AppUtils.getPanel<SylaTec>(ActionEvent.BOARD_EMOJI)!!
 

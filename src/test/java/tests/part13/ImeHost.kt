@@ -6,9 +6,12 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import com.android.inputmethod.latin.LatinIME
+import keyboard.search.ui.FunEntryView
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** The input method started on an edit field of an activity, as the system starts it. */
@@ -47,6 +50,11 @@ class ImeHost(imeOptions: Int = EditorInfo.IME_ACTION_UNSPECIFIED) {
 
     /** The first view under the root whose id is the given one. */
     fun <T : View> find(id: Int): T = root.findViewById<T>(id)!!
+
+    /** The toolbar's entry (a child of keyboard/search/ui/FunEntryView) whose icon is the given drawable. */
+    fun entry(icon: Int): View = generateSequence(views().first { v ->
+        v is ImageView && v.drawable?.let { shadowOf(it).createdFromResId } == icon } as View) { it.parent as? View }
+        .first { it.parent is FunEntryView }
 
     fun views(parent: View = root): List<View> =
         if (parent is ViewGroup) listOf(parent) + (0 until parent.childCount).flatMap { views(parent.getChildAt(it)) }

@@ -26,7 +26,7 @@ import tests.waitFor
 @RunWith(RobolectricTestRunner::class)
 class KeyboardMenuTest {
     private fun ImeHost.open(title: Int): Intent? {
-        AppUtils.show(ActionEvent.BOARD_MENU, null) // as the toolbar's menu entry (entryholder.MoreOptionHolder)
+        entry(R.drawable.more_option_button_inner).performClick() // the toolbar's menu entry
         layout()
         val menu = AppUtils.getPanel<MenuPanel>(ActionEvent.BOARD_MENU)!!.menuView
         val text = activity.getString(title)

@@ -37,7 +37,7 @@ class KeyboardSearchTest {
         val host = ImeHost()
         val board = AppUtils.getPanel<BoardPanel>(ActionEvent.BOARD_INPUT)!!
 
-        board.openSearch()
+        host.entry(R.drawable.ic_toolbar_search1).performClick() // the toolbar's search entry
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         val bar = board.searchBar
         "cats".forEach { board.tap(it.code) }

@@ -7,6 +7,7 @@ import androidx.core.content.FileProvider
 import clipboard.StickerManager
 import com.bralerix.inputmethod.keyboard.Sticker2ContainerLayout
 import com.bralerix.model.Sticker2
+import com.ikeyboard.theme.pink.rgb.heart.R
 import keyboard.menu.AppUtils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -49,7 +50,7 @@ class KeyboardStickerTest {
         })
         val host = ImeHost()
         host.info.packageName = "com.example.chat" // the app whose field has the input
-        AppUtils.show(ActionEvent.BOARD_EMOJI, null) // the toolbar's emoji entry
+        host.entry(R.drawable.btn_gif_emoji_inner).performClick() // the toolbar's emoji entry
         host.layout()
         val panel = AppUtils.getPanel<SylaTec>(ActionEvent.BOARD_EMOJI)!!
         panel.bottomView.getChildAt(2).performClick() // the bottom bar's sticker tab

@@ -21,7 +21,7 @@ class LayoutMenuTest {
     @Test
     fun layoutModesAreChosenFromTheLayoutBoard() {
         val host = ImeHost()
-        AppUtils.show(ActionEvent.BOARD_LAYOUT, null)
+        host.entry(R.drawable.btn_toolbar_layout).performClick() // the toolbar's layout entry (landscape only)
         host.layout()
         assertTrue(AppUtils.isActionSet(ActionEvent.BOARD_LAYOUT))
 
@@ -31,7 +31,7 @@ class LayoutMenuTest {
         val keys = AppUtils.getKeyboardView()!!
         assertEquals(AppUtils.getScreenWidth() * 4 / 5, keys.layoutParams.width)
 
-        AppUtils.show(ActionEvent.BOARD_LAYOUT, null)
+        host.entry(R.drawable.btn_toolbar_layout).performClick()
         host.layout()
         host.find<android.view.View>(R.id.fl_float).performClick()
         val settings = ServiceManager2.getService<SettingsService>(ServiceType.SERVICE_SETTING)

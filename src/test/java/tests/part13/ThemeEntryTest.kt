@@ -27,9 +27,6 @@ import java.time.Duration
 /** Job 8: the toolbar's theme entry ripples in a popup on the animation event; the new-theme entry's red dot goes when its board opens. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeEntryTest {
-    private fun ImeHost.entry(icon: Int): View = views().first { v ->
-        v.id == R.id.entry_image_button && (v as ImageView).drawable?.let { shadowOf(it).createdFromResId } == icon }.parent as View
-
     @After
     fun restore() {
         remoteValues(emptyMap())

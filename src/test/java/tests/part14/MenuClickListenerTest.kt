@@ -3,7 +3,6 @@ package tests.part14
 import action.ActionEvent
 import android.os.Looper
 import android.view.View
-import android.widget.ImageView
 import android.view.inputmethod.InputMethodManager
 import com.bralerix.ui.main.MainActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
@@ -57,8 +56,7 @@ class MenuClickListenerTest {
     @Test
     fun theToolbarsMenuEntryOpensTheMenu() {
         val host = ImeHost()
-        val entry = host.views().first { v -> v.id == R.id.entry_image_button &&
-            (v as ImageView).drawable?.let { shadowOf(it).createdFromResId } == R.drawable.more_option_button_inner }.parent as View
+        val entry = host.entry(R.drawable.more_option_button_inner)
         val dot = entry.findViewById<View>(R.id.entry_red_dot)
         assertEquals(View.VISIBLE, dot.visibility)
 
