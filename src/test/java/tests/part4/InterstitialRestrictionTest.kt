@@ -1,5 +1,6 @@
 package tests.part4
 
+import ad.restrict.AdRestrictor
 import androidx.recyclerview.widget.RecyclerView
 import app.config.DetailExitItem
 import app.sound.ui.SoundListFragment
@@ -58,7 +59,8 @@ class InterstitialRestrictionTest {
         val shown = ArrayList<Boolean>()
         repeat(4) {
             DetailExitItem.show(activity)
-            AdTestSupport.idleUntil { DetailExitItem.isReady() }
+            // A blocked slot loads nothing: wait for the ad only where the restriction lets it load.
+            if (AdRestrictor.forOid("cf_detail_exit_i").allow()) AdTestSupport.idleUntil { DetailExitItem.isReady() }
             val didShow = DetailExitItem.hasCachedAd(activity)
             shown.add(didShow)
             if (didShow) AdTestSupport.closeShownAd()
