@@ -37,7 +37,7 @@ class KeyboardStickerDetailTest {
     fun topPackOpensItsPageWhichAddsIt() {
         val app = RuntimeEnvironment.getApplication()
         val host = ImeHost()
-        AppUtils.show(ActionEvent.BOARD_EMOJI, null) // the toolbar's emoji entry
+        host.entry(R.drawable.btn_gif_emoji_inner).performClick() // the toolbar's emoji entry
         host.layout()
         val panel = AppUtils.getPanel<SylaTec>(ActionEvent.BOARD_EMOJI)!!
         panel.bottomView.getChildAt(2).performClick() // the bottom bar's sticker tab
