@@ -143,8 +143,8 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
         }
 
         override fun onAdClosed(oid: String) {
-            // Only closes of an ad this sheet started are handled; the flag is set in playAd and
-            // cleared on close, timeout or load error.
+            // Told on load and on close: only the ad this sheet waits for is handled (shown once it
+            // has loaded); the flag is set in playAd and cleared here, on timeout or load error.
             if (waitingForAd) {
                 waitingForAd = false
                 timeoutJob?.cancel(null)

@@ -3,6 +3,7 @@ package tests.part10
 import android.os.Looper
 import android.view.View
 import ads2.AdManager
+import ads.scene.AdSceneManager
 import androidx.recyclerview.widget.RecyclerView
 import app.britenix.feed.BritenixListFragment
 import app.db.source.BritenixGetUnlockedList
@@ -12,6 +13,7 @@ import com.bralerix.ui.britenix.preview.BritenixPreviewActivity
 import com.bralerix.ui.britenix.preview.BritenixPreviewFragment
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
+import galvedex.GalvedexRewardManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,11 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import tests.remoteValues
 import tests.waitFor
 import track.event.UnlockRwEvent
 import java.time.Duration
 
-/** Job 3 (text art / kaomoji): the store's kaomoji tab lists the catalog's packs; a pack's page adds it (kept in the database), then applies it, a locked one once the rewarded ad has paid; a text art's preview does the same. */
+/** Job 3 (text art / kaomoji): the store's kaomoji tab lists the catalog's packs; a pack's page adds it (kept in the database), then applies it, a locked one once the rewarded ad, loaded after the tap, has shown and paid; a text art's preview does the same. */
 @RunWith(RobolectricTestRunner::class)
 class TextArtStoreTest {
     @get:Rule
@@ -105,8 +108,12 @@ class TextArtStoreTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = pack.supportFragmentManager.fragments.filterIsInstance<UnlockSheetFragment>().single()
 
-        // The sheet's button plays the rewarded ad (the ad stand-in's screen); once it has paid, the pack is kept and applies.
+        // The reward page's timeout is set and the preloaded ad is gone: the sheet's button loads the rewarded ad, which
+        // shows once it has loaded (the ad stand-in's screen); once it has paid, the pack is kept and applies.
+        remoteValues(mapOf("galvedex_reward_timeout_config" to """{"enable":true,"duration":3,"timeout":60000}"""))
+        runBlocking { GalvedexRewardManager.fetchRewardConfig(true) }
         waitFor { UnlockRwEvent.Km.isReady() }
+        while (AdSceneManager.findScene(UnlockRwEvent.Km.oid)!!.getCachedAd() != null) {}
         val shownBefore = ShadowDialog.getShownDialogs().size
         sheet.requireView().findViewById<View>(R.id.btnUnlockAd).performClick()
         val adScreen = { ShadowDialog.getShownDialogs().drop(shownBefore).lastOrNull { it.isShowing && it.window!!.decorView.findViewWithTag<View>("standin_ad_close") != null } }
@@ -119,5 +126,7 @@ class TextArtStoreTest {
             pack.findViewById<View>(R.id.btnApply).visibility == View.VISIBLE
         }
         assertTrue(kept().toString(), "britenix_love" in kept())
+        remoteValues(emptyMap())
+        runBlocking { GalvedexRewardManager.fetchRewardConfig(true) }
     }
 }
