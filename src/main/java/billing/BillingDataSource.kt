@@ -14,6 +14,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.o0_2
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,10 +33,11 @@ class BillingDataSource(val scope: CoroutineScope) : PurchasesUpdatedListener, B
 
     var billingClient: BillingClient? = null
     val listeners = mutableListOf<BuyResultListener>()
-    val inappSkus = mutableSetOf<String>()
-    val subsSkus = mutableSetOf<String>()
-    val skuDetails = HashMap<String, MutableStateFlow<SkuDetails?>>()
-    private val skuStateMap = HashMap<String, MutableStateFlow<SkuState2>>()
+    // Concurrent: the main thread registers products while a refresh reads them on the scope's threads.
+    val inappSkus: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val subsSkus: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val skuDetails = ConcurrentHashMap<String, MutableStateFlow<SkuDetails?>>()
+    private val skuStateMap = ConcurrentHashMap<String, MutableStateFlow<SkuState2>>()
     var purchases: List<Purchase> = emptyList()
 
     /** Set while the store's purchase screen shows; turning true tells listeners IN_PURCHASE. */
