@@ -30,21 +30,7 @@ class ImagePicker(val fragment: Fragment) {
             return@registerForActivityResult
         }
         // Moved from app.dispatch3.MultiListener: a refusal explains and leads to the app's settings page.
-        val activity = fragment.requireActivity()
-        val hint =
-            getFormattedString(
-                R.string.diy_permission_camera_hint_text,
-                getFormattedString(com.zalrara.modulesystem.R.string.app_name),
-            )
-        val builder = GeneralDialogFragment.builder
-        builder.setContent(hint)
-        builder.setNegativeText(getFormattedString(R.string.diy_permission_negative))
-        builder.setNegativeClick(ConstantTrueAlt)
-        builder.setPositiveText(getFormattedString(R.string.diy_permission_positive))
-        builder.setPositiveColor(R.color.diy_permission_positive_color)
-        builder.setPositiveClick(ActivityActionLambdaAlt(activity))
-        val dialog = builder.build()
-        dialog.show(fragment.childFragmentManager, "PermissionDialog")
+        showPermissionDialog()
     }
 
     val cropLauncher = fragment.registerForActivityResult(
@@ -82,19 +68,23 @@ class ImagePicker(val fragment: Fragment) {
         if (result.values.all { granted -> granted }) {
             launchCamera()
         } else {
-            // requireActivity throws if the picker's fragment is no longer attached.
-            val activity = fragment.requireActivity()
-            val appName = getFormattedString(com.zalrara.modulesystem.R.string.app_name)
-            val builder = GeneralDialogFragment.builder
-            builder.setContent(getFormattedString(R.string.diy_permission_camera_hint_text, appName))
-            builder.setNegativeText(getFormattedString(R.string.diy_permission_negative))
-            builder.setNegativeClick(ConstantTrue)
-            builder.setPositiveText(getFormattedString(R.string.diy_permission_positive))
-            builder.setPositiveColor(R.color.diy_permission_positive_color)
-            builder.setPositiveClick(ActivityActionLambda(activity))
-            val dialog = builder.build()
-            dialog.show(fragment.childFragmentManager, "PermissionDialog")
+            showPermissionDialog()
         }
+    }
+
+    /** A refused permission: the explanation dialog, whose positive button opens the app's settings page. */
+    private fun showPermissionDialog() {
+        // requireActivity throws if the picker's fragment is no longer attached.
+        val activity = fragment.requireActivity()
+        val appName = getFormattedString(com.zalrara.modulesystem.R.string.app_name)
+        val builder = GeneralDialogFragment.builder
+        builder.setContent(getFormattedString(R.string.diy_permission_camera_hint_text, appName))
+        builder.setNegativeText(getFormattedString(R.string.diy_permission_negative))
+        builder.setNegativeClick(ConstantTrue)
+        builder.setPositiveText(getFormattedString(R.string.diy_permission_positive))
+        builder.setPositiveColor(R.color.diy_permission_positive_color)
+        builder.setPositiveClick(ActivityActionLambda(activity))
+        builder.build().show(fragment.childFragmentManager, "PermissionDialog")
     }
 
     /**
