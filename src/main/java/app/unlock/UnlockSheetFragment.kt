@@ -142,6 +142,9 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
             showFailure()
         }
 
+        /** A load is handled as a close is: an ad this sheet waits for shows once it has loaded. */
+        override fun onAdLoaded(oid: String) = onAdClosed(oid)
+
         override fun onAdClosed(oid: String) {
             // Told on load and on close: only the ad this sheet waits for is handled (shown once it
             // has loaded); the flag is set in playAd and cleared here, on timeout or load error.
