@@ -8,6 +8,7 @@ import action.ActionEvent;
 import event.EventMsg;
 import keyboard.menu.AppUtils;
 import rq.SylaTec;
+import com.ikeyboard.theme.pink.rgb.heart.R;
 import viewholder.BindingHolder;
 
 /** A content tab of the fun panel (emoji, stickers, ...): opens its page and marks itself selected. */
@@ -20,7 +21,7 @@ public final class EmojiViewHelper extends BindingHolder {
 
     @Override
     public void bindData(Object obj) {
-        itemView.setOnClickListener(v -> {
+        itemView.findViewById(R.id.fun_bottom_image).setOnClickListener(v -> {
             SylaTec panel = AppUtils.getPanel(ActionEvent.BOARD_EMOJI);
             if (panel == null || panel.container == null) {
                 return;

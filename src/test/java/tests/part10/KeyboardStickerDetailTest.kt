@@ -40,7 +40,7 @@ class KeyboardStickerDetailTest {
         host.entry(R.drawable.btn_gif_emoji_inner).performClick() // the toolbar's emoji entry
         host.layout()
         val panel = AppUtils.getPanel<SylaTec>(ActionEvent.BOARD_EMOJI)!!
-        panel.bottomView.getChildAt(2).performClick() // the bottom bar's sticker tab
+        panel.bottomView.getChildAt(2).findViewById<View>(R.id.fun_bottom_image).performClick() // the bottom bar's sticker tab
 
         // The sticker page's first page: the top packs (content stand-in's keyboard_top_sticker).
         var container: Sticker2ContainerLayout? = null

@@ -3,6 +3,7 @@ package tests.part13
 import action.ActionEvent
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.core.content.FileProvider
 import clipboard.StickerManager
 import com.bralerix.inputmethod.keyboard.Sticker2ContainerLayout
@@ -53,7 +54,7 @@ class KeyboardStickerTest {
         host.entry(R.drawable.btn_gif_emoji_inner).performClick() // the toolbar's emoji entry
         host.layout()
         val panel = AppUtils.getPanel<SylaTec>(ActionEvent.BOARD_EMOJI)!!
-        panel.bottomView.getChildAt(2).performClick() // the bottom bar's sticker tab
+        panel.bottomView.getChildAt(2).findViewById<View>(R.id.fun_bottom_image).performClick() // the bottom bar's sticker tab
 
         var page: StickerContentView? = null
         waitFor {

@@ -5,7 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Update
+import androidx.room.Upsert
 import com.bralerix.ui.britenix.data.BritenixKbGroup
 import com.bralerix.ui.britenix.data.BritenixProfile
 import com.bralerix.ui.britenix.data.BritenixRecent
@@ -49,7 +49,7 @@ interface BritenixDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertKbGroup(group: BritenixKbGroup)
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     fun upsertKbGroup(group: BritenixKbGroup)
 
     @Delete

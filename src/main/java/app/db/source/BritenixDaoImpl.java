@@ -2,12 +2,10 @@ package app.db.source;
 
 import android.database.Cursor;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bralerix.ui.britenix.data.BritenixKbGroup;
 import com.bralerix.ui.britenix.data.BritenixProfile;
@@ -28,7 +26,6 @@ public final class BritenixDaoImpl implements BritenixDao {
     public final BritenixProfileDeleteAdapter __deleteAdapterOfBritenixProfile;
     public final BritenixKbGroupDeleteAdapter __deleteAdapterOfBritenixKbGroup;
     public final BritenixRecentDeleteAdapter __deleteAdapterOfBritenixRecent;
-    public final EntityDeletionOrUpdateAdapter<BritenixKbGroup> __updateAdapterOfBritenixKbGroup;
 
     /**
      * Each adapter is created once per DAO and shared by all later calls.
@@ -41,18 +38,6 @@ public final class BritenixDaoImpl implements BritenixDao {
         this.__deleteAdapterOfBritenixProfile = new BritenixProfileDeleteAdapter(database);
         this.__deleteAdapterOfBritenixKbGroup = new BritenixKbGroupDeleteAdapter(database);
         this.__deleteAdapterOfBritenixRecent = new BritenixRecentDeleteAdapter(database);
-        this.__updateAdapterOfBritenixKbGroup = new EntityDeletionOrUpdateAdapter<BritenixKbGroup>(database) {
-            @Override
-            protected String createQuery() {
-                return "UPDATE OR REPLACE `britenix_kb_group` SET `kbGroupKey` = ?,`type` = ?,`kbGroupTab` = ?,`kbGroupTitle` = ? WHERE `kbGroupKey` = ?";
-            }
-
-            @Override
-            protected void bind(SupportSQLiteStatement statement, BritenixKbGroup group) {
-                new BritenixKbGroupInsertAdapter(__db).bind(statement, group);
-                statement.bindString(5, group.getKbGroupKey());
-            }
-        };
     }
 
     @Override
@@ -420,7 +405,8 @@ public final class BritenixDaoImpl implements BritenixDao {
         this.__db.beginTransaction();
 
         try {
-            this.__updateAdapterOfBritenixKbGroup.handle(group);
+            // Inserted, or replaces the group of the same key.
+            this.__insertAdapterOfBritenixKbGroup.insert(group);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -18,8 +18,7 @@ object BritenixSaveUnlocked {
             try {
                 BritenixDbHolder.database.britenixDao().apply {
                     insertProfile(profile)
-                    // This runs after the profile insert. @Update changes only a group row that
-                    // already exists.
+                    // The pack's group (its tab in the keyboard) is added, or updated if it exists.
                     upsertKbGroup(group)
                 }
             } catch (e: Exception) {

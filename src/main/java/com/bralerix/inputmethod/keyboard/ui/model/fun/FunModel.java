@@ -1,5 +1,8 @@
 package com.bralerix.inputmethod.keyboard.ui.model.fun;
 
+import app.britenix.BritenixType;
+import com.bralerix.inputmethod.keyboard.ui.model.britenix.BritenixModel;
+
 import reddot.RedDotStore;
 
 /**
@@ -51,9 +54,14 @@ public class FunModel {
     public static final class FunModelBuilder {
         private final FunModel model;
 
-        /** Tabs with pages get their content model (the emoji tab: EmojiModel); the others a plain model. */
+        /** Tabs with pages get their content model (emoji: EmojiModel; kaomoji and text art: BritenixModel); the others a plain model. */
         public FunModelBuilder(FunType type) {
-            model = type == FunType.FUN_TYPE_EMOJI ? new EmojiModel() : new FunModel(type);
+            switch (type) {
+                case FUN_TYPE_EMOJI: model = new EmojiModel(); break;
+                case FUN_TYPE_BRITENIX: model = new BritenixModel(BritenixType.BRITENIX); break;
+                case FUN_TYPE_TEXT_ART: model = new BritenixModel(BritenixType.TEXT_ART); break;
+                default: model = new FunModel(type);
+            }
             model.funType = type;
         }
 
