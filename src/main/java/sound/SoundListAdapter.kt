@@ -3,6 +3,7 @@ package sound
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.sound.BoughtSoundsReader
 import app.sound2.SoundManager
 import app.stickers.ExpandableItemAdapter
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
@@ -14,8 +15,8 @@ import viewholder.ChildViewHolder
 
 /**
  * The Mine tab's key sounds in two groups, [groupNames] in order: the downloaded ones (the theme's own
- * sound first, then those SoundManager saved) and the pre-installed ones. The chosen sound is marked; a
- * tap hands a sound to [listener].
+ * sound first, then those SoundManager saved and those the store's download recorded) and the
+ * pre-installed ones. The chosen sound is marked; a tap hands a sound to [listener].
  */
 class SoundListAdapter(groupNames: Array<String>, private val expandManager: RecyclerViewExpandableItemManager) :
     ExpandableItemAdapter<GroupViewHolder>(groupNames) {
@@ -41,7 +42,7 @@ class SoundListAdapter(groupNames: Array<String>, private val expandManager: Rec
         val manager = SoundManager.getInstance()
         sounds[0].clear()
         sounds[0].addAll(manager.getThemeSounds())
-        manager.loadKeys()?.forEach { name ->
+        (manager.loadKeys().orEmpty() + BoughtSoundsReader().read()).distinct().forEach { name ->
             sounds[0].add(Sound().apply {
                 this.name = name
                 pkgName = name

@@ -100,10 +100,10 @@ object BritenixRepository {
         } ?: BritenixPageCategory(type, type.label, "")
     }
 
-    suspend fun getBritenixItem(key: String): BritenixViewItem? {
-        // Returns null when the remote source has no data for the key.
+    suspend fun getBritenixItem(key: String, type: Int? = null): BritenixViewItem? {
+        // Returns null when the remote source has no data for the key; a page's own type is kept.
         return DatasetRemoteDataSource.getBritenixResourceData(key)?.let {
-            BritenixViewItem.fromDataItem(it)
+            BritenixViewItem.fromDataItem(it, type)
         }
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5 (Mine tab, cool fonts): the page lists the plain font and the added ones; a delete takes a font off. */
+/** Job 5 (Mine tab, cool fonts): the page lists the plain font and the added ones; Edit shows the delete icons, a delete takes a font off. */
 @RunWith(RobolectricTestRunner::class)
 class MineCoolFontsTest {
 
@@ -40,9 +40,11 @@ class MineCoolFontsTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(listOf("", "script"), page.adapter.fonts.map { it.key })
 
-        page.onPageVisible(true)
+        mine.binding.titleView.performClick() // Edit shows the delete icons
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_del).performClick()
+        val delete = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_del)
+        assertEquals(View.VISIBLE, delete.visibility)
+        delete.performClick()
 
         assertFalse(CoolFontGenerator.getManager().isZalleRioAdded(font))
         assertEquals(0, page.adapter.itemCount)

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.db.source.BritenixGetUnlockedList
 import app.db.source.BritenixSaveUnlocked
+import app.mine.MineFragment
 import app.talleto.BritenixManagementFragment
 import app.talleto.TextArtFragment
 import com.bralerix.ui.britenix.data.BritenixContent
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tests.waitFor
 
-/** Job 5 (Mine tab, kaomoji and text art): each page lists what is kept in the database; a delete takes one off. */
+/** Job 5 (Mine tab, kaomoji and text art): each page lists what is kept in the database; Edit shows the delete icons, a delete takes one off. */
 @RunWith(RobolectricTestRunner::class)
 class MineKaomojiTest {
 
@@ -30,7 +31,6 @@ class MineKaomojiTest {
         fun kept() = runBlocking { BritenixGetUnlockedList(1) }.map { it.key }
         // The Mine tab (3), then its kaomoji tab (7).
         val page = openMinePage<BritenixManagementFragment>(7).second
-        page.onPageVisible(true)
         fun row(): View? {
             shadowOf(Looper.getMainLooper()).idle()
             page.recyclerView.measure(0, 0); page.recyclerView.layout(0, 0, 1080, 1920)
@@ -39,6 +39,10 @@ class MineKaomojiTest {
         }
         waitFor { row() != null }
         assertEquals("=^.^=", row()!!.findViewById<TextView>(R.id.tvPreview)!!.text.toString())
+        // Mine's Edit shows the page's delete icons.
+        assertEquals(View.INVISIBLE, row()!!.findViewById<View>(R.id.iv_del)!!.visibility)
+        (page.parentFragment as MineFragment).binding.titleView.performClick()
+        assertEquals(View.VISIBLE, row()!!.findViewById<View>(R.id.iv_del)!!.visibility)
 
         row()!!.findViewById<View>(R.id.iv_del)!!.performClick()
         waitFor { "mine_kittens" !in kept() }
@@ -53,7 +57,6 @@ class MineKaomojiTest {
         fun kept() = runBlocking { BritenixGetUnlockedList(2) }.map { it.key }
         // The Mine tab (3), then its text-art tab (5).
         val page = openMinePage<TextArtFragment>(5).second
-        page.onPageVisible(true)
         fun rows(): List<View> {
             shadowOf(Looper.getMainLooper()).idle()
             page.recyclerView.measure(0, 0); page.recyclerView.layout(0, 0, 1080, 1920)
@@ -61,6 +64,8 @@ class MineKaomojiTest {
                 .filter { it.findViewById<TextView>(R.id.tvPreview)!!.text.toString() == "*.*" }
         }
         waitFor { rows().isNotEmpty() }
+        (page.parentFragment as MineFragment).binding.titleView.performClick() // Edit
+        assertEquals(View.VISIBLE, rows().single().findViewById<View>(R.id.iv_del)!!.visibility)
 
         rows().single().findViewById<View>(R.id.iv_del)!!.performClick()
         waitFor { "mine_star" !in kept() && rows().isEmpty() }

@@ -118,7 +118,8 @@ class TextArtStoreTest {
         sheet.requireView().findViewById<View>(R.id.btnUnlockAd).performClick()
         val adScreen = { ShadowDialog.getShownDialogs().drop(shownBefore).lastOrNull { it.isShowing && it.window!!.decorView.findViewWithTag<View>("standin_ad_close") != null } }
         waitFor { shadowOf(Looper.getMainLooper()).idle(); adScreen() != null }
-        fun kept() = runBlocking { BritenixGetUnlockedList(2) }.map { it.key }
+        // A pack of one kaomoji is kept as a kaomoji pack (type 1), the type of the page it came from.
+        fun kept() = runBlocking { BritenixGetUnlockedList(1) }.map { it.key }
         assertFalse("britenix_love" in kept())
         adScreen()!!.window!!.decorView.findViewWithTag<View>("standin_ad_close").performClick()
         waitFor {

@@ -71,7 +71,7 @@ class BritenixDetailViewModel : ViewModel() {
         detailKey = key
         viewModelScope.launch {
             // Both lookups run concurrently, and the item is published only after both complete.
-            val contentTask = async { BritenixRepository.getBritenixItem(key) }
+            val contentTask = async { BritenixRepository.getBritenixItem(key, type) }
 
             val profileTask = async { BritenixRepository.fetchBritenixProfile(key) }
 

@@ -161,6 +161,11 @@ public abstract class BaseTrackFragment extends BaseVisibleFragment {
     public void onPageVisible(boolean newVisibility) {
     }
 
+    /** Mine's Edit and Done: a page shows or hides its delete icons in its onPageVisible. */
+    public void setDeleteMode(boolean deleteMode) {
+        onPageVisible(deleteMode);
+    }
+
     /**
      * Requires an attached activity; getActivity() returning null would throw here.
      */
