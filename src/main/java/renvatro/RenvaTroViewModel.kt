@@ -81,7 +81,7 @@ class RenvaTroViewModel : ViewModel() {
             downloadState.value = ApplyState.APPLY
 
         }
-        else if (DownloadTaskManager.needsDownload(themeId)) {
+        else if (ThemeManager.canApply(themeId)) {
             // A download record alone is not enough, because an existing task for themeKey still
             // means downloading.
             if (DownloadTaskManager.findTask(themeKey) != null) {

@@ -210,10 +210,8 @@ class WallpaperPreviewFragment : BaseBindingFragment<WallpaperPackFragmentPreive
     }
 
     fun showSetAsDialog() {
-        // The result page is opened on the next resume after the wallpaper was set
-        setFragmentResultListener("wallpaper_set") { _, _ ->
-            showResultPending = true
-        }
+        // The set wallpaper is kept among the user's; the result page opens past the rating prompt.
+        setFragmentResultListener("wallpaper_set", WallpaperSetResultCallback(this))
         val wallpaper = previewViewModel.wallpaper
         wallpaper ?: return
         val pageName = arguments?.getString("page_name")

@@ -17,11 +17,13 @@ import com.bralerix.ui.themes.download.recommend.sticker.RecommendStickerActivit
 import com.bralerix.ui.themes.download.recommend.textart.RecommendTextArtActivity
 import com.bralerix.ui.themes.download.recommend.theme.RecommendThemeActivity
 import com.bralerix.ui.themes.download.recommend.zallerio.RecommendZalleRioActivity
+import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
 import java.time.Duration
 import tests.remoteValues
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,10 +33,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StubServers
 import tests.waitFor
+import theme.detail.ApplyState
 
 /**
  * Jobs 3 and 4 with the download page on (remote config download_page_type = 1): the detail page's button hands the
- * theme to the download page (RenvaTroActivity), which downloads it and shows the recommendations under it.
+ * theme to the download page (RenvaTroActivity), which downloads it, offers Apply (the try-out, which applies it) and
+ * shows the recommendations under it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadPageTest {
@@ -49,6 +53,8 @@ class DownloadPageTest {
     @After
     fun stop() {
         remoteValues(emptyMap())
+        val themes = ThemeManager.getInstance() // the theme in use is the process's too
+        themes.applyTheme(themes.getDefaultTheme(RuntimeEnvironment.getApplication()))
         StubServers.stop()
     }
 
@@ -73,6 +79,15 @@ class DownloadPageTest {
         val done = page.getString(R.string.theme_action_apply)
         waitFor { page.binding.statusBarBinding.progressText.text.toString() == done }
         assertEquals(done, page.binding.statusBarBinding.progressText.text.toString())
+        // Once installed the theme is downloaded: the page stays done, and its Apply applies the theme in the try-out.
+        waitFor { page.viewModel.downloadStateLive.value == ApplyState.DOWNLOAD }
+        assertEquals(page.getString(R.string.download_theme_success_text), page.binding.subtitleText.text.toString())
+        page.binding.statusBarBinding.root.performClick()
+        val tryout = shadowOf(page).nextStartedActivity
+        assertEquals(TryoutKeyboardActivity::class.java.name, tryout.component!!.className)
+        Robolectric.buildActivity(TryoutKeyboardActivity::class.java, tryout).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ThemeManager.isApplied("theme.neon.night"))
     }
 
     /**

@@ -1,12 +1,16 @@
 package tests.part8
 
 import android.app.WallpaperManager
+import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
+import app.wallpaper.local.WallpapersLocalDataSource
 import com.bralerix.data.model.WallpaperItem
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.ui.main.MainActivity
 import com.bralerix.ui.result.ZaldaDexActivity
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import standin.server.StubServers
 import tests.waitFor
 import wallpaper.WallpaperListAdapter
@@ -25,7 +30,8 @@ import wallpaper.preview.WallpaperPreviewFragment
 
 /**
  * Job 2 (detail, set): a wallpaper of the tab's list opens its detail page; its set button's sheet downloads the
- * picture and puts it on the home screen only; back on the page, the result page opens.
+ * picture and puts it on the home screen only; the wallpaper is kept among the user's and, past the rating prompt,
+ * the result page opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperDetailSetTest {
@@ -61,9 +67,13 @@ class WallpaperDetailSetTest {
         assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
         assertNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
         waitFor { sheet.isRemoving || !sheet.isAdded } // the sheet reports the set and closes
+        // The set wallpaper is kept among the user's (Mine's wallpapers page), and the rating prompt is offered.
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertTrue(runBlocking { WallpapersLocalDataSource.getWallpapers() }.any { it.title == "Rose Hearts" })
 
-        // The page comes back to the front (after the set's interstitial): the result page opens and the detail closes.
-        controller.pause().resume()
+        // Past the prompt the result page opens and the detail closes.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // rate later
+        shadowOf(Looper.getMainLooper()).idle()
         val result = shadowOf(detail).nextStartedActivity
         assertEquals(ZaldaDexActivity::class.java.name, result.component!!.className)
         assertEquals("Rose Hearts", result.getParcelableExtra<Wallpaper>("wallpaper")!!.title)

@@ -76,7 +76,9 @@ class WallpaperDetailUnlockTest {
         assertEquals(4, page!!.previewViewModel.state.value) // unlocked: the set button replaces the unlock button
         assertEquals(View.VISIBLE, page!!.binding.ivSetup.visibility)
 
-        setSheet(detail, apply) { it.wallpaperButton }
+        val setAs = setSheet(detail, apply) { it.wallpaperButton }.binding
+        // A live wallpaper is only set as the wallpaper: the lock screen and both are not offered.
+        assertEquals(listOf(View.GONE, View.GONE), listOf(setAs.screenLockButton.visibility, setAs.bothButton.visibility))
         waitFor { shadowOf(detail).peekNextStartedActivity() != null } // the video downloaded, the live chooser opens
         val chooser = shadowOf(detail).nextStartedActivity
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.action)

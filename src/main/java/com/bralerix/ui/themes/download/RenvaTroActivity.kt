@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.downloader.DownloadTaskManager
+import app.theme2.ThemeManager
 import app.ui.binding.CollapsingHeaderBinding
 import app.util3.ActivityLauncher
 import app.util3.getSource
@@ -53,9 +54,12 @@ class RenvaTroActivity : BindingActivity<CollapsingHeaderBinding>(), DownloadLis
             if (intent.action == PackRenvaTroService.ACTION_PROGRESS) {
                 viewModel.progressLive.value = intent.getIntExtra("progress", -1)
             } else {
-                if (intent.getIntExtra("status", -1) == PackRenvaTroService.STATUS_FAILED) {
+                val status = intent.getIntExtra("status", -1)
+                if (status == PackRenvaTroService.STATUS_FAILED) {
                     viewModel.failedLive.value = true
                 }
+                // A finished download is read into the theme lists, where the state and the try-out find it.
+                if (status == PackRenvaTroService.STATUS_DONE) ThemeManager.getInstance().refreshThemes()
                 viewModel.refreshDownloadState()
             }
         }
