@@ -1,6 +1,11 @@
 package tests.part3
 
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import app.ui.binding.FrameTextPairBinding
+import com.ikeyboard.theme.pink.rgb.heart.R
 import androidx.fragment.app.DialogFragment
 import app.exchange.AppExchangeDialog
 import app.exchange.AppExchangeHelper
@@ -9,7 +14,9 @@ import app.redeem.RedeemDialogFragment
 import app.ui.binding.RedeemDialogBinding
 import tests.remoteValues
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,8 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.StubServers
 
 /**
- * Job 4 (exit): back on MainActivity shows the exit dialog with its themes, or, when the remote config offers another
- * app, the app-exchange dialog; back again asks, and back there leaves.
+ * Job 4 (exit): back on MainActivity shows the exit dialog with its themes and its native ad in the loading
+ * indicator's place, or, when the remote config offers another app, the app-exchange dialog; back again asks (a
+ * question, its two labelled buttons side by side), and back there leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExitTest {
@@ -50,9 +58,21 @@ class ExitTest {
         val list = (redeem.binding as RedeemDialogBinding).recyclerView
         StartPath.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertTrue(list.adapter!!.itemCount > 0)
+        val sheet = redeem.binding as RedeemDialogBinding
+        assertSame(sheet.rootView, sheet.closeIV.parent)
+        assertSame(sheet.rootView, list.parent)
+        assertTrue(sheet.rootView.findViewById<ViewGroup>(R.id.loadingPB).childCount > 0) // the ad
 
         back(redeem)
         val exit = fm.findFragmentByTag("exit") as ExitDialogFragment
+        val question = exit.binding as FrameTextPairBinding
+        val texts = ArrayList<View>()
+        question.rootView.findViewsWithText(texts, main.getString(R.string.exit_question), View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(1, texts.size)
+        assertEquals(main.getString(R.string.exit_stay), question.titleText.text.toString())
+        assertEquals(main.getString(R.string.exit_leave), question.subtitleText.text.toString())
+        val buttons = question.titleText.parent as LinearLayout
+        assertTrue(buttons.orientation == LinearLayout.HORIZONTAL && question.subtitleText.parent === buttons)
         assertFalse(main.isFinishing)
         back(exit)
         assertTrue(main.isFinishing)
