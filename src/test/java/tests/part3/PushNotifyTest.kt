@@ -72,11 +72,15 @@ class PushNotifyTest {
         assertEquals(0, shadowOf(manager).allNotifications.size)
     }
 
+    private fun themeMessage(pubId: Long, themeKey: String) = message(pubId, Long.MAX_VALUE.toString()).apply {
+        content.pushMsgNotification.targetInfo.apply { targetType = 5; this.themeKey = themeKey }
+    }
+
+    /** A second message's notification opens its own theme, not the first's. */
     @Test
     fun aTapOpensTheThemePageItNames() {
-        val data = message(15, Long.MAX_VALUE.toString())
-        data.content.pushMsgNotification.targetInfo.apply { targetType = 5; themeKey = "love_notes_1" }
-        notify(4L, data)
+        notify(5L, themeMessage(16, "first_theme"))
+        notify(4L, themeMessage(15, "love_notes_1"))
         shadowOf(manager).allNotifications.single().contentIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
 
