@@ -54,7 +54,8 @@ class PartnerPageTest {
     fun theHomeEntryOpensThePartnerPage() {
         val main = StartPath.mainActivity()
         val entry = (main.homeFragment.binding as MainTabsBinding).ivPartnerEntry
-        StartPath.idleUntil { entry.visibility == View.VISIBLE }
+        // The layout shows the entry's (empty) image from the start: wait for the entry itself.
+        StartPath.idleUntil { main.homeFragment.galvedexLauncher.entry.value != null && entry.visibility == View.VISIBLE }
         entry.performClick()
         val page = shadowOf(main).nextStartedActivity
         assertEquals(PartnerWebPageActivity::class.java.name, page.component!!.className)
