@@ -288,7 +288,7 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
         if (key.label == null) {
             return;
         }
-        String label = key.label.toString();
+        String label = KeyboardView.shownLabel(key).toString();
         if (controller == null) {
             InputSession.instance.editor.commitText(key.code == 10 ? "\n" : label, 1, true);
             return;

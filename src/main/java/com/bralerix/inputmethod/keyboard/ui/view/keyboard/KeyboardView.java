@@ -13,15 +13,21 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import com.android.inputmethod.latin.LatinIME;
+import com.bralerix.modularization.ZalleRio;
 import com.bralerix.plugin.keyboard.KeyboardLayout;
 
+import app.service.ServiceManager2;
+import app.service.ServiceType;
+import app.sound2.KeyType;
 import app.theme2.BaseTheme;
+import audio.EventBusHolder;
+import settings.SettingsService;
 
 /**
  * The keys of the input method, drawn in the theme: each key's background (the theme's key
- * background in the key's state), then its icon or its label and hint. A key is pressed on touch
- * down and handed to the listener on touch up. Popups of the keyboard (a permission request) show
- * as its children, over the keys.
+ * background in the key's state), then its icon or its label (in the applied cool font) and hint.
+ * A key is pressed on touch down, with the key sound and vibration, and handed to the listener on
+ * touch up. Popups of the keyboard (a permission request) show as its children, over the keys.
  */
 public final class KeyboardView extends FrameLayout {
     public interface OnKeyListener {
@@ -48,6 +54,16 @@ public final class KeyboardView extends FrameLayout {
     /** The keyboard's height scale from the size setting (percent, 100 by default). */
     public static float sizeScale(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("keyboard_size_setting", 100) / 100f;
+    }
+
+    /** The key's label in the applied cool font (a one-letter label), as it is drawn and typed. */
+    public static CharSequence shownLabel(KeyboardLayout.KeyItem key) {
+        CharSequence label = key.label;
+        if (label != null && label.length() == 1 && ZalleRio.isSupport()
+                && !TextUtils.isEmpty(ZalleRio.getInstance().getZalleRioStyle())) {
+            return ZalleRio.getInstance().getZalleRioCode(label.charAt(0), true);
+        }
+        return label;
     }
 
     public void setKeyboard(KeyboardLayout layout, BaseTheme theme) {
@@ -99,7 +115,7 @@ public final class KeyboardView extends FrameLayout {
                 textPaint.setTypeface(Typeface.DEFAULT);
                 textPaint.setTextSize(key.height * (key.label.length() > 1 ? 0.3f : 0.42f));
                 textPaint.getTextBounds("M", 0, 1, textBounds);
-                canvas.drawText(key.label, key.width / 2f, (key.height + textBounds.height()) / 2f, textPaint);
+                canvas.drawText(shownLabel(key).toString(), key.width / 2f, (key.height + textBounds.height()) / 2f, textPaint);
             }
             if (!TextUtils.isEmpty(key.hintLabel)) {
                 textPaint.setColor(keyboardTheme.getResourceIdOrDefault("keyHintLetterColor", 0xFF888888));
@@ -121,6 +137,7 @@ public final class KeyboardView extends FrameLayout {
                 downKey = keyboard.keyAt((int) event.getX(), (int) event.getY());
                 if (downKey != null) {
                     downKey.pressed = true;
+                    feedback(downKey.code);
                     invalidate();
                 }
                 return true;
@@ -136,6 +153,17 @@ public final class KeyboardView extends FrameLayout {
                 return true;
             default:
                 return true;
+        }
+    }
+
+    /** A key press's sound for its kind of key, and the vibration when the setting is on. */
+    private void feedback(int code) {
+        EventBusHolder holder = EventBusHolder.getInstance();
+        holder.playKey(code == 10 ? KeyType.Key_Enter : code == 32 ? KeyType.Key_Space
+                : code == -5 ? KeyType.Key_Del : KeyType.Key_Normal);
+        SettingsService settings = (SettingsService) ServiceManager2.getService(ServiceType.SERVICE_SETTING);
+        if (settings.isVibrateOn()) {
+            holder.vibrate(SettingsService.readVibrationDuration(settings.prefs, getResources()));
         }
     }
 
