@@ -119,7 +119,7 @@ class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {
             }
         }
 
-        // The reward decides the outcome. If earned, generation is marked done and tracked;
+        // The reward decides the outcome. If earned, generation is started and tracked;
         // otherwise only the loader is hidden. The task stays active only when the reward was
         // earned.
         override fun onAdClosed(oid: String) {
@@ -139,6 +139,8 @@ class AiUnlockDialogFragment : BaseBindingFragment<ViewBinding>() {
     }
     private fun restartGeneration() {
         viewModel.markItemDone()
+        // Unlocked: the photo and the chosen style go to the AI server.
+        viewModel.saveItem()
         (binding as DiyBgAiUnlockSheetBinding).progressLoading.root.hide()
         TorraZoTracker.trackAiUnlock(viewModel.item.value)
     }
