@@ -1,6 +1,7 @@
 package tests.part7
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import app.diy.background.DiyBackgroundFragment
 import app.torrazo.track.TorraZoTracker
 import com.quaberia.diy.theme.create.CreateThemeActivity
@@ -21,6 +22,8 @@ internal fun idleUntil(check: () -> Boolean): Boolean {
 
 /** The creator, opened with the intent the home tab's DIY entry builds (HomeTabFragment.onCreateTheme), on its background page. */
 internal fun openCreator(): CreateThemeActivity {
+    // FileProvider keeps in a static cache the folders of the first test that used it; each test has folders of its own.
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     val intent = CreateThemeActivity.buildIntent(RuntimeEnvironment.getApplication(), TorraZoTracker.createPageSpec("Home"), false)
     val creator = Robolectric.buildActivity(CreateThemeActivity::class.java, intent).setup().get()
     idleUntil { creator.supportFragmentManager.fragments.any { it is DiyBackgroundFragment && it.isResumed } }
