@@ -1,6 +1,6 @@
 package theme.ui
 
-import app.ui.binding.TabPagerBinding2
+import app.ui.binding.ActivityCreateThemeBinding
 import com.quaberia.diy.theme.create.CreateThemeActivity
 
 class ShowFirstPageCallback(private val activity: CreateThemeActivity) : ((Boolean) -> Unit) {
@@ -8,6 +8,6 @@ class ShowFirstPageCallback(private val activity: CreateThemeActivity) : ((Boole
      * The result is ignored. It jumps to the first page and does nothing if the binding is null.
      */
     override fun invoke(result: Boolean) {
-        (activity.binding as TabPagerBinding2?)?.viewPager?.setCurrentItem(0)
+        (activity.binding as ActivityCreateThemeBinding?)?.viewPager?.setCurrentItem(0)
     }
 }

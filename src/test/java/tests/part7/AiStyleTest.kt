@@ -102,8 +102,11 @@ class AiStyleTest {
         assertTrue("the AI server generates", idleUntil { StubServers.ai.requests.any { it.path == "/v3/api/comfyAi/generateImage" } })
         assertTrue("the generated picture comes back", idleUntil { chosen.status == 2 && !chosen.targetUri.isNullOrEmpty() })
         assertTrue(idleUntil { views.btnApply.visibility == View.VISIBLE })
+        val header = { list().rootView.findViewById<View>(R.id.headerView) }
+        assertEquals("the background page shows the generation", View.VISIBLE, header().visibility)
         views.btnApply.performClick()
         assertTrue(idleUntil { screen.isFinishing })
+        assertTrue("the creator hears of the applied picture", idleUntil { header().visibility != View.VISIBLE })
 
         // Back on the creator, the AI row holds the picture; picked, it becomes the background.
         assertTrue(idleUntil { aiCell(2) != null })

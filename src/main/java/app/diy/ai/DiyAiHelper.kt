@@ -63,7 +63,7 @@ object DiyAiHelper {
     val currentItem: LiveData<DiyBgAiItem> = currentItemLiveData
 
     /** Set when the unlock sheet closes with its picture applied. */
-    val unlockResult = MutableLiveData<Boolean>()
+    val unlockResult: MutableLiveData<Boolean> get() = _loading
 
     private val zalriToItems = MutableLiveData<List<AiPicToPicFeatureItem>>()
     val lock = DiySaveBackgroundTask()
