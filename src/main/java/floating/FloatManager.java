@@ -11,10 +11,12 @@ import app.service.ServiceManager2;
 import app.service.ServiceType;
 import keyboard.menu.AppUtils;
 import settings.SettingsService;
+import sticker2.KeyboardRefresher;
 
 /**
  * The floating keyboard: while float mode is on, the keyboard area takes four fifths of the
- * screen's width and rises {@link #getOffset()} pixels above the bottom of the window.
+ * screen's width and rises {@link #getOffset()} pixels above the bottom of the window; turning it
+ * on or off lays the keys out again for the area.
  */
 public final class FloatManager {
     private static final FloatManager INSTANCE = new FloatManager();
@@ -34,6 +36,7 @@ public final class FloatManager {
     public void setFloatEnabled(boolean enabled) {
         settings().setFloatMode(enabled);
         apply();
+        KeyboardRefresher.refresh();
     }
 
     /** The floating keyboard's distance from the bottom of the window. */

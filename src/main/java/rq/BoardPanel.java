@@ -21,6 +21,8 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Locale;
 
+import app.service.ServiceManager2;
+import app.service.ServiceType;
 import app.suggest.InputSession;
 import app.suggest.KeyInputEvent;
 import app.suggest.SuggestionController;
@@ -32,6 +34,7 @@ import results.SuggestionResults;
 import app.theme2.ThemeManager;
 import keyboard.menu.AppUtils;
 import keyboard.search.ui.SearchBarView;
+import mode.ModeChecker;
 import panel.Panel;
 import settings.SettingsService;
 
@@ -109,7 +112,11 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
         reload();
     }
 
-    /** Lays the keys out again for the field, the screen width and the keyboard's size. */
+    /**
+     * Lays the keys out again for the field, the layout mode and the keyboard's size: in one-hand
+     * mode the keys take four fifths of the width, on the chosen side, as the floating keyboard
+     * does; split, the rows have a gap of a fifth of the width in the middle.
+     */
     public void reload() {
         if (keyboardView == null) {
             return;
@@ -117,10 +124,19 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
         Context context = keyboardView.getContext();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) keyboardView.getLayoutParams();
         params.height = AppUtils.getKeyboardHeight();
-        int width = params.width > 0 ? params.width : AppUtils.getScreenWidth();
+        int hand = SettingsService.getHandMode();
+        params.width = hand != 0 ? AppUtils.getScreenWidth() * 4 / 5 : ViewGroup.LayoutParams.MATCH_PARENT;
+        params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        params.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        if (hand != 0) {
+            params.addRule(hand == 1 ? RelativeLayout.ALIGN_PARENT_LEFT : RelativeLayout.ALIGN_PARENT_RIGHT);
+        }
+        int width = hand != 0 || ModeChecker.isFloatMode() ? AppUtils.getScreenWidth() * 4 / 5 : AppUtils.getScreenWidth();
+        SettingsService settings = ServiceManager2.getService(ServiceType.SERVICE_SETTING);
+        int gap = AppUtils.isSplitSupported() && settings.isSplitMode() ? width / 5 : 0;
         keyboardView.setLayoutParams(params);
         keyboardView.setKeyboard(new KeyboardLayout(context, layoutFor(InputSession.instance.editorInfo),
-                width, params.height), ThemeManager.getInstance().getTheme(context));
+                width, params.height, gap), ThemeManager.getInstance().getTheme(context));
         SuggestionController controller = controller();
         if (controller != null) {
             controller.keyboardLayout = keyboardView.keyboard;
@@ -178,28 +194,11 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
 
     /** One-hand mode: the keys take four fifths of the width, on the chosen side. */
     public void show() {
-        if (keyboardView == null) {
-            return;
-        }
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) keyboardView.getLayoutParams();
-        params.width = AppUtils.getScreenWidth() * 4 / 5;
-        params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        params.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        params.addRule(SettingsService.getHandMode() == 1 ? RelativeLayout.ALIGN_PARENT_LEFT : RelativeLayout.ALIGN_PARENT_RIGHT);
-        keyboardView.setLayoutParams(params);
         reload();
     }
 
     /** Back to the keys across the whole width. */
     public void hide() {
-        if (keyboardView == null) {
-            return;
-        }
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) keyboardView.getLayoutParams();
-        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        params.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        keyboardView.setLayoutParams(params);
         reload();
     }
 

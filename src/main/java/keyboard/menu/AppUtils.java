@@ -168,7 +168,12 @@ public final class AppUtils {
         return StickerController.instance;
     }
 
+    /** Lays the keys out again for the keyboard's size (after a resize), then the window. */
     public static void refreshLayout() {
+        BoardPanel board = board();
+        if (board != null) {
+            board.reload();
+        }
         KeyboardViewManager manager = viewManager();
         if (manager != null && manager.getRootView() != null) {
             manager.getRootView().requestLayout();

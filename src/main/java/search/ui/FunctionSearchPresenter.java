@@ -123,7 +123,8 @@ public final class FunctionSearchPresenter {
 
     /**
      * The click and its content are reported even when the text is empty. Only non-empty text is
-     * saved, cleared from the field and opened in SearchActivity.
+     * saved, cleared from the field and opened in SearchActivity; the bar then closes (event 5,
+     * as on back), so the keys type into the app's field and the search entry opens it again.
      */
     public final void onSearchSubmit() {
         String searchContent = ((SearchBarView) view).getSearchContent();
@@ -132,6 +133,7 @@ public final class FunctionSearchPresenter {
         if (!TextUtils.isEmpty(searchContent)) {
             model.saveUserHistory(searchContent);
             ((SearchBarView) view).clearSearch();
+            handler.post(new PostEventRunnable());
             Context context = this.context;
             Intent intent = new Intent(context, SearchActivity.class);
             // Required because the context here need not be an Activity, and starting an activity

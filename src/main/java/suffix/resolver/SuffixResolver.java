@@ -49,10 +49,13 @@ public final class SuffixResolver {
 
     /**
      * Forgets the app, so its theme variant is resolved again when input next starts, and sends
-     * the keys back to the field of the input method (after a panel typed into its own field).
+     * the keys back to the field of the input method (after a panel typed into its own field); a
+     * word being typed ends in the field it was typed in, so none is carried to the other field.
      */
     public void reset() {
         AppSuffixResolver.suffix = "";
+        InputSession.instance.editor.finishComposingText();
+        InputSession.instance.keyboard.reset();
         LatinIME ime = LatinIME.instance;
         if (ime != null && ime.getCurrentInputConnection() != null) {
             InputSession.instance.editor.setInputConnection(ime.getCurrentInputConnection());

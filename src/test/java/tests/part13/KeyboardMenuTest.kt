@@ -2,6 +2,9 @@ package tests.part13
 
 import action.ActionEvent
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import com.bralerix.ui.entry.EntryActivity
 import com.bralerix.ui.settings.AppSettingsActivity
@@ -22,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import tests.waitFor
 
-/** Job 5: the keyboard menu's theme, sound and settings entries each open their page of the app; size shows its popup over the keys. */
+/** Job 5: the keyboard menu's theme, sound and settings entries each open their page of the app; size shows its popup over the keys, whose drag resizes the running keys at once. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardMenuTest {
     private fun ImeHost.open(title: Int): Intent? {
@@ -56,5 +59,16 @@ class KeyboardMenuTest {
         val size = PopupManager.INSTANCE.popups.last() as KeyboardPopup
         assertTrue(size.popupWindow!!.isShowing)
         assertFalse(AppUtils.isActionSet(ActionEvent.BOARD_MENU))
+
+        // Dragging the size frame's handle up makes the running keyboard's keys taller at once.
+        val keys = AppUtils.getKeyboardView()!!
+        val before = keys.keyboard!!.height
+        val frame = size.popupWindow!!.contentView.findViewById<View>(R.id.scale_view)
+        val time = SystemClock.uptimeMillis()
+        frame.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 300f, 0))
+        frame.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, 10f, 200f, 0))
+        assertTrue(keys.keyboard!!.height > before)
+        assertEquals(AppUtils.getKeyboardHeight(), keys.keyboard!!.height)
+        assertEquals(keys.keyboard!!.height, keys.keyboard!!.keys.maxOf { it.y + it.height })
     }
 }

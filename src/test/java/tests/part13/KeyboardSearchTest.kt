@@ -9,6 +9,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import keyboard.menu.AppUtils
 import keyboard.search.ui.SearchBarView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +20,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 7: the search bar over the strip takes the keys; its search opens SearchActivity for the
- * typed words and keeps them in its history; closed, the keys type into the field again.
+ * typed words and keeps them in its history, then closes; closed (by the search or by back), the
+ * keys type into the field again and the search entry opens the bar again.
  */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardSearchTest {
@@ -50,12 +52,23 @@ class KeyboardSearchTest {
         assertEquals(SearchActivity::class.java.name, started.component!!.className)
         assertEquals("cats", started.getStringExtra("search_keyword"))
         assertEquals("cats", bar.presenter.model.initDefaultHistory()[0].text)
+        // The search ends with the bar closed and the keys on the field; the entry opens the bar again.
+        assertEquals(View.INVISIBLE, bar.visibility)
+        board.tap('a'.code)
+        assertEquals("a", host.edit.text.toString())
+
+        host.entry(R.drawable.ic_toolbar_search1).performClick()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        assertEquals(View.VISIBLE, bar.visibility)
+        board.tap('b'.code)
+        assertEquals("a", host.edit.text.toString())
+        assertTrue(bar.getSearchContent().endsWith("b"))
 
         bar.backButton().performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(View.INVISIBLE, bar.visibility)
-        board.tap('a'.code)
-        assertEquals("a", host.edit.text.toString())
+        board.tap('c'.code)
+        assertEquals("ac", host.edit.text.toString())
     }
 
     private fun SearchBarView.backButton(): View = findViewById(R.id.search_back)

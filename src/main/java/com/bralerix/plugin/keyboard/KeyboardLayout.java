@@ -45,6 +45,14 @@ public class KeyboardLayout {
     }
 
     public KeyboardLayout(Context context, int layoutId, int width, int height) {
+        this(context, layoutId, width, height, 0);
+    }
+
+    /**
+     * With a split gap, each row is laid out in two halves with the gap in the middle; a key
+     * across the middle is cut in two, one part at the inner end of each half.
+     */
+    public KeyboardLayout(Context context, int layoutId, int width, int height, int splitGap) {
         this.width = width;
         this.height = height;
         this.layoutId = layoutId;
@@ -85,18 +93,38 @@ public class KeyboardLayout {
             }
             int top = height * r / rowCount;
             int bottom = height * (r + 1) / rowCount;
-            float left = 0;
+            float before = 0;
+            float keysWidth = width - splitGap;
             for (int k = 0; k < row.size(); k++) {
                 KeyItem key = row.get(k);
-                float right = left + width * weights.get(r).get(k) / total;
-                key.x = Math.round(left);
-                key.y = top;
-                key.width = Math.round(right) - key.x;
-                key.height = bottom - top;
-                left = right;
+                float after = before + weights.get(r).get(k);
+                float left = keysWidth * before / total;
+                float right = keysWidth * after / total;
+                if (splitGap > 0 && before * 2 < total && after * 2 > total) {
+                    KeyItem part = new KeyItem();
+                    part.code = key.code;
+                    part.label = key.label;
+                    part.hintLabel = key.hintLabel;
+                    part.iconId = key.iconId;
+                    place(key, left, keysWidth / 2, top, bottom);
+                    keys.add(key);
+                    key = part;
+                    place(key, keysWidth / 2 + splitGap, right + splitGap, top, bottom);
+                } else {
+                    int shift = splitGap > 0 && before * 2 >= total ? splitGap : 0;
+                    place(key, left + shift, right + shift, top, bottom);
+                }
+                before = after;
                 keys.add(key);
             }
         }
+    }
+
+    private static void place(KeyItem key, float left, float right, int top, int bottom) {
+        key.x = Math.round(left);
+        key.y = top;
+        key.width = Math.round(right) - key.x;
+        key.height = bottom - top;
     }
 
     /** The key under a point, or null. */
