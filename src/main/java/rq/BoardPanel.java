@@ -125,13 +125,13 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) keyboardView.getLayoutParams();
         params.height = AppUtils.getKeyboardHeight();
         int hand = SettingsService.getHandMode();
-        params.width = hand != 0 ? AppUtils.getScreenWidth() * 4 / 5 : ViewGroup.LayoutParams.MATCH_PARENT;
+        int width = hand != 0 || ModeChecker.isFloatMode() ? AppUtils.getScreenWidth() * 4 / 5 : AppUtils.getScreenWidth();
+        params.width = hand != 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT;
         params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
         params.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         if (hand != 0) {
             params.addRule(hand == 1 ? RelativeLayout.ALIGN_PARENT_LEFT : RelativeLayout.ALIGN_PARENT_RIGHT);
         }
-        int width = hand != 0 || ModeChecker.isFloatMode() ? AppUtils.getScreenWidth() * 4 / 5 : AppUtils.getScreenWidth();
         SettingsService settings = ServiceManager2.getService(ServiceType.SERVICE_SETTING);
         int gap = AppUtils.isSplitSupported() && settings.isSplitMode() ? width / 5 : 0;
         keyboardView.setLayoutParams(params);
