@@ -3,7 +3,9 @@ package tests.part7
 import android.os.Looper
 import androidx.core.content.FileProvider
 import app.diy.background.DiyBackgroundFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.torrazo.track.TorraZoTracker
+import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.create.CreateThemeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,4 +30,14 @@ internal fun openCreator(): CreateThemeActivity {
     val creator = Robolectric.buildActivity(CreateThemeActivity::class.java, intent).setup().get()
     idleUntil { creator.supportFragmentManager.fragments.any { it is DiyBackgroundFragment && it.isResumed } }
     return creator
+}
+
+/** The creator's background page, once its list shows row [row]. */
+internal fun backgroundPage(creator: CreateThemeActivity, row: Int): DiyBackgroundFragment {
+    var page: DiyBackgroundFragment? = null
+    idleUntil {
+        page = creator.supportFragmentManager.fragments.filterIsInstance<DiyBackgroundFragment>().firstOrNull()
+        (page?.view?.findViewById<RecyclerView>(R.id.recyclerList)?.childCount ?: 0) > row
+    }
+    return page!!
 }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.diy.background.DiyBackgroundFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.crop.ImageCropActivity
 import org.junit.After
@@ -40,13 +39,9 @@ class PhotoCropTest {
     fun pickedPhotoIsCroppedIntoTheBackground() {
         val app = RuntimeEnvironment.getApplication()
         val creator = openCreator()
-        var page: DiyBackgroundFragment? = null
-        idleUntil {
-            page = creator.supportFragmentManager.fragments.filterIsInstance<DiyBackgroundFragment>().firstOrNull()
-            (page?.view?.findViewById<RecyclerView>(R.id.recyclerList)?.childCount ?: 0) > 0
-        }
+        val page = backgroundPage(creator, 0)
         // The first row is the gallery action.
-        page!!.requireView().findViewById<RecyclerView>(R.id.recyclerList).getChildAt(0).performClick()
+        page.requireView().findViewById<RecyclerView>(R.id.recyclerList).getChildAt(0).performClick()
         val pick = shadowOf(creator).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         // The gallery answers with a content uri (here one of the app's own FileProvider).

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.diy.background.DiyBackgroundFragment
 import app.dialog.general.GeneralDialogFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
 import org.junit.After
@@ -35,19 +34,15 @@ class PhotoPermissionTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         val creator = openCreator()
-        var page: DiyBackgroundFragment? = null
-        idleUntil {
-            page = creator.supportFragmentManager.fragments.filterIsInstance<DiyBackgroundFragment>().firstOrNull()
-            (page?.view?.findViewById<RecyclerView>(R.id.recyclerList)?.childCount ?: 0) > 1
-        }
+        val page = backgroundPage(creator, 1)
         // The second row is the camera action.
-        page!!.requireView().findViewById<RecyclerView>(R.id.recyclerList).getChildAt(1).performClick()
+        page.requireView().findViewById<RecyclerView>(R.id.recyclerList).getChildAt(1).performClick()
         val request = shadowOf(creator).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
         creator.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         var dialog: GeneralDialogFragment? = null
         assertTrue("the explanation dialog shows", idleUntil {
-            dialog = page!!.childFragmentManager.findFragmentByTag("PermissionDialog") as GeneralDialogFragment?
+            dialog = page.childFragmentManager.findFragmentByTag("PermissionDialog") as GeneralDialogFragment?
             dialog?.view != null
         })
         dialog!!.requireView().findViewById<View>(R.id.tvPositive).performClick()
