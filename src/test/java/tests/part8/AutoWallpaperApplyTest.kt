@@ -23,7 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.server.StubServers
+import tests.assertOnScreen
 import tests.waitFor
 import java.time.Duration
 
@@ -32,6 +34,7 @@ import java.time.Duration
  * auto-change service and open the live-wallpaper chooser on it; once it is the wallpaper, the result page opens.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
 class AutoWallpaperApplyTest {
     @Before
     fun startServers() = StubServers.start()
@@ -50,7 +53,7 @@ class AutoWallpaperApplyTest {
         waitFor { detail.viewModel.childItems.value?.isNotEmpty() == true }
         val looper = shadowOf(Looper.getMainLooper())
         val sheets = detail.supportFragmentManager
-        fun tap(view: android.view.View) { looper.idleFor(Duration.ofSeconds(1)); view.performClick(); looper.idle() } // debounced taps
+        fun tap(view: android.view.View) { looper.idleFor(Duration.ofSeconds(1)); assertOnScreen(view); view.performClick(); looper.idle() } // debounced taps
         tap(detail.requireBinding().btnSet)
         tap(((sheets.findFragmentByTag("selleDorSetting") as SelleDorSettingsFragment).binding as ProfileBinding2).footerText)
         tap((sheets.findFragmentByTag("selleDorSelect") as SelleDorUnlockFragment).binding.tvStart)

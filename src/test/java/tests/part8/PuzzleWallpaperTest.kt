@@ -1,5 +1,6 @@
 package tests.part8
 
+import tests.assertOnScreen
 import tests.waitFor
 import android.app.Activity
 import android.app.WallpaperManager
@@ -79,6 +80,8 @@ class PuzzleWallpaperTest {
 
         // The result page's Apply opens the set sheet; "both" puts the picture on both screens and closes the page.
         val page = Robolectric.buildActivity(PuzzleZaldaDexActivity::class.java, result).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertOnScreen(page.binding.ivClose, page.binding.tvApply)
         page.binding.tvApply.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = page.supportFragmentManager.findFragmentByTag("puzzle_set")!!
