@@ -80,7 +80,7 @@ class PuzzleWallpaperTest {
 
         // The result page's Apply opens the set sheet; "both" puts the picture on both screens and closes the page.
         val page = Robolectric.buildActivity(PuzzleZaldaDexActivity::class.java, result).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { page.binding.bgPreview.drawable != null && page.binding.ivResult.drawable != null } // the picture shows
         assertOnScreen(page.binding.ivClose, page.binding.tvApply)
         page.binding.tvApply.performClick()
         shadowOf(Looper.getMainLooper()).idle()
