@@ -114,6 +114,21 @@ public final class MenuView extends RelativeLayout implements View.OnClickListen
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         popContainer = (PopViewGroup) findViewById(R.id.pop_container);
         popContainer.setPopListener(this);
+        // A popup in the pop layer (clipboard, edit toolbar, layout) takes the grid's place.
+        popContainer.setOnHierarchyChangeListener(new OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                recyclerView.setVisibility(View.INVISIBLE);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                // Called while the removed child is still counted.
+                if (popContainer.getChildCount() <= 1) {
+                    recyclerView.setVisibility(View.VISIBLE);
+                }
+            }
+        });
         int paddingTop = getResources().getDimensionPixelSize(R.dimen.menu_recyclerview_padding_top_login_new);
         int paddingBottom = getResources().getDimensionPixelSize(R.dimen.menu_recyclerview_padding_bottom_login_new);
         // Only top and bottom padding come from resources; left and right are forced to 0.

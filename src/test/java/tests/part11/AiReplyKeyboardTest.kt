@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.StubServers
 import tests.part13.ImeHost
 import tests.part4.AdTestSupport
+import tests.assertOnScreen
 import tests.waitFor
 
 /**
@@ -51,7 +52,10 @@ class AiReplyKeyboardTest {
     private fun ImeHost.openStyles(): BackSolreRaModule {
         val bar = AppUtils.getPanel<SolreRaView>(ActionEvent.EXTRA_AI_LOVE_BAR)!!
         assertEquals(View.VISIBLE, bar.rootView!!.visibility)
-        SolreRaViewBinding.bind(bar.rootView!!).enterView.performClick()
+        val enter = SolreRaViewBinding.bind(bar.rootView!!).enterView
+        layout()
+        assertOnScreen(enter) // the bar above the keys shows its entry
+        enter.performClick()
         layout()
         assertFalse(AppUtils.isActionSet(ActionEvent.EXTRA_AI_LOVE_BAR))
         val panel = AppUtils.getPanel<BackSolreRaModule>(ActionEvent.BACK_AI_LOVE)!!

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import rq.SylaTec
 import standin.server.StubServers
 import tests.part10.StoreServers
+import tests.assertOnScreen
 import sticker2.StickerContentView
 import tests.waitFor
 
@@ -54,6 +55,7 @@ class KeyboardStickerTest {
         host.entry(R.drawable.btn_gif_emoji_inner).performClick() // the toolbar's emoji entry
         host.layout()
         val panel = AppUtils.getPanel<SylaTec>(ActionEvent.BOARD_EMOJI)!!
+        assertOnScreen(panel.bottomView) // the panel takes the keyboard's height, its bottom bar in the window
         panel.bottomView.getChildAt(2).findViewById<View>(R.id.fun_bottom_image).performClick() // the bottom bar's sticker tab
 
         var page: StickerContentView? = null

@@ -12,6 +12,7 @@ import app.gravity.GravitySensorController;
 import app.theme.background.ThemeBackgroundView;
 import app.theme2.BaseTheme;
 import app.theme2.ThemeManager;
+import keyboard.menu.AppUtils;
 import viewholder.ViewHolderHelper;
 
 /**
@@ -62,6 +63,17 @@ public final class InputRootView extends RelativeLayout {
         backgroundHelper = new ViewHolderHelper(keyboardArea);
         backgroundHelper.addHolder(0, themeBackground);
         backgroundHelper.bindAll(null);
+    }
+
+    /**
+     * The keyboard area takes the keyboard's height, the strip over the keys (as BoardPanel and the
+     * boards shown in their place are sized), so the window takes its own height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        keyboardArea.getLayoutParams().height = AppUtils.getKeyboardHeight()
+                + AppUtils.adaptHeight(getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height));
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /** The view that draws the theme's keyboard background. */
