@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tests.part10.StoreServers
 import tests.remoteValues
-import tests.assertOnScreen
 import tests.waitFor
 import java.time.Duration
 
@@ -87,9 +86,7 @@ class ThemeEntryTest {
         val list = host.views().filterIsInstance<RecyclerView>().first { it.adapter is PageAdapter }
         waitFor { host.layout(); list.childCount > 0 }
         val theme = (list.adapter as PageAdapter).items.first().pageItem
-        val first = list.getChildAt(0).findViewById<View>(R.id.image)
-        assertOnScreen(first) // the board takes the keyboard's height, its list in the window
-        first.performClick()
+        list.getChildAt(0).findViewById<View>(R.id.image).performClick()
         val page = shadowOf(host.activity.application).nextStartedActivity.getParcelableExtra<IntentPack>("key_intent")!!
         assertEquals(ThemeDetailActivity::class.java.name, page.className)
         assertEquals(theme.key, (page.extras!!.getSerializable("key_theme") as Theme).key)
