@@ -20,11 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.server.StubServers
+import tests.assertOnScreen
 import tests.waitFor
 
 /** Job 5: the keyboard tab's "Love" category lists theme packs; a pack opens its page with its tabs and unlock panel. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
 class ThemePackTest {
     @Before
     fun startServers() = StubServers.start()
@@ -67,5 +70,7 @@ class ThemePackTest {
         assertEquals(View.VISIBLE, page.binding.flUnlockContent.visibility)
         val panel = page.unlockFragment as RalveTraUnlockFragment3
         assertEquals(listOf("keyboard", "wallpaper", "cool_font"), panel.adapter.items.map { it.type })
+        // What the user taps there: the quick-set bar, the panel's rows and its Unlock button.
+        assertOnScreen(page.binding.rlQuickSet, panel.binding.rvPack.getChildAt(0), panel.binding.flUnlock)
     }
 }
