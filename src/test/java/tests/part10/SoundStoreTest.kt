@@ -16,15 +16,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import app.sound2.SoundManager
 import com.bralerix.service.DownloadService
 import settings.SettingsService
 import sound.SoundAdapter
+import tests.assertOnScreen
 import tests.waitFor
 import java.time.Duration
 
 /** Job 4 (sounds): the store's sound tab lists the catalog's sounds; a sound's page downloads it, applies it and opens its try-out. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
 class SoundStoreTest {
     @get:Rule
     val servers = StoreServers(keyboardOn = true)
@@ -47,6 +50,8 @@ class SoundStoreTest {
         val download = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         Robolectric.buildService(DownloadService::class.java, download).create().startCommand(0, 1)
         waitFor { SoundManager.getInstance().isDownloaded(detail.viewModel.sound) }
+        // What the user taps: the play button and Download.
+        assertOnScreen(detail.findViewById(R.id.ivSoundPlay), detail.findViewById(R.id.tvDownload))
         detail.findViewById<View>(R.id.tvDownload)!!.performClick()
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))

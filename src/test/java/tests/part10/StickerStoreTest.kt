@@ -15,12 +15,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import sticker.StickerListFragment
+import tests.assertOnScreen
 import tests.waitFor
 import java.time.Duration
 
 /** Job 2 (stickers): the store's sticker tab lists the catalog's packs; a pack's preview adds it to the keyboard, then applies it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
 class StickerStoreTest {
     @get:Rule
     val servers = StoreServers(keyboardOn = true)
@@ -38,6 +41,8 @@ class StickerStoreTest {
         // The pack's preview: a tap on a sticker adds the pack (a short download), the next applies it.
         val preview = page.childFragmentManager.fragments.filterIsInstance<StickerPreviewFragment>().single()
         val pager = preview.requireView().findViewById<ViewGroup>(R.id.pagerSticker)!!
+        // The stickers the user taps are on the screen.
+        assertOnScreen(pager)
         fun tapSticker() {
             val pages = (pager.getChildAt(0) as ViewGroup).getChildAt(0) as RecyclerView
             pages.measure(0, 0); pages.layout(0, 0, 1080, 1920)

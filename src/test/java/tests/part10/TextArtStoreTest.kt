@@ -25,14 +25,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import tests.remoteValues
+import tests.assertOnScreen
 import tests.waitFor
 import track.event.UnlockRwEvent
 import java.time.Duration
 
 /** Job 3 (text art / kaomoji): the store's kaomoji tab lists the catalog's packs; a pack's page adds it (kept in the database), then applies it, a locked one once the rewarded ad, loaded after the tap, has shown and paid; a text art's preview does the same. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
 class TextArtStoreTest {
     @get:Rule
     val servers = StoreServers()
@@ -53,6 +56,8 @@ class TextArtStoreTest {
         val unlock = pack.findViewById<View>(R.id.btnUnlock)!!
         val apply = pack.findViewById<View>(R.id.btnApply)!!
         waitFor { unlock.visibility == View.VISIBLE }
+        // The pack's card and its Download button are on the screen.
+        assertOnScreen(pack.findViewById(R.id.cardContent), unlock)
         unlock.performClick()
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -76,6 +81,8 @@ class TextArtStoreTest {
         val preview = Robolectric.buildActivity(BritenixPreviewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val dialog = preview.supportFragmentManager.fragments.filterIsInstance<BritenixPreviewFragment>().single()
         val texts = loaded(dialog.requireView().findViewById<RecyclerView>(R.id.rvResList)!!, 1)
+        // The preview's card and the text art the user taps are on the screen.
+        assertOnScreen(dialog.requireView().findViewById(R.id.cvContent), texts.getChildAt(0))
 
         // A tap on a free text art adds it (the sheet shows the download), the sheet's Apply opens the try-out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
