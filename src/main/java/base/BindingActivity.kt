@@ -45,10 +45,11 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupWindow()
-        readIntentExtras()
         readIntentData()
         binding = createBinding()
         setContentView(binding.root)
+        // After the content: the letter page's extras go straight into its views.
+        readIntentExtras()
         parseIntent()
         applyStatusBarStyle()
         initStatusBar()
