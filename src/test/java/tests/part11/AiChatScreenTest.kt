@@ -14,12 +14,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StubServers
 import tests.waitFor
+import tests.assertOnScreen
+import org.robolectric.annotation.Config
 
 /**
  * Job 1 on screen: the start's AI entry opens the role list, which opens a role's chat; a message sent there shows the
  * role's reply and uses energy.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
 class AiChatScreenTest {
     @Before
     fun startServers() = StubServers.start()
@@ -34,6 +37,7 @@ class AiChatScreenTest {
         val (chat, page) = openRoleChat(main, "Max")
         val energy = chat.viewModel.unlockStateView.value!!.second
 
+        assertOnScreen(page.binding.inputView, page.binding.rightIcon)
         page.binding.inputEditText.setText("Tell me about rainbows")
         page.binding.rightIcon.performClick()
         // The reply names the role and the words of the message (the turn's number depends on the role's history).

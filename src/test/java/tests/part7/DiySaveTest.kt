@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StubServers
 import java.io.File
+import tests.assertOnScreen
 
 /** Job 2: the creator's save opens the completion screen, whose save puts the theme in the DIY list of Mine. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,7 @@ class DiySaveTest {
     @Test
     fun savedThemeJoinsTheDiyListOfMine() {
         val creator = openCreator()
+        assertOnScreen(creator.findViewById(R.id.tvSave), creator.findViewById(R.id.llNext), creator.findViewById(R.id.ivPreview))
         creator.findViewById<View>(R.id.tvSave).performClick()
         val intent = shadowOf(creator).nextStartedActivity
         assertEquals(TorraZoCompleteActivity::class.java.name, intent.component!!.className)

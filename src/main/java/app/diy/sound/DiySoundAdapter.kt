@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.diy.bgai.DiyBgAiStateItem
@@ -166,6 +167,11 @@ class DiySoundAdapter(
                         holder.binding.ivContent.setImageResource(R.drawable.sound_item_img)
                     }
                 }
+            }
+            // The cell's word: the sound's name over the foot of its picture.
+            holder.binding.rootView.findViewById<TextView>(R.id.tvSoundName).apply {
+                text = sound.name
+                visibility = View.VISIBLE
             }
             // Both flags are applied on every bind because recycled holders keep the previous
             // row's visibility.
