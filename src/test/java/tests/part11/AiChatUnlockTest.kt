@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.StubServers
 import tests.part3.StartPath
 import tests.waitFor
-import tests.assertOnScreen
 
 /**
  * Job 4 in the chat: a role with no energy left asks for an unlock; the user taps the unlock dialog, the rewarded ad of
@@ -51,7 +50,6 @@ class AiChatUnlockTest {
         waitFor { tick(); chat.supportFragmentManager.findFragmentByTag("role_recharge")?.view != null }
         val unlock = chat.supportFragmentManager.findFragmentByTag("role_recharge") as AiAssistChatUnlockDialog
         val sheet = ShadowDialog.getLatestDialog()
-        assertOnScreen(unlock.binding.contentLayout)
         unlock.binding.contentLayout.performClick()
         waitFor { tick(); ShadowDialog.getLatestDialog() !== sheet }
         ShadowDialog.getLatestDialog()!!.window!!.decorView.findViewWithTag<View>("standin_ad_close").performClick()

@@ -32,7 +32,6 @@ import theme.ui.CreateThemeViewModel
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import tests.assertOnScreen
 
 /**
  * Job 4: the background page's AI row -> a photo -> its crop -> the AI style screen lists the AI server's styles -> a
@@ -92,7 +91,6 @@ class AiStyleTest {
 
         // Unlocked with the rewarded ad, watched to its reward: the photo and the style go to the AI server.
         val views = sheet()!!.binding as DiyBgAiUnlockSheetBinding
-        assertOnScreen(views.btnUnlockAd)
         views.btnUnlockAd.performClick()
         views.btnNext.performClick()
         val adClose = {

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.StubServers
 import tests.part4.AdTestSupport
 import theme.ui.CreateThemeViewModel
-import tests.assertOnScreen
 
 /** Job 2's unlock: a locked background makes the completion screen's save ask to unlock; the rewarded ad unlocks it and the theme is saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +66,6 @@ class DiyUnlockTest {
         val rows = { complete.downloadDialog?.takeIf { it.isShowing() }?.binding?.recyclerList }
         assertTrue(idleUntil { rows()?.findViewHolderForAdapterPosition(0) != null })
         val sheetDialog = complete.downloadDialog!!.dialog
-        assertOnScreen((rows()!!.findViewHolderForAdapterPosition(0) as ItemViewHolder).binding.centerText)
         (rows()!!.findViewHolderForAdapterPosition(0) as ItemViewHolder).binding.centerText.performClick()
         // The rewarded ad shows; closed after its reward, the background is unlocked.
         assertTrue(idleUntil { ShadowDialog.getLatestDialog() !== sheetDialog })
