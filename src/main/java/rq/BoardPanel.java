@@ -122,6 +122,9 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
             return;
         }
         Context context = keyboardView.getContext();
+        // The strip follows the keyboard's size too, as the keyboard area (InputRootView) does.
+        functionStripView.getLayoutParams().height = AppUtils.adaptHeight(
+                context.getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) keyboardView.getLayoutParams();
         params.height = AppUtils.getKeyboardHeight();
         int hand = SettingsService.getHandMode();
