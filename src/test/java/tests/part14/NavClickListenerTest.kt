@@ -58,7 +58,9 @@ class NavClickListenerTest {
         main.binding.keyboardPreviewIV.performClick()
         looper.idle()
         assertEquals(0, main.currentTab)
-        (main.homeFragment.binding as app.ui.binding.MainTabsBinding).appMore.performClick()
+        val more = (main.homeFragment.binding as app.ui.binding.MainTabsBinding).appMore
+        tests.assertOnScreen(more)
+        more.performClick()
         assertEquals(AppSettingsActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 

@@ -54,8 +54,9 @@ class PartnerPageTest {
     fun theHomeEntryOpensThePartnerPage() {
         val main = StartPath.mainActivity()
         val entry = (main.homeFragment.binding as MainTabsBinding).ivPartnerEntry
-        // The layout shows the entry's (empty) image from the start: wait for the entry itself.
+        // The entry shows once the placement's creative has loaded: wait for it.
         StartPath.idleUntil { main.homeFragment.galvedexLauncher.entry.value != null && entry.visibility == View.VISIBLE }
+        tests.assertOnScreen(entry, (main.homeFragment.binding as MainTabsBinding).tabLayout) // the tabs stay beside it
         entry.performClick()
         val page = shadowOf(main).nextStartedActivity
         assertEquals(PartnerWebPageActivity::class.java.name, page.component!!.className)
