@@ -32,6 +32,7 @@ class StickerStoreTest {
         val (activity, page) = openStorePage<StickerListFragment>(5)
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         loaded(list)
+        tests.assertOnScreen(list)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
