@@ -40,6 +40,7 @@ class MineCoolFontsTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(listOf("", "script"), page.adapter.fonts.map { it.key })
 
+        tests.assertOnScreen(mine.binding.titleView)
         mine.binding.titleView.performClick() // Edit shows the delete icons
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val delete = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_del)
