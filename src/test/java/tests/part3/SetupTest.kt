@@ -36,6 +36,7 @@ class SetupTest {
         StartPath.idle()
         val dialog = setup.supportFragmentManager.findFragmentByTag("BottomSetUp1Dialog") as SetupBottomSheetFragment
         assertEquals(1, dialog.setupStep)
+        tests.assertOnScreen(dialog.binding.llStep1, dialog.binding.llStep2)
         dialog.binding.llStep1.performClick()
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(setup).nextStartedActivity.action)
 
