@@ -62,6 +62,7 @@ class ExitTest {
         assertSame(sheet.rootView, sheet.closeIV.parent)
         assertSame(sheet.rootView, list.parent)
         assertTrue(sheet.rootView.findViewById<ViewGroup>(R.id.loadingPB).childCount > 0) // the ad
+        tests.assertOnScreen(list.getChildAt(0), sheet.ctaLayout, sheet.closeIV)
 
         back(redeem)
         val exit = fm.findFragmentByTag("exit") as ExitDialogFragment
