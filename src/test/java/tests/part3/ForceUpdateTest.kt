@@ -1,6 +1,7 @@
 package tests.part3
 
 import android.content.Intent
+import android.graphics.Rect
 import app.forceupdate.ForceUpdateDialog
 import app.forceupdate.ForceUpdateHelper
 import tests.remoteValues
@@ -51,6 +52,9 @@ class ForceUpdateTest {
         val dialog = fm.findFragmentByTag("ForceUpdateDialogFragment") as ForceUpdateDialog
         assertEquals("A new version is out", dialog.binding.subtitleText.text.toString())
         assertFalse(dialog.isCancelable)
+        val (button, message) = dialog.binding.titleText to dialog.binding.subtitleText
+        tests.assertOnScreen(button, message)
+        assertFalse("the button lies over the message", Rect().also { button.getGlobalVisibleRect(it) }.intersect(Rect().also { message.getGlobalVisibleRect(it) }))
 
         while (shadowOf(main).nextStartedActivity != null) Unit
         dialog.binding.titleText.performClick()
