@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.server.StubServers
 import tests.waitFor
 import wallpaper.manager.WallpaperDeleteViewHolder
@@ -25,6 +26,7 @@ import wallpaper.manager.WallpaperManagementFragment
  * one's detail page, and in edit mode one is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi") // the page scrolls: both kinds' rows are laid out at once on a phone-sized screen
 class WallpaperManagementTest {
     @Before
     fun startServers() = StubServers.start()
