@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.ikeyboard.theme.pink.rgb.heart.R;
 
 import app.menu.MenuItem;
 import keyboard.menu.AppUtils;
@@ -23,8 +22,7 @@ public final class MenuPanel extends Panel {
     @Override
     public View createView(ViewGroup parent) {
         menuView = presenter.createMenu(parent.getContext(), parent);
-        int height = AppUtils.getKeyboardHeight()
-                + AppUtils.adaptHeight(parent.getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height));
+        int height = AppUtils.getBoardHeight();
         menuView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         return menuView;
     }

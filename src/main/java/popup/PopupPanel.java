@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.ikeyboard.theme.pink.rgb.heart.R;
 
 import keyboard.menu.AppUtils;
 import panel.Panel;
@@ -28,8 +27,7 @@ public final class PopupPanel extends Panel {
     @Override
     public View createView(ViewGroup parent) {
         View popup = controller.createView(parent.getContext());
-        int height = AppUtils.getKeyboardHeight()
-                + AppUtils.adaptHeight(parent.getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height));
+        int height = AppUtils.getBoardHeight();
         popup.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         return popup;
     }

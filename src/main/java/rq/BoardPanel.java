@@ -75,7 +75,7 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
         functionStripView = new FunctionStripView(context);
         functionStripView.setId(R.id.function_strip_view);
         RelativeLayout.LayoutParams strip = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                AppUtils.adaptHeight(context.getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)));
+                AppUtils.getStripHeight());
         root.addView(functionStripView, strip);
         functionStripView.wordListener = this;
         SuggestionController controller = controller();
@@ -123,8 +123,7 @@ public final class BoardPanel extends Panel implements KeyboardView.OnKeyListene
         }
         Context context = keyboardView.getContext();
         // The strip follows the keyboard's size too, as the keyboard area (InputRootView) does.
-        functionStripView.getLayoutParams().height = AppUtils.adaptHeight(
-                context.getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height));
+        functionStripView.getLayoutParams().height = AppUtils.getStripHeight();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) keyboardView.getLayoutParams();
         params.height = AppUtils.getKeyboardHeight();
         int hand = SettingsService.getHandMode();

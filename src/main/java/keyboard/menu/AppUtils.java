@@ -131,6 +131,17 @@ public final class AppUtils {
                 * KeyboardView.sizeScale(context));
     }
 
+    /** The height of the strip over the keys, scaled to the keyboard's size setting. */
+    public static int getStripHeight() {
+        return adaptHeight(getContext().getResources().getDimensionPixelSize(
+                com.ikeyboard.theme.pink.rgb.heart.R.dimen.suggestions_strip_height));
+    }
+
+    /** The height of the keys with the strip over them: what the keyboard and the boards in its place take. */
+    public static int getBoardHeight() {
+        return getKeyboardHeight() + getStripHeight();
+    }
+
     /** A height of the default keyboard scaled to the keyboard's size setting. */
     public static int adaptHeight(int height) {
         return Math.round(height * KeyboardView.sizeScale(getContext()));

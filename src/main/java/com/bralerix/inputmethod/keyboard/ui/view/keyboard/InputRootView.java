@@ -71,8 +71,7 @@ public final class InputRootView extends RelativeLayout {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        keyboardArea.getLayoutParams().height = AppUtils.getKeyboardHeight()
-                + AppUtils.adaptHeight(getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height));
+        keyboardArea.getLayoutParams().height = AppUtils.getBoardHeight();
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
