@@ -1,6 +1,7 @@
 package tests.part11
 
 import android.os.Looper
+import android.widget.TextView
 import com.bralerix.ui.main.MainActivity
 import java.time.Duration
 import org.junit.After
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 1 on screen: the start's AI entry opens the role list, which opens a role's chat; a message sent there shows the
- * role's reply and uses energy.
+ * role's reply and uses energy; a suggested reply tapped over the input is sent too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -44,5 +45,15 @@ class AiChatScreenTest {
         waitFor { tick(); texts(page.binding.recyclerView).any { it.startsWith("Max heard 4 word(s)") && it.contains("\"Tell me about rainbows\"") } }
         assertTrue(texts(page.binding.recyclerView).contains("Tell me about rainbows"))
         assertEquals(energy - 1, chat.viewModel.unlockStateView.value!!.second)
+
+        // The role's suggested replies (the in-app default) stand side by side over the input; a tapped one is sent.
+        waitFor { tick(); !page.viewModel.generationStarted }
+        val chips = page.binding.horizontalList
+        assertTrue(chips.childCount >= 2)
+        assertOnScreen(chips.getChildAt(0), chips.getChildAt(1))
+        val reply = (chips.getChildAt(1) as TextView).text.toString()
+        chips.getChildAt(1).performClick()
+        waitFor { tick(); texts(page.binding.recyclerView).any { it.startsWith("Max heard") && it.contains("\"$reply\"") } }
+        assertTrue(texts(page.binding.recyclerView).contains(reply))
     }
 }
