@@ -22,18 +22,13 @@ import androidx.viewbinding.ViewBindings
 class NativeBannerStyle204Factory : NativeBindingFactory {
     override fun createBinding(parent: ViewGroup): NativeAdLayout {
         val context = parent.context
-        // The inflater is cached in NativeAdFactories and shared by the other factories. It is
-        // created from the first context seen, and later calls reuse it whatever their parent's
-        // context.
-        if (NativeAdFactories.inflater == null) {
-            NativeAdFactories.inflater = LayoutInflater.from(context)
-        }
+        // The inflater is taken from the parent's context on every call, so views get that
+        // context's theme and no context is held beyond the call.
 
         // Passing false for attachToRoot takes layout params from the parent but leaves attaching
         // the view to the caller.
-        val rootView = (NativeAdFactories.inflater ?: LayoutInflater.from(context).also {
-            NativeAdFactories.inflater = it
-        }).inflate(R.layout.topon_native_banner_style_204, parent, false)
+        val rootView = LayoutInflater.from(context)
+            .inflate(R.layout.topon_native_banner_style_204, parent, false)
 
         // Id of the first required view that the layout lacks
         val missingId = if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.adChoice) == null) {
