@@ -22,17 +22,13 @@ import androidx.viewbinding.ViewBindings
 class NativeBannerStyle205Factory : NativeBindingFactory {
     override fun createBinding(parent: ViewGroup): NativeAdLayout {
         val context = parent.context
-        // This shares NativeAdFactories.inflater with the other factories, so whichever factory
-        // runs first decides which context it is created from.
-        if (NativeAdFactories.inflater == null) {
-            NativeAdFactories.inflater = LayoutInflater.from(context)
-        }
+        // The inflater is taken from the parent's context on every call, so views get that
+        // context's theme and no context is held beyond the call.
 
         // With attachToRoot false, the parent only supplies layout params, and the caller adds the
         // view.
-        val rootView = (NativeAdFactories.inflater ?: LayoutInflater.from(context).also {
-            NativeAdFactories.inflater = it
-        }).inflate(R.layout.topon_native_banner_style_205, parent, false)
+        val rootView = LayoutInflater.from(context)
+            .inflate(R.layout.topon_native_banner_style_205, parent, false)
 
         // Id of the first required view that the layout lacks
         val missingId = if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.adChoice) == null) {
