@@ -18,16 +18,16 @@ class ToponNativeStyle300Factory : NativeBindingFactory {
     private object Google{
         fun inflate(parent: ViewGroup): NativeAdLayout {
             with(parent.context) {
-                // The shared inflater keeps the first parent's context for all later inflations.
+                // The shared inflater keeps the application context; each inflation uses a clone bound to the parent's context.
                 if (NativeAdFactories.inflater == null) {
-                    NativeAdFactories.inflater = LayoutInflater.from(this)
+                    NativeAdFactories.inflater = LayoutInflater.from(applicationContext)
                 }
             }
 
             val layoutInflater =
-                NativeAdFactories.inflater ?: LayoutInflater.from(parent.context).also {
+                (NativeAdFactories.inflater ?: LayoutInflater.from(parent.context.applicationContext).also {
                     NativeAdFactories.inflater = it
-                }
+                }).cloneInContext(parent.context)
 
             // Detached inflate: the parent gives layout params, and the caller attaches the view.
             val view = layoutInflater.inflate(R.layout.topon_native_style_300, parent, false)
