@@ -68,6 +68,7 @@ internal class AdRestrictor(
 
             // 拦截配置，默认是不拦截
             configs.clear()
+            instances.clear()
             // configs was just cleared, so register sees every oid as changed and gives it a fresh
             // record.
             config.adPositions?.filterNotNull()?.forEach {
