@@ -107,7 +107,7 @@ object AdRevenueReporter {
             ignore.printStackTrace()
         }
         if (shouldReportThreshold > 0.0f) {
-            val remoteRevenueReportValue = remoteReportRevenueCache + totalRevenueReport
+            val remoteRevenueReportValue = remoteReportRevenueCache.coerceAtLeast(0.0F) + totalRevenueReport
             if (remoteRevenueReportValue >= shouldReportThreshold) {
                 val params = Bundle()
                 params.putDouble(FirebaseAnalytics.Param.VALUE, remoteRevenueReportValue)
