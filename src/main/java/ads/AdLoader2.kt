@@ -31,7 +31,7 @@ internal abstract class AdLoader2(oid: String, adUnit: AdUnit, adUnitListener: A
         }
         else if (AdLoadTracker.loadingIds.contains(adUnit.value)) {
             mainHandler.post {
-                onError("AppLovin Load already loading: ${adUnit.value}")
+                super.onError("AppLovin Load already loading: ${adUnit.value}")
             }
             didError = true
         }
