@@ -80,14 +80,17 @@ class TopOnRewardedAd(private val rewardedAd: ATRewardVideoAd, oid: String, adUn
         ValtaRaLog.i { "$oid, TopOn-RewardedVideoAd: show() placementId: $p , scenarioId: $s" }
         // Record that the user entered the ad scenario before trying to show
         ATRewardVideoAd.entryAdScenario(p, s)
-        // Shows only when the SDK reports the ad ready; otherwise show2 returns without calling
-        // callback.
+        // Shows only when the SDK reports the ad ready; otherwise callback is told the show
+        // failed.
         if (rewardedAd.isAdReady) {
             rewardedAd.show(
                 activity, ATShowConfig.Builder()
                     .scenarioId(s)
                     .build()
             )
+        } else {
+            ValtaRaLog.i { "$oid, TopOn-RewardedVideoAd: show() ad not ready" }
+            callback.onAdFailedToShow("ad not ready")
         }
     }
 
