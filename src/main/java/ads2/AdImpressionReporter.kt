@@ -62,7 +62,7 @@ object AdImpressionReporter : Function5<String, AdValue, Int, String, String?, U
             // below.
             bundle.putString("ad_source", adSource ?: "")
             bundle.putString("ad_unit_name", mediationAdUnitID)
-            bundle.putString("currency", "USD")
+            bundle.putString("currency", adValue.currencyCode)
             bundle.putDouble("value", value)
             //发送广告收入
             FirebaseReporter.logEvent("Ad_Impression_Revenue", bundle)
