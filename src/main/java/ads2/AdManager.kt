@@ -104,7 +104,7 @@ object AdManager {
 
     /**
      * Keys are held weakly. A listener that nothing else references can be collected before it is
-     * ever notified. The value is the class simple name, which is used only to remove duplicates.
+     * ever notified. The value is the class name, which is used only to remove duplicates.
      */
     private val initListeners = WeakHashMap<InitListener, String>()
 
@@ -396,16 +396,15 @@ object AdManager {
 
     /**
      * If everything is already ready, the listener runs at once on the caller's thread and is not
-     * stored. Otherwise it is stored under its class's simple name, and an earlier listener with
-     * the same name is dropped. Anonymous classes all have an empty simple name, so a second
-     * anonymous listener replaces the first.
+     * stored. Otherwise it is stored under its class's name, and an earlier listener with
+     * the same name is dropped.
      */
     fun addInitializedListener(l: InitListener) {
         if (isInitialized()) {
             l.onInitialized()
             if (debug) Log.i("ValtaRa:", " AdManager:  addInitializedListener: onInitialized listener=$l")
         } else {
-            val simpleName = l.javaClass.simpleName
+            val simpleName = l.javaClass.name
             initListeners.entries.find { it.value == simpleName }?.let {
                 initListeners.remove(it.key)
             }
@@ -416,8 +415,8 @@ object AdManager {
 
     /**
      * This runs once per finished init step, so it can run several times. It dispatches only when
-     * all four flags are set. Listeners are not removed after dispatch, so any later call made
-     * while ready notifies every listener again. Off the main thread, nothing is dispatched if the
+     * all four flags are set. Listeners are removed when dispatched, so each one is notified
+     * once. Off the main thread, nothing is dispatched if the
      * holder's handler is null.
      */
     fun notifySdkInitialized() {
@@ -550,7 +549,9 @@ object AdManager {
     }
 
     private fun dispatchInitialized() {
-        for ((key, _) in initListeners) {
+        val listeners = initListeners.keys.toList()
+        initListeners.clear()
+        for (key in listeners) {
             // WeakHashMap can yield a null key during iteration, so null keys are skipped.
             if (key != null) {
                 key.onInitialized()
