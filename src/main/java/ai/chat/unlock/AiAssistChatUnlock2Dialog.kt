@@ -75,6 +75,9 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
         }
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
+            // Stop the pending timeout so a new tap does not run a second one alongside it.
+            loadJob?.cancel(null)
+            pendingAdShow = false
             // Bring the button back so the user can tap to try again.
             showUnlockButton()
         }
@@ -135,6 +138,8 @@ class AiAssistChatUnlock2Dialog : BaseDialogFragment<CircleAdBinding>() {
             // on top of it.
             pendingAdShow = false
             GalvedexRewardManager.openRewardPage(activity, resultLauncher, buildTrackSpec())
+        } else {
+            showUnlockButton()
         }
     }
 
