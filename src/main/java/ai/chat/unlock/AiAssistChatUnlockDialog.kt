@@ -137,6 +137,7 @@ class AiAssistChatUnlockDialog : BaseDialogFragment<ProfileBinding>() {
 
     // Opens the Galvedex reward page when no ad has loaded before the timeout.
     private fun startTimeoutGalvedex() {
+        timeoutJob?.cancel()
         timeoutJob = lifecycleScope.launch {
             delay(GalvedexRewardManager.getTimeoutMillis())
             // The fragment may have been detached during the delay.
