@@ -137,6 +137,7 @@ class AiChatUnlockDialog : BaseDialogFragment<AdTextContainerBinding>() {
     // Opens the Galvedex reward page when no rewarded ad has loaded before the timeout.
     internal fun startTimeoutGalvedex() {
         adShowPending = true
+        timeoutJob?.cancel()
         timeoutJob = lifecycleScope.launch {
             delay(GalvedexRewardManager.getTimeoutMillis())
             // The activity is null once the fragment is detached, and then the page is not opened.
