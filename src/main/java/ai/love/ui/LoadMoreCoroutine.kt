@@ -17,6 +17,10 @@ suspend fun BackSolreRaModule.loadMore() {
   // A null or empty page stops paging; no items are added.
   if (list.isNullOrEmpty()) {
     nextOffset = -1
+    (adapter.items.lastOrNull() as? LoadingViewItem)?.let {
+      it.isLoading = false
+      adapter.notifyItemChanged(adapter.items.lastIndex)
+    }
   } else {
     nextOffset = if (list.size >= 30) {
       response!!.offset
