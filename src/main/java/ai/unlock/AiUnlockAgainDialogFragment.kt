@@ -77,6 +77,11 @@ class AiUnlockAgainDialogFragment : BaseBindingFragment<ViewBinding>() {
         }
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
+            if (pendingUnlock) {
+                trackOnDismiss = true
+                val binding = binding!! as DiyBgAiUnlockSheetBinding
+                binding.progressLoading.root.hide()
+            }
             pendingUnlock = false
         }
     }
