@@ -35,8 +35,8 @@ class RewardResultCallback(
                     Log.d(fragment.TAG, "request code = $what, isSuccess = $isSuccess")
                 }
 
-                // Only request 2 is acted on; every other request value is ignored.
-                if (what == 2) {
+                // Only requests 1 and 2 are acted on; every other request value is ignored.
+                if (what == 1 || what == 2) {
                     if (isSuccess) {
                         fragment.restartGeneration()
 
