@@ -63,6 +63,7 @@ object PrefStore {
                 is Int -> editor.putInt(key, value)
                 is Long -> editor.putLong(key, value)
                 is Float -> editor.putFloat(key, value)
+                is Set<*> -> if (value.all { it is String }) editor.putStringSet(key, value.filterIsInstance<String>().toSet()) else editor.putString(key, value.toString())
                 else -> editor.putString(key, value.toString())
             }
         }
