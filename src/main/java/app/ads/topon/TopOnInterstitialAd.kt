@@ -88,6 +88,8 @@ class TopOnInterstitialAd(
             // The show config carries the same scenarioId that was passed to entryAdScenario.
             val config = ATShowConfig.Builder().scenarioId(scenarioId).build()
             interstitialAd.show(activity, config)
+        } else {
+            callback.onAdFailedToShow("ad not ready")
         }
     }
 
