@@ -44,7 +44,7 @@ class AiChatGenerationViewHolder(
         val endIndex = (item.endIndex ?: -1) + 1
         // A null start or end, or an end past the string, falls back to the plain text with no
         // span.
-        if (startIndex < 0 || s.length < endIndex) {
+        if (startIndex < 0 || endIndex <= startIndex || s.length < endIndex) {
             binding.titleText.text = s
             return
         }
