@@ -21,7 +21,7 @@ class AiWelcomeViewHolder(val binding: TextPairHeaderBinding) :
         val startIndex = item.startIndex ?: -1
         val endIndex = (item.endIndex ?: -1) + 1
         // Missing indices, or an end beyond s.length, show s unstyled.
-        if (startIndex < 0 || s.length < endIndex) {
+        if (startIndex < 0 || endIndex <= startIndex || s.length < endIndex) {
             binding.textB.text = s
             return
         }
