@@ -25,7 +25,7 @@ public final class AnalyticsListener implements MeasurementConnector.MessageList
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
-        String string = bundle.getString("name");
+        String string = bundle != null ? bundle.getString("name") : null;
         if (string != null) {
             Bundle params = bundle.getBundle("params");
             // An absent params bundle becomes empty, so the origin check and the receiver never
