@@ -35,8 +35,8 @@ public final class RotateOrbitAnimation extends Animation {
         float y = (float) (centerY + radius * Math.sin(radians));
         // The translation is the step from the previous point to the current one, not the offset
         // from the centre.
-        float dx = prevX - x;
-        float dy = prevY - y;
+        float dx = x - prevX;
+        float dy = y - prevY;
         prevX = x;
         prevY = y;
         offsetX = dx;
