@@ -52,8 +52,8 @@ class BoxScene(var source:SensorSource? = null): Scene {
             // 50 pixels per physics unit
             val left = body.body.position.x * 50f - innerDrawable.intrinsicWidth / 2f
             val top = body.body.position.y * 50f - innerDrawable.intrinsicHeight / 2f
-            // state.x is taken as radians with 3.14 for pi, so 1.57 gives 90 degrees.
-            val degree = body.state.x % 360 / 3.14f * 180f
+            // state.x is taken as radians, so pi / 2 gives 90 degrees.
+            val degree = Math.toDegrees(body.state.x.toDouble()).toFloat()
             val w2 = innerDrawable.intrinsicWidth / 2f
             val h2 = innerDrawable.intrinsicHeight / 2f
             // Rotates about the drawable's centre; the reverse calls below undo it so each body
