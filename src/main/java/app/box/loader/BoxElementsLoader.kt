@@ -34,7 +34,7 @@ class BoxElementsLoader(
             // get() blocks until Glide finishes, hence the IO dispatcher; a failed decode throws
             // here and fails the whole load.
             Glide.with(context).asBitmap().load(url).skipMemoryCache(true)
-                .submit().also { decodedImages.add(it) }
+                .submit().also { synchronized(decodedImages) { decodedImages.add(it) } }
                 .get()
         }
     }
