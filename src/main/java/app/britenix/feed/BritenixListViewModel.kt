@@ -64,17 +64,18 @@ class BritenixListViewModel : ViewModel() {
     ): List<BritenixListItem> {
         val mutableList =
             (mutableItems.value?.filter { it !is LoadingItem2 } ?: emptyList()).toMutableList()
-        val lastAdIndex = mutableList.indexOfLast { it is BritenixAdViewItem }
+        val lastAdIndex = mutableList.indexOfLast { it is BritenixAdViewItem || it is BritenixPlaceholderItem }
         // Keeps the ad spacing continuous with the ads already in the list
         val adPhase = if (lastAdIndex >= 0) adInterval - (mutableList.size - lastAdIndex) + 1 else 1 - mutableList.size
         // Example: adInterval 3 and ten items with the last ad at index 7 give adPhase 1, so ads
         // go before new items 1, 4 and 7. An empty list also gives 1. No ad goes first in an
         // ad-free list or before the last incoming item, and adCount caps the total.
-        list.filter { it.britenixType == type }.forEachIndexed { index, item ->
+        val filtered = list.filter { it.britenixType == type }
+        filtered.forEachIndexed { index, item ->
             if (adCount < AdCountHelper.getAdCount("textart") &&
                 (index - adPhase) % adInterval == 0 &&
                 (lastAdIndex != -1 || index != 0) &&
-                index < list.size-1
+                index < filtered.size-1
             ) {
                 val ad = when(type) {
                     1 -> FeedNameEvent.Km
