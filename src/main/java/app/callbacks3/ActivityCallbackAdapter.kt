@@ -408,9 +408,9 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                 if (GlobalFlags.enabled) {
                     Log.d(AiUnlockAgainDialogFragment::class.java.simpleName, "request code = $requestCode, isSuccess = $isSuccess")
                 }
-                // Only request code 2 changes unlock state; any other code is at most
+                // Only request codes 1 and 2 change unlock state; any other code is at most
                 // logged.
-                if (requestCode == 2) {
+                if (requestCode == 1 || requestCode == 2) {
                     if (isSuccess) {
                         sheetFragment.startUnlock()
                         sheetFragment.context?.let { context ->
