@@ -185,8 +185,7 @@ class MultiCallbackAdapter(private val target: Any, private val kind: Int) : Lis
 
     private fun deleteProfile(o: Any?): Any? {
         val profile = target as BritenixProfile
-        // A failure in the delete or the group insert is swallowed. The event is posted and true
-        // is returned regardless.
+        // A failure in the delete or the group insert returns false without posting the event.
         try {
             val britenixProfileDao = BritenixDbHolder.database.britenixDao()
             britenixProfileDao.deleteProfile(profile)
@@ -196,6 +195,7 @@ class MultiCallbackAdapter(private val target: Any, private val kind: Int) : Lis
             }
         } catch (e: Exception) {
             e.toString()
+            return false
         }
         EventBus.getDefault().post(EventMsg(51, profile.key))
         return true
