@@ -2,6 +2,7 @@ package app.cropper
 
 import android.graphics.Canvas
 import android.graphics.Matrix
+import android.graphics.Paint
 import android.graphics.Rect
 
 class TextOverlay : CropOverlay {
@@ -49,7 +50,7 @@ class TextOverlay : CropOverlay {
                 text,
                 0F,
                 0F,
-                null
+                Paint()
             )
         } finally {
             canvas.restoreToCount(save)
