@@ -24,9 +24,10 @@ object BritenixRemoveUnlocked {
                     }
                 }
             } catch (e: Exception) {
-                // the failure is swallowed, nothing is reported
+                // the failure is passed on to the caller
                 e.toString()
                 BuildFlags.DEV
+                throw e
             }
         }
     }
