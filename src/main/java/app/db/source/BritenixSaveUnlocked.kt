@@ -22,9 +22,10 @@ object BritenixSaveUnlocked {
                     upsertKbGroup(group)
                 }
             } catch (e: Exception) {
-                // the failure is swallowed, nothing is reported
+                // the failure is passed on to the caller
                 e.toString()
                 BuildFlags.DEV
+                throw e
             }
         }
     }
