@@ -54,14 +54,16 @@ class WallpaperLoadInitialTask(private val viewModel: WallpaperDetailViewModel) 
         if (wallpaperDeferred != null) {
             viewModel.offset = wallpaperDeferred.offset
             // 只使用 WallpaperSection 中的第一项
-            val wallpaperSection = wallpaperDeferred.sections.firstOrNull() ?: return
-            val wallpapers = wallpaperSection.items.toItems()
-            if (!wallpaperSection.title.isNullOrEmpty()) {
-                // add separate(title)
-                items.add(TitleItem(wallpaperSection.title!!, true))
+            val wallpaperSection = wallpaperDeferred.sections.firstOrNull()
+            if (wallpaperSection != null) {
+                val wallpapers = wallpaperSection.items.toItems()
+                if (!wallpaperSection.title.isNullOrEmpty()) {
+                    // add separate(title)
+                    items.add(TitleItem(wallpaperSection.title!!, true))
+                }
+                // add wallpapers
+                items.addAll(wallpapers)
             }
-            // add wallpapers
-            items.addAll(wallpapers)
         }
         viewModel.itemsData.value = items
         viewModel.loadingInitial = false
