@@ -168,8 +168,8 @@ class GeneralDialogFragment : BaseDialogFragment<DialogFragmentGeneralBinding>()
                     setBackgroundResource(it)
                 }
             }
-            // Empties the shared Bundle, which build() set as this fragment's arguments, so the
-            // next Builder chain starts clean.
+            // Empties the shared Bundle, which build() copied into this fragment's arguments, so
+            // the next Builder chain starts clean.
             builderArgs.clear()
         }
 
@@ -191,7 +191,7 @@ class GeneralDialogFragment : BaseDialogFragment<DialogFragmentGeneralBinding>()
     companion object {
 
         /**
-         * Shared by all instances. Builder setters write here and build() passes it as the
+         * Shared by all instances. Builder setters write here and build() copies it into the
          * arguments.
          */
         val builderArgs: Bundle = Bundle()
@@ -207,11 +207,11 @@ class GeneralDialogFragment : BaseDialogFragment<DialogFragmentGeneralBinding>()
 
         fun build(
         ): GeneralDialogFragment {
-            // Set every field before calling build, because the arguments are the shared
-            // builderArgs.
+            // Set every field before calling build, because the arguments are copied from the
+            // shared builderArgs here.
             val fragment = GeneralDialogFragment()
 
-            fragment.arguments = builderArgs
+            fragment.arguments = Bundle(builderArgs)
             return fragment
         }
 
