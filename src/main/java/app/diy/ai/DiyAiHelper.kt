@@ -97,10 +97,11 @@ object DiyAiHelper {
                 }
             } else {
                 item?.let { TorraZoTracker.trackAiInquire(it, pollRounds * 10) }
+                mainHandler.postDelayed(statusPollAction, 1000)
             }
         } else {
-            // Only the ticks that are not a round repost this runnable. A round ends the
-            // once-per-second chain, whichever branch it takes.
+            // Ticks that are not a round repost this runnable. A round that queries or reaches the
+            // limit ends the once-per-second chain; a round still waiting for a prompt id reposts it.
             mainHandler.postDelayed(statusPollAction, 1000)
         }
     }
@@ -123,6 +124,7 @@ object DiyAiHelper {
         promptJob = null
         pollCount = 0
         pollRounds = 0
+        progress = 0
         progressActive = false
         cancelRequested = false
         zalriToItems.value = null
@@ -207,6 +209,7 @@ object DiyAiHelper {
         }
         pollCount = 0
         pollRounds = 0
+        progress = 0
         taskRunning.value = true
         cancelRequested = false
         val taskId = item.taskId
@@ -280,10 +283,11 @@ object DiyAiHelper {
         }
         // A status-0 item is not marked failed here. The failure is held in cancelRequested and
         // reported when setTaskActive(true) is next called.
-        if (item.status == 0) {
+        if (item.status == 0 && !cancelRequested) {
             cancelRequested = true
             return
         }
+        cancelRequested = false
         item.status = 3
         currentItemLiveData.value = item
     }
