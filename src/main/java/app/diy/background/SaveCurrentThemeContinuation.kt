@@ -51,13 +51,17 @@ class SaveCurrentThemeContinuation(
             var fileOutputStream: FileOutputStream? = null
             try {
                 fileOutputStream = FileOutputStream(file)
-                // JPEG drops any transparency. Write errors are only logged, and the URI is still
-                // returned.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                // JPEG drops any transparency. On a write error the partial file is deleted and
+                // null is returned.
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                    throw IOException("Bitmap could not be compressed")
+                }
                 fileOutputStream.flush()
                 fileOutputStream.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                file.delete()
+                return null
             } finally {
                 try {
                     fileOutputStream?.close()
