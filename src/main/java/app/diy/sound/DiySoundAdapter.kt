@@ -80,6 +80,7 @@ class DiySoundAdapter(
                     sound.isSelect = true
                 }
                 // Clears the downloading mark on every sound, whether matched or not.
+                if (sound.isDownloading) previousSelectedIndices.add(index)
                 sound.isDownloading = false
             }
         }
