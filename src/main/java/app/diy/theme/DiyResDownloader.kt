@@ -52,16 +52,23 @@ object DiyResDownloader {
             try {
                 val request = Request.Builder().url(url).get().build()
                 val response: Response = clientProvider.value.newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    return@withContext false
+                }
                 val body: ResponseBody = response.body ?: return@withContext false
                 val input = body.byteStream()
                 val output = FileOutputStream(saveFile)
-                input.use {
-                    // Copies in 8 KB chunks; use closes the input even if the copy throws.
-                    it.copyTo(output, DEFAULT_BUFFER_SIZE)
+                try {
+                    input.use {
+                        // Copies in 8 KB chunks; use closes the input even if the copy throws.
+                        it.copyTo(output, DEFAULT_BUFFER_SIZE)
+                    }
+                    // the output stream is closed whether or not the copy succeeds
+                    output.flush()
+                } finally {
+                    output.closeQuietly()
                 }
-                // the output stream is only closed once the copy has succeeded
-                output.flush()
-                output.closeQuietly()
                 true
             } catch (e: Throwable) {
                 e.printStackTrace()
