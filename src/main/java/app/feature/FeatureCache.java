@@ -36,8 +36,7 @@ public final class FeatureCache {
 
     /**
      * Fills fresh maps and assigns them only at the end, so the old maps stay in use while parsing
-     * runs. A JSONException stops parsing, and whatever was read up to that point is still
-     * installed.
+     * runs. A JSONException stops parsing, is logged, and leaves the current maps in place.
      */
     public final void initOnlineFeatures(String featureListOld, JSONObject jsonObject) {
         if (DebugLog.isDebug()) {
@@ -91,7 +90,8 @@ public final class FeatureCache {
                 }
             }
         } catch (JSONException e) {
-
+            Log.e("initOnlineFeatures", "feature JSON parse failed", e);
+            return;
         }
         featureValues = values;
         eventFeatures = events;
