@@ -64,7 +64,9 @@ public final class MetaConfig {
             intervalMillis = interval;
             HashSet guardKeys = FeatureGuard.keys;
             synchronized (FeatureGuard.class){
-                int frequency = 604800000 / interval;
+                if (interval != 0) {
+                    int frequency = 604800000 / interval;
+                }
             }
             edit.putInt("meta_interval", intervalMillis);
             // set the env
