@@ -51,7 +51,11 @@ object GlUtils {
     fun createProgram(vertexSource: String, fragmentSource: String): Int {
         val vertex = loadShader(vertexSource, GLES20.GL_VERTEX_SHADER)
         val fragment = loadShader(fragmentSource, GLES20.GL_FRAGMENT_SHADER)
-        if (vertex == 0 || fragment == 0) return 0
+        if (vertex == 0 || fragment == 0) {
+            GLES20.glDeleteShader(vertex)
+            GLES20.glDeleteShader(fragment)
+            return 0
+        }
         val program = GLES20.glCreateProgram()
         GLES20.glAttachShader(program, vertex)
         GLES20.glAttachShader(program, fragment)
