@@ -10,6 +10,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.view.Gravity;
 import android.view.OrientationEventListener;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -86,6 +87,27 @@ public final class GravitySensorController {
     filter.addAction(ACTION_KEYBOARD_SHOWN);
     // LocalBroadcastManager only delivers broadcasts sent inside this process.
     LocalBroadcastManager.getInstance(context).registerReceiver(keyboardReceiver, filter);
+    view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      private boolean resumeOnAttach;
+
+      @Override
+      public void onViewAttachedToWindow(View v) {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
+        manager.unregisterReceiver(keyboardReceiver);
+        manager.registerReceiver(keyboardReceiver, filter);
+        if (resumeOnAttach) {
+          resumeOnAttach = false;
+          startSensors();
+        }
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+        resumeOnAttach = registered;
+        stopSensors();
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(keyboardReceiver);
+      }
+    });
   }
 
   /**
