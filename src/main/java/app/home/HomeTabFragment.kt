@@ -79,7 +79,7 @@ class HomeTabFragment : BaseBindingFragment<HotThemeListBinding>() {
                 viewModel.scheduleShow(it, adSlotId)
             }
         }
-        viewModel.readyAdData.observe(this) {
+        viewModel.readyAdData.observe(viewLifecycleOwner) {
             it ?: return@observe
             adapter?.replaceWithAd(it.first, it.second)
         }
