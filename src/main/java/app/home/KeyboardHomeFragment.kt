@@ -80,7 +80,7 @@ class KeyboardHomeFragment : BaseBindingFragment<MainTabsBinding>(), CountProvid
         homeViewModel.categoriesLiveData.observe(this) { categories ->
             homePagerAdapter.categories.clear()
             homePagerAdapter.categories.addAll(categories)
-            homePagerAdapter.notifyItemRangeChanged(0, homePagerAdapter.categories.size)
+            homePagerAdapter.notifyDataSetChanged()
             // Before this point there are no tabs, so the visibility-triggered call skipped
             // reporting; this reports the first page once categories exist.
             trackPageView()
