@@ -83,7 +83,7 @@ class ThemeListFragment : BaseBindingFragment2<FragmentThemeListBinding>() {
                     it.items.addAll(list)
                     // 异步加载的更多数据
                     it.items.add(LoadingViewItem(false))
-                    it.notifyItemRangeInserted(size, list.size)
+                    it.notifyItemRangeInserted(size, list.size + 1)
                 }
             }
         }
@@ -100,7 +100,7 @@ class ThemeListFragment : BaseBindingFragment2<FragmentThemeListBinding>() {
             viewModel.scheduleShow(activity, it)
         }
 
-        viewModel.readyAdData.observe(this) {
+        viewModel.readyAdData.observe(viewLifecycleOwner) {
             it ?: return@observe
             val adapter = adapter ?: return@observe
             val index = it.first.toInt()
