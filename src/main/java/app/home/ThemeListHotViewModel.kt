@@ -58,6 +58,7 @@ class ThemeListHotViewModel : AdSlotViewModel() {
     private var banner: WallpaperGuideGroup? = null
     private var isLoading = false
     internal var loadingMore = false
+    private var generation = 0
     fun reset() {
         page = 1
         offset = 0
@@ -124,6 +125,8 @@ class ThemeListHotViewModel : AdSlotViewModel() {
         loadingData.value = true
         page = 1
         offset = 0
+        hasMore = true
+        generation++
         viewModelScope.launch {
             // The remote config entry, the banner config and the first page load concurrently, and
             // all three are awaited before any state changes.
@@ -152,6 +155,7 @@ class ThemeListHotViewModel : AdSlotViewModel() {
                 isLoading = false
                 return@launch
             }
+            emptyData.value = false
             if (bannerEnabled) {
                 banner = loadBanner(motItem)
             }
@@ -183,8 +187,13 @@ class ThemeListHotViewModel : AdSlotViewModel() {
     fun loadMore() {
         if (isLoading || loadingMore || !hasMore) return
         loadingMore = true
+        val requestGeneration = generation
         viewModelScope.launch {
             val data = DatasetRemoteDataSource.getKeyboardSectionData(query, offset, 20)
+            if (requestGeneration != generation) {
+                loadingMore = false
+                return@launch
+            }
             hasMore = data.isNotEmpty()
             if (hasMore) {
                 moreItemsData.value = wrapperItems(data.map { ThemePageItem(it) })
