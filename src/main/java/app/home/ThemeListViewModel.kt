@@ -49,13 +49,16 @@ class ThemeListViewModel : AdSlotViewModel() {
         loadingLiveData.value = true
         // Paging restarts at offset 0 and fetches 20 themes per page.
         loadedCount = 0
+        hasMore = true
+        itemIndex = 0
+        adCount = 0
         viewModelScope.launch {
             // Get new data
             val themes = DatasetRemoteDataSource.getKeyboardSectionData(category, loadedCount, 20)
             if (themes.isNullOrEmpty()) {
                 // A null or empty result leaves itemsLiveData unchanged and only clears the
                 // loading state.
-                loadingMoreLiveData.value = true
+                loadingMoreLiveData.value = false
                 // No data
                 loadingLiveData.value = false
                 isLoading = false
