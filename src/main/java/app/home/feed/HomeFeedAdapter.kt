@@ -252,8 +252,8 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
             }
             val firstTheme = item.themeList.firstOrNull()
             val secondTheme = item.themeList.getOrNull(1)
-            // With fewer than two themes, an unfilled preview keeps whatever a recycled holder
-            // last showed.
+            // With no themes, the first preview keeps whatever a recycled holder last showed; a
+            // missing second theme clears the second preview.
             if (firstTheme != null) {
                 val pageItem = firstTheme.pageItem
                 // The animated thumbnail is preferred; the static one is used when it is null or
@@ -269,6 +269,9 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
                 Glide.with(holder.itemView.context).load(thumbUrl)
                     .placeholder(R.drawable.promotion_theme_placeholder).into(holder.binding.previewIV2)
                 holder.binding.previewIV2.setOnClickListener(ThemeClickListener(holder, secondTheme, 1))
+            } else {
+                Glide.with(holder.itemView.context).clear(holder.binding.previewIV2)
+                holder.binding.previewIV2.setOnClickListener(null)
             }
             holder.binding.flDiy.setOnDebouncedClickListener(DiyClickListener(holder, showDiyAi))
         } else if (holder is GuideGroupViewHolder && item is WallpaperGuideGroup) {
@@ -325,7 +328,7 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
         if (newItems.isNotEmpty()) {
             items.addAll(newItems)
             items.add(LoadingViewItem(false))
-            notifyItemRangeInserted(startPosition, newItems.size)
+            notifyItemRangeInserted(startPosition, newItems.size + 1)
         }
     }
 
@@ -356,8 +359,9 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
     }
 
     fun replaceWithAd(adPosition: Int, embeddedAd: BaseBannerAd) {
-        // A position that no longer exists, e.g. after replaceItems shrank the list, is ignored.
-        if (adPosition !in 0..items.lastIndex) return
+        // A position that no longer exists or no longer holds an ad row, e.g. after replaceItems
+        // changed the list, is ignored.
+        if (adPosition !in 0..items.lastIndex || items[adPosition] !is NativeAdItem) return
         items[adPosition] = NativeAdItem(embeddedAd)
         notifyItemChanged(adPosition)
     }
