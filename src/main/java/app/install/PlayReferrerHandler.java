@@ -49,7 +49,7 @@ public final class PlayReferrerHandler {
                 trackParams.put("refer", decoded);
                 ActivityTracker.trackEvent(context, "theme_install", "event", trackParams);
                 preferences.edit().putBoolean("PlayCampaignReceiver", true).apply();
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
