@@ -90,10 +90,11 @@ class BritenixOldDataLoader(private val categoryId: Int) {
         // Built-in categories missing from both title lists are appended with their arrays
         val faceTitle: String =
             context.getString(R.string.gif_face).uppercaseLocal()
-        // The extra list only stops the append here, and its titles never become models. The lists
-        // are searched for the uppercased name, so a title counts as present only on an exact
-        // uppercase match.
-        if (!emoticonArr.contains(faceTitle) && !emoticonArrExtra.contains(faceTitle)) {
+        // The extra list only stops the append here, and its titles never become models. The extra
+        // list is searched for the uppercased name, so an extra title counts as present only on an
+        // exact uppercase match; the main list is compared after uppercasing its titles.
+        val upperArr = emoticonArr.map { it.uppercaseLocal() }
+        if (!upperArr.contains(faceTitle) && !emoticonArrExtra.contains(faceTitle)) {
             val faceItem = DaldaDexModel(
                 DaldaDexModel.PresentType.TEXT_OLD_EMOTICON, faceTitle, faceTitle, categoryId
             )
@@ -103,7 +104,7 @@ class BritenixOldDataLoader(private val categoryId: Int) {
 
         val angryTitle: String =
             context.getString(R.string.gif_angry).uppercaseLocal()
-        if (!emoticonArr.contains(angryTitle) && !emoticonArrExtra.contains(angryTitle)) {
+        if (!upperArr.contains(angryTitle) && !emoticonArrExtra.contains(angryTitle)) {
             val angryItem = DaldaDexModel(
                 DaldaDexModel.PresentType.TEXT_OLD_EMOTICON, angryTitle, angryTitle,
                 categoryId
@@ -114,7 +115,7 @@ class BritenixOldDataLoader(private val categoryId: Int) {
 
         val sadTitle: String =
             context.getString(R.string.gif_sad).uppercaseLocal()
-        if (!emoticonArr.contains(sadTitle) && !emoticonArrExtra.contains(sadTitle)) {
+        if (!upperArr.contains(sadTitle) && !emoticonArrExtra.contains(sadTitle)) {
             val sadItem = DaldaDexModel(
                 DaldaDexModel.PresentType.TEXT_OLD_EMOTICON, sadTitle, sadTitle, categoryId
             )
@@ -124,7 +125,7 @@ class BritenixOldDataLoader(private val categoryId: Int) {
 
         val animalTitle: String =
             context.getString(R.string.gif_animal).uppercaseLocal()
-        if (!emoticonArr.contains(animalTitle) && !emoticonArrExtra.contains(animalTitle)) {
+        if (!upperArr.contains(animalTitle) && !emoticonArrExtra.contains(animalTitle)) {
             val animalItem = DaldaDexModel(
                 DaldaDexModel.PresentType.TEXT_OLD_EMOTICON, animalTitle, animalTitle,
                 categoryId
@@ -135,7 +136,7 @@ class BritenixOldDataLoader(private val categoryId: Int) {
 
         val kissingTitle: String =
             context.getString(R.string.gif_kissing).uppercaseLocal()
-        if (!emoticonArr.contains(kissingTitle) && !emoticonArrExtra.contains(kissingTitle)) {
+        if (!upperArr.contains(kissingTitle) && !emoticonArrExtra.contains(kissingTitle)) {
             val kissingItem = DaldaDexModel(
                 DaldaDexModel.PresentType.TEXT_OLD_EMOTICON, kissingTitle, kissingTitle,
                 categoryId
