@@ -32,9 +32,9 @@ public final class ThemeResourceMap {
         resourceNames.put("keyHintLetterColor", "key_hint_letter_color");
         resourceNames.put("keyHintLabelColor", "key_hint_label_color");
         resourceNames.put("keyShiftedLetterHintInactivatedColor", "key_shifted_letter_hint_inactivated_color");
-        // Both shifted-letter hint keys resolve to the same resource name, so themes cannot style
+        // Each shifted-letter hint key resolves to its own resource name, so themes can style
         // them separately through this map.
-        resourceNames.put("keyShiftedLetterHintActivatedColor", "key_shifted_letter_hint_inactivated_color");
+        resourceNames.put("keyShiftedLetterHintActivatedColor", "key_shifted_letter_hint_activated_color");
         resourceNames.put("keyPreviewTextColor", "key_preview_text_color");
         resourceNames.put("emojiTabLabelColor", "emoji_tab_label_color");
         resourceNames.put("emojiBaseContainerColor", "emoji_text_color");
