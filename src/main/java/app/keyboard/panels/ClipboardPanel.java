@@ -105,7 +105,7 @@ public final class ClipboardPanel extends Panel {
         clipboardManager = ClipboardHelper.getInstance();
         List<?> clipItems = clipboardManager.getClipItems();
         updateCount(clipItems.size());
-        // Registers this panel with the helper; onShow clears the reference again.
+        // Registers this panel with the helper; onShow registers it again.
         clipboardManager.clipSource = new CountSource();
         boolean enabled = clipboardManager.isClipEnabled();
         enableSwitch.setChecked(enabled);
@@ -123,7 +123,7 @@ public final class ClipboardPanel extends Panel {
     @Override
     public void onShow() {
         if (clipboardManager != null) {
-            clipboardManager.clipSource = null;
+            clipboardManager.clipSource = new CountSource();
         }
     }
 
