@@ -231,7 +231,7 @@ class KeyboardThemeResources(
 
     override fun getResourceIdOrDefault(resName: String, resId: Int): Int {
         return if (!ThemeKeys.hasKey(resName)) {
-            getConfig().getResourceIdOrDefault(resName, 0)
+            getConfig().getResourceIdOrDefault(resName, resId)
         } else {
             val resolvedColorOrDefault = getColorOrDefault(resName, resId)
             when (resName) {
@@ -545,7 +545,10 @@ class KeyboardThemeResources(
                 )
             }
             // The image resolution comes from the first layer's bitmap, so at least one layer is
-            // expected. layerList[0] throws on an empty list.
+            // expected. An empty list gives null.
+            if (layerList.isEmpty()) {
+                return null
+            }
             val firstBitmap = layerList[0].bitmap
             image = ParallaxImage(Resolution(firstBitmap.width, firstBitmap.height), name!!, layerList)
         }
