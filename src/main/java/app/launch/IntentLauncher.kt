@@ -53,10 +53,10 @@ object IntentLauncher {
 
         val hitMainActivity = target.component
             ?.className
-            ?.equals("MainActivity", ignoreCase = true) == true
+            ?.equals(MainActivity::class.java.name, ignoreCase = true) == true
 
-        // Only a component class name equal to "MainActivity", ignoring case, gets its own name
-        // and extras packed under "key_intent", and only when skipPack is false.
+        // Only a component class name equal to MainActivity's full class name, ignoring case, gets
+        // its own name and extras packed under "key_intent", and only when skipPack is false.
         if (hitMainActivity && !skipPack) {
             target.putExtra(
                 "key_intent",
