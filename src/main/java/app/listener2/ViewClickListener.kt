@@ -109,7 +109,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                   }
                   AppContextHolder.getInstance().release()
                   val sound2: SoundPlayer? = SoundManager.createSound(this)
-                  SettingsService.setSoundOn(!(this.type == 1 && "Sound Off".endsWith(this.pkgName)))
+                  SettingsService.setSoundOn(!(this.type == 1 && this.pkgName.endsWith("Sound Off")))
                   // A type 5 sound is recorded by name, and only once it is downloaded. Every
                   // other type is recorded by pkgName.
                   if (this.type == 5) {
