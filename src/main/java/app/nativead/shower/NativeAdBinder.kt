@@ -185,6 +185,7 @@ object NativeAdBinder {
 
                         prepareInfo.mainImageView = topOnMultipleImageView
                         mediaContainer.addView(topOnMultipleImageView, replaceParams)
+                        mediaContainer.visibility = View.VISIBLE
                     } else if (!TextUtils.isEmpty(mainImageUrl)) {// 大图
                         val nativeImageView = ATNativeImageView(context)
                         nativeImageView.setImage(mainImageUrl)
