@@ -133,6 +133,10 @@ internal class TopOnNativeAdShower(
             if (debugEnabled) {
                 Log.e(TAG, RenderFailedMessage(e)())
             }
+
+            // clear layout data in ui
+            parent.removeAllViews()
+            parent.visibility = View.GONE
         }
     }
 }
