@@ -66,6 +66,7 @@ object FeatureListFetcher {
             }
             body
         } else {
+            response.close()
             null
         }
 
