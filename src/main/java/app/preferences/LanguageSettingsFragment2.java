@@ -80,7 +80,13 @@ public class LanguageSettingsFragment2 extends androidx.preference.PreferenceFra
         String offString = context.getResources().getString(R.string.auto_correction_threshold_mode_index_off);
         String autoCorrectionIndex = autoCorrectionThresholdPref.o0;
         // Prediction stays available unless the threshold equals the "off" index.
-        bigramPref.B(!autoCorrectionIndex.equals(offString));
+        bigramPref.B(!offString.equals(autoCorrectionIndex));
+    }
+
+    @Override
+    public void onDestroyView() {
+        u.d().unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroyView();
     }
 
     @Override
