@@ -128,9 +128,11 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
         if (adapter != null) {
             WrapperAdapterUtils.releaseAll(adapter);
         }
-        // Assumes onCreateView ran and found the list. Detaching the adapter lets it release the
+        // The list exists only if onCreateView ran. Detaching the adapter lets it release the
         // view.
-        this.recyclerView.setAdapter(null);
+        if (this.recyclerView != null) {
+            this.recyclerView.setAdapter(null);
+        }
     }
 
     @Override
