@@ -243,8 +243,14 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
                         } else {
                             Context context = AppContextHolder.getInstance().getContext();
                             String offString = context.getString(R.string.auto_correction_threshold_mode_index_off);
-                            PreferenceManager.getDefaultSharedPreferences(context).edit()
-                                    .putString("auto_correction_threshold", offString).apply();
+                            SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context);
+                            String currentStatus = SettingsService.getAutoCorrectionThreshold(defaultPrefs,
+                                    context.getString(R.string.auto_correction_threshold_mode_index_modest));
+                            SharedPreferences.Editor editor = defaultPrefs.edit();
+                            if (!offString.equals(currentStatus)) {
+                                editor.putString("previous_auto_correct_status", currentStatus);
+                            }
+                            editor.putString("auto_correction_threshold", offString).apply();
                         }
                         updateAutoCorrectState();
                         break;
