@@ -138,8 +138,8 @@ public class StickerManagementFragment extends BaseRecyclerFragment implements S
             saveTask.cancel(true);
         }
 
-        // getGroups returns the adapter's own list, not a copy.
-        ArrayList<Sticker2.StickerGroup> groups = adapter.getGroups();
+        // getGroups returns the adapter's own list, not a copy, so a snapshot is taken here.
+        ArrayList<Sticker2.StickerGroup> groups = new ArrayList<>(adapter.getGroups());
 
         // The in-memory order is updated first, so readers see it before the disk write finishes.
         StickerManager.getInstance().updateGroups(groups);
@@ -315,7 +315,7 @@ public class StickerManagementFragment extends BaseRecyclerFragment implements S
             saveTask.cancel(true);
         }
 
-        ArrayList<Sticker2.StickerGroup> groups = adapter.getGroups();
+        ArrayList<Sticker2.StickerGroup> groups = new ArrayList<>(adapter.getGroups());
 
         StickerManager.getInstance().updateGroups(groups);
 
