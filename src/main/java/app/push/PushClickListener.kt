@@ -94,6 +94,7 @@ class PushClickListener(
                     intent.putExtra("page_title", "activity")
                     intent.putExtra("page_url", url)
                     intent.setPackage("com.qisiemoji.inputmethod")
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     AppState.debug("com.qisiemoji.inputmethod")
 
                     try {
