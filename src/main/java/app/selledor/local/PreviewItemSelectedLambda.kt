@@ -16,7 +16,7 @@ class PreviewItemSelectedLambda(private val activity: AutoWallpaperDetailActivit
         if (currentItem?.url != item.url) {
             // Pager positions sit one above adapter indexes.
             val targetPosition = activity.adapter.items.indexOf(item) + 1
-            if (targetPosition != -1) {
+            if (targetPosition > 0) {
                 binding.viewPager.setCurrentItem(targetPosition, true)
             }
             return
