@@ -33,7 +33,7 @@ class SettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val settingsViewHolder = holder as SettingsViewHolder
         val item = items[position]
         item?.run {
-            iconDrawable?.run { settingsViewHolder.binding.iconIV.setImageDrawable(iconDrawable) }
+            settingsViewHolder.binding.iconIV.setImageDrawable(iconDrawable)
             settingsViewHolder.binding.nameTV.text = iconText
         }
         // onItemClick is read at click time, so assigning it after binding still works.
