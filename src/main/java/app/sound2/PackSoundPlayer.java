@@ -39,8 +39,10 @@ public final class PackSoundPlayer extends SoundPlayer {
                 String[] names;
                 String name;
                 if(this.noteIndex < this.noteNames.length) {
-                    int soundId = ((Integer)this.loadedNotes.get(this.noteNames[this.noteIndex])).intValue();
-                    this.soundPool.play(soundId, this.volume, this.volume, 0, 0, 1.0F);
+                    Integer soundId = (Integer)this.loadedNotes.get(this.noteNames[this.noteIndex]);
+                    if(soundId != null) {
+                        this.soundPool.play(soundId.intValue(), this.volume, this.volume, 0, 0, 1.0F);
+                    }
                 }
 
                 names = this.noteNames;
@@ -98,6 +100,9 @@ public final class PackSoundPlayer extends SoundPlayer {
         Resources res = this.context.getResources();
         String scoreName = "score_txt";
         int id = res.getIdentifier(scoreName, "raw", this.context.getPackageName());
+        if(id == 0) {
+            return;
+        }
         InputStream stream = res.openRawResource(id);
         if(stream != null) {
             String str = null;
