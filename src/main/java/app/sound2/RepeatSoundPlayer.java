@@ -25,8 +25,8 @@ public final class RepeatSoundPlayer extends SoundPlayer {
 
         currentStreamId = this.soundPool.play(soundId, this.volume, this.volume, 0, 0, 1.0F);
         // A stream id of 0 means the sound could not play yet, for example while it is still
-        // loading. Each retry waits 200 ms on the calling thread's looper, and a success resets
-        // the count.
+        // loading. Each retry waits 200 ms on the calling thread's looper, and a success or the
+        // last failed retry resets the count.
         if(currentStreamId == 0) {
             if(retryCount < 2) {
                 ++retryCount;
@@ -36,6 +36,8 @@ public final class RepeatSoundPlayer extends SoundPlayer {
                         RepeatSoundPlayer.this.playWithRetry(soundId);
                     }
                 }, 200L);
+            } else {
+                retryCount = 0;
             }
         } else {
             retryCount = 0;
