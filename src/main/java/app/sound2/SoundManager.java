@@ -221,7 +221,7 @@ public final class SoundManager {
                     // The newest name goes first. A name saved again is added a second time rather
                     // than moved.
                     this.cachedKeys.add(0, soundName);
-                    this.saveKeys(this.cachedKeys);
+                    this.saveKeys(new ArrayList<>(this.cachedKeys));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -233,10 +233,10 @@ public final class SoundManager {
     }
 
     public final void saveKeys(ArrayList<String> keys) {
-        // The write runs on the IO worker, and the task keeps this same list object, so changes
-        // made before it runs are written too. Nothing runs on the UI step.
+        // The write runs on the single long-IO thread, so writes land in the order they were
+        // asked for and the newest list is written last. Nothing runs on the UI step.
         WorkMan.getInstance().obtain(Void.class)
-                .next(WorkMode.IO(), new SaveKeysTask(keys))
+                .next(WorkMode.BigIO(), new SaveKeysTask(keys))
                 .submit(WorkMode.UI(), null);
     }
 
