@@ -15,12 +15,16 @@ import kotlinx.coroutines.withContext
 internal suspend fun getStickerSizeInfo(element: ResStickerElement): StickerSizeInfo =
     withContext(Dispatchers.IO) {
         try {
-            val bitmap: Bitmap = Glide.with(AppContextHolder.getInstance().context)
+            val future = Glide.with(AppContextHolder.getInstance().context)
                 .asBitmap()
                 .load(element)
                 .submit()
-                .get()
-            StickerSizeInfo(bitmap.width, bitmap.height, bitmap.byteCount.toLong())
+            try {
+                val bitmap: Bitmap = future.get()
+                StickerSizeInfo(bitmap.width, bitmap.height, bitmap.byteCount.toLong())
+            } finally {
+                Glide.with(AppContextHolder.getInstance().context).clear(future)
+            }
         } catch (e: Exception) {
             StickerPreviewViewModel.DEFAULT_SIZE
         }
