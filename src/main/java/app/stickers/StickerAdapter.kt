@@ -39,6 +39,8 @@ class StickerAdapter(val callback: StickerItemCallback?) :
         val sticker = item.image
 
         // Items with no image or a blank preview URL get no image and no long-press listener.
+        Glide.with(stickerViewHolder.imageView.context).clear(stickerViewHolder.imageView)
+        stickerViewHolder.itemView.setOnLongClickListener(null)
         if (sticker != null) {
             val url = sticker.getValidPreview()
             if (!url.isNullOrBlank()) {
