@@ -80,7 +80,7 @@ public final class SuggestionController {
      * Every new request increments this. A RequestTask publishes only while its seq still equals
      * this value, so results of superseded lookups are dropped.
      */
-    public int requestSeq;
+    public volatile int requestSeq;
     public InputSession session;
     public boolean skipNextRefresh;
     public UiHandler uiHandler;
@@ -307,7 +307,7 @@ public final class SuggestionController {
                     }
 
                     mod_pattern = builder.toString();
-                } catch (NumberFormatException e) {}
+                } catch (NumberFormatException | NegativeArraySizeException e) {}
             }
         }
 
@@ -834,7 +834,9 @@ public final class SuggestionController {
     public final void scheduleUpdate(int delay_time) {
         StatsLogger.candidateShown = false;
 
-        this.requestSeq++;
+        synchronized (this) {
+            this.requestSeq++;
+        }
         this.session.keyboard.autoCorrection = null;
         if (delay_time > 0) {
             HandlerMessages.sendMessage(this.workerHandler, 1000, 0, null, delay_time);
@@ -984,7 +986,10 @@ public final class SuggestionController {
                     } else {
                         // Increments the seq first, so this result publishes unless another
                         // request arrives during the lookup. It publishes with flag true.
-                        int seq = ++controller.requestSeq;
+                        int seq;
+                        synchronized (controller) {
+                            seq = ++controller.requestSeq;
+                        }
                         controller.new RequestTask(seq).publish(controller.getSuggestions2(msg.arg1), true);
                     }
                 }
