@@ -39,7 +39,7 @@ import presenter.ToolbarPresenter;
 import viewholder.BindingHolder;
 
 /**
- * Serves as its own LifecycleOwner, so camera binding follows bindData (CREATED) and recycle
+ * Serves as its own LifecycleOwner, so camera binding follows bindData (STARTED) and recycle
  * (DESTROYED).
  */
 public final class ThemeBackgroundView extends BindingHolder implements LifecycleOwner {
@@ -56,11 +56,13 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
     public final ThreadPoolExecutor executor = ThreadPools.executor;
     public final LoopingPreparedListener loopListener = new LoopingPreparedListener();
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    private int blurGeneration;
 
     @Override
     public final void bindData(Object obj) {
-        // showCameraPreview binds the camera only while this registry is CREATED.
+        // showCameraPreview binds the camera only while this registry is STARTED.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         ThemeManager instance2 = ThemeManager.Holder.INSTANCE;
         this.videoUri = instance2.getVideoUri();
         this.background = instance2.getDrawable("keyboardBackground");
@@ -159,7 +161,7 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
         }
         // Skipped after recycle, because the state is then DESTROYED. The isBound check avoids
         // binding the same use case twice, and get() waits for the provider.
-        if (this.cameraSelector != null && this.previewUseCase != null && this.lifecycleRegistry.getCurrentState() == Lifecycle.State.CREATED) {
+        if (this.cameraSelector != null && this.previewUseCase != null && this.lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             try {
                 ProcessCameraProvider cameraProvider = (ProcessCameraProvider) ((ListenableFuture) ProcessCameraProvider.getInstance(this.itemView.getContext())).get();
                 if (!cameraProvider.isBound(this.previewUseCase)) {
@@ -193,6 +195,7 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
         ((RelativeLayout.LayoutParams) layoutParams).height = adaptHeight;
         backgroundView.setLayoutParams(layoutParams);
         this.blurredBackground = null;
+        this.blurGeneration++;
     }
 
     /**
@@ -207,13 +210,16 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
         if (bitmapDrawable != null) {
             getBackgroundView().setBackground(bitmapDrawable);
         } else {
+            final Drawable source = this.background;
+            final int generation = this.blurGeneration;
             this.executor.execute(new Runnable() {
                 @Override
                 public final void run() {
                     Bitmap blur;
+                    BitmapDrawable result = null;
                     // Rechecks in case an earlier task already produced the blur.
                     if (ThemeBackgroundView.this.blurredBackground == null) {
-                        Drawable currentBackground = ThemeBackgroundView.this.background;
+                        Drawable currentBackground = source;
                         // Only bitmap and nine-patch backgrounds are blurred. Other types leave
                         // the blur null, so nothing is applied.
                         if (currentBackground != null && (currentBackground instanceof BitmapDrawable || currentBackground instanceof NinePatchDrawable)) {
@@ -232,24 +238,23 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
                             try {
                                 Bitmap createBitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
                                 Canvas canvas = new Canvas(createBitmap);
-                                Drawable drawable = ThemeBackgroundView.this.background;
+                                Drawable drawable = source;
                                 if (drawable instanceof BitmapDrawable) {
                                     Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                                     if (bitmap != null) {
                                         canvas.drawBitmap(bitmap, null, new RectF(0.0f, 0.0f, (float) createBitmap.getWidth(), (float) createBitmap.getHeight()), null);
                                     }
                                 } else {
-                                    // Draws the nine-patch at bitmap size, then restores its
-                                    // bounds so the on-screen drawable keeps its layout.
-                                    Rect copyBounds = drawable.copyBounds();
-                                    ThemeBackgroundView.this.background.setBounds(0, 0, createBitmap.getWidth(), createBitmap.getHeight());
-                                    ThemeBackgroundView.this.background.draw(canvas);
-                                    ThemeBackgroundView.this.background.setBounds(copyBounds);
+                                    // Draws a copy of the nine-patch at bitmap size, so the
+                                    // on-screen drawable keeps its layout.
+                                    Drawable copy = drawable.getConstantState().newDrawable();
+                                    copy.setBounds(0, 0, createBitmap.getWidth(), createBitmap.getHeight());
+                                    copy.draw(canvas);
                                 }
                                 ThemeBackgroundView.this.itemView.getContext();
                                 blur = BitmapFileWriter.blur(createBitmap, 25.0f);
                                 ThemeBackgroundView themeBackgroundView = ThemeBackgroundView.this;
-                                themeBackgroundView.blurredBackground = new BitmapDrawable(ThemeBackgroundView.this.itemView.getResources(), blur);
+                                result = new BitmapDrawable(themeBackgroundView.itemView.getResources(), blur);
                                 // blur may return its input, so only a separate intermediate
                                 // bitmap is recycled.
                                 if (createBitmap != blur) {
@@ -262,9 +267,13 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
                     }
                     // Posted even when blurring failed. The null check then leaves the current
                     // background unchanged.
+                    final BitmapDrawable blurred = result;
                     ThemeBackgroundView.this.itemView.post(new Runnable() {
                         @Override
                         public final void run() {
+                            if (blurred != null && ThemeBackgroundView.this.background == source && ThemeBackgroundView.this.blurGeneration == generation) {
+                                ThemeBackgroundView.this.blurredBackground = blurred;
+                            }
                             if (ThemeBackgroundView.this.blurredBackground != null) {
                                 ThemeBackgroundView.this.getBackgroundView().setBackground(ThemeBackgroundView.this.blurredBackground);
                             }
