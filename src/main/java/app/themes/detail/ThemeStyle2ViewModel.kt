@@ -74,8 +74,7 @@ class ThemeStyle2ViewModel : ViewModel() {
     fun addNativeAds(targetItems: MutableList<Item>, ad: BaseBannerAd) {
         if (targetItems.isEmpty()) {
             targetItems.add(NativeAdItem(ad))
-        }
-        if (targetItems.size < 3) {
+        } else if (targetItems.size < 3) {
             targetItems.add(NativeAdItem(ad))
         } else {
             targetItems.add(2, NativeAdItem(ad))
