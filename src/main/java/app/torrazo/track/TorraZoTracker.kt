@@ -103,6 +103,7 @@ object TorraZoTracker {
             1 -> titleButton = safeTitle
             2 -> titleSound = safeTitle
             4 -> titleEffect = safeTitle
+            3 -> Unit
             else -> titleBackground = safeTitle
         }
     }
@@ -215,7 +216,7 @@ object TorraZoTracker {
                 listSet.forEachIndexed { index, resType ->
                     val str = resTypeToString(resType.toInt())
                     val reportEvent = tabStates[str]
-                    val lastOne = index != tabStates.size - 1
+                    val lastOne = index != listSet.size - 1
                     reportEvent?.let { report ->
                         tabBuilder.append(str)
                         if (lastOne) tabBuilder.append("_")
@@ -445,7 +446,7 @@ object TorraZoTracker {
         listSet.forEachIndexed { index, value ->
             val resType = resTypeToString(value.toInt())
             val reportEvent = tabStates[resType]
-            val need = index != tabStates.size - 1
+            val need = index != listSet.size - 1
 
             if (reportEvent != null) {
                 tabBuilder.append(resType)
@@ -479,7 +480,7 @@ object TorraZoTracker {
         unlockedTypes.forEachIndexed { index, value ->
             val resType = resTypeToString(value.toInt())
             val reportEvent = tabStates[resType]
-            val lastTab = index != tabStates.size - 1
+            val lastTab = index != unlockedTypes.size - 1
 
             if (reportEvent != null) {
                 tabBuilder.append(resType)
