@@ -9,7 +9,7 @@ internal class UnlockClickTracker(
 ) : (TrackSpec) -> Unit {
     override fun invoke(p: TrackSpec) {
         // Index 3 has no case, so it gets titleBackground like any unknown index.
-        trackSpec.title = when (titleIndex) {
+        p.title = when (titleIndex) {
             1 -> TorraZoTracker.titleButton
             2 -> TorraZoTracker.titleSound
             4 -> TorraZoTracker.titleEffect
