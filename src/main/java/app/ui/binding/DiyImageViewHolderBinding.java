@@ -103,6 +103,6 @@ public final class DiyImageViewHolderBinding implements ViewBinding {
                 BindingViews.find(rootView, R.id.bgSelected),
                 BindingViews.find(rootView, R.id.ivContent),
                 BindingViews.find(rootView, R.id.ivSelected),
-                BindingViews.find(rootView, R.id.loading_bar));
+                BindingViews.find(rootView, R.id.loadingBar));
     }
 }
