@@ -63,6 +63,6 @@ public final class ItemDiyTitleBinding implements ViewBinding {
     @NonNull
     public static ItemDiyTitleBinding bind(@NonNull View rootView) {
         return new ItemDiyTitleBinding((LinearLayout) rootView,
-                BindingViews.find(rootView, R.id.title));
+                BindingViews.find(rootView, R.id.tvTitle));
     }
 }
