@@ -71,8 +71,8 @@ public final class RecommendContentBinding implements ViewBinding {
     @NonNull
     public static RecommendContentBinding bind(@NonNull View rootView) {
         return new RecommendContentBinding((ConstraintLayout) rootView,
-                BindingViews.find(rootView, R.id.contentFrame),
-                BindingViews.find(rootView, R.id.backButton),
-                BindingViews.find(rootView, R.id.titleText));
+                BindingViews.find(rootView, R.id.flContent),
+                BindingViews.find(rootView, R.id.ivBack),
+                BindingViews.find(rootView, R.id.tvTitle));
     }
 }
