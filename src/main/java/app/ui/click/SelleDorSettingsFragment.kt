@@ -146,6 +146,10 @@ class SelleDorSettingsFragment : BaseBindingFragment<ViewBinding>() {
         // The setting is written back before teardown, so the activity-scoped view model keeps the
         // edits after this view is gone.
         getViewModel().setting = setting
+        intervalPopup?.dismiss()
+        intervalPopup = null
+        specificPopup?.dismiss()
+        specificPopup = null
         super.onDestroyView()
     }
 
