@@ -1,5 +1,6 @@
 package app.ui.holder2
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -10,6 +11,10 @@ class RalveTraPagerAdapter(
     val pageItems: List<RalveTraPageItem>,
     val fragments: List<Fragment>
 ) : FragmentStateAdapter(fragmentActivity){
+    private val fragmentFactory = fragmentActivity.supportFragmentManager.fragmentFactory
+    private val classLoader = fragmentActivity.classLoader
+    private val handedOut = HashSet<Int>()
+
     /**
      * The count comes from fragments, so pageItems does not limit the page count.
      */
@@ -19,6 +24,10 @@ class RalveTraPagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         // position must be below fragments.size.
-        return fragments[position]
+        val fragment = fragments[position]
+        if (handedOut.add(position)) return fragment
+        return fragmentFactory.instantiate(classLoader, fragment.javaClass.name).apply {
+            arguments = fragment.arguments?.let { Bundle(it) }
+        }
     }
 }
