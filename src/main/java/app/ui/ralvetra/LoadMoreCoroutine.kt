@@ -1,13 +1,21 @@
 package app.ui.ralvetra
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
  * Fetches the next page from the stored offset and publishes it, with ads, through moreItems.
  */
 internal fun RalveTraListViewModel.loadMore() = viewModelScope.launch {
-    val items = fetchPage()
+    val items = try {
+        fetchPage()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        loadingMore = false
+        return@launch
+    }
     _moreItems.value = insertNativeAds(items.toMutableList())
     loadingMore = false
 }
