@@ -80,7 +80,7 @@ class RalveTraListFragment : BaseBindingFragment<RecyclerStatusBinding>() {
             if (list.isNotEmpty()) {
                 adapter.items.addAll(list)
                 adapter.items.add(LoadingViewItem(false))
-                adapter.notifyItemRangeInserted(size, list.size)
+                adapter.notifyItemRangeInserted(size, list.size + 1)
             }
         }
 
