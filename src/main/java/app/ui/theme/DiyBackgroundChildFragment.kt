@@ -180,7 +180,7 @@ class DiyBackgroundChildFragment : BaseBindingFragment2<ViewBinding>() {
                 if (list.isNotEmpty()) {
                     itemAdapter.dataList.addAll(list)
                     itemAdapter.dataList.add(LoadingViewItem(false))
-                    itemAdapter.notifyItemRangeInserted(size, itemAdapter.dataList.size)
+                    itemAdapter.notifyItemRangeInserted(size, itemAdapter.dataList.size - size)
                 }
             }
         }
