@@ -103,7 +103,7 @@ class DiyBackgroundFragment : BaseBindingFragment2<PagerBinding>() {
             pageAdapter?.run {
                 this.categories.clear()
                 this.categories.addAll(categories)
-                notifyItemRangeChanged(0, this.categories.size)
+                notifyDataSetChanged()
             }
         }
 
