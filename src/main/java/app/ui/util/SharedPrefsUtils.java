@@ -26,7 +26,7 @@ public final class SharedPrefsUtils {
     public static final Object readLock = new Object();
     public static final Object writeLock = new Object();
     public static HashMap cache = new HashMap();
-    public static Map<String, Object> fileSettings = null;
+    public static volatile Map<String, Object> fileSettings = null;
 
     public static String getString(Context context, String key, String defaultValue) {
         synchronized (readLock) {
@@ -75,10 +75,11 @@ public final class SharedPrefsUtils {
                         String json = readSettingsString(settingsFile);
                         if (!TextUtils.isEmpty(json)) {
                             try {
-                                fileSettings = new HashMap();
-                                fileSettings = LoganSquare.parseMap(json, Object.class);
+                                Map<String, Object> parsed = new HashMap();
+                                parsed = LoganSquare.parseMap(json, Object.class);
                                 // This key is dropped, so it is never migrated.
-                                fileSettings.remove("pref_keyboard_font_with_custom_theme");
+                                parsed.remove("pref_keyboard_font_with_custom_theme");
+                                fileSettings = parsed;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
