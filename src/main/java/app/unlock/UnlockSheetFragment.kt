@@ -98,6 +98,7 @@ class UnlockSheetFragment : BaseBindingFragment<ViewBinding>(), PageListener {
         // activity.
         waitingForAd = true
         // Falls back to the Galvedex reward page when no ad has shown before the timeout
+        timeoutJob?.cancel(null)
         timeoutJob = lifecycleScope.launch {
             delay(GalvedexRewardManager.getTimeoutMillis())
             val activity = activity ?: return@launch
