@@ -16,12 +16,12 @@ object ResourceUtils {
         try {
             val inputStream = context.resources.openRawResource(resourceId)
             val inputStreamReader = InputStreamReader(inputStream)
-            val reader = BufferedReader(inputStreamReader)
-
-            var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                sb.append(line)
-                sb.append('\n')
+            BufferedReader(inputStreamReader).use { reader ->
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    sb.append(line)
+                    sb.append('\n')
+                }
             }
         } catch (e: IOException) {
             // Both failures are rethrown unchecked with the resource id in the message.
