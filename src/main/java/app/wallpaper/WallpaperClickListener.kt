@@ -18,7 +18,7 @@ class WallpaperClickListener(
                 val adapter = owner as WallpaperListAdapter
                 val holder = target as WallpaperViewHolder
                 // Position is read at click time, so it follows moves after binding.
-                val wallpaperItem = adapter.items[holder.bindingAdapterPosition]
+                val wallpaperItem = adapter.items.getOrNull(holder.bindingAdapterPosition) ?: return
                 if (wallpaperItem is WallpaperItem) {
                     // Only wallpaper items are passed, so the clicked item's index here can differ
                     // from its adapter position.
