@@ -166,10 +166,10 @@ class WallpaperDetailViewModel : ViewModel() {
         }
         val context = AppContextHolder.instance.context
         val extras = withContext(Dispatchers.IO) { WallpaperItemExtrasCoroutine(this@WallpaperDetailViewModel, context).load() }
-        // Takes the first stored entry whose key is either the shared internal key or this
-        // wallpaper's key.
+        // Takes the stored entry for the shared internal key when the wallpaper is internal,
+        // otherwise the entry for this wallpaper's key.
         val itemExtra = extras.find {
-            it.key == INTERNAL_WALLPAPER_KEY || it.key == wallpaper.key
+            it.key == (if (wallpaper.isInternalWallpaper) INTERNAL_WALLPAPER_KEY else wallpaper.key)
         }
         if (itemExtra == null) {
             // If no entry is stored, counts are generated with an exclusive upper bound, for
