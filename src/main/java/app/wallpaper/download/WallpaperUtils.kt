@@ -82,7 +82,7 @@ object WallpaperUtils {
             Bitmap.CompressFormat.JPEG
         }
         val wallpaper = File(context.filesDir, fileName)
-        bitmap.compress(compressFormat, 100, FileOutputStream(wallpaper))
+        FileOutputStream(wallpaper).use { bitmap.compress(compressFormat, 100, it) }
         return wallpaper
     }
 
@@ -90,7 +90,7 @@ object WallpaperUtils {
         return try {
             val wallpaperFile: File = cropToScreen(context, file)
             val wallpaperManager = WallpaperManager.getInstance(context.applicationContext)
-            val inputStream = FileInputStream(wallpaperFile)
+            FileInputStream(wallpaperFile).use { inputStream ->
             // Targeting the system or lock screen separately needs API N; otherwise the default
             // setStream call is used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && which != null) {
@@ -100,11 +100,12 @@ object WallpaperUtils {
                     else -> {
                         wallpaperManager.setStream(inputStream, null, true, WallpaperManager.FLAG_SYSTEM)
                         // A new stream is opened because the first one has already been read.
-                        wallpaperManager.setStream(FileInputStream(wallpaperFile), null, true, WallpaperManager.FLAG_LOCK)
+                        FileInputStream(wallpaperFile).use { wallpaperManager.setStream(it, null, true, WallpaperManager.FLAG_LOCK) }
                     }
                 }
             } else {
                 wallpaperManager.setStream(inputStream)
+            }
             }
             true
         } catch (e: Exception) {
