@@ -33,6 +33,7 @@ object WallpapersLocalDataSource {
         withContext(Dispatchers.IO) {
             SaveWallpaper(wallpaper).invoke()
         }
+        cache.clear()
     }
 
     suspend fun getUnlockWallpapers(): List<Wallpaper> {
