@@ -48,7 +48,7 @@ internal class BitmapPhysicsRenderer(var config: SensorSource? = null) : Texture
                 val centerX = (pixelX - element.width / 2f) / (viewWidth - element.width) * 2 - 1f
                 val centerY = (pixelY - element.height / 2f) / (viewHeight - element.height) * -2 + 1f
                 // 转换角度（弧度到角度）
-                val angle = body.angle / 3.14f * 180f % 360
+                val angle = -body.angle / 3.14f * 180f % 360
                 Transform2D(centerX, centerY, angle)
             }
         }
@@ -127,9 +127,11 @@ internal class BitmapPhysicsRenderer(var config: SensorSource? = null) : Texture
      */
     override fun onDrawFrame(unused: GL10) {
         // 更新物理仿真
-        world?.apply {
-            // 虚拟世界步进
-            step(1f / 60f, 8, 3)
+        synchronized(bodies) {
+            world?.apply {
+                // 虚拟世界步进
+                step(1f / 60f, 8, 3)
+            }
         }
 
         super.onDrawFrame(unused)
