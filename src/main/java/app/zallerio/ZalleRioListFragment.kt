@@ -75,7 +75,7 @@ class ZalleRioListFragment : BaseBindingFragment<StatusRecyclerBinding>() {
                     // A fresh loading row is added only when the page had items, so an empty page
                     // leaves the list without one.
                     items.add(LoadingViewItem(false))
-                    notifyItemRangeInserted(start, it.size)
+                    notifyItemRangeInserted(start, it.size + 1)
                 }
             }
         }
@@ -96,9 +96,9 @@ class ZalleRioListFragment : BaseBindingFragment<StatusRecyclerBinding>() {
             it ?: return@observe
             adapter?.apply {
                 val position = it.first
-                // An ad result can arrive after the list was replaced by a shorter one, so
-                // out-of-range positions are ignored.
-                if (position >= 0 && position <= items.lastIndex) {
+                // An ad result can arrive after the list was replaced, so positions that are out
+                // of range or no longer hold an ad row are ignored.
+                if (position >= 0 && position <= items.lastIndex && items[position] is NativeAdItem) {
                     items[position] = NativeAdItem(it.second)
                     notifyItemChanged(position)
                 }
