@@ -135,8 +135,8 @@ public class ZalleRioManagementFragment extends BaseTrackFragment implements Cha
             adapter.fonts.add(0, diyFont);
         }
         adapter.fonts.addAll(fonts);
-        // A single entry means there is nothing but the leading item, so show the empty state
-        if (adapter.fonts.size() == 1) {
+        // No entries, or nothing but the leading item, means there is nothing to list, so show the empty state
+        if (adapter.fonts.isEmpty() || (diyFont != null && adapter.fonts.size() == 1)) {
             adapter.fonts.clear();
         } else {
             emptyVisibility = View.GONE;
