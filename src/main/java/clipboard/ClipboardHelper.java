@@ -132,14 +132,14 @@ public final class ClipboardHelper implements ClipboardManager.OnPrimaryClipChan
                             oldBoardItems = new LinkedList<>();
                         }
 
-                        clipItems = new LinkedList<>();
+                        List<ClipBoardItem> loadedItems = new LinkedList<>();
                         Context appContext = AppContextHolder.getInstance().getContext();
                         String absolutePath = appContext.getDir("saved_objects", Context.MODE_PRIVATE).getAbsolutePath();
                         // This checks the same file name under the private saved_objects
                         // directory.
                         boolean isDataExist = SaveObjectHelper.exists(new File(absolutePath, "sClipDataFile"));
                         if (!isDataExist) {
-                            clipItems.addAll(defaultItems);
+                            loadedItems.addAll(defaultItems);
                         }
 
                         // Invalid items are dropped. For duplicate content, only the first
@@ -147,7 +147,7 @@ public final class ClipboardHelper implements ClipboardManager.OnPrimaryClipChan
                         for (ClipBoardItem clipItem : oldBoardItems) {
                             if (clipItem != null && clipItem.isValid()) {
                                 if (!itemSets.contains(clipItem.getContent())) {
-                                    clipItems.add(clipItem);
+                                    loadedItems.add(clipItem);
                                     itemSets.add(clipItem.getContent());
                                 } else {
                                     clipItem.getContent();
@@ -157,7 +157,20 @@ public final class ClipboardHelper implements ClipboardManager.OnPrimaryClipChan
 
                         // Saves only after a String conversion or when no file existed, and only
                         // below 50 items.
-                        if (clipItems.size() < 50 && (newBoardItems != null || !isDataExist)) {
+                        boolean merged;
+                        synchronized (ClipboardHelper.this) {
+                            List<ClipBoardItem> pending = clipItems;
+                            merged = pending != null && !pending.isEmpty();
+                            if (merged) {
+                                for (int i = pending.size() - 1; i >= 0; i--) {
+                                    ClipBoardItem pendingItem = pending.get(i);
+                                    loadedItems.remove(pendingItem);
+                                    loadedItems.add(0, pendingItem);
+                                }
+                            }
+                            clipItems = Collections.synchronizedList(loadedItems);
+                        }
+                        if (loadedItems.size() < 50 && (newBoardItems != null || !isDataExist || merged)) {
                             saveClips(false);
                         }
                     }
@@ -210,13 +223,13 @@ public final class ClipboardHelper implements ClipboardManager.OnPrimaryClipChan
         }
     }
 
-    public final void addClip(CharSequence chars) {
+    public final synchronized void addClip(CharSequence chars) {
         if (TextUtils.isEmpty(chars)) {
             return;
         }
 
         if (clipItems == null) {
-            clipItems = new LinkedList<>();
+            clipItems = Collections.synchronizedList(new LinkedList<ClipBoardItem>());
         }
 
         String charSequence = chars.toString();
@@ -267,7 +280,7 @@ public final class ClipboardHelper implements ClipboardManager.OnPrimaryClipChan
                     .submit(WorkMode.IO(), new WorkMan.WorkSubmitCallback() {
                         @Override
                         public final void done(Object o) {
-                            List<ClipBoardItem> items = getClipItems();
+                            List<ClipBoardItem> items = new LinkedList<>(getClipItems());
                             SaveObjectHelper.write(AppContextHolder.getInstance().getContext(), "sClipDataFile", items, isUpdate);
                             ClipSource source = clipSource;
                             if (source != null) {
