@@ -42,6 +42,8 @@ public final class StickerManager {
     private static final String GROUPS_FILE = "sticker_groups.json";
     private static final String KEY_RECENT = "sticker_recent";
     private final Gson gson = new Gson();
+    /** Whether the last read of the stored groups failed with an I/O error; guarded by {@link #lock}. */
+    private boolean loadFailed;
 
     public static StickerManager getInstance() {
         return INSTANCE;
@@ -87,10 +89,16 @@ public final class StickerManager {
         synchronized (lock) {
             File file = new File(context.getFilesDir(), GROUPS_FILE);
             List<Sticker2.StickerGroup> groups = null;
+            loadFailed = false;
             if (file.exists()) {
                 try {
                     groups = gson.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8),
                             new TypeToken<ArrayList<Sticker2.StickerGroup>>() {}.getType());
+                } catch (IOException e) {
+                    // Unreadable for now: addStickerGroup then refuses rather than overwrite the
+                    // stored groups. Text that does not parse is read as no groups.
+                    groups = null;
+                    loadFailed = true;
                 } catch (Exception e) {
                     groups = null;
                 }
@@ -148,6 +156,9 @@ public final class StickerManager {
     public boolean addStickerGroup(Context context, Sticker2.StickerGroup group) {
         synchronized (lock) {
             List<Sticker2.StickerGroup> groups = loadGroups(context);
+            if (loadFailed) {
+                return false;
+            }
             groups.removeIf(g -> java.util.Objects.equals(g.key, group.key));
             groups.add(0, group);
             return saveGroups(context, groups);
