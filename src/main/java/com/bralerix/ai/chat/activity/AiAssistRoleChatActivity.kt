@@ -91,15 +91,20 @@ class AiAssistRoleChatActivity : BaseAdActivity<ActivityAiAssistChatBinding>() {
                             interpolator = AccelerateInterpolator()
                             addListener(object : Animator.AnimatorListener {
                                 override fun onAnimationEnd(animation: Animator) {
-                                    // The avatar swap and the grow-back run only while the page is
-                                    // resumed; otherwise the avatar stays shrunk at scaleX 0.
-                                    if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                                    // The avatar swap runs until the page is destroyed; the grow-back
+                                    // runs only while the page is resumed, otherwise the avatar is
+                                    // restored to full scale at once.
+                                    if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                                         return
                                     }
                                     Glide.with(binding.ivAvatar)
                                         .load(item.aiAsisstantContent?.avatar)
                                         .into(binding.ivAvatar)
 
+                                    if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                                        binding.ivAvatar.scaleX = 1f
+                                        return
+                                    }
                                     ObjectAnimator.ofFloat(binding.ivAvatar, "scaleX", 0f, 1f)
                                         .setDuration(300)
                                         .apply {
@@ -131,8 +136,8 @@ class AiAssistRoleChatActivity : BaseAdActivity<ActivityAiAssistChatBinding>() {
             adapter?.let { ada ->
                 ada.items.clear()
                 ada.items.addAll(it)
-                // Items are replaced in place, so only the range of the new size is refreshed.
-                ada.notifyItemRangeChanged(0, ada.items.size)
+                // Items are replaced as a whole, so the whole data set is refreshed.
+                ada.notifyDataSetChanged()
             }
             binding.roleProfileGroup.visibility = View.VISIBLE
             binding.tvRoleName.text = it.firstOrNull()?.aiAsisstantContent?.name.orEmpty()
