@@ -174,7 +174,7 @@ class SolreRaDetailActivity : BaseAdActivity<ViewBinding>() {
         window.apply {
             setBackgroundDrawableResource(R.color.transparent_50)
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = android.R.color.transparent
+            statusBarColor = Color.TRANSPARENT
         }
         super.onCreate(savedInstanceState)
         // Android 8.0 throws when a translucent activity requests a fixed orientation, so O keeps
