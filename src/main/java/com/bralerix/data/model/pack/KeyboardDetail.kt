@@ -67,9 +67,9 @@ data class KeyboardDetail(
             val imgGif = themeContent?.imgGif
             // An empty GIF preview falls back to the static image
             previewImg = when {
-                // A missing GIF, including a missing themeContent, gives an empty preview rather
-                // than the static image.
-                imgGif == null -> ""
+                // A missing GIF also falls back to the static image; a missing themeContent gives
+                // null, which maps to an empty preview below.
+                imgGif == null -> themeContent?.img
                 imgGif.isEmpty() -> themeContent?.img
                 else -> imgGif
             }
