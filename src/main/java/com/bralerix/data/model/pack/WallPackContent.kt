@@ -27,7 +27,7 @@ data class WallPackContent(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return key?.hashCode() ?: 0
     }
 
     /**
