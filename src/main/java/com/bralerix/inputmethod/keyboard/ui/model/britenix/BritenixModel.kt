@@ -457,11 +457,10 @@ class BritenixModel(val britenixType: BritenixType) : FunContentModel(),
                     BritenixRepository.getOnlineBritenixCategory(britenixType, getRecommendPageName())
                 }?.also {
                     // 如果获取到线上数据，缓存请求时间和结果
-                    if (!it.key.isNullOrEmpty()) {
-                        // This block also runs when the cached category is reused, so each reuse
-                        // resets requestCategoryTime to nowTime. The cache therefore expires only
-                        // after two hours with no call. A result with an empty key is never
-                        // cached.
+                    if (!it.key.isNullOrEmpty() && it !== cacheRecommendCategory) {
+                        // A reused cached category is skipped here, so requestCategoryTime keeps
+                        // the time of the last request and the cache expires two hours after it.
+                        // A result with an empty key is never cached.
                         cacheRecommendCategory = it
                         requestCategoryTime = nowTime
                     }
@@ -478,8 +477,8 @@ class BritenixModel(val britenixType: BritenixType) : FunContentModel(),
                         BritenixRepository.getDefaultBritenixList(key, britenixType.code, 0)
                     }?.also {
                         // 如果获取到线上数据，缓存数据
-                        if (it.isNotEmpty()) {
-                            // As with the category, a reused cached list also refreshes
+                        if (it.isNotEmpty() && it !== cacheRecommendList) {
+                            // As with the category, a reused cached list does not refresh
                             // requestListTime here. An empty result is not cached, so the next
                             // call requests again.
                             cacheRecommendList = it
