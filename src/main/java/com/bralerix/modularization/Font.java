@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import app.init2.Initializer;
 
 public abstract class Font extends Initializer {
-    private static Font sInstance;
+    private static volatile Font sInstance;
 
     /**
      * Lazily creates the single com.bralerix.font.Font on first call; the second check stops a thread
