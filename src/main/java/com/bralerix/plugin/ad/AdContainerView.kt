@@ -24,7 +24,8 @@ class AdContainerView(context: Context, attrs: AttributeSet?) : CardView(context
             context.obtainStyledAttributes(attrs, styleable.AdContainerView, 0, 0)
         // Attributes are read by index: 0 is the mode, 1 the background color.
         mode = mTypeArray.getInt(0, 0)
-        // -1 marks the color as not set.
+        // -1 is the value read when the color is not set.
+        val hasBackgroundColor = mTypeArray.hasValue(1)
         backgroundColor = mTypeArray.getColor(
             1,
             -1
@@ -36,7 +37,7 @@ class AdContainerView(context: Context, attrs: AttributeSet?) : CardView(context
         // read, even -1.
         when {
             mode == 0 -> {
-                if (backgroundColor == -1) {
+                if (!hasBackgroundColor) {
                     backgroundColor =
                         ResourceColors.getColor(context, R.color.ad_container_normal_bg_color)
                 }
