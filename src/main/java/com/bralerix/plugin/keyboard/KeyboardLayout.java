@@ -74,7 +74,8 @@ public class KeyboardLayout {
                     key.code = code != null ? Integer.parseInt(code)
                             : key.label != null ? key.label.codePointAt(0) : 0;
                     String icon = parser.getAttributeValue(null, "icon");
-                    key.iconId = icon != null ? Integer.parseInt(icon) : 0;
+                    key.iconId = icon == null ? 0 : icon.startsWith("@")
+                            ? parser.getAttributeResourceValue(null, "icon", 0) : Integer.parseInt(icon);
                     rows.get(rows.size() - 1).add(key);
                     String weight = parser.getAttributeValue(null, "weight");
                     weights.get(weights.size() - 1).add(weight != null ? Float.parseFloat(weight) : 1f);
