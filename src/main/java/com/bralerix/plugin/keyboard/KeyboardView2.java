@@ -136,11 +136,11 @@ public class KeyboardView2 extends View {
             drawEffect.animatedIconEnabled = theme.hasAnimatedIcon();
             drawEffect.longPressEnabled = theme.hasLongPress();
             drawEffect.popupEnabled = theme.hasPopup();
-            // Bounds are taken once, from the size at the first customizable draw.
+            // Bounds are taken from the current size on every customizable draw.
             if (layerBounds == null) {
                 layerBounds = new RectF();
-                layerBounds.set(0, 0, getWidth(), getHeight());
             }
+            layerBounds.set(0, 0, getWidth(), getHeight());
             // saveLayer returns at least 1, so saveCount 0 means that no layer was saved.
             saveCount = canvas.saveLayer(layerBounds, drawEffect.getPaint(), Canvas.ALL_SAVE_FLAG);
             drawKeyboardMask(canvas);
@@ -232,6 +232,7 @@ public class KeyboardView2 extends View {
                     } else {
                         this.textPaint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     }
+                    this.textPaint.setTextAlign(Paint.Align.CENTER);
                     float x2 = (float) (item.width) / 2.0f;
                     // 以字母 M 的高度做垂直居中
                     textPaint.getTextBounds("M", 0, 1, textBounds);
