@@ -34,15 +34,30 @@ class KeyboardPreviewView2(context: Context, attrs: AttributeSet?) : RelativeLay
     override fun onInterceptTouchEvent(ev: android.view.MotionEvent?): Boolean =
         !isInteractive || super.onInterceptTouchEvent(ev)
 
+    /** What was running when the view left the window; [onAttachedToWindow] starts it again. */
+    private var restartOnAttach = false
+    private var resumePresenterOnAttach = false
+
     /**
      * Stops the controller, drops its pending handler callbacks and releases the toolbar
      * presenter, so nothing keeps drawing into this view after it leaves the window.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        restartOnAttach = keyboardController?.isRunning == true
+        resumePresenterOnAttach = keyboardController?.toolbarPresenter?.sensor?.running == true
         keyboardController?.stop()
         keyboardController?.handler?.removeCallbacksAndMessages(null)
         keyboardController?.toolbarPresenter?.release()
+    }
+
+    /** Back in the window (as in a scrolling feed): what was running at detach runs again. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartOnAttach) keyboardController?.start()
+        if (resumePresenterOnAttach) keyboardController?.toolbarPresenter?.resume()
+        restartOnAttach = false
+        resumePresenterOnAttach = false
     }
 
     /** Shows the keyboard theme in use (the home feed's preview): a controller over it, set up on the next layout. */
