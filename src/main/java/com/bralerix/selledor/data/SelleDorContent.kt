@@ -65,7 +65,7 @@ data class SelleDorContent(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return key.hashCode()
     }
 
 
