@@ -76,6 +76,10 @@ class AutoChangeWallpaperService : WallpaperService() {
     /** 存储当前壁纸URL */
     private var currentUrl: String? = null
 
+    /** 最近一次加载请求的序号 */
+    @Volatile
+    private var loadGeneration = 0
+
     /** 手势识别 */
     private val gestureDetector = GestureDetector(appContext, object : GestureDetector.SimpleOnGestureListener() {
       override fun onDoubleTap(ev: MotionEvent): Boolean {
@@ -117,7 +121,8 @@ class AutoChangeWallpaperService : WallpaperService() {
       super.onDestroy()
       Log.i(LOG_TAG, "Engine: onDestroy: ")
       running = false
-      handler.removeCallbacksAndMessages(this)
+      loadGeneration++
+      handler.removeCallbacksAndMessages(null)
       // Unregisters this engine so later notifyChangeListeners calls do not reach a destroyed
       // engine.
       AutoChangeSettings.listeners.removeAll(ListenerEqualsPredicate(this))
@@ -274,17 +279,21 @@ class AutoChangeWallpaperService : WallpaperService() {
       }
       // frameBitmap is set inside the coroutine. The delay counts from when loading ends, not from
       // this call.
+      val generation = ++loadGeneration
       AppCoroutineScope.launch {
-        frameBitmap = BitmapLoader.load(url, appContext)
+        val bitmap = BitmapLoader.load(url, appContext)
+        if (!isPreview) {
+          // Passes whether this URL differs from the one this engine last used.
+          AutoChangeSettings.attach(isUrlChanged)
+        }
+        // A later load or the engine's destroy makes this bitmap stale, so it is not drawn.
+        if (generation != loadGeneration) return@launch
+        frameBitmap = bitmap
         // Replaces any pending draw so only the latest loaded bitmap gets drawn.
         handler.removeMessages(WHAT_DRAW_WALLPAPER)
         val msg = handler.obtainMessage(WHAT_DRAW_WALLPAPER)
         handler.sendMessageDelayed(msg, delay)
         Log.i(LOG_TAG, "Engine: sendDrawWallpaperMessage, delay: $delay")
-        if (!isPreview) {
-          // Passes whether this URL differs from the one this engine last used.
-          AutoChangeSettings.attach(isUrlChanged)
-        }
         Log.i(LOG_TAG, "Engine: startChangeWallpaper: frameBitmap: $frameBitmap")
       }
     }
