@@ -90,6 +90,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
 
     var previewContainer: ViewGroup? = null
     var textColorLogged = false
+    var opacityLogged = false
 
     // Renders the keyboard preview, stores the preview and background images, then opens the save screen
     val saveRunnable = Runnable {
@@ -799,7 +800,9 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         // Fires once so the stored opacity is applied to the preview at start-up.
         if (opacityControl.listener != null) {
             val progress = opacityControl.currentOpacity()
+            opacityLogged = true
             opacityControl.listener?.onOpacityChanged(progress)
+            opacityLogged = false
         }
 
         val soundControl = previewPanel.soundControl
@@ -899,9 +902,10 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
                 } else {
                     previewPanel.soundControl.hide()
                 }
-                // Clearing these flags lets the blur and text color events log again on each page
-                // visit.
+                // Clearing these flags lets the blur, text color and opacity events log again on
+                // each page visit.
                 textColorLogged = false
+                opacityLogged = false
                 blurLogged = false
             }
         })
@@ -1064,12 +1068,12 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         customTheme.isSaved = false
         customTheme.keyBorderOpacity = opacity
         applyKeyBorderStyle(customTheme.getKeyBorderStyle(), customTheme.getButtonInfo(), opacity, customTheme.dividerColor)
-        if (!textColorLogged) {
+        if (!opacityLogged) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
             val bundle = bundleOf("layout" to "customized", "item" to "change_opacity")
             bundle.putString("operate_type", "event")
             firebaseAnalytics.logEvent("change_opacity", bundle)
-            textColorLogged = true
+            opacityLogged = true
         }
     }
 
