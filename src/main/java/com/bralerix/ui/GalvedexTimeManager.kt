@@ -83,8 +83,9 @@ class GalvedexTimeManager(private val mBinding: WebViewBinding) : LifecycleEvent
     private fun startTimer(millis: Long) {
         // Zero or negative durations start nothing and leave running false.
         if (millis > 0) {
-            // Builds a Countdown only when none is held; both pause paths null it first.
-            timer = timer ?: Countdown(millis, this, tickInterval)
+            // Cancels any held Countdown and builds a new one for this duration.
+            timer?.cancel()
+            timer = Countdown(millis, this, tickInterval)
             timer?.start()
             running = true
         }
