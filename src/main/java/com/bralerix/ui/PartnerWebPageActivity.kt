@@ -90,7 +90,7 @@ class PartnerWebPageActivity : BindingActivity<WebViewBinding>() {
                     val loadUrl = request?.url?.toString()
                     // Skipping the reload when the failing request is the error page itself stops
                     // an endless loop if that asset also fails to load.
-                    if ("file:///android_asset/network_error.html" != loadUrl) {
+                    if (request?.isForMainFrame == true && "file:///android_asset/network_error.html" != loadUrl) {
                         view?.loadUrl("file:///android_asset/network_error.html")
                     }
                 }
