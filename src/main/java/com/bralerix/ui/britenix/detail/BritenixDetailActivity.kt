@@ -155,7 +155,7 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
         binding.recyclerView.adapter = adapter
         // 4 dp converted to pixels, used as the vertical spacing between items.
         val space = h0_2.b(this, 4f)
-        binding.recyclerView.addItemDecoration(
+        if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(Rect(0, space, 0, 0), Rect(0, space, 0, space), Rect(0, space, 0, 0))
         )
         binding.topImage.setOnClickListener {
@@ -232,10 +232,11 @@ class BritenixDetailActivity : BindingActivity<MainScreenBinding>() {
         // The new intent must replace the stored one first, because setupUi reads res_key and
         // res_type from it.
         setIntent(intent)
-        // Rebuilds the UI and calls observeData again, which fetches the detail for the new key
-        // and type.
+        // Rebuilds the UI and fetches the detail for the new key and type; the observers stay
+        // registered.
         setupUi()
-        observeData()
+        viewModel.fetchDetail(resKey, resType)
+        viewModel.loadingAd(resType)
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
