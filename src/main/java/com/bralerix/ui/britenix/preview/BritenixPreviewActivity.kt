@@ -43,7 +43,7 @@ class BritenixPreviewActivity : BindingActivity<ViewBinding>() {
         window.apply {
             setBackgroundDrawableResource(R.color.transparent_50)
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = android.R.color.transparent
+            statusBarColor = Color.TRANSPARENT
         }
         super.onCreate(savedInstanceState)
         // On API 26 a non-opaque activity that requests a fixed orientation throws, so portrait is
