@@ -71,14 +71,16 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
     private val unlockListener =  object : RewardAdListener() {
         override fun onRewardEarned(oid: String) {
             super.onRewardEarned(oid)
-            // Earning the reward and closing the ad both report the listener's rewardEarned flag,
-            // so either callback settles the unlock.
+            // Earning the reward settles the unlock here; closing the ad settles it only when no
+            // reward was earned.
             handleUnlockResult(rewardEarned)
         }
 
         override fun onAdClosed(oid: String) {
             super.onAdClosed(oid)
-            handleUnlockResult(rewardEarned)
+            if (!rewardEarned) {
+                handleUnlockResult(rewardEarned)
+            }
         }
 
         override fun onAdLoaded(oid: String) {
@@ -571,6 +573,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
 
     override fun onDestroy() {
         TmUnlockRw.setListener(unlockListener)
+        DetailNa.removeListener(adCallback)
         LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(downloadReceiver)
         super.onDestroy()
     }
