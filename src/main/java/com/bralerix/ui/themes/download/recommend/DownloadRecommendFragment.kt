@@ -95,9 +95,9 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
                 outRect.left = sideMargin
             }
             // The last column gets no trailing gap so the final items sit flush with the end. For
-            // example, with itemCount 6, positions 4 and 5 give column 2, and 6 / 2 - 1 is also 2,
+            // example, with itemCount 6, positions 4 and 5 give column 2, and (6 - 1) / 2 is also 2,
             // so their right offset is 0.
-            outRect.right = if (position / 2 == itemCount / 2 - 1) 0 else gap
+            outRect.right = if (position / 2 == (itemCount - 1) / 2) 0 else gap
             // Even positions fill the top row, so the bottom gap separates the two rows.
             if (position % 2 == 0) {
                 outRect.bottom = gap
