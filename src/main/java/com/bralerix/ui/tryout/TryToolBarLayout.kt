@@ -45,6 +45,7 @@ class TryToolBarLayout(context: Context, atts: AttributeSet?) : LinearLayout(con
     private fun setIconDrawable(drawable: Drawable?) {
         if (drawable != null) {
             logoView.setImageDrawable(drawable)
+            ViewVisibilityUtils.show(logoView)
         } else {
             ViewVisibilityUtils.hide(logoView)
         }
@@ -81,6 +82,7 @@ class TryToolBarLayout(context: Context, atts: AttributeSet?) : LinearLayout(con
         }
         if (drawable != null) {
             logoView.setImageDrawable(drawable)
+            ViewVisibilityUtils.show(logoView)
         } else {
             ViewVisibilityUtils.hide(logoView)
         }
@@ -100,6 +102,7 @@ class TryToolBarLayout(context: Context, atts: AttributeSet?) : LinearLayout(con
         if (curPkgName == themePackageName) {
             setTitle(context.getString(com.zalrara.modulesystem.R.string.app_name))
             logoView.setImageResource(R.drawable.ic_icon)
+            ViewVisibilityUtils.show(logoView)
             return
         }
         val themeManager = ThemeManager.Holder.INSTANCE
