@@ -19,7 +19,7 @@ class ChatEditText(context: Context, attrs: AttributeSet?, defStyle: Int) :
     private var contentListener: WeakReference<InputConnectionCompat.OnCommitContentListener?>? = null
     private val maxHeight: Int
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, DEFAULT_FLAGS)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, androidx.appcompat.R.attr.editTextStyle)
 
     init {
         val inputExtras = getInputExtras(true)
@@ -32,6 +32,7 @@ class ChatEditText(context: Context, attrs: AttributeSet?, defStyle: Int) :
         val arr = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.maxHeight))
         // Without the attribute, the cap is Int.MAX_VALUE, so the height is never reduced.
         maxHeight = arr.getDimensionPixelOffset(0, Int.MAX_VALUE)
+        arr.recycle()
     }
 
     override fun onCreateInputConnection(outAttries: EditorInfo): InputConnection? {
