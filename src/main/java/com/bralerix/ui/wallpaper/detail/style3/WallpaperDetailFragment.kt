@@ -11,6 +11,7 @@ import app.util3.ActivityLauncher
 import app.util3.CallbackViewModelFactory
 import app.wallpaper.detail.LoadMoreScrollListener
 import app.wallpaper.detail.WallpaperDetailCallback
+import app.wallpaper.group.AutoWallpaperVerticalGroup
 import app.wallpaper.group.WallpaperGroup
 import ads2.BannerAdSlot
 import com.common.util.WrapContentLinearLayoutManager
@@ -35,8 +36,12 @@ class WallpaperDetailFragment : BaseBindingFragment2<StatusListBinding>(), MixSe
     private val listener = object : ItemClickCallback {
         override fun onItemEvent(item: Any, layout: Int, viewType: Int) {
             val activity2 = requireActivity()
+            val sameType = adapter?.items?.filter { it.layout == layout && it.viewType == viewType }
             val wrapperModel =
-                adapter?.items?.firstOrNull { it.layout == layout && it.viewType == viewType }
+                sameType?.firstOrNull { w ->
+                    w.item === item || (w.item as? WallpaperGroup)?.items?.any { it === item } == true ||
+                        (w.item as? AutoWallpaperVerticalGroup)?.dataList?.any { it === item } == true
+                } ?: sameType?.firstOrNull()
             when (layout) {
                 // Layout 110 opens the wallpaper detail with just the clicked wallpaper as its
                 // list.
