@@ -135,7 +135,6 @@ class CenterTextLayout(context: Context, attrs: AttributeSet?) : LinearLayout(co
             3 -> Gravity.CENTER_HORIZONTAL
             else -> Gravity.CENTER
         }
-        textView.setTypeface(Typeface.SANS_SERIF, textStyle)
         // With zero or fewer, lines are unlimited and nothing is ellipsized.
         if (maxLine > 0) {
             textView.maxLines = maxLine
