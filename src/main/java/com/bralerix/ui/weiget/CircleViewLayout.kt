@@ -21,7 +21,17 @@ class CircleViewLayout @JvmOverloads constructor(context: Context, attr: Attribu
             bgPaint.color = value
         }
     var strokeColor = Color.WHITE
+        set(value) {
+            field = value
+            strokePaint.color = value
+            invalidate()
+        }
     var strokeWidth = 0
+        set(value) {
+            field = value
+            strokePaint.strokeWidth = value.toFloat()
+            invalidate()
+        }
     var strokeVisible = false
         set(value) {
             field = value
