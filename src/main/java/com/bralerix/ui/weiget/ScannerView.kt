@@ -65,6 +65,7 @@ class ScannerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun startAnimation() {
         // Each call replaces the animator reference, using the viewWidth current at that moment.
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(startX, viewWidth).apply {
             interpolator = AccelerateDecelerateInterpolator()
             duration = this@ScannerView.duration
@@ -81,6 +82,7 @@ class ScannerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 // postInvalidate may be called from any thread.
                 postInvalidate()
             }
+            start()
         }
     }
 
