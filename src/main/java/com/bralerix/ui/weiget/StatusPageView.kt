@@ -74,10 +74,9 @@ class StatusPageView : FrameLayout {
             )
         }
         val typedArray = context.obtainStyledAttributes(attrs, styleable.StatusPageView)
-        // This runs before applyBackground is read at index 1, so the initial state never sets a
-        // background colour. The default state of -1 changes nothing, and the view keeps its
-        // inflated visibility.
-        setState(typedArray.getInt(6, DEFAULT_STATE))
+        // The initial state is applied after applyBackground and the colours are read. The default
+        // state of -1 changes nothing, and the view keeps its inflated visibility.
+        val initialState = typedArray.getInt(6, DEFAULT_STATE)
         if (typedArray.hasValue(2)) {
             binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
                 null,
@@ -118,6 +117,7 @@ class StatusPageView : FrameLayout {
             defaultBgColor = ResourceColors.getColor(context, R.color.transparent)
             pageBgColor = ResourceColors.getColor(context, R.color.bg_common_page_color)
         }
+        setState(initialState)
     }
 
     private fun setState(state: Int) {
