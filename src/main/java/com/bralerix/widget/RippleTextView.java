@@ -51,8 +51,11 @@ public class RippleTextView extends AppCompatTextView {
             super.onDraw(canvas);
 
             // If the farthest corner is under 48 px away, the step is 0: this frame shows the
-            // overlay but no circle, and no further frame is requested.
+            // overlay but no circle, the ripple is marked finished and one more frame is requested
+            // so the overlay is cleared.
             if (rippleStep == 0) {
+                rippleFinished = true;
+                postInvalidateOnAnimation();
                 return;
             }
 
