@@ -35,6 +35,7 @@ public class RippleView extends View {
     private final Builder builder = new Builder();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float progress = -1f;
+    private ValueAnimator animator;
 
     public RippleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,7 +47,11 @@ public class RippleView extends View {
     }
 
     void start(Builder b) {
+        if (this.animator != null) {
+            this.animator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        this.animator = animator;
         animator.setDuration(b.duration);
         animator.setStartDelay(b.startDelay);
         animator.setRepeatCount(b.repeatCount);
@@ -65,6 +70,15 @@ public class RippleView extends View {
             }
         });
         animator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
