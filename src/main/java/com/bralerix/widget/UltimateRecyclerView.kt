@@ -52,12 +52,21 @@ class UltimateRecyclerView @JvmOverloads constructor(context: Context, attrs: At
         autoMoreRecyclerView.layoutManager = manager
     }
 
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
+    private var dataObserver: RecyclerView.AdapterDataObserver? = null
+
     /** New data in the adapter ends the loading and error states. */
     fun setAdapter(adapter: RecyclerView.Adapter<*>) {
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        val oldAdapter = observedAdapter
+        val oldObserver = dataObserver
+        if (oldAdapter != null && oldObserver != null) oldAdapter.unregisterAdapterDataObserver(oldObserver)
+        val observer = object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() = showContent()
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = showContent()
-        })
+        }
+        adapter.registerAdapterDataObserver(observer)
+        observedAdapter = adapter
+        dataObserver = observer
         autoMoreRecyclerView.adapter = adapter
     }
 
