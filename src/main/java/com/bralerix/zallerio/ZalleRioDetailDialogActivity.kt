@@ -299,6 +299,7 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
 
     override fun onDestroy() {
         super.onDestroy()
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(finishReceiver)
         AdCoverManager.hideAdCovered()
     }
 
