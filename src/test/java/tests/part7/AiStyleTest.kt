@@ -2,17 +2,21 @@ package tests.part7
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import ai.unlock.AiUnlockDialogFragment
+import app.diy.ai.DiyAiHelper
 import app.diy.background.BackgroundAdapter
 import app.diy.background.DiyBackgroundFragment
 import app.diy.bgai.DiyBgAiGroupItem
 import app.ui.binding.DiyBgAiUnlockSheetBinding
+import com.bralerix.data.ai.data.AiPicToPicFeatureItem
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.ai.AiChooseStyleActivity
+import com.quaberia.diy.theme.ai.data.DiyBgAiItem
 import com.quaberia.diy.theme.crop.ImageCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +35,7 @@ import tests.part4.AdTestSupport
 import theme.ui.CreateThemeViewModel
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import javax.imageio.ImageIO
 
 /**
@@ -114,5 +119,21 @@ class AiStyleTest {
         val model = ViewModelProvider(creator)[CreateThemeViewModel::class.java]
         assertTrue("the generated picture becomes the background", idleUntil { model.bgBitmapLiveData.value != null })
         assertEquals(chosen.targetUri, model.buildCompleteTheme(creator.trackSpec).theme.originalImagePath)
+    }
+
+    @Test
+    fun generationIsQueriedWhenTheUploadAnswersAfterTheFirstPollRound() {
+        DiyAiHelper.reset()
+        val item = DiyBgAiItem(AiPicToPicFeatureItem("Anime", "", "anime", "Anime"), "content://photo")
+        item.status = 1
+        DiyAiHelper.currentItemLiveData.value = item
+        // The task runs while the photo is still uploading: the first poll round (5 s) finds no prompt id yet.
+        DiyAiHelper.setTaskActive(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        // The upload answers afterwards; polling goes on and asks the AI server for the result.
+        item.promptId = "late-prompt"
+        val queried = idleUntil { StubServers.ai.requests.any { it.path == "/v3/api/comfyAi/getGenerateImage" && it.query["promptId"] == "late-prompt" } }
+        DiyAiHelper.reset()
+        assertTrue("the result is queried", queried)
     }
 }
