@@ -192,7 +192,8 @@ class KeyboardMenuBuilder(
             uncheckedIconRes = R.drawable.menu_icon_autocorrection
             defaultValueProvider = AutoCorrectDefaultProvider()
             // Turning on restores "previous_auto_correct_status", or the modest mode when that key
-            // is missing. Turning off writes the off mode. Both write "auto_correction_threshold".
+            // is missing. Turning off saves the current mode there, then writes the off mode. Both
+            // write "auto_correction_threshold".
             toggleListener = SwitchMenuItem.ToggleListener { item ->
                 if (item.isChecked) {
                     val modest = AppContextHolder.getInstance().context.resources.getString(
@@ -208,9 +209,17 @@ class KeyboardMenuBuilder(
                     val off = AppContextHolder.getInstance().context.resources.getString(
                         R.string.auto_correction_threshold_mode_index_off
                     )
-                    PreferenceManager.getDefaultSharedPreferences(
+                    val prefs = PreferenceManager.getDefaultSharedPreferences(
                         AppContextHolder.getInstance().context
-                    ).edit().putString("auto_correction_threshold", off).apply()
+                    )
+                    val current = SettingsService.getAutoCorrectionThreshold(
+                        prefs, AppContextHolder.getInstance().context.resources.getString(
+                            R.string.auto_correction_threshold_mode_index_modest
+                        )
+                    )
+                    val editor = prefs.edit()
+                    if (off != current) editor.putString("previous_auto_correct_status", current)
+                    editor.putString("auto_correction_threshold", off).apply()
                 }
                 // Reset the cached correction values so they are read again
                 val settingsService = ServiceManager2.getService(ServiceType.SERVICE_SETTING) as SettingsService
