@@ -85,6 +85,23 @@ class SettingsTest {
     }
 
     @Test
+    fun autoCorrectionTurnedOffAndOnAgainKeepsTheChosenThreshold() {
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        prefs.edit().putString("auto_correction_threshold", "2").apply() // aggressive, chosen earlier
+        val keyboardIntent = clickRow(appSettings(), R.string.title_preferences)
+        val keyboard = Robolectric.buildActivity(SettingsActivity::class.java, keyboardIntent).setup().get()
+        StartPath.idle()
+        val fragment = keyboard.supportFragmentManager.findFragmentById(R.id.settings_content) as SettingsFragment
+        val autoCorrect = fragment.findPreference<CheckBoxPreference>("auto_correction")!!
+        autoCorrect.performClick() // off
+        StartPath.idle()
+        assertEquals("0", prefs.getString("auto_correction_threshold", null))
+        autoCorrect.performClick() // on again
+        StartPath.idle()
+        assertEquals("2", prefs.getString("auto_correction_threshold", null))
+    }
+
+    @Test
     fun languagesRowOpensTheChooserWhoseSwitchesStore() {
         // The keyboard has run, so its settings are loaded: only then does the row open the chooser.
         ServiceManager2.getService<settings.SettingsService>(ServiceType.SERVICE_SETTING)
