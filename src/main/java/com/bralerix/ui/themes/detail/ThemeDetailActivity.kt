@@ -19,6 +19,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -446,7 +447,7 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         val thisWindow = window
         thisWindow.setBackgroundDrawableResource(R.color.transparent_50)
         thisWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        thisWindow.statusBarColor = android.R.color.transparent
+        thisWindow.statusBarColor = Color.TRANSPARENT
         // popupType is parsed before super.onCreate because createPresenter switches on it, and
         // initObservers and onResume read it too. An empty or non-numeric value yields 0, so "3"
         // gives ThemeDetailView3, while "", "abc" or "7" all fall to ThemeDetailView4.
