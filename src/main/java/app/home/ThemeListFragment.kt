@@ -106,8 +106,8 @@ class ThemeListFragment : BaseBindingFragment2<FragmentThemeListBinding>() {
             val index = it.first.toInt()
             val data = it.second
             // A loaded ad may refer to a position from an older list; indexes outside the current
-            // items are dropped instead of throwing.
-            if (index !in 0..adapter.items.lastIndex) return@observe
+            // items or no longer holding an ad row are dropped.
+            if (index !in 0..adapter.items.lastIndex || adapter.items[index] !is NativeAdItem) return@observe
 
             val nativeData = NativeAdItem(data)
             adapter.items[index] = nativeData
