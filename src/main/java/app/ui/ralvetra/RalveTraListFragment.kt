@@ -98,9 +98,9 @@ class RalveTraListFragment : BaseBindingFragment<RecyclerStatusBinding>() {
         viewModel.readyAdData.observe(viewLifecycleOwner) {
             it ?: return@observe
             val position = it.first
-            // Ads replace the item at their position rather than inserting, keeping indices
-            // stable; out-of-range positions are ignored.
-            if (position in 0..adapter.items.lastIndex) {
+            // Ads replace the ad row at their position rather than inserting, keeping indices
+            // stable; out-of-range positions and positions no longer holding an ad row are ignored.
+            if (position in 0..adapter.items.lastIndex && adapter.items[position] is NativeAdItem) {
                 adapter.items[position] = NativeAdItem(it.second)
                 adapter.notifyItemChanged(position)
             }
