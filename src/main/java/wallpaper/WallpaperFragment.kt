@@ -119,7 +119,7 @@ class WallpaperFragment : BaseBindingFragment2<FrameStatusBinding>() {
                     if (it.isNotEmpty()) {
                         addAll(it)
                         add(LoadingViewItem(false))
-                        adapter.notifyItemRangeInserted(length, it.size)
+                        adapter.notifyItemRangeInserted(length, it.size + 1)
                     }
                 }
             }
@@ -131,9 +131,9 @@ class WallpaperFragment : BaseBindingFragment2<FrameStatusBinding>() {
                 }
             }
 
-            readyAdData.observe(this@WallpaperFragment) { ready ->
+            readyAdData.observe(viewLifecycleOwner) { ready ->
                 val (position, ad) = ready ?: return@observe
-                if (position in 0..adapter.items.lastIndex) {
+                if (position in 0..adapter.items.lastIndex && adapter.items[position] is NativeAdItem) {
                     adapter.items[position] = NativeAdItem(ad)
                     adapter.notifyItemChanged(position)
                 }
