@@ -20,6 +20,7 @@ class ThemeListViewModel : AdSlotViewModel() {
     var loadedCount = 0
     var adCount = 0
     var itemIndex = 0
+    private var generation = 0
 
     val loadingLiveData = MutableLiveData<Boolean>()
     val loading get() = loadingLiveData
@@ -52,6 +53,7 @@ class ThemeListViewModel : AdSlotViewModel() {
         hasMore = true
         itemIndex = 0
         adCount = 0
+        generation++
         viewModelScope.launch {
             // Get new data
             val themes = DatasetRemoteDataSource.getKeyboardSectionData(category, loadedCount, 20)
@@ -81,8 +83,13 @@ class ThemeListViewModel : AdSlotViewModel() {
     fun loadMore() {
         if (isLoading || isLoadingMore || !hasMore) return
         isLoadingMore = true
+        val requestGeneration = generation
         viewModelScope.launch {
             val themes = DatasetRemoteDataSource.getKeyboardSectionData(category, loadedCount, 20)
+            if (requestGeneration != generation) {
+                isLoadingMore = false
+                return@launch
+            }
             hasMore = themes.isNotEmpty()
             if (hasMore) {
                 moreItemsLiveData.value = wrapItems(themes.map { ThemePageItem(it) })
