@@ -88,7 +88,7 @@ class ThemeListHotViewModel : AdSlotViewModel() {
         return mutableListOf<Item>().apply {
             list.forEach { added ->
                 add(added)
-                // itemCount and adCount live on the view model and reset() does not clear them, so
+                // itemCount and adCount live on the view model and only loadInitial clears them, so
                 // placement continues across pages; ads land after counted items 4, 10, 16 and so
                 // on.
                 itemCount++
@@ -109,8 +109,8 @@ class ThemeListHotViewModel : AdSlotViewModel() {
                         }
                     }
                 }
-                // itemCount passes 6 only once, so the banner is inserted at most once per view
-                // model.
+                // itemCount passes 6 only once per initial load, so the banner is inserted at most
+                // once per load.
                 if (itemCount == 6 && bannerEnabled) {
                     banner?.let { add(it) }
                 }
@@ -126,6 +126,8 @@ class ThemeListHotViewModel : AdSlotViewModel() {
         page = 1
         offset = 0
         hasMore = true
+        itemCount = 0
+        adCount = 0
         generation++
         viewModelScope.launch {
             // The remote config entry, the banner config and the first page load concurrently, and
