@@ -67,7 +67,7 @@ class KeyboardHomeFragment : BaseBindingFragment<MainTabsBinding>(), CountProvid
             homeViewModel.loadCategories()
         }
 
-        homeViewModel.stateLiveData.observe(this) { state ->
+        homeViewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             binding.categoryStatusView.setErrorVisible(false)
             binding.categoryStatusView.setLoadingVisible(false)
             when (state) {
@@ -77,7 +77,7 @@ class KeyboardHomeFragment : BaseBindingFragment<MainTabsBinding>(), CountProvid
             }
         }
 
-        homeViewModel.categoriesLiveData.observe(this) { categories ->
+        homeViewModel.categoriesLiveData.observe(viewLifecycleOwner) { categories ->
             homePagerAdapter.categories.clear()
             homePagerAdapter.categories.addAll(categories)
             homePagerAdapter.notifyDataSetChanged()
