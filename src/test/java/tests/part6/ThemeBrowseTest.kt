@@ -57,4 +57,49 @@ class ThemeBrowseTest {
         @Suppress("DEPRECATION")
         assertEquals("Kitty Paw", detail.getParcelableExtra<Item>("key_item")!!.name)
     }
+
+    /** The "Neon" tab's theme list, which holds more themes than one page. */
+    private fun openNeonTab(): ThemeListFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<KeyboardHomeFragment>().single()
+        waitFor { home.homePagerAdapter.categories.size > 3 }
+        home.binding.viewPager2.currentItem = 3
+        val neon = {
+            home.childFragmentManager.fragments.filterIsInstance<ThemeListFragment>()
+                .firstOrNull { it.viewModel.category == "kbtheme_new" }
+        }
+        waitFor { neon()?.adapter?.items?.any { it is ThemePageItem } == true }
+        return neon()!!
+    }
+
+    @Test
+    fun furtherPageIsNotifiedWithItsFooter() {
+        val tab = openNeonTab()
+        val adapter = tab.binding.recyclerList.adapter!!
+        var notified = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { notified = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { notified += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { notified -= itemCount }
+        })
+        val shown = adapter.itemCount
+        tab.viewModel.loadMore()
+        waitFor { adapter.itemCount > shown }
+        assertEquals(adapter.itemCount, notified)
+    }
+
+    @Test
+    fun refreshAfterTheLastPageLoadsFurtherPagesAgain() {
+        val viewModel = openNeonTab().viewModel
+        while (viewModel.hasMore) {
+            viewModel.loadMore()
+            waitFor { !viewModel.isLoadingMore }
+        }
+        viewModel.loadInitial()
+        waitFor { !viewModel.isLoading }
+        assertEquals(20, viewModel.loadedCount)
+        viewModel.loadMore()
+        waitFor { !viewModel.isLoadingMore }
+        assertEquals(40, viewModel.loadedCount)
+    }
 }
