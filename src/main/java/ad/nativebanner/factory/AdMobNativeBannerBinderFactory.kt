@@ -18,12 +18,8 @@ class AdMobNativeBannerBinderFactory
 
     override fun createBinding(parent: ViewGroup): NativeAdBinding {
         val context = parent.context
-        // Shared inflater, created on first use
-        val inflater = NativeAdFactories.inflater?: LayoutInflater.from(context).apply {
-            // Once cached, later bindings inflate with this first parent's context and theme, not
-            // their own.
-            NativeAdFactories.inflater = this
-        }
+        // Inflater of this parent's context, taken on every call so views get its theme
+        val inflater = LayoutInflater.from(context)
 
         // attachToRoot is false, so parent only supplies layout params and the caller must add
         // root itself.
