@@ -22,18 +22,9 @@ class AdmobBannerStyle204Factory : NativeAdFactory {
 
     private object Google{
         fun inflate(parent: ViewGroup): NativeAdBinding {
-            with(parent.context) {
-                // The first parent's context seeds the shared inflater, and later calls reuse it
-                // whatever their context.
-                if (NativeAdFactories.inflater == null) {
-                    NativeAdFactories.inflater = LayoutInflater.from(this)
-                }
-            }
-
-            val layoutInflater =
-                NativeAdFactories.inflater ?: LayoutInflater.from(parent.context).also {
-                    NativeAdFactories.inflater = it
-                }
+            // The inflater is taken from this parent's context on every call, so inflation uses
+            // that context and its theme.
+            val layoutInflater = LayoutInflater.from(parent.context)
 
             // Not attached: the parent only supplies layout params, so the caller adds the view.
             val view = layoutInflater.inflate(R.layout.admob_native_banner_style_204, parent, false)
