@@ -22,18 +22,9 @@ class AdmobBannerStyle205Factory : NativeAdFactory {
 
     private object Google{
         fun inflate(parent: ViewGroup): NativeAdBinding {
-            with(parent.context) {
-                // The shared inflater is set once, from whichever parent arrives first, and reused
-                // by every style factory.
-                if (NativeAdFactories.inflater == null) {
-                    NativeAdFactories.inflater = LayoutInflater.from(this)
-                }
-            }
-
-            val layoutInflater =
-                NativeAdFactories.inflater ?: LayoutInflater.from(parent.context).also {
-                    NativeAdFactories.inflater = it
-                }
+            // The inflater is taken from this parent's context on every call, so inflation uses
+            // that context and its theme.
+            val layoutInflater = LayoutInflater.from(parent.context)
 
             // attachToRoot is false, so the caller must add the view to a parent.
             val view = layoutInflater.inflate(R.layout.admob_native_banner_style_205, parent, false)
