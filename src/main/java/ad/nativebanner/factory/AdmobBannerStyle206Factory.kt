@@ -22,18 +22,9 @@ class AdmobBannerStyle206Factory : NativeAdFactory {
 
     private object Google{
         fun inflate(parent: ViewGroup): NativeAdBinding {
-            with(parent.context) {
-                // The shared inflater keeps the context of the first parent seen, even for later
-                // parents.
-                if (NativeAdFactories.inflater == null) {
-                    NativeAdFactories.inflater = LayoutInflater.from(this)
-                }
-            }
-
-            val layoutInflater =
-                NativeAdFactories.inflater ?: LayoutInflater.from(parent.context).also {
-                    NativeAdFactories.inflater = it
-                }
+            // The inflater is taken from this parent's context on every call, so inflation uses
+            // that context and its theme.
+            val layoutInflater = LayoutInflater.from(parent.context)
 
             // Not attached; parent only provides layout params and the caller attaches the result.
             val view = layoutInflater.inflate(R.layout.admob_native_banner_style_206, parent, false)
