@@ -22,18 +22,9 @@ class AdmobBannerStyle207Factory : NativeAdFactory {
 
     private object Google{
         fun inflate(parent: ViewGroup): NativeAdBinding {
-            with(parent.context) {
-                // Only the first call, with any parent, sets the shared inflater; later contexts
-                // are ignored.
-                if (NativeAdFactories.inflater == null) {
-                    NativeAdFactories.inflater = LayoutInflater.from(this)
-                }
-            }
-
-            val layoutInflater =
-                NativeAdFactories.inflater ?: LayoutInflater.from(parent.context).also {
-                    NativeAdFactories.inflater = it
-                }
+            // The inflater is taken from this parent's context on every call, so inflation uses
+            // that context and its theme.
+            val layoutInflater = LayoutInflater.from(parent.context)
 
             // Inflated detached; the parent only provides layout params, and the caller adds it.
             val view = layoutInflater.inflate(R.layout.admob_native_banner_style_207, parent, false)
