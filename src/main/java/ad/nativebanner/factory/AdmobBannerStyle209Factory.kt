@@ -22,18 +22,9 @@ class AdmobBannerStyle209Factory : NativeAdFactory {
 
     private object Google{
         fun inflate(parent: ViewGroup): NativeAdBinding {
-            with(parent.context) {
-                // The shared inflater comes from whichever parent arrives first and is reused
-                // after that, whatever the context.
-                if (NativeAdFactories.inflater == null) {
-                    NativeAdFactories.inflater = LayoutInflater.from(this)
-                }
-            }
-
-            val layoutInflater =
-                NativeAdFactories.inflater ?: LayoutInflater.from(parent.context).also {
-                    NativeAdFactories.inflater = it
-                }
+            // The inflater is taken from this parent's context on every call, so inflation uses
+            // that context and its theme.
+            val layoutInflater = LayoutInflater.from(parent.context)
 
             // attachToRoot is false, so the parent only lends layout params and the caller
             // attaches the view.
