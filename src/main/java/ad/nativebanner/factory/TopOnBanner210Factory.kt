@@ -23,11 +23,9 @@ class TopOnBanner210Factory: NativeBindingFactory {
 
     override fun createBinding(parent: ViewGroup): NativeAdLayout {
         val context = parent.context
-        // The inflater is cached in NativeAdFactories and shared by every factory, so after the
-        // first call a later parent's context is not used for inflation.
-        val inflater = NativeAdFactories.inflater ?: LayoutInflater.from(context).also {
-            NativeAdFactories.inflater = it
-        }
+        // The inflater is taken from this parent's context on every call, so inflation uses that
+        // context and its theme.
+        val inflater = LayoutInflater.from(context)
         // attachToRoot is false, so the parent only supplies layout params and the caller attaches
         // the view.
         val view = inflater.inflate(R.layout.topon_native_banner_style_210, parent, false)
