@@ -11,11 +11,8 @@ import ui.nativead.CompactNativeAdViewHolder
 class TopOnNativeStyle305BinderFactory: NativeBindingFactory {
     override fun createBinding(parent: ViewGroup): NativeAdLayout {
         val context = parent.context
-        // Shared inflater, created on first use
-        val inflater = NativeAdFactories.inflater?: LayoutInflater.from(context).apply {
-            // Once cached, later bindings reuse this first parent's context and theme.
-            NativeAdFactories.inflater = this
-        }
+        // Inflater of this parent's context, taken on every call so views get its theme
+        val inflater = LayoutInflater.from(context)
         // Not attached here; the caller adds root to parent.
         val root = inflater.inflate(R.layout.topon_native_style_305, parent, false)
         return CompactNativeAdViewHolder(AnyThinkNativeCardFrameSixthBinding.bind(root))
