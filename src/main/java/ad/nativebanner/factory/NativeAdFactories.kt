@@ -74,11 +74,11 @@ import ui.nativead.NativeAdViewHolder
  */
 object NativeAdFactories {
     /**
-     * Every factory below shares this one inflater. The first createBinding call on any factory
-     * fills it from that parent's context. Later calls reuse it even when their parent has a
-     * different context. Java code can write the field directly. Setting it to null makes the next
-     * createBinding rebuild it from that call's parent. Access is not synchronized, so two first
-     * calls on different threads may each create an inflater, and the last write is kept.
+     * ToponNativeStyle300Factory keeps the application context's inflater here and inflates with
+     * a clone of it bound to each parent's context; the other factories inflate from their
+     * parent's context on every call. Java code can write the field directly. Access is not
+     * synchronized, so two first calls on different threads may each create an inflater, and the
+     * last write is kept.
      */
     @JvmField var inflater: LayoutInflater? = null
 
@@ -147,11 +147,9 @@ object NativeAdFactories {
 
         override fun createBinding(parent: ViewGroup): NativeAdBinding {
             val context = parent.context
-            // This either reuses the shared inflater or creates one from this parent's context and
-            // stores it for all the factories in this file.
-            val inflater = inflater ?: LayoutInflater.from(context).also {
-                inflater = it
-            }
+            // The inflater is taken from this parent's context on every call, so inflation uses
+            // that context and its theme.
+            val inflater = LayoutInflater.from(context)
             // With attachToRoot false, the parent only supplies layout params. The returned view
             // is not added to it, so the caller must attach it.
             val nativeAdView = inflater.inflate(R.layout.admob_native_banner_style_200, parent, false)
@@ -201,9 +199,7 @@ object NativeAdFactories {
 
         override fun createBinding(parent: ViewGroup): NativeAdBinding {
             val context = parent.context
-            val inflater = inflater ?: LayoutInflater.from(context).also {
-                inflater = it
-            }
+            val inflater = LayoutInflater.from(context)
             val nativeAdView = inflater.inflate(R.layout.admob_native_banner_style_201, parent, false)
             val binding = AdMobNativeDetailedBinding.bind(nativeAdView)
             return NativeAdHolder2(binding)
@@ -242,9 +238,7 @@ object NativeAdFactories {
 
         override fun createBinding(parent: ViewGroup): NativeAdBinding {
             val context = parent.context
-            val inflater = inflater ?: LayoutInflater.from(context).also {
-                inflater = it
-            }
+            val inflater = LayoutInflater.from(context)
             val nativeAdView = inflater.inflate(R.layout.admob_native_banner_style_202, parent, false)
             val binding = AdMobNativeSimpleBinding.bind(nativeAdView)
             return NativeAdHolder3(binding)
@@ -283,9 +277,7 @@ object NativeAdFactories {
 
         override fun createBinding(parent: ViewGroup): NativeAdBinding {
             val context = parent.context
-            val inflater = inflater ?: LayoutInflater.from(context).also {
-                inflater = it
-            }
+            val inflater = LayoutInflater.from(context)
             val nativeAdView = inflater.inflate(R.layout.admob_native_banner_style_203, parent, false)
             val binding = AdMobNativeIconBinding.bind(nativeAdView)
             return NativeAdHolder4(binding)
@@ -317,15 +309,13 @@ object NativeAdFactories {
     }
 
     /**
-     * The TopOn factories implement only createBinding and use the same shared inflater as the
-     * AdMob factories.
+     * The TopOn factories implement only createBinding and inflate from their parent's context
+     * like the AdMob factories.
      */
     class TopOnBanner211Factory : NativeBindingFactory {
         override fun createBinding(parent: ViewGroup): NativeAdLayout {
             val context = parent.context
-            val inflater = inflater ?: LayoutInflater.from(context).also {
-                inflater = it
-            }
+            val inflater = LayoutInflater.from(context)
             val nativeAdView = inflater.inflate(R.layout.topon_native_banner_style_211, parent, false)
             val binding = AnyThinkNativeFeedBinding.bind(nativeAdView)
             return NativeAdBinderThree(binding)
@@ -335,9 +325,7 @@ object NativeAdFactories {
     class TopOnBanner215Factory : NativeBindingFactory {
         override fun createBinding(parent: ViewGroup): NativeAdLayout {
             val context = parent.context
-            val inflater = inflater ?: LayoutInflater.from(context).also {
-                inflater = it
-            }
+            val inflater = LayoutInflater.from(context)
             val nativeAdView = inflater.inflate(R.layout.topon_native_banner_style_215, parent, false)
             val binding = AnyThinkNativeCardBinding2.bind(nativeAdView)
             return NativeAdBinderFour(binding)
@@ -347,9 +335,7 @@ object NativeAdFactories {
     class TopOnBanner217Factory : NativeBindingFactory {
         override fun createBinding(parent: ViewGroup): NativeAdLayout {
             val context = parent.context
-            val inflater = inflater ?: LayoutInflater.from(context).also {
-                inflater = it
-            }
+            val inflater = LayoutInflater.from(context)
             val nativeAdView = inflater.inflate(R.layout.topon_native_banner_style_217, parent, false)
             val binding = AnyThinkNativeCardAltBinding.bind(nativeAdView)
             return NativeAdBinderFive(binding)
@@ -359,13 +345,7 @@ object NativeAdFactories {
     class AdmobNativeBanner210Creator: NativeAdFactory {
         override fun createBinding(parent: ViewGroup): NativeAdBinding {
             val context = parent.context
-            if (inflater == null) {
-                inflater = LayoutInflater.from(context)
-            }
-            // Kotlin cannot smart-cast a mutable property after the null check, so this local copy
-            // with the elvis fallback gives a non-null inflater that later writes to the property
-            // cannot change.
-            val inflater = inflater ?: LayoutInflater.from(context).also { inflater = it }
+            val inflater = LayoutInflater.from(context)
             // Passing false means parent only supplies layout params for the root; the returned
             // view is not attached, and the caller must add it.
             val rootView = inflater.inflate(R.layout.admob_native_banner_style_210, parent, false)
@@ -407,10 +387,7 @@ object NativeAdFactories {
     class AdmobNativeBanner211Creator: NativeAdFactory {
         override fun createBinding(parent: ViewGroup): NativeAdBinding {
             val context = parent.context
-            if (inflater == null) {
-                inflater = LayoutInflater.from(context)
-            }
-            val inflater = inflater ?: LayoutInflater.from(context).also { inflater = it }
+            val inflater = LayoutInflater.from(context)
             val rootView = inflater.inflate(R.layout.admob_native_banner_style_211, parent, false)
             return NativeAdNoMediaHolderC(GoogleNativeAdMinimalBinding.bind(rootView))
         }
@@ -444,10 +421,7 @@ object NativeAdFactories {
     class AdmobNativeBanner215Creator: NativeAdFactory {
         override fun createBinding(parent: ViewGroup): NativeAdBinding {
             val context = parent.context
-            if (inflater == null) {
-                inflater = LayoutInflater.from(context)
-            }
-            val inflater = inflater ?: LayoutInflater.from(context).also { inflater = it }
+            val inflater = LayoutInflater.from(context)
             val rootView = inflater.inflate(R.layout.admob_native_banner_style_215, parent, false)
             return NativeAdNoMediaHolderD(GoogleNativeAdSlimBinding.bind(rootView))
         }
@@ -479,16 +453,13 @@ object NativeAdFactories {
     }
 
     /**
-     * Same shared-inflater pattern as the AdMob creators. This interface only asks for the
+     * Same inflation as the AdMob creators. This interface only asks for the
      * binding, with no lifecycle hooks or scale type.
      */
     class ToponNativeStyle301Creator: NativeBindingFactory {
         override fun createBinding(parent: ViewGroup): NativeAdLayout {
             val context = parent.context
-            if (inflater == null) {
-                inflater = LayoutInflater.from(context)
-            }
-            val inflater = inflater ?: LayoutInflater.from(context).also { inflater = it }
+            val inflater = LayoutInflater.from(context)
             val rootView = inflater.inflate(R.layout.topon_native_style_301, parent, false)
             return NativeAdBinderSeven(AnyThinkNativeCardFrameAltBinding.bind(rootView))
         }
@@ -497,10 +468,7 @@ object NativeAdFactories {
     class ToponNativeStyle302Creator: NativeBindingFactory {
         override fun createBinding(parent: ViewGroup): NativeAdLayout {
             val context = parent.context
-            if (inflater == null) {
-                inflater = LayoutInflater.from(context)
-            }
-            val inflater = inflater ?: LayoutInflater.from(context).also { inflater = it }
+            val inflater = LayoutInflater.from(context)
             val rootView = inflater.inflate(R.layout.topon_native_style_302, parent, false)
             return NativeAdBinderEight(AnyThinkNativeCardFrameThirdBinding.bind(rootView))
         }
@@ -509,10 +477,7 @@ object NativeAdFactories {
     class ToponNativeStyle303Creator: NativeBindingFactory {
         override fun createBinding(parent: ViewGroup): NativeAdLayout {
             val context = parent.context
-            if (inflater == null) {
-                inflater = LayoutInflater.from(context)
-            }
-            val inflater = inflater ?: LayoutInflater.from(context).also { inflater = it }
+            val inflater = LayoutInflater.from(context)
             val rootView = inflater.inflate(R.layout.topon_native_style_303, parent, false)
             return NativeAdBinderNine(AnyThinkNativeCardFrameFourthBinding.bind(rootView))
         }
@@ -521,10 +486,7 @@ object NativeAdFactories {
     class ToponNativeStyle304Creator: NativeBindingFactory {
         override fun createBinding(parent: ViewGroup): NativeAdLayout {
             val context = parent.context
-            if (inflater == null) {
-                inflater = LayoutInflater.from(context)
-            }
-            val inflater = inflater ?: LayoutInflater.from(context).also { inflater = it }
+            val inflater = LayoutInflater.from(context)
             val rootView = inflater.inflate(R.layout.topon_native_style_304, parent, false)
             return NativeAdViewHolder(AnyThinkNativeCardFrameFifthBinding.bind(rootView))
         }
@@ -565,11 +527,7 @@ object NativeAdFactories {
     class ToponNativeBannerStyle206Factory : NativeBindingFactory {
         override fun createBinding(parent: ViewGroup): NativeAdLayout {
             val context = parent.context
-            var inf = inflater
-            if (inf == null) {
-                inf = LayoutInflater.from(context)
-                inflater = inf
-            }
+            val inf = LayoutInflater.from(context)
 
             val root = inf.inflate(R.layout.topon_native_banner_style_206, parent, false)
             // Required children are looked up in order; the first one missing is reported.
@@ -642,11 +600,7 @@ object NativeAdFactories {
     class ToponNativeBannerStyle207Factory : NativeBindingFactory {
         override fun createBinding(parent: ViewGroup): NativeAdLayout {
             val context = parent.context
-            var inf = inflater
-            if (inf == null) {
-                inf = LayoutInflater.from(context)
-                inflater = inf
-            }
+            val inf = LayoutInflater.from(context)
 
             val root = inf.inflate(R.layout.topon_native_banner_style_207, parent, false)
             // Required children are looked up in order; the first one missing is reported.
@@ -710,11 +664,7 @@ object NativeAdFactories {
     class AdmobNativeStyle300Factory : NativeAdFactory {
         override fun createBinding(parent: ViewGroup): NativeAdBinding {
             val context = parent.context
-            var inf = inflater
-            if (inf == null) {
-                inf = LayoutInflater.from(context)
-                inflater = inf
-            }
+            val inf = LayoutInflater.from(context)
 
             val root = inf.inflate(R.layout.admob_native_style_300, parent, false)
             // Required children are looked up in order; the first one missing is reported.
@@ -791,11 +741,7 @@ object NativeAdFactories {
     class AdmobNativeStyle301Factory : NativeAdFactory {
         override fun createBinding(parent: ViewGroup): NativeAdBinding {
             val context = parent.context
-            var inf = inflater
-            if (inf == null) {
-                inf = LayoutInflater.from(context)
-                inflater = inf
-            }
+            val inf = LayoutInflater.from(context)
 
             val root = inf.inflate(R.layout.admob_native_style_301, parent, false)
             // Required children are looked up in order; the first one missing is reported.
@@ -859,11 +805,7 @@ object NativeAdFactories {
     class AdmobNativeStyle302Factory : NativeAdFactory {
         override fun createBinding(parent: ViewGroup): NativeAdBinding {
             val context = parent.context
-            var inf = inflater
-            if (inf == null) {
-                inf = LayoutInflater.from(context)
-                inflater = inf
-            }
+            val inf = LayoutInflater.from(context)
 
             val root = inf.inflate(R.layout.admob_native_style_302, parent, false)
             // Required children are looked up in order; the first one missing is reported.
