@@ -93,8 +93,7 @@ class TopOnImpressionReporter : AdShowListener {
                 eventParams.putString("ad_source", info.networkName ?: "")
                 eventParams.putString("ad_format", info.format ?: "")
                 eventParams.putString("ad_unit_name", info.placementId ?: "")
-                // The currency is always "USD" here, whatever info.currency holds.
-                eventParams.putString("currency", "USD")
+                eventParams.putString("currency", info.currency ?: "USD")
                 eventParams.putDouble("value", info.publisherRevenue.toDouble())
 
                 FirebaseReporter.logEvent("Ad_Impression_Revenue", eventParams)
@@ -117,7 +116,7 @@ class TopOnImpressionReporter : AdShowListener {
         }
         if (info != null) {
             // This runs outside any try block, so an exception here reaches the caller.
-            AdRevenueLogger.logAdImpression("TopOn", "USD", info.publisherRevenue.toDouble(), info.networkName ?: "", info.format ?: "", info.placementId ?: "")
+            AdRevenueLogger.logAdImpression("TopOn", info.currency ?: "USD", info.publisherRevenue.toDouble(), info.networkName ?: "", info.format ?: "", info.placementId ?: "")
         }
     }
 }
