@@ -78,6 +78,8 @@ class ActionCallback(@JvmField val mOwner: Any, @JvmField val mData: Any) : Even
         (mOwner as BritenixAdapter2).let { adapter ->
             (mData as BritenixProfile).let { profile ->
                 val success = continuation as Boolean?
+                // A failed delete leaves the row in place.
+                if (success != true) return
                 adapter.profiles.remove(profile)
                 // 0 (VISIBLE) when no profiles remain after removal, 8 (GONE) otherwise.
                 var visibility = 0
