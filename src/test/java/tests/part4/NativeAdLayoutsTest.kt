@@ -52,4 +52,18 @@ class NativeAdLayoutsTest {
             assertEquals(style, style.startsWith("3"), max.mediaContentViewGroup != null)
         }
     }
+
+    @Test
+    fun aLaterActivityInflatesWithItsOwnContext() {
+        for (activity in listOf(Robolectric.buildActivity(Activity::class.java).setup().get(),
+            Robolectric.buildActivity(Activity::class.java).setup().get())) {
+            val parent = FrameLayout(activity)
+            for (style in styles) {
+                val admob = (field("admob$style") as app.ads.nativead.NativeAdFactory).createBinding(parent)
+                assertSame(style, activity, admob.getRoot().context)
+                val topOn = (field("topOn$style") as app.nativead.shower.NativeBindingFactory).createBinding(parent)
+                assertSame(style, activity, topOn.getRoot().context)
+            }
+        }
+    }
 }
