@@ -3,12 +3,16 @@ package tests.part4
 import ad.restrict.AdRestrictor
 import androidx.recyclerview.widget.RecyclerView
 import app.config.DetailExitItem
+import ads2.AdManager
 import app.sound.ui.SoundListFragment
 import com.bralerix.sound.model.SoundItem
 import com.bralerix.sound.ui.SoundDetailActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
+import com.kk.valtara.config.AdConfig
+import com.kk.valtara.config.AdPosition
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,5 +70,17 @@ class InterstitialRestrictionTest {
             if (didShow) AdTestSupport.closeShownAd()
         }
         assertEquals(listOf(false, true, true, false), shown)
+    }
+
+    @Test
+    fun aConfigThatNoLongerListsAPositionLiftsItsRestriction() {
+        try {
+            AdRestrictor.applyConfig(AdConfig(adPositions = listOf(AdPosition("dropped_i", null, offset = 1))))
+            assertFalse(AdRestrictor.forOid("dropped_i").allow())
+            AdRestrictor.applyConfig(AdConfig(adPositions = emptyList()))
+            assertTrue(AdRestrictor.forOid("dropped_i").allow())
+        } finally {
+            AdRestrictor.applyConfig(AdManager.loadLocalConfig()) // the app's own restrictions, for the other tests
+        }
     }
 }
