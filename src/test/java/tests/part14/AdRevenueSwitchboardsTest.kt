@@ -1,9 +1,11 @@
 package tests.part14
 
+import ads2.AdImpressionReporter
 import android.app.Application
 import android.widget.FrameLayout
 import app.config.FeedNabItem
 import app.config.UnlockRwItem
+import com.google.android.gms.ads.AdValue
 import com.google.firebase.analytics.FirebaseAnalytics
 import configs.CfApplyBaConfig
 import org.junit.Assert.assertEquals
@@ -11,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import tests.part4.AdTestSupport
 
 /**
@@ -57,5 +60,14 @@ class AdRevenueSwitchboardsTest {
         CfApplyBaConfig.attachBanner(container, activity)
         AdTestSupport.idleUntil { container.childCount > 0 }
         assertEquals("Admob", revenuePlatform(app, "cf_apply_ba"))
+    }
+
+    @Test
+    fun admobRevenueKeepsItsCurrency() {
+        val app = RuntimeEnvironment.getApplication()
+        AdImpressionReporter.invoke("cf_apply_ba", AdValue(1_500_000, "EUR"), 0, "unit", "source")
+        val event = FirebaseAnalytics.getInstance(app).getLoggedEvents()
+            .last { it.name == "Ad_Impression_Revenue" && it.params.getString("oid") == "cf_apply_ba" }
+        assertEquals("EUR", event.params.getString("currency"))
     }
 }
