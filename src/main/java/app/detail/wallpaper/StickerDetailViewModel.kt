@@ -85,12 +85,16 @@ class StickerDetailViewModel : ViewModel() {
                         try {
                             // get() blocks until the bitmap loads, so it must stay off the main
                             // thread. Any failure falls back to DEFAULT_SIZE_INFO.
-                            val bitmap = Glide.with(context)
+                            val future = Glide.with(context)
                                 .asBitmap()
                                 .load(config)
                                 .submit()
-                                .get()
-                            StickerSizeInfo(bitmap.width, bitmap.height, bitmap.byteCount.toLong())
+                            try {
+                                val bitmap = future.get()
+                                StickerSizeInfo(bitmap.width, bitmap.height, bitmap.byteCount.toLong())
+                            } finally {
+                                Glide.with(context).clear(future)
+                            }
                         } catch (e: Exception) {
                             DEFAULT_SIZE_INFO
                         }
