@@ -13,7 +13,7 @@ class ItemClickListener(
 
     override fun onClick(v: View) {
         // The position is resolved at click time, so it follows items moved after binding.
-        val item = adapter.items[holder.bindingAdapterPosition]
+        val item = adapter.items.getOrNull(holder.bindingAdapterPosition) ?: return
         if (item is WallpaperItem) {
             adapter.itemClick?.invoke(item.wallpaper)
         }
