@@ -45,6 +45,8 @@ class PhotoPermissionTest {
             dialog = page.childFragmentManager.findFragmentByTag("PermissionDialog") as GeneralDialogFragment?
             dialog?.view != null
         })
+        // The shown dialog keeps its texts in its own arguments, so a restored one shows them again.
+        assertTrue(dialog!!.requireArguments().getCharSequence("content", "").isNotEmpty())
         dialog!!.requireView().findViewById<View>(R.id.tvPositive).performClick()
         val settings = shadowOf(creator).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
