@@ -145,6 +145,7 @@ public class StickerBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Request request = new Request.Builder().url(url).build();
                 try (Response response = RequestManager.getInstance().getClient().newCall(request).execute();
                      InputStream in = response.body().byteStream()) {
+                    if (!response.isSuccessful()) return;
                     file.getParentFile().mkdirs();
                     Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
                     main.post(() -> send(sticker, file, mime));
