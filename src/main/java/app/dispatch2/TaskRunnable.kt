@@ -98,7 +98,8 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val type: Int) : Runnabl
                     }
                     // Resolution comes from the first layer only, e.g. a 1080x720 first bitmap
                     // gives Resolution(1080, 720) whatever the other layers measure; an empty
-                    // layer list throws IndexOutOfBoundsException here.
+                    // layer list gives no image.
+                    if (layers.isEmpty()) return@buildImage null
                     val bitmap = layers[0].bitmap
                     ParallaxImage(Resolution(bitmap.width, bitmap.height), name, layers)
                 }
