@@ -415,7 +415,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
     @Override
     public int getResourceIdOrDefault(String name, int defaultValue) {
         if (!ThemeKeys.hasKey(name)) {
-            return this.config.getResourceIdOrDefault(name, 0);
+            return this.config.getResourceIdOrDefault(name, defaultValue);
         } else {
             int c = this.resources.getColorOrDefault(ThemeKeys.getValue(name), defaultValue);
             ColorStateList surf;
