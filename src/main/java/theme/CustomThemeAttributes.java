@@ -50,7 +50,7 @@ public final class CustomThemeAttributes extends BaseTheme implements Comparable
 
     @Override
     public int getResourceIdOrDefault(String str, int i) {
-        // Unmatched keys and cases that break fall back to config with default 0, not with i.
+        // Unmatched keys and cases that break fall back to config with the caller's default i.
         switch (str) {
             case "keyHintLetterColor":
             case "keyShiftedLetterHintActivatedColor":
@@ -104,7 +104,7 @@ public final class CustomThemeAttributes extends BaseTheme implements Comparable
             case "emojiBottomIconNormalColor":
                 return theme.textColor;
         }
-        return config.getResourceIdOrDefault(str, 0);
+        return config.getResourceIdOrDefault(str, i);
     }
 
     @Override
