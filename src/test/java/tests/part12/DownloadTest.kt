@@ -2,12 +2,14 @@ package tests.part12
 
 import android.graphics.BitmapFactory
 import android.net.Uri
+import app.diy.theme.DiyResDownloader
 import app.wallpaper.download.downloadBoxElements
 import app.wallpaper.repository.WallpaperRepository
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -33,5 +35,11 @@ class DownloadTest {
         (local.elements.map { File(Uri.parse(it.url).path!!) } + File(local.bgUrl)).forEach {
             assertNotNull(it.path, BitmapFactory.decodeFile(it.path))
         }
+    }
+
+    @Test
+    fun diyResourceTheServerLacksIsNotReportedDownloaded() = runBlocking {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "diy_button/button_gone.zip")
+        assertFalse(DiyResDownloader.downloadFile(StubServers.content.baseUrl + "/files/button_gone.zip", file))
     }
 }
