@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StubServers
+import java.io.File
 
 /** Job 3: a catalog theme's package is downloaded, listed, applied, and still in use after a restart. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +77,14 @@ class ThemePackDownloadTest {
         assertTrue(ThemeManager.isApplied(pkg))
         manager.currentTheme = null
         assertEquals(pkg, manager.getTheme(context).id)
+    }
+
+    @Test
+    fun packWithAParallaxOfNoLayersHasNoParallaxImage() {
+        val dir = File(context.cacheDir, "pack_parallax_empty")
+        File(dir, "assets").mkdirs()
+        File(dir, "assets/keyboard.conf").writeText("<ThemeConfig keyPreview=\"true\"><Parallax id=\"sky\"></Parallax></ThemeConfig>")
+        val pack = app.keyboard.theme.KeyboardThemeResources("Sky", dir.path, "sky")
+        assertNull(pack.getParallaxImage())
     }
 }
