@@ -19,7 +19,7 @@ import onedt.OneDtResult;
 import org.json.JSONObject;
 
 public class InputUtils {
-    public static InputUtils instance;
+    public static volatile InputUtils instance;
     public static UiModeManager uiModeManager;
 
     /**
