@@ -6,7 +6,7 @@ import app.ad.Logger;
  * Process-wide holder for the download table; every write goes through one shared lock.
  */
 public final class DownloadInfoStore {
-    public static DownloadInfoStore instance;
+    public static volatile DownloadInfoStore instance;
     public RalveTraDetailFragment dbHelper;
     public final Object lock = new Object();
     public boolean initialized = false;
