@@ -120,12 +120,10 @@ class SoundSelectFragment : BaseTrackFragment(), RecyclerViewExpandableItemManag
             2, 5 -> SoundPlayer(sound.name, soundType)
             3 -> PackSoundPlayer(sound.pkgName)
             4 -> RepeatSoundPlayer(sound.pkgName)
-            // The literal is the receiver of endsWith, so this is true when pkgName is a suffix of
-            // "Sound Off".
-            1 -> if ("Sound Off".endsWith(sound.pkgName)) {
+            1 -> if (sound.pkgName.endsWith("Sound Off")) {
                 soundEnabled = false
                 null
-            } else if ("Default".endsWith(sound.pkgName)) {
+            } else if (sound.pkgName.endsWith("Default")) {
                 SoundPlayer("Default", sound.type)
             } else {
                 null
