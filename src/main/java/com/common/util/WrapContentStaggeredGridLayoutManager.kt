@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 class WrapContentStaggeredGridLayoutManager : StaggeredGridLayoutManager {
-    protected constructor() : super(0, VERTICAL)
+    protected constructor() : super(1, VERTICAL)
 
     /**
      * An IndexOutOfBoundsException during layout is printed and swallowed, ending that pass
