@@ -2,6 +2,7 @@ package tests.part9
 
 import android.content.Context
 import android.content.Intent
+import android.service.wallpaper.WallpaperService
 import com.garnera.wallpaper.service.Mot3DWallpaperService
 import com.unity3d.player.UnityPlayer
 import org.junit.Assert.assertEquals
@@ -36,6 +37,21 @@ class Mot3DWallpaperServiceTest {
 
         host.setVisibility(false)
         assertTrue(player.isPaused)
+        host.destroy()
+    }
+
+    @Test
+    fun aNewSurfaceAfterTheLastOneWentGetsALivePlayer() {
+        val host = WallpaperHost(Mot3DWallpaperService::class.java)
+        val active = WallpaperService::class.java.getDeclaredField("mActiveEngines").apply { isAccessible = true }.get(host.service) as Map<*, *>
+        val wrapper = active.values.single()!!
+        val engine = wrapper.javaClass.getDeclaredField("mEngine").apply { isAccessible = true }.get(wrapper) as WallpaperService.Engine
+        engine.onSurfaceDestroyed(engine.surfaceHolder)
+        engine.onSurfaceCreated(engine.surfaceHolder)
+
+        host.setVisibility(true)
+        val player = host.service.javaClass.getDeclaredField("unityPlayer").apply { isAccessible = true }.get(host.service) as UnityPlayer
+        assertFalse(player.isPaused)
         host.destroy()
     }
 }

@@ -176,6 +176,7 @@ class Mot3DWallpaperService : WallpaperService() {
             // When the last surface goes, the player is destroyed and no engine owns it.
             if (engines == 0) {
                 unityPlayer?.destroy()
+                unityPlayer = null
                 currentEngine = null
             }
             super.onSurfaceDestroyed(holder)
