@@ -75,6 +75,7 @@ class KeyboardUnlockDialogFragment : BaseBindingFragment<ViewBinding>(), View.On
                     ViewVisibilityUtils.hide(binding.flDownloading)
                     ViewVisibilityUtils.show(binding.llUnlockContent)
                     ViewVisibilityUtils.show(binding.btnUnlockAd)
+                    ViewVisibilityUtils.hide(binding.progressLoading.root)
                 }
             }
         }
