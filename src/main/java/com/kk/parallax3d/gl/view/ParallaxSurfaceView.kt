@@ -32,7 +32,7 @@ open class ParallaxSurfaceView(
     private val sensorHelper: RotationTracker = RotationTracker(context)
     private val elementsCallback: (List<BitmapElement>) -> Unit = ElementsLoadedCallback()
     private val loader: GlideImageLoader = GlideImageLoader(
-        context, elementsCallback, onError = onLoadError
+        context, elementsCallback, onError = { onLoadError?.invoke() }
     )
     private val interpolator = DecelerateInterpolator()
 
