@@ -24,6 +24,7 @@ class VideoBackgroundView(context: Context, attrs: AttributeSet?) :
     // A null Uri tears down the current player instead of loading anything.
     if(data == null) release()
     else {
+      release()
       player = ExoPlayer.Builder(context).build().apply {
         val mediaItem = MediaItem.Builder().setUri(data).build()
         setMediaItem(mediaItem)
