@@ -22,6 +22,7 @@ class WallpaperLayout @JvmOverloads constructor(
   fun releaseView() {
     removeAllViews()
     (currentView as? ComponentLifecycle<*>)?.release()
+    currentView = null
   }
 
   /**
