@@ -112,9 +112,10 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase implements Max
     @Override
     public void initialize(@NonNull MaxAdapterInitializationParameters maxAdapterInitializationParameters, @Nullable Activity activity, @NonNull final MaxAdapter.OnCompletionListener completionListener) {
         logInfo("KwaiMediationAdapterBase initialize");
-        // Only the first caller goes on. Repeat or concurrent calls return at once and never
-        // invoke their completionListener.
+        // Only the first caller goes on. Repeat or concurrent calls return at once with an
+        // unknown status.
         if (!sInitialized.compareAndSet(false, true)) {
+            completionListener.onCompletion(MaxAdapter.InitializationStatus.INITIALIZED_UNKNOWN, null);
             return;
         }
         // Uses the application context so the SDK is not handed an Activity that may later be
@@ -157,11 +158,13 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase implements Max
         if (kwaiAdLoaderManager != null) {
             // Kept in a field because the matching show call reads loadedAd and error from it.
             // Each load replaces the previous listener, so show only sees the latest load.
+            releaseInterstitial();
             this.mKwaiInterstitialAdLoaderListener = new InterstitialAdLoaderListener(this, maxInterstitialAdapterListener);
             InterstitialAdCallback interstitialAdCallback = new InterstitialAdCallback(this, maxInterstitialAdapterListener);
             InterstitialAdLoaderConfig interstitialAdLoaderConfig = new InterstitialAdLoaderConfig(this.mKwaiInterstitialAdLoaderListener, null);
             interstitialAdLoaderConfig.callback = interstitialAdCallback;
             AdLoader<InterstitialAdRequest> adLoader = kwaiAdLoaderManager.buildInterstitialAdLoader(interstitialAdLoaderConfig);
+            this.mInterstitialLoader = adLoader;
             // The response parameters are parsed with the same class as init, but only tagId and
             // floorPrice are used here.
             KwaiInitialize kwaiInitialize = new KwaiInitialize(maxAdapterResponseParameters);
@@ -183,6 +186,7 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase implements Max
         logInfo("loadRewardedAd");
         KwaiAdLoaderManager kwaiAdLoaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
         if (kwaiAdLoaderManager != null) {
+            releaseReward();
             this.mKwaiRewardAdLoaderListener = new RewardAdLoaderListener(this, maxRewardedAdapterListener);
             // This adapter is passed twice, as the reward listener and as the MaxRewardCallback
             // that supplies the reward.
@@ -190,6 +194,7 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase implements Max
             RewardAdLoaderConfig rewardAdLoaderConfig = new RewardAdLoaderConfig(this.mKwaiRewardAdLoaderListener, null);
             rewardAdLoaderConfig.callback = rewardAdapterHelper;
             AdLoader<RewardAdRequest> adLoader = kwaiAdLoaderManager.buildRewardAdLoader(rewardAdLoaderConfig);
+            this.mRewardLoader = adLoader;
             KwaiInitialize kwaiInitialize = new KwaiInitialize(maxAdapterResponseParameters);
             String str = kwaiInitialize.tagId;
             String str2 = kwaiInitialize.floorPrice;
@@ -220,7 +225,7 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase implements Max
         AdLoadResultHolder interstitialAdLoaderListener = this.mKwaiInterstitialAdLoaderListener;
         if (interstitialAdLoaderListener == null) {
             logInfo("showInterstitialAd internal error, 展示的时候，没有构建mKwaiRewardAdLoaderListener");
-            maxInterstitialAdapterListener.onInterstitialAdLoadFailed(MaxAdapterError.INTERNAL_ERROR);
+            maxInterstitialAdapterListener.onInterstitialAdDisplayFailed(MaxAdapterError.INTERNAL_ERROR);
             return;
         }
         Object loadedAd = interstitialAdLoaderListener.loadedAd;
@@ -233,18 +238,18 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase implements Max
                 return;
             }
             logInfo("showInterstitialAd ad is not ready");
-            maxInterstitialAdapterListener.onInterstitialAdLoadFailed(MaxAdapterError.AD_NOT_READY);
+            maxInterstitialAdapterListener.onInterstitialAdDisplayFailed(MaxAdapterError.AD_NOT_READY);
             return;
         }
         AdErrorInfo adErrorInfo = interstitialAdLoaderListener.error;
         if (adErrorInfo != null) {
             logInfo(new StringBuilder("showInterstitialAd code = ").append(adErrorInfo.code).append(" msg = ").append(adErrorInfo.message).toString());
-            maxInterstitialAdapterListener.onInterstitialAdLoadFailed(new MaxAdapterError(adErrorInfo.code, adErrorInfo.message));
+            maxInterstitialAdapterListener.onInterstitialAdDisplayFailed(new MaxAdapterError(adErrorInfo.code, adErrorInfo.message));
             return;
         }
         // Neither an ad nor an error has arrived, so the load has not finished.
         logInfo("showInterstitialAd time out");
-        maxInterstitialAdapterListener.onInterstitialAdLoadFailed(MaxAdapterError.TIMEOUT);
+        maxInterstitialAdapterListener.onInterstitialAdDisplayFailed(MaxAdapterError.TIMEOUT);
     }
 
     @Override
@@ -256,7 +261,7 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase implements Max
         AdLoadResultHolder rewardAdLoaderListener = this.mKwaiRewardAdLoaderListener;
         if (rewardAdLoaderListener == null) {
             logInfo("showRewardedAd internal error, 展示的时候，没有构建mKwaiRewardAdLoaderListener");
-            maxRewardedAdapterListener.onRewardedAdLoadFailed(MaxAdapterError.INTERNAL_ERROR);
+            maxRewardedAdapterListener.onRewardedAdDisplayFailed(MaxAdapterError.INTERNAL_ERROR);
             return;
         }
         Object loadedAd = rewardAdLoaderListener.loadedAd;
@@ -269,18 +274,18 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase implements Max
                 return;
             }
             logInfo("showRewardedAd ad is not ready");
-            maxRewardedAdapterListener.onRewardedAdLoadFailed(MaxAdapterError.AD_NOT_READY);
+            maxRewardedAdapterListener.onRewardedAdDisplayFailed(MaxAdapterError.AD_NOT_READY);
             return;
         }
         AdErrorInfo adErrorInfo = rewardAdLoaderListener.error;
         if (adErrorInfo != null) {
             logInfo(new StringBuilder("showRewardedAd code = ").append(adErrorInfo.code).append(" msg = ").append(adErrorInfo.message).toString());
-            maxRewardedAdapterListener.onRewardedAdLoadFailed(new MaxAdapterError(adErrorInfo.code, adErrorInfo.message));
+            maxRewardedAdapterListener.onRewardedAdDisplayFailed(new MaxAdapterError(adErrorInfo.code, adErrorInfo.message));
             return;
         }
         // Neither an ad nor an error has arrived, so the load has not finished.
         logInfo("showRewarded time out");
-        maxRewardedAdapterListener.onRewardedAdLoadFailed(MaxAdapterError.TIMEOUT);
+        maxRewardedAdapterListener.onRewardedAdDisplayFailed(MaxAdapterError.TIMEOUT);
     }
 
     @Override
