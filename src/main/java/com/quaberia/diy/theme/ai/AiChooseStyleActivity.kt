@@ -58,8 +58,6 @@ class AiChooseStyleActivity : BindingActivity<AdStatusListBinding>() {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.rightIcon)
         }
-
-        viewModel.confirmImage()
     }
 
     override fun initView() {
