@@ -260,13 +260,11 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
     fun setAdUnlockMode(needDownload: Boolean) {
         sharedViewModel.adType = UnlockType.AD
         if (needDownload) {
-            downloadDialog?.let {
-                if (!it.isShowing()) {
-                    val args = Bundle().apply { putInt("key_type", 1) }
-                    downloadDialog = DiyUnlockDialogFragment()
-                    downloadDialog?.setArguments(args)
-                    downloadDialog?.show(getSupportFragmentManager(), "DownloadDialog")
-                }
+            if (downloadDialog?.isShowing() != true) {
+                val args = Bundle().apply { putInt("key_type", 1) }
+                downloadDialog = DiyUnlockDialogFragment()
+                downloadDialog?.setArguments(args)
+                downloadDialog?.show(getSupportFragmentManager(), "DownloadDialog")
             }
 
             // The unlock trigger fires only when a download is needed.
