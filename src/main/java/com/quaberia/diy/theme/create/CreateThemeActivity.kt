@@ -343,7 +343,7 @@ class CreateThemeActivity : BaseAdActivity<ActivityCreateThemeBinding>(), DiyIte
     override fun reset() {
         // Returns without a dialog when there is no current AI item, or when it is not a
         // DiyBgAiItem.
-        val item = DiyAiHelper.currentItem.value as DiyBgAiItem? ?: return
+        val item = DiyAiHelper.currentItem.value as? DiyBgAiItem ?: return
         val dialog = AiUnlockAgainDialogFragment()
         val bundle = Bundle()
         bundle.putString("download_url", item.originalUrl)
