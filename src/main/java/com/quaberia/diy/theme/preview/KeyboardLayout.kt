@@ -253,7 +253,7 @@ class KeyboardLayout {
 
             keyWidth -= leftGap
             // Gap under key will eat up part of the key vertical space.
-            keyHeight -= kbd.rowTopOffset
+            keyHeight -= topGap
             val hasIcon = a1.getInt(R.styleable.PreviewKeyboardKey_pkHasIcon, 0)
 
             // Missing texts become empty strings, which the view skips.
