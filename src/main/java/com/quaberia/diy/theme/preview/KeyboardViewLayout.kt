@@ -88,7 +88,7 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 val keyIndex = Random().nextInt(keyTextViews.size / 2) + keyTextViews.size / 4
                 ThemeEffectRenderer.showEffect(
                     binding.layoutButtonAnimator, bei.effectType,
-                    BitmapFactory.decodeStream(FileInputStream(bei.currentImagePath)),
+                    FileInputStream(bei.currentImagePath).use { BitmapFactory.decodeStream(it) },
                     keyTextViews[keyIndex]
                 )
             } catch (e: Exception) {
