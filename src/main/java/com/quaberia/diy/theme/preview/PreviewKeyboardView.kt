@@ -121,9 +121,9 @@ class PreviewKeyboardView @JvmOverloads constructor(context: Context, attrs: Att
             // On a parse error, the keys read so far are kept and drawn.
             e.printStackTrace()
         }
-        // This replaces the widest-row value with the last row's end plus end padding, capped at
-        // the width given to setLayout.
-        keyboard.contentWidth = Math.min(keyboard.totalWidth, x + keyboard.paddingEnd)
+        // This keeps the wider of the widest-row value and the last row's end plus end padding,
+        // capped at the width given to setLayout.
+        keyboard.contentWidth = Math.min(keyboard.totalWidth, Math.max(keyboard.contentWidth, x + keyboard.paddingEnd))
         val measuredHeight = y + keyboard.paddingBottom
         // onMeasure reports this value as the view height.
         keyboard.measuredHeight = measuredHeight
@@ -212,9 +212,9 @@ class PreviewKeyboardView @JvmOverloads constructor(context: Context, attrs: Att
                     // 绘制 hint label
 
                     val hintLabelX = key.keyWidth - hintLetterPadding - max(baseWidth, textWidth) / 2
-                    // Puts the text top at the key top, then raises it by
+                    // Puts the text top at the key top, then lowers it by
                     // hintLetterVerticalPadding.
-                    val hintLabelY = -textPaint.ascent() - hintLetterVerticalPadding
+                    val hintLabelY = -textPaint.ascent() + hintLetterVerticalPadding
                     canvas.drawText(it, 0, it.length, hintLabelX, hintLabelY, textPaint)
                     textPaint.xfermode = null
                 }
