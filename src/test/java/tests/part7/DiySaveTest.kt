@@ -1,6 +1,8 @@
 package tests.part7
 
+import android.graphics.Color
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.theme2.ThemeManager
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
@@ -17,6 +19,7 @@ import org.robolectric.annotation.Config
 import standin.server.StubServers
 import java.io.File
 import tests.assertOnScreen
+import theme.ui.CreateThemeViewModel
 
 /** Job 2: the creator's save opens the completion screen, whose save puts the theme in the DIY list of Mine. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +46,18 @@ class DiySaveTest {
         assertTrue(File(theme.previewImagePath).isFile)
         // The theme list that Mine's DIY page shows is reloaded with it.
         assertTrue(idleUntil { ThemeManager.getInstance().customThemes.any { it.id == theme.timeStamp.toString() } })
+    }
+
+    @Test
+    fun openingThePreviewKeepsTheTextColour() {
+        val creator = openCreator()
+        val theme = ViewModelProvider(creator)[CreateThemeViewModel::class.java].customTheme
+        val before = theme.textColor
+        creator.findViewById<View>(R.id.ivPreview).performClick()
+        assertTrue(idleUntil { creator.previewFragment.isResumed })
+        // The preview's colour bar hands back the colour it was set to (within rounding).
+        for (channel in listOf(Color::red, Color::green, Color::blue)) {
+            assertEquals(channel(before).toFloat(), channel(theme.textColor).toFloat(), 2f)
+        }
     }
 }

@@ -132,6 +132,7 @@ class DiyFontColorLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
         val green = Color.green(color)
         var lowColor = -1
         var highColor = -1
+        var lowIndex = 0
         for (index in 0 until 9) {
             val colorFrom = ColorPalette.colors[index]
             val fromRed = Color.red(colorFrom)
@@ -144,6 +145,7 @@ class DiyFontColorLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
             if (fromRed <= red && red <= toRed && fromBlue <= blue && blue <= toBlue && fromGreen <= green && green <= toGreen) {
                 lowColor = colorFrom
                 highColor = colorTo
+                lowIndex = index
                 break
             }
         }
@@ -160,7 +162,8 @@ class DiyFontColorLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
             // The first channel that changes across the pair decides the fraction. Subtracting 0.5
             // undoes the rounding added in getColorValue.
             if (fromRed != toRed) { diff = red - fromRed - 0.5f; total = (toRed - fromRed).toFloat() } else if (fromBlue != toBlue) { diff = blue - fromBlue - 0.5f; total = (toBlue - fromBlue).toFloat() } else { diff = green - fromGreen - 0.5f; total = (toGreen - fromGreen).toFloat() }
-            percent = diff / total
+            val positions = ColorPalette.positions
+            percent = positions[lowIndex] + diff / total * (positions[lowIndex + 1] - positions[lowIndex])
         }
         val progress = (percent * 10000).toInt()
         binding.seekBar.progress = progress
