@@ -44,7 +44,7 @@ public class ButtonInfo implements Parcelable {
             "  \"space_key_press\": \"#77000000\",\n" +
             "  \"preview\": \"#564A6F\",\n" +
             "  \"more_keyboard_background\": \"#564A6F\",\n" +
-            "  \"more_key_press\": \"40FFFFFF\",\n" +
+            "  \"more_key_press\": \"#40FFFFFF\",\n" +
             "  \"gesture_line_color\": \"#FF00B8C0\"\n" +
             "}\n"+
             "\n" ;
@@ -63,7 +63,7 @@ public class ButtonInfo implements Parcelable {
             "  \"space_key_press\": \"#30564A6F\",\n" +
             "  \"preview\": \"#564A6F\",\n" +
             "  \"more_keyboard_background\": \"#564A6F\",\n" +
-            "  \"more_key_press\": \"40FFFFFF\",\n" +
+            "  \"more_key_press\": \"#40FFFFFF\",\n" +
             "  \"gesture_line_color\": \"#FF00B8C0\"\n" +
             "}\n";
     //@formatter:on
