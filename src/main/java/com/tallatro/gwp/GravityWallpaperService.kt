@@ -58,6 +58,9 @@ class GravityWallpaperService : WallpaperService() {
 
         override fun onDestroy() {
             // GL and Box2D resources are released before the base engine is torn down.
+            if (WallpaperSettings.activeListener === this@GravityEngine) {
+                WallpaperSettings.activeListener = null
+            }
             glView?.release()
             super.onDestroy()
         }
