@@ -18,6 +18,9 @@ import rotation.RotationAsker
 open class ParallaxSurfaceView(context: Context, attrs: AttributeSet?) : GLSurfaceView(context, attrs) {
     val rotationAsker = RotationAsker()
     private val renderer: ParallaxRenderer
+    private var lastBgPower = 1.25f
+    private var lastMaskPower = 1.0f
+    private var lastFgPower = 1.0f
 
     init {
         setEGLContextClientVersion(2)
@@ -33,6 +36,9 @@ open class ParallaxSurfaceView(context: Context, attrs: AttributeSet?) : GLSurfa
      * call it off the main thread; a missing or remote (http) file leaves its layer out.
      */
     fun config(bgFile: String?, maskFile: String?, fgFile: String?, bgPower: Float, maskPower: Float, fgPower: Float) {
+        lastBgPower = bgPower
+        lastMaskPower = maskPower
+        lastFgPower = fgPower
         val bg = decode(bgFile)
         val mask = decode(maskFile)
         val fg = decode(fgFile)
@@ -46,7 +52,7 @@ open class ParallaxSurfaceView(context: Context, attrs: AttributeSet?) : GLSurfa
 
     /** Shows the same kind of picture again from other files (e.g. the same images with changed URLs). */
     fun updateImages(bgFile: String?, maskFile: String?, fgFile: String?) {
-        config(bgFile, maskFile, fgFile, 1.25f, 1.0f, 1.0f)
+        config(bgFile, maskFile, fgFile, lastBgPower, lastMaskPower, lastFgPower)
     }
 
     private fun decode(file: String?): Bitmap? {
