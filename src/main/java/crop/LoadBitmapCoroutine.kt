@@ -38,6 +38,7 @@ suspend fun getBitmapFromUri(viewModel: ImageCropViewModel, uri: Uri, context: C
                 e.printStackTrace()
             }
         }
+        parcelFileDescriptor?.close()
 
         var parcelFileDescriptor1: ParcelFileDescriptor? = null
         try {
@@ -58,10 +59,10 @@ suspend fun getBitmapFromUri(viewModel: ImageCropViewModel, uri: Uri, context: C
         options.inSampleSize = 1
         // Raise the sample size until the longer side fits within 1920 px
         var maxSize: Int = max(options.outWidth, options.outHeight)
-        // Example: longer side 4000 halves to 2000, then 1000, so inSampleSize ends at 3.
+        // Example: longer side 4000 halves to 2000, then 1000, so inSampleSize ends at 4.
         while (maxSize > 1920) {
             maxSize /= 2
-            options.inSampleSize++
+            options.inSampleSize *= 2
         }
         options.inJustDecodeBounds = false
         bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
