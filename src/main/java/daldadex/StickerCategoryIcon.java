@@ -57,7 +57,7 @@ public final class StickerCategoryIcon extends DaldaDexHolder {
             View lineView = new View(viewHelper.getContext());
             FrameLayout.LayoutParams lineParams =
                     new FrameLayout.LayoutParams(h0_2.b(viewHelper.getContext(), 44.0F), h0_2.b(viewHelper.getContext(), 2.0F));
-            lineParams.gravity = Gravity.BOTTOM;
+            lineParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             lineView.setLayoutParams(lineParams);
             lineView.setBackgroundColor(ThemeManager.getInstance().getColor("emojiBaseContainerColor", 0));
 
