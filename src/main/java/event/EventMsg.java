@@ -22,11 +22,12 @@ public final class EventMsg {
         }
 
         public Config2(int a, String b, int c, int d, boolean e) {
-            this.mode = -1;
-            this.label = null;
-            this.start = -1;
-            this.end = -1;
-            this.flag = false;
+            this.mode = a;
+            this.label = b;
+            this.start = c;
+            this.end = d;
+            this.flag = e;
+            this.enabled = true;
         }
     }
 
