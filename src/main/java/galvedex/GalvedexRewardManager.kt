@@ -84,8 +84,8 @@ object GalvedexRewardManager {
             showCount = 0
             lastShownTimeMillis = currentTimeMillis
         }
-        // The stored count is written before the increment below.
-        PrefStore.putString("pref_galvedex_reward", "$lastShownTimeMillis" + "_" + "$showCount")
+        // The stored count already includes the increment below.
+        PrefStore.putString("pref_galvedex_reward", "$lastShownTimeMillis" + "_" + "${showCount + 1}")
         // Near overflow the time is zeroed, so the next call sees a different day and restarts the
         // count.
         if (++showCount + 1 >= Int.MAX_VALUE) {
