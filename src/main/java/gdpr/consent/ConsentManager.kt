@@ -255,6 +255,7 @@ object ConsentManager {
          * This is also called with a non-null error, and canRequestAds is refreshed either way.
          */
         override fun onConsentFormDismissed(error: FormError?) {
+            formShowing = false
             val activity: Activity = activityRef.get() ?: return
             val consentInformation: ConsentInformation =
                 informationRef.get() ?: return
