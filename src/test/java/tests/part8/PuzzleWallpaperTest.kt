@@ -6,6 +6,7 @@ import android.app.Activity
 import android.app.WallpaperManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -91,5 +92,11 @@ class PuzzleWallpaperTest {
         assertTrue(page.isFinishing)
         assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
         assertNotNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
+    }
+
+    @Test
+    fun aSlotsBoundsHoldCornersGivenFromTheRight() {
+        // A slot's corners after a turn can start at its right-most, lowest point.
+        assertEquals(RectF(0f, 0f, 10f, 10f), floatArrayOf(10f, 10f, 5f, 5f, 0f, 0f).bounds())
     }
 }
