@@ -50,6 +50,7 @@ class ItemViewHolder(
                     .placeholder(R.drawable.bg_wallpaper_placeholder)
                     .error(R.drawable.bg_wallpaper_placeholder)
                     .into(binding.previewIV)
+                binding.ivMark.setImageDrawable(null)
             }
         }
     }
