@@ -28,7 +28,7 @@ class GlideImageLoader(val context : Context,
                 DisplayUtils.getScreenHeight(context))
 
             // Recorded before get(), so a target whose load fails is still kept in loadedBitmaps.
-            loadedBitmaps.add(futureTarget)
+            synchronized(loadedBitmaps) { loadedBitmaps.add(futureTarget) }
 
             futureTarget.get()
         }
