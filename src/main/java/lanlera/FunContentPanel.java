@@ -111,6 +111,7 @@ public final class FunContentPanel extends BindingHolder implements FunContainer
             pagerAdapter.items.clear();
         }
         if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(this);
             viewPager.setAdapter(null);
         }
         if (tabIndicator != null) {
@@ -538,8 +539,10 @@ public final class FunContentPanel extends BindingHolder implements FunContainer
             page.setDataList(items);
             // The layout manager depends on the category and the fetched items, so it is set after
             // the data list.
-            page.setRecyclerViewLayoutManager(categories.get(position)
-                    .getLayoutManager(page.getContext(), items));
+            if (position < categories.size()) {
+                page.setRecyclerViewLayoutManager(categories.get(position)
+                        .getLayoutManager(page.getContext(), items));
+            }
             page.refreshAdapter();
             // An empty or null result switches to the empty state after the adapter refresh.
             if (items == null || items.isEmpty()) {

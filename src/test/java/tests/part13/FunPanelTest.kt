@@ -2,12 +2,14 @@ package tests.part13
 
 import action.ActionEvent
 import android.os.SystemClock
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.db.source.BritenixDbHolder
 import app.db.source.BritenixSaveUnlocked
+import com.bralerix.inputmethod.keyboard.ui.view.`fun`.content.BaseFunContentPageView
 import com.bralerix.ui.britenix.data.BritenixContent
 import com.bralerix.ui.britenix.list.BritenixViewItem
 import com.ikeyboard.theme.pink.rgb.heart.R
@@ -46,6 +48,28 @@ class FunPanelTest {
         emoji!!.performClick()
         host.layout()
         assertEquals(chosen, host.edit.text.toString())
+    }
+
+    @Test
+    fun pageFetchEndingAfterTheCategoriesShrankDoesNotCrash() {
+        val host = ImeHost()
+        host.entry(R.drawable.btn_gif_emoji_inner).performClick()
+        host.layout()
+        val panel = AppUtils.getPanel<SylaTec>(ActionEvent.BOARD_EMOJI)!!
+        var page: FunContentPanel? = null
+        waitFor {
+            host.layout()
+            page = panel.container.contentPages[panel.container.currentType]?.callback as? FunContentPanel
+            (page?.categories?.size ?: 0) > 1
+        }
+        val content = page!!
+        val last = content.categories.size - 1
+        val pageView = LayoutInflater.from(content.context).inflate(R.layout.fun_content_page_view, null) as BaseFunContentPageView
+        val pending = content.ItemFetchCallback(pageView, last)
+        // The categories are fetched again and come back fewer while the last page's items are on their way.
+        content.onFetchCategoryFinish(listOf(content.categories[0]))
+        pending.onFetchFinish(emptyList())
+        host.layout()
     }
 
     /** A text art kept in the app, as the store keeps one. */
