@@ -36,10 +36,12 @@ class MixViewModel(
 
     /**
      * Only a failure while nothing is shown switches to the empty state; a failed page after that
-     * changes nothing.
+     * leaves the shown items as they are. Either failure ends the running load.
      */
     private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
+            loadingData.value = false
+            loadingMore = false
             if (itemsData.value.isNullOrEmpty()) {
                 emptyData.value = true
             }
