@@ -63,6 +63,7 @@ object NewThemeHelperShowKeyboard {
             }
             if (NewThemeRedDotState.redEnabled == true) {
                 NewThemeRedDotState.redCount = (NewThemeRedDotState.redCount ?: 0) + 1
+                PrefStore.putInt(PREF_NEW_THEME_RED_COUNT, NewThemeRedDotState.redCount ?: 0)
                 // The count goes 1 on a new day, then 2, 3, 4. The fourth show of the day turns
                 // the dot off, so it stays for three shows.
                 if ((NewThemeRedDotState.redCount ?: 0) >= 4) {
