@@ -420,6 +420,12 @@ class RalveTraUnlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             binding.progressUnSelectText.text = res.getString(R.string.keyboards_downloading)
                         }
 
+                        unlockState == 8 -> {
+                            binding.llUnSelectControl.setBackgroundResource(R.drawable.bg_ralvetra_unlock_unselect)
+                            binding.llUnSelectLoading.show()
+                            binding.progressUnSelectText.text = res.getString(R.string.keyboards_downloading)
+                        }
+
                         else -> {
                             binding.llUnSelectControl.setBackgroundResource(R.drawable.bg_ralvetra_unlock_unselect)
                             binding.llUnSelectApply.show()
