@@ -120,14 +120,19 @@ class RalveTraUnlockFragment : RalveTraBaseFragment<FragmentRalvetraUnlock1Bindi
                 animator.duration = animDuration
                 set.play(animator)
                 set.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator) {}
-                    // Android also calls onAnimationEnd after a cancel, so cancelling this set
-                    // from setProgressVisible or onDestroyView reports the unlock as finished too.
+                    private var canceled = false
+                    override fun onAnimationStart(animation: Animator) {
+                        canceled = false
+                    }
+                    // Android also calls onAnimationEnd after a cancel; a cancelled slide from
+                    // setProgressVisible or onDestroyView does not report the unlock as finished.
                     override fun onAnimationEnd(animation: Animator) {
-                        (activity as? OnUnlockFinishedListener)?.onUnlockFinished()
+                        if (!canceled) (activity as? OnUnlockFinishedListener)?.onUnlockFinished()
                     }
 
-                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {
+                        canceled = true
+                    }
                     override fun onAnimationRepeat(animation: Animator) {}
                 })
             }
@@ -154,6 +159,7 @@ class RalveTraUnlockFragment : RalveTraBaseFragment<FragmentRalvetraUnlock1Bindi
         if (isVisible && (showAnimator == null || showAnimator?.isRunning != true)) {
             showAnimator?.cancel()
             hideAnimator?.cancel()
+            binding.root.translationY = 0f
             binding.contentLayout.clearAnimation()
             if (showAnimator == null) {
                 showAnimator = AnimatorSet()
@@ -249,6 +255,8 @@ class RalveTraUnlockFragment : RalveTraBaseFragment<FragmentRalvetraUnlock1Bindi
         // Both slides are stopped and the content animation cleared before the view is destroyed.
         showAnimator?.cancel()
         hideAnimator?.cancel()
+        showAnimator = null
+        hideAnimator = null
         realBinding?.contentLayout?.clearAnimation()
         super.onDestroyView()
     }
