@@ -108,11 +108,12 @@ class RalveTraUnlockFragment2 : RalveTraBaseFragment<FragmentRalvetraUnlock2Bind
             }
             hideAnimator?.play(slideY)
             hideAnimator?.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(animation: Animator) {}
+                private var cancelled = false
+                override fun onAnimationStart(animation: Animator) { cancelled = false }
                 override fun onAnimationEnd(animation: Animator) {
-                    (activity as? OnUnlockFinishedListener)?.onUnlockFinished()
+                    if (!cancelled) (activity as? OnUnlockFinishedListener)?.onUnlockFinished()
                 }
-                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) { cancelled = true }
                 override fun onAnimationRepeat(animation: Animator) {}
             })
         }
@@ -142,6 +143,7 @@ class RalveTraUnlockFragment2 : RalveTraBaseFragment<FragmentRalvetraUnlock2Bind
             if (showAnimator?.isRunning == true) return
             showAnimator?.cancel()
             hideAnimator?.cancel()
+            binding!!.root.translationY = 0f
             binding!!.contentLayout.clearAnimation()
             if (showAnimator == null) {
                 showAnimator = AnimatorSet()
@@ -243,6 +245,8 @@ class RalveTraUnlockFragment2 : RalveTraBaseFragment<FragmentRalvetraUnlock2Bind
         // being destroyed.
         showAnimator?.cancel()
         hideAnimator?.cancel()
+        showAnimator = null
+        hideAnimator = null
         binding?.contentLayout?.clearAnimation()
         super.onDestroyView()
     }
