@@ -232,16 +232,22 @@ class RalveTraUnlockFragment3 : RalveTraBaseFragment<PageContentBinding>() {
             hideAnimatorSet?.play(animator)
 
             hideAnimatorSet?.addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
+
                 override fun onAnimationStart(animation: Animator) {
+                    cancelled = false
                 }
 
                 // Animator also reports onAnimationEnd after cancel, so cancelling a running hide
-                // still reaches this. An activity that does not implement the listener is skipped.
+                // still reaches this, but a cancelled hide does not finish the unlock. An activity
+                // that does not implement the listener is skipped.
                 override fun onAnimationEnd(animation: Animator) {
+                    if (cancelled) return
                     (activity as? OnUnlockFinishedListener)?.onUnlockFinished()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
@@ -273,6 +279,7 @@ class RalveTraUnlockFragment3 : RalveTraBaseFragment<PageContentBinding>() {
         // A pending hide is cancelled so the panel does not slide away after being shown.
         showAnimatorSet?.cancel()
         hideAnimatorSet?.cancel()
+        binding!!.root.translationY = 0f
         binding!!.contentLayout.clearAnimation()
         if (showAnimatorSet == null) {
             showAnimatorSet = AnimatorSet()
@@ -293,6 +300,8 @@ class RalveTraUnlockFragment3 : RalveTraBaseFragment<PageContentBinding>() {
         // Both slides are stopped before super, while the view still exists.
         showAnimatorSet?.cancel()
         hideAnimatorSet?.cancel()
+        showAnimatorSet = null
+        hideAnimatorSet = null
         binding?.contentLayout?.clearAnimation()
         super.onDestroyView()
     }

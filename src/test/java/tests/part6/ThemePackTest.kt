@@ -1,5 +1,6 @@
 package tests.part6
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -14,6 +15,7 @@ import java.time.Duration
 import ralvetra.unlock.RalveTraUnlockFragment3
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +37,8 @@ class ThemePackTest {
     @After
     fun stopServers() = StubServers.stop()
 
-    @Test
-    fun packOpensItsPage() {
+    /** Opens the main screen's pack tab and taps its first pack; returns the intent that the tap starts. */
+    private fun tapFirstPack(): Intent {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.fragments.filterIsInstance<KeyboardHomeFragment>().single()
         waitFor { home.homePagerAdapter.categories.size > 1 }
@@ -52,7 +54,12 @@ class ThemePackTest {
         adapter.bindViewHolder(row, first)
         row.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val opened = shadowOf(activity).nextStartedActivity
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun packOpensItsPage() {
+        val opened = tapFirstPack()
         assertEquals(RalveTraDetailActivity::class.java.name, opened.component!!.className)
 
         val page = Robolectric.buildActivity(RalveTraDetailActivity::class.java, opened).setup().get()
@@ -72,5 +79,21 @@ class ThemePackTest {
         assertEquals(listOf("keyboard", "wallpaper", "cool_font"), panel.adapter.items.map { it.type })
         // What the user taps there: the quick-set bar, the panel's rows and its Unlock button.
         assertOnScreen(page.binding.rlQuickSet, panel.binding.rvPack.getChildAt(0), panel.binding.flUnlock)
+    }
+
+    @Test
+    fun panelOpenedAgainSlidesAwayOnBack() {
+        val page = Robolectric.buildActivity(RalveTraDetailActivity::class.java, tapFirstPack()).setup().get()
+        waitFor { page.binding.tabLayout.tabCount == 3 }
+        // The panel is opened and closed with Back, then opened again; Back slides the new panel away.
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            page.binding.rlQuickSet.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            page.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        }
+        val panel = page.unlockFragment as RalveTraUnlockFragment3
+        assertTrue(panel.binding.root.translationY > 0f)
     }
 }
