@@ -107,10 +107,13 @@ class RalveTraWallpaperDetailViewModel(application: Application) :
     }
 
     /**
-     * With no imageUrl nothing runs, so neither state 9 nor the home-screen chain follows.
+     * With no imageUrl the state moves to 3, and neither state 9 nor the home-screen chain follows.
      */
     suspend fun applyWallpaperContent(wallContent: WallContent, type: Int?) {
-        val url = wallContent.imageUrl ?: return
+        val url = wallContent.imageUrl ?: run {
+            markError()
+            return
+        }
         setSolidWallpaper(url, type)
     }
 
