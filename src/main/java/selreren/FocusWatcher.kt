@@ -59,6 +59,8 @@ class FocusWatcher(activity: Activity) : ViewTreeObserver.OnGlobalFocusChangeLis
         fun attachTo(activity: Activity) {
             // Watchers are keyed by activity hash code, so each activity instance reuses one
             // watcher.
+            // Watchers whose activity is gone or destroyed are dropped first.
+            activityWatchers.values.removeAll { it.activityRef.get()?.isDestroyed != false }
             activityWatchers.getOrPut(activity.hashCode()) { FocusWatcher(activity) }
                 .apply {
                     // getAndSet registers at most once per watcher. If no live observer is found,
