@@ -72,9 +72,9 @@ class SoundAdapter(val context: Context) :
                     || !extendedDrawables.isAnimated)
             && packageName == "Theme.Sound"
         ) {
-            // Settings are written as "Default", but this adapter marks "Sound Off" as current
-            // until it is refreshed again.
-            val defaultPackage = packageNames[0]
+            // Settings are written as "Default", and this adapter marks "Default" as current
+            // as well.
+            val defaultPackage = packageNames[1]
             SettingsService.setSoundName(
                 packageNames[1]
             )
