@@ -18,7 +18,7 @@ object StartupTasks {
     @JvmStatic
     fun run(callback: Runnable?) {
         if (started) {
-            callback?.let { Handler(Looper.getMainLooper()).post(it) }
+            callback?.let { executor.execute { Handler(Looper.getMainLooper()).post(it) } }
             return
         }
         started = true
