@@ -74,8 +74,8 @@ class StickerListViewModel : ViewModel() {
         // New items go before the loading row so that row stays last.
         if (loadingIndex >= 0) list.addAll(loadingIndex, appendItems)
         else list.addAll(appendItems)
-        // In this class adCount only grows, so once it reaches the "sticker" quota no more ad
-        // slots are added.
+        // adCount only grows until fetchInitial starts a new list, so once it reaches the "sticker"
+        // quota no more ad slots are added.
         if (adCount >= AdCountHelper.getAdCount("sticker"))
             return list
         // 广告初始化
@@ -146,6 +146,9 @@ class StickerListViewModel : ViewModel() {
                 emptyState.value = true
                 return@launch
             }
+            hasMore = true
+            adCount = 0
+            stickers.value = null
             loadedCount += items.size
             val list = appendStickers(items)
             updateAddedStatus(list)

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.sticker.preview.StickerPreviewFragment
 import clipboard.StickerManager
+import com.bralerix.ui.list.StickerResViewItem
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
 import org.junit.Assert.assertEquals
@@ -58,5 +59,19 @@ class StickerStoreTest {
         tapSticker()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TryoutKeyboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aReloadShowsTheFirstPageOnce() {
+        // What the page's retry does: the first page is fetched again and takes the list's place.
+        val model = openStorePage<StickerListFragment>(5).second.viewModel
+        fun packs(list: List<Any>?) = list.orEmpty().count { it is StickerResViewItem }
+        waitFor { packs(model.stickersLiveData.value) == 20 }
+        val shown = mutableListOf<List<Any>?>()
+        model.stickersLiveData.observeForever { shown += it }
+        shown.clear()
+        model.fetchInitial()
+        waitFor { shown.any { it != null } }
+        assertEquals(20, packs(shown.first { it != null }))
     }
 }
