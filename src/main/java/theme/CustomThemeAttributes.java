@@ -138,6 +138,7 @@ public final class CustomThemeAttributes extends BaseTheme implements Comparable
                 if (iconBitmap != null) {
                     return new BitmapDrawable(context.getResources(), iconBitmap);
                 }
+                break;
             }
             case "iconAlphabet": {
                 Bitmap iconBitmap = BitmapFileWriter.createTintedBitmap(context.getResources(), R.drawable.ic_keyboard_symbol_abc, theme.textColor);
