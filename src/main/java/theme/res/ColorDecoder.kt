@@ -15,10 +15,12 @@ class ColorDecoder(val filePath: String) {
      */
     fun getColor(name: String): Int {
         if (!colorsLoaded) {
+            var stream: FileInputStream? = null
             try {
                 val parser = Xml.newPullParser()
                 parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
-                parser.setInput(FileInputStream("$filePath/res/colors.xml"), "utf-8")
+                stream = FileInputStream("$filePath/res/colors.xml")
+                parser.setInput(stream, "utf-8")
                 parser.nextTag()
                 parser.require(XmlPullParser.START_TAG, null, "resources")
                 while (parser.next() != XmlPullParser.END_TAG) {
@@ -53,7 +55,10 @@ class ColorDecoder(val filePath: String) {
                         colorCache[colorName] = Color.parseColor(colorValue)
                     } catch (_: Exception) {}
                 }
-            } catch (_: Exception) {}
+            } catch (_: Exception) {
+            } finally {
+                try { stream?.close() } catch (_: Exception) {}
+            }
             // Set even after a parse failure, so the file is never retried and entries read before
             // the failure are kept.
             colorsLoaded = true
