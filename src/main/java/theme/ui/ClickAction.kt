@@ -26,9 +26,9 @@ class ClickAction(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
             1 -> (target as Activity).finish()
             2 -> (target as AiAssistChatFragment).let { fragment ->
                 val editText = (fragment.binding as EditorBinding).inputEditText
-                // With the keyboard enabled, this opens keyboard setup with the source and
+                // With the keyboard not enabled, this opens keyboard setup with the source and
                 // selected role. Role fields are empty when no role is selected.
-                if (InputUtils.isImeEnabled(fragment.requireContext())) {
+                if (!InputUtils.isImeEnabled(fragment.requireContext())) {
                     val source = fragment.activity?.intent.getSourceOrDefault("")
                     val roleTitle = fragment.viewModel.roleDataLiveData.value?.title.orEmpty()
                     val roleKey = fragment.viewModel.roleDataLiveData.value?.key.orEmpty()

@@ -2,6 +2,7 @@ package tests.part11
 
 import android.os.Looper
 import android.widget.TextView
+import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.bralerix.ui.main.MainActivity
 import java.time.Duration
 import org.junit.After
@@ -55,5 +56,14 @@ class AiChatScreenTest {
         chips.getChildAt(1).performClick()
         waitFor { tick(); texts(page.binding.recyclerView).any { it.startsWith("Max heard") && it.contains("\"$reply\"") } }
         assertTrue(texts(page.binding.recyclerView).contains(reply))
+    }
+
+    @Test
+    fun inputTappedWithTheKeyboardNotEnabledOffersItsSetup() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val (chat, page) = openRoleChat(main, "Max")
+        page.binding.inputView.performClick()
+        assertEquals(SetupKeyboardActivity::class.java.name, shadowOf(chat).nextStartedActivity?.component?.className)
     }
 }
