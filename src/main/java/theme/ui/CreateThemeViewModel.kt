@@ -45,6 +45,7 @@ class CreateThemeViewModel(application: Application) : AndroidViewModel(applicat
      * older, slower blur cannot overwrite a newer result.
      */
     private var blurJob: Job? = null
+    private var bgDecodeJob: Job? = null
     private var bgBitmap: Bitmap? = null
     var adjustBitmap: Bitmap? = null
 
@@ -170,7 +171,8 @@ class CreateThemeViewModel(application: Application) : AndroidViewModel(applicat
         customTheme2.originalImagePath = uri.toString()
         customTheme2.downloadUrl = downloadUrl
         lockGroup.bgLock = lock
-        viewModelScope.launch {
+        bgDecodeJob?.cancel()
+        bgDecodeJob = viewModelScope.launch {
             val result = withContext(Dispatchers.Default) {
                 imageRepository.decodeBitmap(getApplication(), uri, reverseColor)
             }
