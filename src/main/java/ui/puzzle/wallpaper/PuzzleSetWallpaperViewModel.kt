@@ -52,6 +52,7 @@ class PuzzleSetWallpaperViewModel : ViewModel() {
             // A Uri that is not a file scheme makes toFile throw, which ends in the handler above.
             val file = uri?.toFile()
             if (file == null) {
+                mutableLoading.value = false
                 mutableError.value = ConsumableEvent(Unit)
                 return@launch
             }

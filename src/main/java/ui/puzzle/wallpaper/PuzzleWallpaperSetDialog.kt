@@ -76,8 +76,8 @@ class PuzzleWallpaperSetDialog : BaseBindingFragment<ViewBinding>(), View.OnClic
             setFragmentResult("puzzle_wallpaper_set", bundleOf("puzzle_target" to targetStr))
         })
 
-        // The ViewModel leaves loading true when it posts an error, so the views are restored
-        // here.
+        // The ViewModel also clears loading when it posts an error; the views are restored here
+        // too.
         viewModel.error.observe(viewLifecycleOwner, EventObserver {
             Toast.makeText(
                 requireContext().applicationContext,
