@@ -53,7 +53,7 @@ class VideoRenderer(context: Context) : GLSurfaceView.Renderer, SurfaceTexture.O
     }
 
     /** Scales the picture so that the video covers the whole view, cropping what overflows. */
-    fun updateViewport() {
+    fun updateViewport() = synchronized(mvp) {
         Matrix.setIdentityM(mvp, 0)
         if (viewWidth == 0 || viewHeight == 0 || videoWidth == 0 || videoHeight == 0) return
         val viewAspect = viewWidth / viewHeight.toFloat()
@@ -73,12 +73,15 @@ class VideoRenderer(context: Context) : GLSurfaceView.Renderer, SurfaceTexture.O
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texture)
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR)
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR)
+        val oldTexture = surfaceTexture
+        val oldSurface = surface
         val texture = SurfaceTexture(texture).also { it.setOnFrameAvailableListener(this) }
         surfaceTexture = texture
         val newSurface = Surface(texture)
         surface = newSurface
         // The player is used on its own looper, not the GL thread.
-        player?.let { p -> Handler(p.applicationLooper).post { p.setVideoSurface(newSurface) } }
+        player?.let { p -> Handler(p.applicationLooper).post { p.setVideoSurface(newSurface); oldSurface?.release(); oldTexture?.release() } }
+            ?: run { oldSurface?.release(); oldTexture?.release() }
     }
 
     override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
@@ -106,7 +109,7 @@ class VideoRenderer(context: Context) : GLSurfaceView.Renderer, SurfaceTexture.O
         buffer.position(2)
         GLES20.glVertexAttribPointer(coord, 2, GLES20.GL_FLOAT, false, 16, buffer)
         GLES20.glEnableVertexAttribArray(coord)
-        GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "u_MVP"), 1, false, mvp, 0)
+        synchronized(mvp) { GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "u_MVP"), 1, false, mvp, 0) }
         GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "u_TexMatrix"), 1, false, texMatrix, 0)
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texture)
