@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import cornertype.CornerTypeNames;
 import enums.EnumOrdinals;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
@@ -41,7 +42,9 @@ public final class RoundedTransformation extends BitmapTransformation {
 
     @Override
     public final boolean equals(Object obj) {
-        return obj instanceof RoundedTransformation;
+        return obj instanceof RoundedTransformation
+                && ((RoundedTransformation) obj).radius == this.radius
+                && ((RoundedTransformation) obj).diameter == this.diameter;
     }
 
     @Override
@@ -51,7 +54,7 @@ public final class RoundedTransformation extends BitmapTransformation {
 
     @Override
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update(toString().getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
