@@ -45,7 +45,7 @@ public final class TextFitter {
     }
 
     /**
-     * Leaves the paint at the last scale tried, 0.9 or the computed factor.
+     * Leaves the paint at the last scale tried, 0.9 or 0.9 times the computed factor.
      */
     public static boolean fitsInWidth(int width, String text, Paint paint) {
         Context context = AppContextHolder.getInstance().getContext();
@@ -60,13 +60,13 @@ public final class TextFitter {
         }
 
         float scaleFactor = adjustedWidth / originalWidth;
-        // A text measuring 325 needs 260/325 = 0.8, the smallest scale accepted.
+        // A text measuring 325 needs 260/325 = 0.8, the smallest factor accepted.
         if (scaleFactor < 0.8f) {
             return false;
         }
 
-        paint.setTextScaleX(scaleFactor);
-        return TextMeasurer.measureText(text, paint) < adjustedWidth;
+        paint.setTextScaleX(0.9f * scaleFactor);
+        return Math.round(TextMeasurer.measureText(text, paint)) <= adjustedWidth;
     }
 
     public static void splitIntoUnits(String text) {
