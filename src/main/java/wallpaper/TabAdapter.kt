@@ -35,8 +35,8 @@ class TabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             val context = text.resources
             // The background depends only on the type, while the text color depends on type and
-            // selection; the two checks use different type lists.
-            if (type == "unity_wallpaper") {
+            // selection; both checks use the same type list.
+            if (type == "puzzle_wallpaper") {
                 text.setBackgroundResource(R.drawable.selector_wallpaper_tab_diy)
             } else if (type == "auto_wallpaper") {
                 text.setBackgroundResource(R.drawable.selector_wallpaper_tab_auto)
