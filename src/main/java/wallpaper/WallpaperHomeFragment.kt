@@ -46,6 +46,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
     var adapter: WallpaperPagerAdapter? = null
     private var pendingCategoryTitle: String? = null
     private var pendingTabIndex = -1
+    private var pendingTabTitle: String? = null
     var retryIndex = 0
 
     val partnerAdapter = TabAdapter()
@@ -66,7 +67,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
         binding.categoryStatusView.retryListener = {
             wallpaperViewModel.fetchCategories()
         }
-        wallpaperViewModel.loadState.observe(this) {
+        wallpaperViewModel.loadState.observe(viewLifecycleOwner) {
             // Both indicators are cleared first, so states other than FAILED and LOADING leave
             // both hidden.
             binding.categoryStatusView.setErrorVisible(false)
@@ -86,7 +87,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
             }
         }
 
-        wallpaperViewModel.categoriesData.observe(this) {
+        wallpaperViewModel.categoriesData.observe(viewLifecycleOwner) {
             binding.tabContainer.visibility = View.VISIBLE
             adapter?.submitList(it)
             ViewVisibilityUtils.visible(binding.flExpand)
@@ -102,6 +103,12 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
                 //在selectCategory中未找到的标题，数据加载后再切换
                 selectCategory(ti)
             } else {
+                val pt = pendingTabTitle
+                if (pt != null) {
+                    pendingTabTitle = null
+                    pendingTabIndex = adapter?.categories?.indexOfFirst { data -> data.title.equals(pt, ignoreCase = true) }
+                        ?.takeIf { i -> i != -1 } ?: 0
+                }
                 // 从其他页面跳转过来的，放到pager里绑定后切换
                 if (pendingTabIndex != -1) {
                     selectPage(pendingTabIndex)
@@ -181,6 +188,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
     override fun onDeferredResult(requestCode: Int, data: Bundle?) {
         super.onDeferredResult(requestCode, data)
 
+        var pendingTi: String? = null
         val index = when (requestCode) {
             11 -> {
                 adapter?.indexOfType("auto_wallpaper") ?: -1
@@ -218,8 +226,9 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
                         "Hot"
                     }
                 }
-                // Titles match case-insensitively; an unknown title or no categories lands on tab
-                // 0.
+                pendingTi = ti
+                // Titles match case-insensitively; an unknown title lands on tab 0, and with no
+                // categories the title is resolved again when they arrive.
                 adapter?.categories?.indexOfFirst { data -> data.title.equals(ti, ignoreCase = true) }
                     ?.takeIf { json -> json != -1 } ?: 0
             }
@@ -232,9 +241,11 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
                 selectPage(index)
             } else {
                 pendingTabIndex = index
+                pendingTabTitle = pendingTi
             }
         } else {
             pendingTabIndex = index
+            pendingTabTitle = pendingTi
         }
     }
 
