@@ -62,6 +62,8 @@ class WallpaperListViewModel : AdSlotViewModel() {
         // Paging and ad slot counting restart from the top.
         offset = 0
         processedCount = 0
+        adCount = 0
+        hasMore = true
 
         viewModelScope.launch {
             val wallpapers = if (isPuzzleWallpaper()) {
