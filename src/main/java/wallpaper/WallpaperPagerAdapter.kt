@@ -43,6 +43,18 @@ class WallpaperPagerAdapter(fragment: Fragment, private val callback: MixSection
         return categories.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return itemIdOf(categories[position])
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return categories.any { itemIdOf(it) == itemId }
+    }
+
+    private fun itemIdOf(category: WallpaperCategory): Long {
+        return "${category.type}|${category.key}".hashCode().toLong()
+    }
+
     /**
      * The position must be below categories.size, otherwise get throws; any type not listed here
      * gets a WallpaperListFragment.
