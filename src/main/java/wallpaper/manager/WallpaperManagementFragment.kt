@@ -115,6 +115,8 @@ class WallpaperManagementFragment : BaseBindingFragment2<AdLinearListBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        this.expandableItemManager?.release()
+        expandableAdapter?.let { WrapperAdapterUtils.releaseAll(it) }
         val layoutManager = GridLayoutManager(context, 6)
         val expandableItemManager = RecyclerViewExpandableItemManager(savedInstanceState)
         expandableItemManager.setOnGroupExpandListener(this)
