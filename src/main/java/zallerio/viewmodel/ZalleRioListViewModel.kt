@@ -174,6 +174,7 @@ class ZalleRioListViewModel : AdSlotViewModel() {
         CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
+            loadingData.value = false
             // A failure shows the empty state only when no items are displayed yet.
             if (itemsData.value.orEmpty().isEmpty()) {
                 emptyData.value = true
