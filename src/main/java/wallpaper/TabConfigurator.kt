@@ -28,7 +28,7 @@ class TabConfigurator(private val fragment: WallpaperHomeFragment) :
 
         // A key equal to one of the special type strings also gets that background.
         when {
-            type == "unity_wallpaper" -> itemBinding.titleTV.setBackgroundResource(R.drawable.selector_wallpaper_tab_diy)
+            type == "puzzle_wallpaper" -> itemBinding.titleTV.setBackgroundResource(R.drawable.selector_wallpaper_tab_diy)
             type == "auto_wallpaper" -> itemBinding.titleTV.setBackgroundResource(R.drawable.selector_wallpaper_tab_auto)
             else -> itemBinding.titleTV.setBackgroundResource(R.drawable.selector_wallpaper_tab_default)
         }
