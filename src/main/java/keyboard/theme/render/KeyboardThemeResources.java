@@ -381,7 +381,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
         // Newest install first: a larger firstInstallTime sorts earlier, so a theme whose lookup
         // failed (0) sorts last.
         KeyboardThemeResources p = (KeyboardThemeResources) o;
-        return (this == p) ? 0 : ((this.firstInstallTime > p.firstInstallTime) ? -1 : 1);
+        return (this == p) ? 0 : Long.compare(p.firstInstallTime, this.firstInstallTime);
     }
 
     /**
