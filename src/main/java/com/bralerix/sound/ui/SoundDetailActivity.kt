@@ -152,10 +152,9 @@ class SoundDetailActivity : BindingActivity<AdProgressBinding>() {
             val theme = themeManager.currentTheme
             viewModel.pendingPkgName = SettingsService.getSoundName("Sound Off")
             // A stored "Theme.Sound" setting is kept only while the current theme is animated;
-            // otherwise the pending name becomes "Sound Off" and the setting is rewritten to
-            // "Default".
+            // otherwise the setting and the pending name both become "Default".
             if ((theme == null || !theme.isAnimated) && "Theme.Sound" == viewModel.pendingPkgName) {
-                viewModel.pendingPkgName = "Sound Off"
+                viewModel.pendingPkgName = "Default"
                 SettingsService.setSoundName("Default")
             }
             viewModel.sound?.let { data ->
