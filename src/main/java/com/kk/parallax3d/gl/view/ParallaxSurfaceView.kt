@@ -52,10 +52,12 @@ open class ParallaxSurfaceView(
             reset()
         }
         with(loader) {
-            loadedBitmaps.forEach {
-                it?.cancel(true)
+            synchronized(loadedBitmaps) {
+                loadedBitmaps.forEach {
+                    it?.cancel(true)
+                }
+                loadedBitmaps.clear()
             }
-            loadedBitmaps.clear()
         }
         with(renderer) {
             // The same lock guards the list swap in ElementsLoadedCallback.
