@@ -106,8 +106,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
                 val pt = pendingTabTitle
                 if (pt != null) {
                     pendingTabTitle = null
-                    pendingTabIndex = adapter?.categories?.indexOfFirst { data -> data.title.equals(pt, ignoreCase = true) }
-                        ?.takeIf { i -> i != -1 } ?: 0
+                    pendingTabIndex = tabIndexOfTitle(pt)
                 }
                 // 从其他页面跳转过来的，放到pager里绑定后切换
                 if (pendingTabIndex != -1) {
@@ -229,8 +228,7 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
                 pendingTi = ti
                 // Titles match case-insensitively; an unknown title lands on tab 0, and with no
                 // categories the title is resolved again when they arrive.
-                adapter?.categories?.indexOfFirst { data -> data.title.equals(ti, ignoreCase = true) }
-                    ?.takeIf { json -> json != -1 } ?: 0
+                tabIndexOfTitle(ti)
             }
         }
 
@@ -309,6 +307,11 @@ class WallpaperHomeFragment : PendingActionFragment<TabPagerBinding>(), MixSecti
             realBinding?.viewPager2?.setCurrentItem(index, false)
         }
     }
+
+    /** Titles match case-insensitively; an unknown title, or no categories yet, gives tab 0. */
+    private fun tabIndexOfTitle(title: String): Int =
+        adapter?.categories?.indexOfFirst { data -> data.title.equals(title, ignoreCase = true) }
+            ?.takeIf { json -> json != -1 } ?: 0
 
     /**
      * Matching is exact and case-sensitive, and the last match wins when titles repeat.
