@@ -7,7 +7,7 @@ import com.ikeyboard.theme.pink.rgb.heart.R
 import java.util.Locale
 
 /**
- * The keyboard's languages (res/values arrays_part3.xml, keyboard_language_locales) and the ones the user enabled,
+ * The keyboard's languages (res/values arrays_shell.xml, keyboard_language_locales) and the ones the user enabled,
  * kept in the preference "pref_keyboard_languages" (English until the user chooses).
  */
 class LanguageManager private constructor(private val context: Context) {

@@ -1,0 +1,38 @@
+package tests.ads
+
+import ads.scene.AdSceneManager
+import ads2.AdManager
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tests.shell.StartPath
+import tests.waitFor
+
+/**
+ * Jobs 1, 2 and 6 from the launcher: the splash initialises the ads (SDKs and the ad config) and, told so, shows its
+ * app-open ad, whose paid impression reaches analytics and attribution; once it is closed the app goes on to
+ * MainActivity, which, told too, preloads the shared ads.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashAdTest {
+    @Test
+    fun splashShowsItsAdThenGoesOn() {
+        val firebase = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+        val paid = { firebase.getLoggedEvents().filter { it.name == "Ad_Impression_Revenue" && it.params.getString("oid") == "splash" } }
+        val before = paid().size to AppsFlyerLib.getInstance().getLoggedRevenues().size
+
+        StartPath.mainActivity() // asserts the splash ends on MainActivity
+        assertTrue(AdManager.isInitialized())
+        assertTrue(AdSceneManager.scenes.size > 80)
+        val event = paid().drop(before.first).single()
+        assertEquals(0.002, event.params.getDouble("value"), 1e-9)
+        assertTrue(AppsFlyerLib.getInstance().getLoggedRevenues().size > before.second)
+        waitFor { wallpaper.state.UnlockRw.isReady() }
+        assertTrue(wallpaper.state.UnlockRw.isReady())
+    }
+}

@@ -1,0 +1,63 @@
+package tests.diy
+
+import android.graphics.Color
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.theme2.ThemeManager
+import com.ikeyboard.theme.pink.rgb.heart.R
+import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.StubServers
+import java.io.File
+import tests.assertOnScreen
+import theme.ui.CreateThemeViewModel
+
+/** Job 2: the creator's save opens the completion screen, whose save puts the theme in the DIY list of Mine. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class DiySaveTest {
+    @Before
+    fun startServers() = StubServers.start()
+
+    @After
+    fun stopServers() = StubServers.stop()
+
+    @Test
+    fun savedThemeJoinsTheDiyListOfMine() {
+        val creator = openCreator()
+        assertOnScreen(creator.findViewById(R.id.tvSave), creator.findViewById(R.id.llNext), creator.findViewById(R.id.ivPreview))
+        creator.findViewById<View>(R.id.tvSave).performClick()
+        val intent = shadowOf(creator).nextStartedActivity
+        assertEquals(TorraZoCompleteActivity::class.java.name, intent.component!!.className)
+        val complete = Robolectric.buildActivity(TorraZoCompleteActivity::class.java, intent).setup().get()
+        val theme = complete.customTheme!!
+        idleUntil { complete.sharedViewModel.themeStateData.value != null }
+        complete.findViewById<View>(R.id.btnAction).performClick()
+        assertTrue("the theme is saved", idleUntil { complete.diyViewModel.savedThemeLive.value != null })
+        assertTrue(File(theme.previewImagePath).isFile)
+        // The theme list that Mine's DIY page shows is reloaded with it.
+        assertTrue(idleUntil { ThemeManager.getInstance().customThemes.any { it.id == theme.timeStamp.toString() } })
+    }
+
+    @Test
+    fun openingThePreviewKeepsTheTextColour() {
+        val creator = openCreator()
+        val theme = ViewModelProvider(creator)[CreateThemeViewModel::class.java].customTheme
+        val before = theme.textColor
+        creator.findViewById<View>(R.id.ivPreview).performClick()
+        assertTrue(idleUntil { creator.previewFragment.isResumed })
+        // The preview's colour bar hands back the colour it was set to (within rounding).
+        for (channel in listOf(Color::red, Color::green, Color::blue)) {
+            assertEquals(channel(before).toFloat(), channel(theme.textColor).toFloat(), 2f)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package tests.ime
+
+import org.robolectric.RuntimeEnvironment
+import app.theme2.ThemeManager
+import com.bralerix.ui.PermissionRequestActivity
+import com.ikeyboard.theme.pink.rgb.heart.R
+import keyboard.theme.render.KeyboardThemeResources
+import keyboard.theme.render.ThemeConfig
+import tests.remoteValues
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import permission.PermissionPopupManager
+import permission.PermissionRequestPopup
+
+/**
+ * Job 8 (popups): with the remote switch on, a camera theme's keyboard asks for the camera in a popup
+ * over the keys; its confirm button opens the permission request.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CameraPermissionPopupTest {
+    private val previousTheme = ThemeManager.getInstance().currentTheme
+
+    /** The remote config, the theme and the popup are kept by the process: put them back for the other tests. */
+    @After
+    fun restore() {
+        remoteValues(emptyMap())
+        PermissionPopupManager.getInstance().dismissCurrent()
+        if (previousTheme != null) ThemeManager.getInstance().applyTheme(previousTheme)
+    }
+
+    @Test
+    fun cameraThemeAsksForTheCamera() {
+        remoteValues(mapOf("t_k" to "1"))
+
+        val camera = KeyboardThemeResources(RuntimeEnvironment.getApplication(), "camera", "")
+        camera.config2.toggleConfig = ThemeConfig.ToggleConfig().apply { soundEffects = true }
+        ThemeManager.getInstance().applyTheme(camera)
+        val host = ImeHost()
+
+        val popup = PermissionPopupManager.getInstance().currentPopup as PermissionRequestPopup
+        assertTrue(popup.isShowing)
+        assertEquals(host.activity.getString(R.string.request_camera_permission_title), popup.titleView.text.toString())
+
+        popup.positiveButton.performClick()
+        val started = shadowOf(host.activity.application).nextStartedActivity
+        assertEquals(PermissionRequestActivity::class.java.name, started.component!!.className)
+        assertArrayEquals(arrayOf("android.permission.CAMERA"), started.getStringArrayExtra("permissions"))
+        assertFalse(popup.isShowing)
+    }
+}

@@ -1,0 +1,29 @@
+package tests.sdks
+
+import newtheme.NewThemeRedDotState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import remoteconfig.RemoteConfigHelper
+
+/** Job 1: the in-app defaults reach the code that reads remote config, and a failed fetch keeps them. */
+@RunWith(RobolectricTestRunner::class)
+class RemoteConfigDefaultsTest {
+
+    @Test
+    fun defaultsReachReadersAndSurviveAFailedFetch() {
+        assertTrue(NewThemeRedDotState.isNewThemeEnabled())
+        assertEquals("{\"enable\":false}", RemoteConfigHelper.getString("force_update"))
+        assertEquals("", RemoteConfigHelper.getString("no_such_key"))
+
+        // There is no remote-config server here: the fetch fails and the defaults stay.
+        val fetch = qg.f_2.b().a()
+        val deadline = System.currentTimeMillis() + 5000
+        while (!fetch.isComplete && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertFalse(fetch.isSuccessful)
+        assertEquals("1", RemoteConfigHelper.getStringWithoutCache("new_theme"))
+    }
+}
