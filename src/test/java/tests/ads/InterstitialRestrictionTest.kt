@@ -26,7 +26,7 @@ import tests.store.loaded
 import tests.shell.StartPath
 
 /**
- * Job 4: an interstitial shows on the screen change that asks for one (a sound's page opened from the store's sound
+ * An interstitial shows on the screen change that asks for one (a sound's page opened from the store's sound
  * list), within the restrictions of its config (cf_detail_exit_i: offset 1, limit 2): not on the first chance, then
  * twice, then no more.
  */

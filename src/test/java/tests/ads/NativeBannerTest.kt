@@ -12,7 +12,7 @@ import tests.shell.StartPath
 import tests.wallpapers.wallpaperList
 import tests.waitFor
 
-/** Job 3: from the start, the wallpaper tab's list fills its native ad row with the ad's title and call to action. */
+/** From the start, the wallpaper tab's list fills its native ad row with the ad's title and call to action. */
 @RunWith(RobolectricTestRunner::class)
 class NativeBannerTest {
     @Before

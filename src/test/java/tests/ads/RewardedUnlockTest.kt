@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: an unlock loads its rewarded ad, shows it, and reports the reward to the caller before the close. */
+/** An unlock loads its rewarded ad, shows it, and reports the reward to the caller before the close. */
 @RunWith(RobolectricTestRunner::class)
 class RewardedUnlockTest {
     @Test

@@ -14,7 +14,7 @@ import tests.shell.StartPath
 import tests.waitFor
 
 /**
- * Jobs 1, 2 and 6 from the launcher: the splash initialises the ads (SDKs and the ad config) and, told so, shows its
+ * From the launcher: the splash initialises the ads (SDKs and the ad config) and, told so, shows its
  * app-open ad, whose paid impression reaches analytics and attribution; once it is closed the app goes on to
  * MainActivity, which, told too, preloads the shared ads.
  */

@@ -20,7 +20,7 @@ import tests.assertOnScreen
 import org.robolectric.annotation.Config
 
 /**
- * Job 1 on screen: the start's AI entry opens the role list, which opens a role's chat; a message sent there shows the
+ * On screen: the start's AI entry opens the role list, which opens a role's chat; a message sent there shows the
  * role's reply and uses energy; a suggested reply tapped over the input is sent too.
  */
 @RunWith(RobolectricTestRunner::class)

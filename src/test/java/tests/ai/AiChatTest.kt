@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.StubServers
 import tests.waitFor
 
-/** Job 1: roles are listed, a message gets the role's reply, the last role is kept and answers are counted. */
+/** Roles are listed, a message gets the role's reply, the last role is kept and answers are counted. */
 @RunWith(RobolectricTestRunner::class)
 class AiChatTest {
     @Before

@@ -22,7 +22,7 @@ import tests.shell.StartPath
 import tests.waitFor
 
 /**
- * Job 4 in the chat: a role with no energy left asks for an unlock; the user taps the unlock dialog, the rewarded ad of
+ * In the chat: a role with no energy left asks for an unlock; the user taps the unlock dialog, the rewarded ad of
  * the slot shows, and once it is watched the role gets its reward count back (shown and stored).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import tests.assertOnScreen
 import tests.waitFor
 
 /**
- * Job 2 in the keyboard: the AI reply bar's entry opens the styles; with the free rewrites used up a style opens its
+ * In the keyboard: the AI reply bar's entry opens the styles; with the free rewrites used up a style opens its
  * unlock page, whose rewarded ad unlocks them; then a message written in the panel's editor, rewritten in a style by
  * the AI server, is typed into the field.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.StubServers
 import tests.waitFor
 
-/** Job 2: a style of the AI reply panel rewrites the typed text through the AI server; each style keeps its own turns. */
+/** A style of the AI reply panel rewrites the typed text through the AI server; each style keeps its own turns. */
 @RunWith(RobolectricTestRunner::class)
 class AiReplyRewriteTest {
     @Before

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the app's Room database keeps the AI answer counts and the unlocked text-art packs. */
+/** The app's Room database keeps the AI answer counts and the unlocked text-art packs. */
 @RunWith(RobolectricTestRunner::class)
 class LocalDataTest {
 

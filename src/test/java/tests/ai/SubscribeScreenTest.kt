@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import subscribe.Subscribe
 import tests.waitFor
 
-/** Job 3 on screen: the subscription page lists its products; continue buys the selected one and the page turns VIP. */
+/** On screen: the subscription page lists its products; continue buys the selected one and the page turns VIP. */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeScreenTest {
     private val unpaid = BillingClient.store

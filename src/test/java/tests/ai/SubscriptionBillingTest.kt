@@ -23,7 +23,7 @@ import subscribe.Subscribe
 import subscribe.SubscribeInitializer
 import tests.waitFor
 
-/** Job 3: the subscription's billing layer over the store stand-in (unpaid), and over a paying store set here. */
+/** The subscription's billing layer over the store stand-in (unpaid), and over a paying store set here. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionBillingTest {
     private val weekly = "app_full_sub_weekly"

@@ -39,7 +39,7 @@ import java.time.Duration
 import javax.imageio.ImageIO
 
 /**
- * Job 4: the background page's AI row -> a photo -> its crop -> the AI style screen lists the AI server's styles -> a
+ * The background page's AI row -> a photo -> its crop -> the AI style screen lists the AI server's styles -> a
  * style asks to unlock it -> the rewarded ad watched, the photo and style go to the AI server -> the generated picture,
  * applied, becomes the creator's background.
  */

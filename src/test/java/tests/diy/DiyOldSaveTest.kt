@@ -25,7 +25,7 @@ import tests.shell.StartPath
 import java.io.File
 
 /**
- * Job 6, after the app's start: the older creator, opened on a theme with a picture ("custom_theme"), saves: its
+ * After the app's start: the older creator, opened on a theme with a picture ("custom_theme"), saves: its
  * save screen opens on the theme ("key_theme") and writes it into the DIY list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import java.io.File
 import tests.assertOnScreen
 import theme.ui.CreateThemeViewModel
 
-/** Job 2: the creator's save opens the completion screen, whose save puts the theme in the DIY list of Mine. */
+/** The creator's save opens the completion screen, whose save puts the theme in the DIY list of Mine. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class DiySaveTest {

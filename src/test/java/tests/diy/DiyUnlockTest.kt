@@ -28,7 +28,7 @@ import standin.server.StubServers
 import tests.ads.AdTestSupport
 import theme.ui.CreateThemeViewModel
 
-/** Job 2's unlock: a locked background makes the completion screen's save ask to unlock; the rewarded ad unlocks it and the theme is saved. */
+/** The save's unlock: a locked background makes the completion screen's save ask to unlock; the rewarded ad unlocks it and the theme is saved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class DiyUnlockTest {

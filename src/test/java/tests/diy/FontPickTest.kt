@@ -18,7 +18,7 @@ import standin.server.StubServers
 import theme.ui.CreateThemeViewModel
 import java.io.File
 
-/** Job 5: the creator's font tab lists the content server's fonts; a font picked is downloaded and becomes the theme's font. */
+/** The creator's font tab lists the content server's fonts; a font picked is downloaded and becomes the theme's font. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class FontPickTest {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StubServers
 
-/** Job 1 from the start: the home tab's DIY entry opens the creator with its tab pages, the background page first. */
+/** From the start: the home tab's DIY entry opens the creator with its tab pages, the background page first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class HomeDiyEntryTest {

@@ -25,7 +25,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 3: the background page's photo action -> a picked photo -> the crop screen -> the cropped picture as the theme's background. */
+/** The background page's photo action -> a picked photo -> the crop screen -> the cropped picture as the theme's background. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class PhotoCropTest {

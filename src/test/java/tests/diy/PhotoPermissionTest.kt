@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StubServers
 
-/** Job 3's error path: the camera action with the camera permission refused -> the explanation dialog -> its button opens the app's settings page. */
+/** The photo action's error path: the camera action with the camera permission refused -> the explanation dialog -> its button opens the app's settings page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class PhotoPermissionTest {

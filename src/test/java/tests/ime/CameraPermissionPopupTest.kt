@@ -20,7 +20,7 @@ import permission.PermissionPopupManager
 import permission.PermissionRequestPopup
 
 /**
- * Job 8 (popups): with the remote switch on, a camera theme's keyboard asks for the camera in a popup
+ * Popups: with the remote switch on, a camera theme's keyboard asks for the camera in a popup
  * over the keys; its confirm button opens the permission request.
  */
 @RunWith(RobolectricTestRunner::class)

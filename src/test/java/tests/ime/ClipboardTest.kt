@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import tests.waitFor
 
 /**
- * Job 3: what is copied while the keyboard runs is kept; the clipboard board (the toolbar's
+ * What is copied while the keyboard runs is kept; the clipboard board (the toolbar's
  * clipboard entry) lists it, and tapping it types it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 3 (edit toolbar): shown by the keyboard menu's selector item, it selects all, cuts and pastes in
+ * Edit toolbar: shown by the keyboard menu's selector item, it selects all, cuts and pastes in
  * the field.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import rq.SylaTec
 import tests.waitFor
 
-/** Job 2: the emoji entry opens the fun panel over the keys; an emoji, kaomoji or text art chosen there is typed into the field. */
+/** The emoji entry opens the fun panel over the keys; an emoji, kaomoji or text art chosen there is typed into the field. */
 @RunWith(RobolectricTestRunner::class)
 class FunPanelTest {
     @Test

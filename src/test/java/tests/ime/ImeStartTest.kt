@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rq.BoardPanel
 
-/** Job 1: the input method starts on a field and shows the keys in the applied theme; a key types. */
+/** The input method starts on a field and shows the keys in the applied theme; a key types. */
 @RunWith(RobolectricTestRunner::class)
 class ImeStartTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import tests.waitFor
 
-/** Job 5: the keyboard menu's theme, sound and settings entries each open their page of the app; size shows its popup over the keys, whose drag resizes the running keys at once. */
+/** The keyboard menu's theme, sound and settings entries each open their page of the app; size shows its popup over the keys, whose drag resizes the running keys at once. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardMenuTest {
     private fun ImeHost.open(title: Int): Intent? {

@@ -19,7 +19,7 @@ import rq.BoardPanel
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 7: the search bar over the strip takes the keys; its search opens SearchActivity for the
+ * The search bar over the strip takes the keys; its search opens SearchActivity for the
  * typed words and keeps them in its history, then closes; closed (by the search or by back), the
  * keys type into the field again and the search entry opens the bar again.
  */

@@ -26,7 +26,7 @@ import tests.assertOnScreen
 import sticker2.StickerContentView
 import tests.waitFor
 
-/** Job 2 (stickers): the fun panel's sticker tab shows the added packs; a sticker chosen there is sent to the field's app. */
+/** Stickers: the fun panel's sticker tab shows the added packs; a sticker chosen there is sent to the field's app. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardStickerTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import settings.SettingsService
 
-/** Job 4: the layout board (the toolbar's layout entry) offers the layout modes; one-hand and float are kept in SettingsService
+/** The layout board (the toolbar's layout entry) offers the layout modes; one-hand and float are kept in SettingsService
  * and shape the keys (one-hand four fifths wide; split rows in two halves); normal undoes them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land")

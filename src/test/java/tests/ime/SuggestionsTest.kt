@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper
 import rq.BoardPanel
 import java.util.concurrent.TimeUnit
 
-/** Job 6: typed letters give suggestions in the strip; picking one commits it; a typo is corrected on space. */
+/** Typed letters give suggestions in the strip; picking one commits it; a typo is corrected on space. */
 @RunWith(RobolectricTestRunner::class)
 class SuggestionsTest {
     private lateinit var host: ImeHost

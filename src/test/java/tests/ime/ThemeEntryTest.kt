@@ -32,7 +32,7 @@ import tests.remoteValues
 import tests.waitFor
 import java.time.Duration
 
-/** Job 8: the toolbar's theme entry ripples in a popup on the animation event; the new-theme entry's red dot goes when its board opens, which lists the day's themes, a tap opening one. */
+/** The toolbar's theme entry ripples in a popup on the animation event; the new-theme entry's red dot goes when its board opens, which lists the day's themes, a tap opening one. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeEntryTest {
     @After

@@ -32,7 +32,7 @@ import standin.server.StubServers
 import tests.waitFor
 
 /**
- * Job 5: on a 64-bit Arm device with the 3D tab switched on by the remote config, the wallpaper tab lists the 3D
+ * On a 64-bit Arm device with the 3D tab switched on by the remote config, the wallpaper tab lists the 3D
  * wallpapers; one opens its preview, the preview's download opens the detail page, whose apply offers to set it;
  * setting it saves the scene for the 3D wallpaper service and opens the system's live-wallpaper chooser on that service.
  */

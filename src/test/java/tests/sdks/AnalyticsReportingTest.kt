@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tracker.RevenueTracker
 
-/** Job 2: the app's events and ad revenue reach the analytics and attribution stand-ins. */
+/** The app's events and ad revenue reach the analytics and attribution stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsReportingTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: the messaging token is read by the app and handed on (here to AppsFlyer's uninstall tracking). */
+/** The messaging token is read by the app and handed on (here to AppsFlyer's uninstall tracking). */
 @RunWith(RobolectricTestRunner::class)
 class MessagingTokenTest {
 

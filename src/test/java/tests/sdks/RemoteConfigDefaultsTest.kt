@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import remoteconfig.RemoteConfigHelper
 
-/** Job 1: the in-app defaults reach the code that reads remote config, and a failed fetch keeps them. */
+/** The in-app defaults reach the code that reads remote config, and a failed fetch keeps them. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigDefaultsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import remoteconfig.RemoteConfigHelper
 import remoteconfig.UpdateKeysCompleteListener
 
-/** Job 4: the app's uses of Task, TaskCompletionSource and its listeners run on the served Tasks library. */
+/** The app's uses of Task, TaskCompletionSource and its listeners run on the served Tasks library. */
 @RunWith(RobolectricTestRunner::class)
 class TasksTest {
 

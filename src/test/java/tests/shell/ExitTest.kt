@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.StubServers
 
 /**
- * Job 4 (exit): back on MainActivity shows the exit dialog with its themes and its native ad in the loading
+ * Exit: back on MainActivity shows the exit dialog with its themes and its native ad in the loading
  * indicator's place, or, when the remote config offers another app, the app-exchange dialog; back again asks (a
  * question, its two labelled buttons side by side), and back there leaves.
  */

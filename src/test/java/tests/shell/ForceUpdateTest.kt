@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StubServers
 
 /**
- * Job 7 (force update): when the remote config asks for an update, the start shows the update dialog, which cannot be
+ * Force update: when the remote config asks for an update, the start shows the update dialog, which cannot be
  * dismissed, and its button opens the app's store page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import standin.server.StubServers
 import java.time.Duration
 
 /**
- * Job 8 (partner page): with the partner entry switched on by remote config, the keyboard home shows the placement's
+ * Partner page: with the partner entry switched on by remote config, the keyboard home shows the placement's
  * icon and a tap opens the partner page on its link; a timed visit grants its reward once its time is up.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import privacy.ConsentStorage
 
-/** Job 3 (privacy): after the splash's consent request, MainActivity asks once; agree is stored, disagree is not. */
+/** Privacy: after the splash's consent request, MainActivity asks once; agree is stored, disagree is not. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 7 (push): a received push message becomes a notification, and its stored records are dropped; a tap on it
+ * Push: a received push message becomes a notification, and its stored records are dropped; a tap on it
  * goes through the launcher to MainActivity, which opens the page the message names.
  */
 @RunWith(RobolectricTestRunner::class)

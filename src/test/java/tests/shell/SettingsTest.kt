@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 5 (settings): the home tab's "more" opens the app settings, whose rows open the about page, the keyboard's
+ * Settings: the home tab's "more" opens the app settings, whose rows open the about page, the keyboard's
  * settings and the language chooser.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 6 (keyboard setup): the activate bar opens setup, which sends the user to the system's input-method settings,
+ * Keyboard setup: the activate bar opens setup, which sends the user to the system's input-method settings,
  * follows the keyboard being enabled and then chosen, and ends with RESULT_OK; back on MainActivity the bar goes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 1 (start): the launcher hosts the splash, then MainActivity shows its four tabs and switches between them; each
+ * Start: the launcher hosts the splash, then MainActivity shows its four tabs and switches between them; each
  * tab has a readable label and an icon whose colour tells the selected tab from the others.
  */
 @RunWith(RobolectricTestRunner::class)

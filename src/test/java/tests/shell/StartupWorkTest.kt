@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 2 (start-up work): the App's start records the app version and starts attribution (AppInitIoTask), and starts
+/** Start-up work: the App's start records the app version and starts attribution (AppInitIoTask), and starts
  * the device-info SDK (SdkCore). */
 @RunWith(RobolectricTestRunner::class)
 class StartupWorkTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StubServers
 
-/** Job 1 (cool fonts): the store's cool-font tab lists the catalog's fonts; a font's page adds it and applies it to the keyboard. */
+/** Cool fonts: the store's cool-font tab lists the catalog's fonts; a font's page adds it and applies it to the keyboard. */
 @RunWith(RobolectricTestRunner::class)
 class CoolFontStoreTest {
     @Before

@@ -27,7 +27,7 @@ import tests.ime.ImeHost
 import tests.waitFor
 import java.time.Duration
 
-/** Job 2 (stickers) from the keyboard: the sticker tab's top pack opens StickerDetailActivity, whose download adds the pack to the keyboard. */
+/** Stickers from the keyboard: the sticker tab's top pack opens StickerDetailActivity, whose download adds the pack to the keyboard. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardStickerDetailTest {
     @get:Rule

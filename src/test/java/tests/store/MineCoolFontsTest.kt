@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5 (Mine tab, cool fonts): the page lists the plain font and the added ones; Edit shows the delete icons, a delete takes a font off. */
+/** Mine tab, cool fonts: the page lists the plain font and the added ones; Edit shows the delete icons, a delete takes a font off. */
 @RunWith(RobolectricTestRunner::class)
 class MineCoolFontsTest {
 

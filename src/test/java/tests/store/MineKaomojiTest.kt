@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tests.waitFor
 
-/** Job 5 (Mine tab, kaomoji and text art): each page lists what is kept in the database; Edit shows the delete icons, a delete takes one off. */
+/** Mine tab, kaomoji and text art: each page lists what is kept in the database; Edit shows the delete icons, a delete takes one off. */
 @RunWith(RobolectricTestRunner::class)
 class MineKaomojiTest {
 

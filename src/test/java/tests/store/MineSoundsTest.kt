@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import settings.SettingsService
 import java.io.File
 
-/** Job 5 (Mine tab, sounds): the page lists the saved, the store's downloaded and the built-in sounds; a tap applies one and opens its try-out. */
+/** Mine tab, sounds: the page lists the saved, the store's downloaded and the built-in sounds; a tap applies one and opens its try-out. */
 @RunWith(RobolectricTestRunner::class)
 class MineSoundsTest {
 

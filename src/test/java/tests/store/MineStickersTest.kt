@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tests.waitFor
 
-/** Job 5 (Mine tab, stickers): the page lists the added sticker packs; a delete takes a pack off the keyboard. */
+/** Mine tab, stickers: the page lists the added sticker packs; a delete takes a pack off the keyboard. */
 @RunWith(RobolectricTestRunner::class)
 class MineStickersTest {
 

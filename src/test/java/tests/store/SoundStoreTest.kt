@@ -25,7 +25,7 @@ import tests.assertOnScreen
 import tests.waitFor
 import java.time.Duration
 
-/** Job 4 (sounds): the store's sound tab lists the catalog's sounds; a sound's page downloads it, applies it and opens its try-out. */
+/** Sounds: the store's sound tab lists the catalog's sounds; a sound's page downloads it, applies it and opens its try-out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class SoundStoreTest {

@@ -25,7 +25,7 @@ import tests.waitFor
 import java.time.Duration
 
 /**
- * Job 2 (stickers), a pack's page: it lists the pack's stickers; Download adds the pack to the keyboard and
+ * Stickers, a pack's page: it lists the pack's stickers; Download adds the pack to the keyboard and
  * hands it back as the page's result; Apply opens the try-out. No screen of the tree opens this page, so the
  * test opens it with the extra its view model reads, on a pack of the store's sticker tab.
  */

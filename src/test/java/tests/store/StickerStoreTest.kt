@@ -22,7 +22,7 @@ import tests.assertOnScreen
 import tests.waitFor
 import java.time.Duration
 
-/** Job 2 (stickers): the store's sticker tab lists the catalog's packs; a pack's preview adds it to the keyboard, then applies it. */
+/** Stickers: the store's sticker tab lists the catalog's packs; a pack's preview adds it to the keyboard, then applies it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class StickerStoreTest {

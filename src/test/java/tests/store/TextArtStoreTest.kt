@@ -33,7 +33,7 @@ import tests.waitFor
 import track.event.UnlockRwEvent
 import java.time.Duration
 
-/** Job 3 (text art / kaomoji): the store's kaomoji tab lists the catalog's packs; a pack's page adds it (kept in the database), then applies it, a locked one once the rewarded ad, loaded after the tap, has shown and paid; a text art's preview does the same. */
+/** Text art / kaomoji: the store's kaomoji tab lists the catalog's packs; a pack's page adds it (kept in the database), then applies it, a locked one once the rewarded ad, loaded after the tap, has shown and paid; a text art's preview does the same. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class TextArtStoreTest {

@@ -36,7 +36,7 @@ import tests.waitFor
 import theme.detail.ApplyState
 
 /**
- * Jobs 3 and 4 with the download page on (remote config download_page_type = 1): the detail page's button hands the
+ * With the download page on (remote config download_page_type = 1): the detail page's button hands the
  * theme to the download page (RenvaTroActivity), which downloads it, offers Apply (the try-out, which applies it) and
  * shows the recommendations under it.
  */
@@ -91,7 +91,7 @@ class DownloadPageTest {
     }
 
     /**
-     * Job 4: under the download, the recommendations (the content server's "recommend" page) fill the themes row;
+     * Under the download, the recommendations (the content server's "recommend" page) fill the themes row;
      * each row's "more" cell opens its page, and a recommended theme that goes to download closes those pages.
      */
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StubServers
 import tests.waitFor
 
-/** Job 1: the keyboard tab lists the theme categories; a category's theme opens the theme detail page. */
+/** The keyboard tab lists the theme categories; a category's theme opens the theme detail page. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeBrowseTest {
     @Before

@@ -21,7 +21,7 @@ import standin.server.StubServers
 import theme.detail.ApplyState
 import tests.waitFor
 
-/** Job 7: the second detail layout, opened on a theme, loads it with a feed of themes and downloads it, then applies it. */
+/** The second detail layout, opened on a theme, loads it with a feed of themes and downloads it, then applies it. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeDetailStyle2Test {
     @Before

@@ -27,7 +27,7 @@ import theme.detail.ApplyState
 import tests.waitFor
 
 /**
- * Jobs 2 and 3: the theme detail page, opened as a category's theme card opens it, loads the theme from the content
+ * The theme detail page, opened as a category's theme card opens it, loads the theme from the content
  * server; its button downloads a free theme and then opens the try-out on it, and a locked theme is unlocked by the
  * rewarded ad first.
  */

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StubServers
 import java.io.File
 
-/** Job 3: a catalog theme's package is downloaded, listed, applied, and still in use after a restart. */
+/** A catalog theme's package is downloaded, listed, applied, and still in use after a restart. */
 @RunWith(RobolectricTestRunner::class)
 class ThemePackDownloadTest {
     private val context: Context = RuntimeEnvironment.getApplication()

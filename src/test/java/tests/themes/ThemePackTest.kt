@@ -27,7 +27,7 @@ import standin.server.StubServers
 import tests.assertOnScreen
 import tests.waitFor
 
-/** Job 5: the keyboard tab's "Love" category lists theme packs; a pack opens its page with its tabs and unlock panel. */
+/** The keyboard tab's "Love" category lists theme packs; a pack opens its page with its tabs and unlock panel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class ThemePackTest {

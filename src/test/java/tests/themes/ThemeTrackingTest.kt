@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import theme.detail.ThemeDetailViewModel
 import tracker.RevenueTracker
 
-/** Job 9: the events the theme screens send (detail page, unlock popup, pack detail) reach the analytics stand-ins. */
+/** The events the theme screens send (detail page, unlock popup, pack detail) reach the analytics stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeTrackingTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 6: the try-out page, opened on a theme as the theme lists open it, applies the theme and, while the keyboard is
+ * The try-out page, opened on a theme as the theme lists open it, applies the theme and, while the keyboard is
  * not set up, previews it on its own keyboard view; its back button closes it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import tests.livewallpapers.WallpaperHost
 import java.io.File
 
-/** Job 4: the auto-change wallpaper moves to the next picture when its timer fires. */
+/** The auto-change wallpaper moves to the next picture when its timer fires. */
 @RunWith(RobolectricTestRunner::class)
 class AutoChangeWallpaperTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -30,7 +30,7 @@ import tests.waitFor
 import java.time.Duration
 
 /**
- * Job 4 (auto-change): the tab's auto wallpaper opens its page; set, start and apply hand its pictures to the
+ * Auto-change: the tab's auto wallpaper opens its page; set, start and apply hand its pictures to the
  * auto-change service and open the live-wallpaper chooser on it; once it is the wallpaper, the result page opens.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StubServers
 
 /**
- * Job 5 (puzzle): a template of the wallpaper tab's puzzle category opens the editor, which lays the user's photo into
+ * Puzzle: a template of the wallpaper tab's puzzle category opens the editor, which lays the user's photo into
  * the template's slot and saves the picture for the result page, whose Apply sets it on both screens.
  */
 @RunWith(RobolectricTestRunner::class)

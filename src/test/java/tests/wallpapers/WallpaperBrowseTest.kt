@@ -19,7 +19,7 @@ import standin.server.StubServers
 import tests.waitFor
 import wallpaper.WallpaperListAdapter
 
-/** Job 1: the wallpaper tab of the main screen shows the categories, and a category's list its wallpapers. */
+/** The wallpaper tab of the main screen shows the categories, and a category's list its wallpapers. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperBrowseTest {
     @Before

@@ -28,7 +28,7 @@ import tests.waitFor
 import wallpaper.WallpaperListAdapter
 
 /**
- * Job 2 on the other detail page (remote config wallpaper_page_type "1"): WallpaperDetailActivity3's apply sheet sets
+ * On the other detail page (remote config wallpaper_page_type "1"): WallpaperDetailActivity3's apply sheet sets
  * the lock screen; its result (app.dispatch2.WallpaperCallbacks) keeps the wallpaper among the user's and, past the
  * rating prompt, opens the result page.
  */

@@ -29,7 +29,7 @@ import wallpaper.WallpaperListAdapter
 import wallpaper.preview.WallpaperPreviewFragment
 
 /**
- * Job 2 (detail, set): a wallpaper of the tab's list opens its detail page; its set button's sheet downloads the
+ * Detail, set: a wallpaper of the tab's list opens its detail page; its set button's sheet downloads the
  * picture and puts it on the home screen only; the wallpaper is kept among the user's and, past the rating prompt,
  * the result page opens.
  */

@@ -32,7 +32,7 @@ import standin.server.StubServers
 import wallpaper.preview.WallpaperPreviewViewModel
 
 /**
- * Job 2 (detail, unlock, download): from the start, a locked live wallpaper's unlock sheet shows the rewarded ad;
+ * Detail, unlock, download: from the start, a locked live wallpaper's unlock sheet shows the rewarded ad;
  * once watched the wallpaper is unlocked and set. The detail page loads it and downloads its video; once unlocked it
  * opens unlocked the next time.
  */

@@ -22,7 +22,7 @@ import wallpaper.manager.WallpaperDeleteViewHolder
 import wallpaper.manager.WallpaperManagementFragment
 
 /**
- * Job 3 (management): the Mine tab's wallpaper page lists the wallpapers the user set under their kind; a tap opens
+ * Management: the Mine tab's wallpaper page lists the wallpapers the user set under their kind; a tap opens
  * one's detail page, and in edit mode one is deleted.
  */
 @RunWith(RobolectricTestRunner::class)

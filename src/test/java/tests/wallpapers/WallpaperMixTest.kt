@@ -19,7 +19,7 @@ import tests.waitFor
 import wallpaper.preview.WallpaperPreviewFragment
 
 /**
- * Job 1, the mix tab (remote config mix_resource_plan "1"): the first tab lists the content server's mix page
+ * The mix tab (remote config mix_resource_plan "1"): the first tab lists the content server's mix page
  * (`mix.adapter.MixResourceFragment`) after the app's own wallpaper; a tapped wallpaper opens its detail page.
  */
 @RunWith(RobolectricTestRunner::class)
