@@ -9,6 +9,7 @@ import com.bralerix.ui.britenix.data.BritenixRecent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,16 @@ import org.robolectric.RobolectricTestRunner
 /** The app's Room database keeps the AI answer counts and the unlocked text-art packs. */
 @RunWith(RobolectricTestRunner::class)
 class LocalDataTest {
+
+    /** The database outlives the test, and the keyboard's text-art page lists what it keeps: the rows put here go again. */
+    @After
+    fun forgetKept() = runBlocking(Dispatchers.IO) {
+        AiChatDbHolder.database.britenixDao().run {
+            listOf("p1", "p2").mapNotNull { getProfile(it) }.forEach { deleteProfile(it) }
+            getKbGroups(2).filter { it.kbGroupKey == "g1" }.forEach { deleteKbGroup(it) }
+            (getRecentList(1) + getRecentList(2)).filter { it.key in listOf("r1", "r2", "r3") }.forEach { deleteRecent(it) }
+        }
+    }
 
     @Test
     fun aiChatCountsAreSavedAndFoundByRole() = runBlocking(Dispatchers.IO) {
