@@ -163,7 +163,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                 // the theme detail page opens, as a click does when setup is not needed.
                 val fragment = target as HomeTabFragment
                 val activity = fragment.activity ?: return
-                if (p1.resultCode == -1 && !InputUtils.isImeDisabled(activity)) {
+                if (p1.resultCode == Activity.RESULT_OK && !InputUtils.isImeDisabled(activity)) {
                     ActivityLauncher.start(fragment, ThemeDetailActivity.createKeyboardIntent(activity))
                 }
             }
@@ -250,14 +250,14 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
         val activity = target as ThemeDetailActivity
         val result = o
         // The theme is applied only on RESULT_OK and only for keyboard-type themes.
-        if (result.resultCode == -1 && activity.isDirectTryout) { activity.applyTheme() }
+        if (result.resultCode == Activity.RESULT_OK && activity.isDirectTryout) { activity.applyTheme() }
     }
 
     /** Moved from app.dispatch2.ListenerAdapter: the wallpaper detail page's reward-video result. */
     private fun onWallpaperRewardResult(result: ActivityResult) {
         val activity = target as WallpaperDetailNewActivity
-        // -1 is RESULT_OK; any other result, or a result without data, is ignored.
-        if (result.resultCode == -1) {
+        // Any other result, or a result without data, is ignored.
+        if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             if (data != null) {
                 // Absent extras read as false and 0.
@@ -299,8 +299,8 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
     /** Moved from app.callbacks3.CallbackAdapter: the unlock sheet's reward-video result. */
     private fun onUnlockSheetResult(result: ActivityResult) {
         (target as UnlockSheetFragment).let {
-            // -1 is RESULT_OK. Cancelled results and results without data do nothing.
-            if (result.resultCode == -1) {
+            // Cancelled results and results without data do nothing.
+            if (result.resultCode == Activity.RESULT_OK) {
                 val data = result.data
                 if (data != null) {
                     if (data.getBooleanExtra("galvedex_reward_result", false)) {
@@ -335,7 +335,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
         // The result may be null. The pending sound is applied only on RESULT_OK and only when
         // isImeDisabled returns false.
         val result = p1 as ActivityResult?
-        if (result != null && result.resultCode == -1 && !InputUtils.isImeDisabled(fragment.requireContext())) {
+        if (result != null && result.resultCode == Activity.RESULT_OK && !InputUtils.isImeDisabled(fragment.requireContext())) {
             fragment.applySound(fragment.selectedSound, fragment.selectedPosition, fragment.selectedIndex)
         }
     }
@@ -344,8 +344,8 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
     private fun onStickerRewardResult(output: Any?) {
         val owner = this.target as StickerPreviewFragment
         val result = output as ActivityResult
-        // -1 is Activity.RESULT_OK. Any other result code is ignored.
-        if (result.resultCode == -1) {
+        // Any other result code is ignored.
+        if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             if (data != null) {
                 val booleanExtra = data.getBooleanExtra(
@@ -448,9 +448,9 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
     private fun onRewardResult(p1: Any?) {
         val activity = target as MotDetailActivity
         val result = p1 as ActivityResult
-        // -1 is Activity.RESULT_OK; other codes or a missing intent leave the unlock state
+        // Other codes or a missing intent leave the unlock state
         // untouched.
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             if (data != null) {
                 val rewarded = data.getBooleanExtra("galvedex_reward_result", false)

@@ -1,5 +1,6 @@
 package app.callbacks3
 
+import android.app.Activity
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -61,9 +62,9 @@ class CallbackAdapter2(private val target: Any, private val kind: Int) : Listene
     override fun onActivityResult(p1: Any?) {
         val activity = target as WallpaperDetailActivity3
         val result = p1 as ActivityResult
-        // -1 is Activity.RESULT_OK; any other code, or a result without data, leaves the page
+        // Any other code, or a result without data, leaves the page
         // locked and tracks nothing.
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             if (data != null) {
                 val rewarded = data.getBooleanExtra("galvedex_reward_result", false)

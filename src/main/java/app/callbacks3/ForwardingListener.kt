@@ -1,5 +1,6 @@
 package app.callbacks3
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.media3.common.Player
@@ -55,7 +56,7 @@ class ForwardingListener(val owner: Any?, val kind: Int) : ListenerSet.Event<Any
         (owner as AiAssistChatFragment).let {
             // Only RESULT_OK is handled. If the input method is still not enabled,
             // onInputUnavailable runs; otherwise focus is cleared.
-            if (result.resultCode == -1) {
+            if (result.resultCode == Activity.RESULT_OK) {
                 if (InputUtils.isImeDisabled(it.requireContext())) {
                     it.onInputUnavailable()
                 } else {

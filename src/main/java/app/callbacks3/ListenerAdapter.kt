@@ -1,5 +1,6 @@
 package app.callbacks3
 
+import android.app.Activity
 import android.database.Cursor
 import android.net.Uri
 import android.util.Log
@@ -67,7 +68,7 @@ class ListenerAdapter(val owner: Any?, val kind: Int) : ListenerSet.Event<Any>, 
 
     override fun onActivityResult(result: ActivityResult) {
         (owner as ThemeDetailStyle2Activity).let {
-            if (result.resultCode == -1) {
+            if (result.resultCode == Activity.RESULT_OK) {
                 val data = result.data
                 if (data != null) {
                     val rewarded = data.getBooleanExtra("galvedex_reward_result", false)

@@ -1,5 +1,6 @@
 package app.callbacks3
 
+import android.app.Activity
 import android.database.Cursor
 import android.os.Bundle
 import android.util.Log
@@ -85,8 +86,8 @@ class ResultCallbackAdapter(private val target: Any, private val kind: Int = 0) 
     override fun onActivityResult(p1: Any?) {
         val activity = target as WallpaperDetailActivity3
         val result = p1 as ActivityResult
-        // -1 is Activity.RESULT_OK; other codes or a missing intent unlock nothing.
-        if (result.resultCode == -1) {
+        // Other codes or a missing intent unlock nothing.
+        if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             if (data != null) {
                 val rewarded = data.getBooleanExtra("galvedex_reward_result", false)

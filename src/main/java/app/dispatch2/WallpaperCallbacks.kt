@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
@@ -43,8 +44,8 @@ class WallpaperCallbacks(val owner: Any) : CallbackToFutureAdapter.Resolver<Any?
 
     override fun onActivityResult(result: ActivityResult) {
         val dialog = owner as Mot3DInstallDialog
-        // -1 is Activity.RESULT_OK. Any other code, cancel included, shows the error.
-        if (result.resultCode == -1) { dialog.showSuccess() } else { dialog.showError() }
+        // Any other code, cancel included, shows the error.
+        if (result.resultCode == Activity.RESULT_OK) { dialog.showSuccess() } else { dialog.showError() }
     }
 
     override fun f(z: Boolean) {
