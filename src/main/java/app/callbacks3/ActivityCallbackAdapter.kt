@@ -75,8 +75,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
     override fun onAvailable(p1: ComponentProvider) {
         val deferred = p1
         target as NativeComponentProxy
-        // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
         }
         target.component.set(deferred.get() as NativeComponent)

@@ -91,8 +91,7 @@ class MultiCallbackAdapter(private val target: Any, private val kind: Int) : Lis
         val listener = AnalyticsListener()
         var registration = component.registerListener("clx", listener)
         if (registration == null) {
-            // Level 3 is Log.DEBUG.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d(
                     "FirebaseCrashlytics",
                     "Could not register AnalyticsConnectorListener with Crashlytics origin.",
