@@ -23,6 +23,7 @@ import android.util.Log
 import android.view.Display
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.media3.common.C
 import androidx.media3.common.Player
 import app.ad.PrefStore
 import app.util3.ActivityLauncher
@@ -91,8 +92,8 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
         } else {
             MediaLog.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             // Marks both values as unset
-            target.vsyncDurationNs = -9223372036854775807
-            target.vsyncOffsetNs = -9223372036854775807
+            target.vsyncDurationNs = C.TIME_UNSET
+            target.vsyncOffsetNs = C.TIME_UNSET
         }
     }
 
