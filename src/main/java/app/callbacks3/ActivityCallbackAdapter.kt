@@ -182,15 +182,15 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
     private fun onUnlockRewardResult(activityResult: Any) {
         when (kind) {
             6 -> {
-                val rel1 = target as AiChatUnlockDialog
+                val dialog = target as AiChatUnlockDialog
                 val activityResult = activityResult as androidx.activity.result.ActivityResult
                 // A cancelled result or one with null data does nothing in either branch.
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     activityResult.data?.let { data ->
                         if (data.getBooleanExtra("galvedex_reward_result", false)) {
-                            rel1.unlockAndDismiss()
-                            rel1.activity?.let { activity ->
-                                val spec = rel1.buildTrackSpec()
+                            dialog.unlockAndDismiss()
+                            dialog.activity?.let { activity ->
+                                val spec = dialog.buildTrackSpec()
                                 val trackMap = activity.buildInstalledExtra()
                                 // Entries from the spec replace same-named keys already in the
                                 // installed extra map, because put overwrites.
@@ -201,7 +201,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                             }
                         } else {
                             // This runs when the reward flag is absent or false.
-                            rel1.showDownloading()
+                            dialog.showDownloading()
                         }
                     }
                 }
@@ -209,7 +209,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
 
             else -> {
                 // Every kind except 6 lands here, so `target` must be a ThemeDetailActivity.
-                val rel2 = target as ThemeDetailActivity
+                val activity = target as ThemeDetailActivity
                 val activityResult = activityResult as androidx.activity.result.ActivityResult
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     activityResult.data?.let { data ->
@@ -220,7 +220,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                         val requestTxtMl = { "request:$request, reward:$reward" }
                         if (com.android.billingclient.api.o0_2.u) Log.d("ThemeDetailActivity", requestTxtMl())
                         if (reward) {
-                            rel2.handleAdResult(true)
+                            activity.handleAdResult(true)
                             // A request value of 2 grants the reward but is not recorded as a
                             // show.
                             if (request != 2) {
@@ -230,10 +230,10 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                             // other value becomes "reward_video_timeout".
                             val enterType = if (request == 1) "reward_video" else "reward_video_timeout"
                             val spec = TrackSpec()
-                            spec.putExtra("page_name", rel2.intent.getStringExtra("page_name").orEmpty())
+                            spec.putExtra("page_name", activity.intent.getStringExtra("page_name").orEmpty())
                             spec.putExtra("enter_type", enterType)
                             spec.putExtra("oid", TmUnlockRw.oid)
-                            val mutableMap = rel2.buildInstalledExtra()
+                            val mutableMap = activity.buildInstalledExtra()
                             for ((k, v) in com.android.billingclient.api.e_2.d(spec)) {
                                 mutableMap.put(k, v)
                             }

@@ -27,8 +27,8 @@ class MultiCallback(
         final val type: Int,
 ) : CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any>, Consumer<Any>, EventHandler, OnPaidEventListener {
     override fun attachCompleter(callback: CallbackToFutureAdapter.Completer<Any?>): Any {
-        val rel1 = target as TorchStep
-        rel1.control.torchControl.enableTorch(callback, true)
+        val torchStep = target as TorchStep
+        torchStep.control.torchControl.enableTorch(callback, true)
         return "TorchOn"
     }
 
@@ -71,9 +71,9 @@ class MultiCallback(
             // Type 1 dispatches an analytics event; any other type just notifies a
             // PlaybackListener.
             1 -> {
-                val rel1 = target as AnalyticsListener.Event
+                val event = target as AnalyticsListener.Event
                 val adEvent = listener as AnalyticsListener
-                AnalyticsCollector.dispatch(rel1, adEvent)
+                AnalyticsCollector.dispatch(event, adEvent)
             }
 
             else -> {
