@@ -73,13 +73,12 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
     /**
      * The native component is stored in the proxy once it becomes available.
      */
-    override fun onAvailable(p1: ComponentProvider) {
-        val deferred = p1
+    override fun onAvailable(provider: ComponentProvider) {
         target as NativeComponentProxy
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
         }
-        target.component.set(deferred.get() as NativeComponent)
+        target.component.set(provider.get() as NativeComponent)
     }
 
     override fun updateRefreshRate(display: Display?) {
@@ -246,9 +245,8 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
     }
 
     /** Moved from app.dispatch2.MultiCallbackAdapter: back from the tryout, the theme detail page applies its theme. */
-    private fun onTryoutResult(o: ActivityResult) {
+    private fun onTryoutResult(result: ActivityResult) {
         val activity = target as ThemeDetailActivity
-        val result = o
         // The theme is applied only on RESULT_OK and only for keyboard-type themes.
         if (result.resultCode == Activity.RESULT_OK && activity.isDirectTryout) { activity.applyTheme() }
     }
@@ -356,7 +354,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                 val tag = StickerPreviewFragment::class.java.simpleName
                 val buildMessage = RequestResultLog(intExtra, booleanExtra)
                 if (o0_2.u) {
-                    Log.d(tag, buildMessage.invoke() as String)
+                    Log.d(tag, buildMessage.invoke())
                 }
                 if (booleanExtra) {
                     owner.onBillingChecked(true)
@@ -370,8 +368,7 @@ class ActivityCallbackAdapter(@JvmField val target: Any, private val kind: Int) 
                     val trackSpec = TrackSpec()
                     trackSpec.putExtra("page_name", owner.stickerViewModel.pageName)
                     trackSpec.putExtra("enter_type", value)
-                    val unlockRwState = UnlockRwState
-                    trackSpec.putExtra("oid", unlockRwState.oid)
+                    trackSpec.putExtra("oid", UnlockRwState.oid)
                     val activityOrNull = owner.activity
                     // Without an attached activity the event is not logged, although the reward
                     // has already been applied.

@@ -16,8 +16,7 @@ import rewardad.MaxRewardedAdShow
  */
 class RevenueCallbackAdapter(private val target: Any, private val kind: Int) : ListenerSet.Event<Any>,
     LegacyListeners.Event, MaxAdRevenueListener {
-    override fun onAdRevenuePaid(p1: MaxAd) {
-        val ad = p1
+    override fun onAdRevenuePaid(ad: MaxAd) {
         target as MaxRewardedAdShow
         // Revenue is keyed by delegateOid when it is set, otherwise by the ad's own oid.
         val key = target.delegateOid ?: target.oid
