@@ -12,18 +12,18 @@ import android.graphics.Bitmap
 import android.hardware.camera2.CameraDevice
 import java.util.ArrayList
 
-class BottomSheetTask(val obj0: Any?, val obj1: Any?, val opCode: Int): Runnable {
+class BottomSheetTask(val target: Any?, val argument: Any?, val opCode: Int): Runnable {
     override fun run() {
         when (opCode) {
-            0 -> (obj0 as CameraDeviceWrapper.StateCallbackExecutor).callback.onDisconnected(obj1 as CameraDevice?)
+            0 -> (target as CameraDeviceWrapper.StateCallbackExecutor).callback.onDisconnected(argument as CameraDevice?)
             1 -> {
-                val t = (obj0 as AudioEventListener.EventDispatcher).listener
-                (obj1 as String).let(t::onAudioDecoderReleased)
+                val listener = (target as AudioEventListener.EventDispatcher).listener
+                (argument as String).let(listener::onAudioDecoderReleased)
             }
-            2 -> tb_2.c(obj0 as tb_2, obj1 as Context)
+            2 -> tb_2.c(target as tb_2, argument as Context)
             3 -> {
-                val accessTokenAppId = obj0 as com.facebook.appevents.a_2
-                val appEvents = obj1 as com.facebook.appevents.u_2
+                val accessTokenAppId = target as com.facebook.appevents.a_2
+                val appEvents = argument as com.facebook.appevents.u_2
                 // Load, append and save run under one class-level lock, so two callers cannot
                 // interleave them.
                 synchronized(com.facebook.appevents.j_2::class.java) {
@@ -39,10 +39,10 @@ class BottomSheetTask(val obj0: Any?, val obj1: Any?, val opCode: Int): Runnable
                     com.facebook.appevents.f_2.b(store)
                 }
             }
-            4 -> gl_2.b(obj0 as gl_2, obj1 as Bitmap)
+            4 -> gl_2.b(target as gl_2, argument as Bitmap)
             else -> {
-                val fragment = obj0 as SelleDorUnlockFragment
-                val view = obj1 as View
+                val fragment = target as SelleDorUnlockFragment
+                val view = argument as View
                 // Skips fragments no longer added. Any exception while touching the sheet is
                 // caught and ignored.
                 if (fragment.isAdded) {

@@ -11,30 +11,30 @@ import dispatch.ReleasableHandle
 import eventbridge.AppEventsSender
 
 /**
- * obj0 and obj1 are cast to the types the opCode expects. A mismatched pair throws
+ * The target and argument are cast to the types the opCode expects. A mismatched pair throws
  * ClassCastException.
  */
-class CameraStateTask(val obj0: Any?, val obj1: Any?, val opCode: Int): Runnable {
+class CameraStateTask(val target: Any?, val argument: Any?, val opCode: Int): Runnable {
     override fun run() {
         when (opCode) {
-            0 -> (obj0 as CameraDeviceWrapper.StateCallbackExecutor).callback.onClosed(obj1 as CameraDevice?)
+            0 -> (target as CameraDeviceWrapper.StateCallbackExecutor).callback.onClosed(argument as CameraDevice?)
             1 -> {
-                val handle = obj0 as ReleasableHandle
-                // obj1 may be null. obj0 is always released, and before obj1.
-                val other = obj1 as ReleasableHandle?
+                val handle = target as ReleasableHandle
+                // The argument may be null. The target is always released, and before the argument.
+                val other = argument as ReleasableHandle?
                 handle.release()
                 other?.release()
             }
             2 -> {
-                val t = (obj0 as AudioEventListener.EventDispatcher).listener
-                (obj1 as Exception).let(t::onAudioSinkError)
+                val listener = (target as AudioEventListener.EventDispatcher).listener
+                (argument as Exception).let(listener::onAudioSinkError)
             }
-            3 -> v9_2.L(obj0 as v9_2, obj1 as String)
-            4 -> AFj1xSDK.a(obj0 as AFj1xSDK, obj1 as SensorEvent)
+            3 -> v9_2.L(target as v9_2, argument as String)
+            4 -> AFj1xSDK.a(target as AFj1xSDK, argument as SensorEvent)
             5 -> {
-                sendCustomEvent((obj0 as String), (obj1 as d_2))
+                sendCustomEvent((target as String), (argument as d_2))
             }
-            else -> gl_2.a(obj0 as gl_2, obj1 as Runnable)
+            else -> gl_2.a(target as gl_2, argument as Runnable)
         }
     }
 

@@ -17,30 +17,30 @@ import service.ServiceClient
 import service.ServiceHost
 import app.ad.Logger
 
-class TransitionTask(val obj0: Any?, val obj1: Any?, val opCode: Int): Runnable {
+class TransitionTask(val target: Any?, val argument: Any?, val opCode: Int): Runnable {
     override fun run() {
         when (opCode) {
-            // obj1 may be null and is passed through as is.
-            0 -> (obj0 as CaptureSessionWrapper.StateCallbackExecutor).callback.onClosed(obj1 as CameraCaptureSession?)
+            // The argument may be null and is passed through as is.
+            0 -> (target as CaptureSessionWrapper.StateCallbackExecutor).callback.onClosed(argument as CameraCaptureSession?)
             1 -> {
-                obj0 as androidx.fragment.app.g_2.c_2
-                obj1 as u0_2.c_2
+                target as androidx.fragment.app.g_2.c_2
+                argument as u0_2.c_2
                 // The log below runs only after a() completes without throwing.
-                obj0.a()
+                target.a()
                 if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
-                    Log.v("FragmentManager", "Transition for operation $obj1 has completed")
+                    Log.v("FragmentManager", "Transition for operation $argument has completed")
                 }
             }
-            2 -> p9_2.d((obj0 as com.applovin.impl.adview.g_2), (obj1 as Runnable))
+            2 -> p9_2.d((target as com.applovin.impl.adview.g_2), (argument as Runnable))
             3 -> {
-                val callback = obj0 as ServiceClient.Callback
-                // obj1 is cast only to check its type. A wrong type throws before onComplete.
-                obj1 as ServiceHost
+                val callback = target as ServiceClient.Callback
+                // The argument is cast only to check its type. A wrong type throws before onComplete.
+                argument as ServiceHost
                 (callback as ServiceClient.CallbackAdapter).onComplete()
             }
             4 -> {
-                val internal = obj0 as PlayerImplInternal
-                val message = obj1 as PlayerMessage
+                val internal = target as PlayerImplInternal
+                val message = argument as PlayerMessage
                 Objects.requireNonNull(internal)
                 try {
                     // Runs on the posting thread, so failures surface here rather than in the
@@ -53,8 +53,8 @@ class TransitionTask(val obj0: Any?, val obj1: Any?, val opCode: Int): Runnable 
                 }
             }
             else -> {
-                val fragment = obj0 as AiUnlockDialogFragment
-                val view = obj1 as View
+                val fragment = target as AiUnlockDialogFragment
+                val view = argument as View
                 // Skips fragments no longer added. Any exception while touching the sheet is
                 // caught and ignored.
                 if (fragment.isAdded) {
