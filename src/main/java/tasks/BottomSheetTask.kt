@@ -1,6 +1,7 @@
 package tasks
 
 import android.content.res.Resources
+import android.graphics.Color
 import android.view.View
 import audio.AudioEventListener
 import app.ui.click.SelleDorUnlockFragment
@@ -50,8 +51,7 @@ class BottomSheetTask(val target: Any?, val argument: Any?, val opCode: Int): Ru
                         // The sheet is the view's parent. A non-View parent throws here and is
                         // caught below.
                         val sheet = view.parent as View
-                        // Color 0 is fully transparent.
-                        sheet.setBackgroundColor(0)
+                        sheet.setBackgroundColor(Color.TRANSPARENT)
                         val behavior = BottomSheetBehavior.from(sheet)
                         // Passes the full screen height taken from system resources, not the
                         // window's.

@@ -1,6 +1,7 @@
 package tasks
 
 import android.content.res.Resources
+import android.graphics.Color
 import android.hardware.camera2.CameraCaptureSession
 import android.util.Log
 import android.view.View
@@ -62,8 +63,7 @@ class TransitionTask(val target: Any?, val argument: Any?, val opCode: Int): Run
                         // The sheet is the view's parent. A non-View parent throws and is caught
                         // below.
                         val sheet = view.parent as View
-                        // Color 0 is fully transparent.
-                        sheet.setBackgroundColor(0)
+                        sheet.setBackgroundColor(Color.TRANSPARENT)
                         val behavior = BottomSheetBehavior.from(sheet)
                         // Passes the full screen height taken from system resources.
                         behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
