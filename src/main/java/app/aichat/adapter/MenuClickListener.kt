@@ -55,7 +55,7 @@ class MenuClickListener(val owner: Any, val type: Int) :
                     AppUtils.show(ActionEvent.BOARD_MENU, null)
                     RemoteConfigTaskListener.postEvent(3, null, EventBus.getDefault())
                     // hide the menu entry's red dot
-                    holder.viewHelper.find(R.id.entry_red_dot).setVisibility(4)
+                    holder.viewHelper.find(R.id.entry_red_dot).setVisibility(View.INVISIBLE)
                 }
             }
 
