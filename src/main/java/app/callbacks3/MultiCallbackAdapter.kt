@@ -86,7 +86,7 @@ class MultiCallbackAdapter(private val target: Any, private val kind: Int) : Lis
         val logger = CrashLogger.instance
         logger.debug("AnalyticsConnector now available.")
         val component = p1.get() as MeasurementConnector
-        val analyticsConnectorImpl = OriginLogger(component)
+        val originLogger = OriginLogger(component)
 
         val listener = AnalyticsListener()
         var registration = component.registerListener("clx", listener)
@@ -110,19 +110,19 @@ class MultiCallbackAdapter(private val target: Any, private val kind: Int) : Lis
         }
         if (registration != null) {
             logger.debug("Registered Firebase Analytics listener.")
-            val prolate = EventReceiver()
+            val receiver = EventReceiver()
             val unit = TimeUnit.MILLISECONDS
-            val realtime = DelayedLogger(analyticsConnectorImpl)
+            val delayedLogger = DelayedLogger(originLogger)
             // Queued handlers are registered on the new receiver before it is published, all while
             // holding the hub's lock.
             synchronized(target) {
                 for (handler in target.pendingEvents) {
-                    prolate.register(handler as EventListener)
+                    receiver.register(handler as EventListener)
                 }
-                listener.defaultListener = prolate
-                listener.crashlyticsListener = realtime
-                target.connector = prolate
-                target.eventBridge = realtime
+                listener.defaultListener = receiver
+                listener.crashlyticsListener = delayedLogger
+                target.connector = receiver
+                target.eventBridge = delayedLogger
             }
         } else {
             logger.warn(
@@ -206,12 +206,12 @@ class MultiCallbackAdapter(private val target: Any, private val kind: Int) : Lis
         when (kind) {
             0 -> (p1 as Player.Listener).onMetadata(target as Metadata)
             2 -> {
-                val b = target as PlaybackState
+                val state = target as PlaybackState
                 val listener = p1 as LegacyPlayer.EventListener
                 // The same loading value goes to both callback names, so listeners implementing
                 // either one are told.
-                listener.onLoadingChanged(b.isLoading)
-                listener.onIsLoadingChanged(b.isLoading)
+                listener.onLoadingChanged(state.isLoading)
+                listener.onIsLoadingChanged(state.isLoading)
             }
             else -> (p1 as AnalyticsCallback).notifyChanged()
         }
