@@ -43,7 +43,6 @@ import legacyutil.LegacyListeners
 import listener.ActionCallback
 import logging.CrashLogger
 import measurement.MeasurementConnector
-import java.util.concurrent.TimeUnit
 
 /**
  * kind only affects invoke and work; every other method casts target to the type its interface
@@ -111,7 +110,6 @@ class MultiCallbackAdapter(private val target: Any, private val kind: Int) : Lis
         if (registration != null) {
             logger.debug("Registered Firebase Analytics listener.")
             val receiver = EventReceiver()
-            val unit = TimeUnit.MILLISECONDS
             val delayedLogger = DelayedLogger(originLogger)
             // Queued handlers are registered on the new receiver before it is published, all while
             // holding the hub's lock.
