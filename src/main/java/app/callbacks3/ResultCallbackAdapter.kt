@@ -48,18 +48,18 @@ class ResultCallbackAdapter(private val target: Any, private val kind: Int = 0) 
      * Kind 1: the sticker list reloads when its preview closes; kind 2: the puzzle result page;
      * any other kind: the theme detail page applies its theme when the popup asks for it.
      */
-    override fun onFragmentResult(p1: String, p2: Bundle) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
-            1 -> onStickerPreviewResult(p1, p2)
-            2 -> onPuzzleResult(p1, p2)
-            else -> onThemePopupResult(p1, p2)
+            1 -> onStickerPreviewResult(requestKey, result)
+            2 -> onPuzzleResult(requestKey, result)
+            else -> onThemePopupResult(requestKey, result)
         }
     }
 
-    private fun onThemePopupResult(p1: String, p2: Bundle) {
+    private fun onThemePopupResult(requestKey: String, result: Bundle) {
         target as ThemeDetailActivity
         // The request key is not checked; any other result value is ignored.
-        if (p2.getString("result_code_result") == "apply_theme") {
+        if (result.getString("result_code_result") == "apply_theme") {
             target.applyTheme()
         }
     }
