@@ -33,7 +33,7 @@ class ResultCallback(val target: Any, val kind: Int) :
     override fun onActivityResult(event: Any?) {
         when (kind) {
             4 -> {
-                val t = target as AiAssistChatUnlockDialog
+                val dialog = target as AiAssistChatUnlockDialog
                 val result = event as ActivityResult;
                 // Only RESULT_OK with a data intent is handled. A cancelled result leaves the
                 // dialog state unchanged.
@@ -46,23 +46,23 @@ class ResultCallback(val target: Any, val kind: Int) :
                         ) {
                             // The unlock is submitted before tracking. Tracking needs a non-null
                             // activity, so a detached dialog still unlocks but logs no event.
-                            t.submitUnlock()
-                            t.activity?.let { activity ->
-                                val spec: TrackSpec = t.createTrackSpec()
-                                val b = activity.buildInstalledExtra()
+                            dialog.submitUnlock()
+                            dialog.activity?.let { activity ->
+                                val spec: TrackSpec = dialog.createTrackSpec()
+                                val extra = activity.buildInstalledExtra()
                                 com.android.billingclient.api.e_2.d(spec)
                                     .forEach { entry ->
                                         entry as Map.Entry<*, *>
                                         // Every entry from d(spec) must be a String key and a
                                         // String value, or the cast throws ClassCastException.
-                                        b.put(entry.key as String, entry.value as String)
+                                        extra.put(entry.key as String, entry.value as String)
                                     };
-                                TrackEventLogger.logEvent("galvedex_reward", "click", b);
+                                TrackEventLogger.logEvent("galvedex_reward", "click", extra);
                             }
                         } else {
                             // A false reward flag only hides the loading view. binding!! throws if
                             // binding is null at this point.
-                            ViewVisibilityUtils.hide((t.binding!! as ProfileBinding).progressLoading.root);
+                            ViewVisibilityUtils.hide((dialog.binding!! as ProfileBinding).progressLoading.root);
                         }
                     }
                 }
@@ -70,14 +70,14 @@ class ResultCallback(val target: Any, val kind: Int) :
 
             else -> {
 
-                val t = target as TryoutKeyboardActivity
+                val activity = target as TryoutKeyboardActivity
                 val result = event as ActivityResult;
 
                 if (result.resultCode == Activity.RESULT_OK) {
                     // The theme check runs only after an OK result, and only while the input
                     // method is not disabled.
-                    if (!InputUtils.isImeDisabled(t)) {
-                        t.checkThemeInstalled()
+                    if (!InputUtils.isImeDisabled(activity)) {
+                        activity.checkThemeInstalled()
                     }
                 }
             }
@@ -87,14 +87,14 @@ class ResultCallback(val target: Any, val kind: Int) :
     override fun invoke(p1: Any) {
         when (kind) {
             1 -> {
-                val t = target as AnalyticsListener.Event
-                AnalyticsCollector.dispatch(t, p1 as AnalyticsListener);
+                val event = target as AnalyticsListener.Event
+                AnalyticsCollector.dispatch(event, p1 as AnalyticsListener);
             }
 
             else -> {
                 // This branch ignores target and uses only the listener passed in.
-                val t = p1 as LegacyPlayer.EventListener
-                t.onSeekProcessed()
+                val listener = p1 as LegacyPlayer.EventListener
+                listener.onSeekProcessed()
             }
         }
     }
@@ -103,22 +103,22 @@ class ResultCallback(val target: Any, val kind: Int) :
         return com.applovin.impl.sdk.ad.b_2.X(target as com.applovin.impl.sdk.ad.b_2, p1 as tl_2);
     }
 
-    override fun applyVisibility(i: Int) {
-        val t = target as TextArtFragment;
+    override fun applyVisibility(visibility: Int) {
+        val fragment = target as TextArtFragment;
         // Both early returns keep a detached fragment's views and ad container from being touched.
-        if (!t.isAdded) {
+        if (!fragment.isAdded) {
             return
         }
 
-        val activity = t.activity ?: return
+        val activity = fragment.activity ?: return
 
-        t.emptyView?.visibility = i
+        fragment.emptyView?.visibility = visibility
         // A VISIBLE empty view clears the ad container. Any other value, such as INVISIBLE or
         // GONE, attaches an ad into it instead.
-        if (i == View.VISIBLE) {
-            AdViewUtils.clearChildren(t.adContainer)
+        if (visibility == View.VISIBLE) {
+            AdViewUtils.clearChildren(fragment.adContainer)
         } else {
-            MineNameEvent.Ta.attachBanner(t.adContainer, activity)
+            MineNameEvent.Ta.attachBanner(fragment.adContainer, activity)
         }
     }
 
