@@ -55,43 +55,43 @@ class DispatchCallback(val target: Any, val kind: Int) :
         when (kind) {
             5 -> {
                 val result = event as ActivityResult;
-                val t = target as ImagePicker;
+                val picker = target as ImagePicker;
                 // A cancelled result, a missing data intent, a null URI or a null callback all end
                 // here without any effect.
                 if (result.resultCode == Activity.RESULT_OK) {
                     result.data?.let { data ->
                         val uri: Uri? = data.data;
                         if (uri != null) {
-                            t.callback?.onPhotoSelected(uri);
+                            picker.callback?.onPhotoSelected(uri);
                         }
                     }
                 }
             }
 
             else -> {
-                val t = target as PuzzleWallpaperActivity;
-                val e = event as Uri?;
-                ActivityLauncher.launch(t.cropLauncher, Intent(
-                    t,
+                val activity = target as PuzzleWallpaperActivity;
+                val uri = event as Uri?;
+                ActivityLauncher.launch(activity.cropLauncher, Intent(
+                    activity,
                     ImageCropActivity::class.java
                 ).apply {
                     // ViewportRatio is width divided by height, e.g. 1080 / 1920 = 0.5625. With no
                     // size it falls back to 1.36f. size is read a second time inside the let, and
                     // if that read gives null the divisor is 1f.
-                    putExtra("ViewportRatio", t.size?.let {
+                    putExtra("ViewportRatio", activity.size?.let {
                         it.width /
-                                (t.size?.height ?: 1f)
+                                (activity.size?.height ?: 1f)
                     } ?: 1.36f)
-                    data = e
+                    data = uri
                 })
             }
         }
     }
 
     override fun invoke(p1: Any?) {
-        val t = target as PlayerCore.ComponentListener
-        val e = p1 as PlayerEvents.Listener
-        e.onMediaMetadataChanged(t.outer.mediaMetadata)
+        val componentListener = target as PlayerCore.ComponentListener
+        val listener = p1 as PlayerEvents.Listener
+        listener.onMediaMetadataChanged(componentListener.outer.mediaMetadata)
     }
 
     override fun apply(p1: Any?): Any? {

@@ -57,12 +57,12 @@ class PairCallback(val target: Any, val extra: Any, val kind: Int) : FutureAdapt
     }
 
     override fun onCancel() {
-        val target = target as Animator
+        val animator = target as Animator
         val operation = extra as androidx.fragment.app.u0_2.c_2
 
         // end() moves the animator to its final values and notifies end listeners, unlike
         // cancel(). Logging happens only after that.
-        target.end()
+        animator.end()
         if (FragmentManager.O(2)) {
             Log.v("FragmentManager",
                 "Animator from operation " + operation + " has been canceled.")
@@ -74,15 +74,15 @@ class PairCallback(val target: Any, val extra: Any, val kind: Int) : FutureAdapt
         // and only calls onPlayerEvent.
         when (kind) {
             2 -> {
-                val t = target as PlaybackListener.EventInfo
+                val eventInfo = target as PlaybackListener.EventInfo
                 val argument = extra as Player.a_2;
                 val listener = p1 as PlaybackListener;
-                AnalyticsDispatcher.dispatchWithArgument(t, argument, listener)
+                AnalyticsDispatcher.dispatchWithArgument(eventInfo, argument, listener)
             }
 
             else -> {
-                val t = p1 as PlayerEventListener
-                t.onPlayerEvent()
+                val listener = p1 as PlayerEventListener
+                listener.onPlayerEvent()
             }
         }
 
