@@ -36,10 +36,9 @@ public final class SettingsOpenListener implements g_2.d_2 {
         intent.addCategory("android.intent.category.DEFAULT");
         // Yields a URI such as "package:" followed by this app's package name.
         intent.setData(Uri.parse(new StringBuilder("package:").append(context.getPackageName()).toString()));
-        // 268435456, 1073741824 and 8388608 are NEW_TASK, NO_HISTORY and EXCLUDE_FROM_RECENTS.
-        intent.addFlags(268435456);
-        intent.addFlags(1073741824);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 
         try {
             activity.startActivity(intent);
