@@ -75,7 +75,7 @@ class DualTaskRunnable(
                     } catch (ignored: ClassNotFoundException) {
                     }
                 }
-                val prefs = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+                val prefs = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                 // The event is logged only when the set of found modules differs from the stored
                 // mask. With nothing found and nothing stored, both values are 0 and nothing is
                 // logged.
