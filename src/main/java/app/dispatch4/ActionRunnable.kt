@@ -22,8 +22,8 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             }
 
             1 -> {
-                val t = target as PendingAction
-                t.action.perform();
+                val pendingAction = target as PendingAction
+                pendingAction.action.perform();
             }
 
             2 -> {
@@ -37,9 +37,9 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             }
 
             4 -> {
-                val t = target as PendingResult
+                val result = target as PendingResult
                 // A null listener means the result is dropped.
-                t.listener?.deliver(t.key, t.value, true);
+                result.listener?.deliver(result.key, result.value, true);
             }
 
             5 -> {
@@ -48,11 +48,11 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             }
 
             else -> {
-                val t = target as UnsupportedAdLoader;
+                val loader = target as UnsupportedAdLoader;
                 // Message shape: "Unsupported format by <source>: <format> (<format name>)".
-                t.adUnitListener.onAdUnitFailedToShow(t.oid, t.adUnit, StringBuilderFactory.create("Unsupported format by ")
-                    .append(t.source).append(": ").append(t.adUnit.format).append(" (").append(
-                    AdFormat.formatName(t.adUnit.format)
+                loader.adUnitListener.onAdUnitFailedToShow(loader.oid, loader.adUnit, StringBuilderFactory.create("Unsupported format by ")
+                    .append(loader.source).append(": ").append(loader.adUnit.format).append(" (").append(
+                    AdFormat.formatName(loader.adUnit.format)
                 ).append(')').toString())
             }
         }

@@ -22,24 +22,24 @@ class ActionTask(val target: Any, val kind: Int) : Runnable {
             }
 
             1 -> {
-                val t = target as InvalidationMonitor
-                // Locks are taken in the order t.lock, then tableTracker. Other code that holds
+                val monitor = target as InvalidationMonitor
+                // Locks are taken in the order monitor.lock, then tableTracker. Other code that holds
                 // both must use the same order to avoid deadlock.
-                synchronized(t.lock) {
-                    t.initialized = false
-                    val tracker = t.tableTracker
+                synchronized(monitor.lock) {
+                    monitor.initialized = false
+                    val tracker = monitor.tableTracker
                     synchronized(tracker) {
                         // Every table is marked unobserved and needsSync is set, so the next sync
                         // pass starts from an empty observed set.
-                        Arrays.fill(t.tableTracker.observed, false)
-                        t.tableTracker.needsSync = true
+                        Arrays.fill(monitor.tableTracker.observed, false)
+                        monitor.tableTracker.needsSync = true
                     }
                 }
             }
 
             2 -> {
-                val t = target as SetupKeyboardActivity;
-                t.updateStep(1);
+                val activity = target as SetupKeyboardActivity;
+                activity.updateStep(1);
             }
 
             3 -> {
@@ -51,43 +51,43 @@ class ActionTask(val target: Any, val kind: Int) : Runnable {
             }
 
             5 -> {
-                val t = target as TorraZoCompleteActivity
+                val activity = target as TorraZoCompleteActivity
                 // Progress 10 is set before the bitmap is checked, so it is set even when the save
                 // fails.
-                t.diyViewModel.setProgress(10);
-                val binding = t.binding as ThemePreviewBinding?
+                activity.diyViewModel.setProgress(10);
+                val binding = activity.binding as ThemePreviewBinding?
                 val keyboardView = binding?.keyboardView
                 // The bitmap is null when the binding or keyboardView is missing, or when
                 // getViewBitmap returns null. Every one of these cases leads to showSaveError.
                 val bitmap: Bitmap? =
                     if (binding == null || keyboardView == null) null else keyboardView.getViewBitmap()
                 if (bitmap == null) {
-                    t.showSaveError();
+                    activity.showSaveError();
                 } else {
-                    t.diyViewModel.saveCustomTheme(
-                        t.customTheme,
+                    activity.diyViewModel.saveCustomTheme(
+                        activity.customTheme,
                         bitmap,
-                        t.torraZo,
-                        t.sharedViewModel.pendingKeys
+                        activity.torraZo,
+                        activity.sharedViewModel.pendingKeys
                     );
                 }
             }
 
             7 -> {
                 // As kind 5, for the page that saves the unlocked parts of a DIY theme.
-                val t = target as DiyPartSaveActivity
-                t.viewModel.setProgress(10)
-                val bitmap: Bitmap? = t.realBinding?.keyboardView?.getViewBitmap()
+                val activity = target as DiyPartSaveActivity
+                activity.viewModel.setProgress(10)
+                val bitmap: Bitmap? = activity.realBinding?.keyboardView?.getViewBitmap()
                 if (bitmap == null) {
-                    t.showSaveError()
+                    activity.showSaveError()
                 } else {
-                    t.viewModel.saveCustomTheme(t.customTheme, bitmap, t.torraZo, HashSet(t.unlockedSet))
+                    activity.viewModel.saveCustomTheme(activity.customTheme, bitmap, activity.torraZo, HashSet(activity.unlockedSet))
                 }
             }
 
             else -> {
-                val t = target as MRAIDPresenter
-                MRAIDPresenter.h(t);
+                val presenter = target as MRAIDPresenter
+                MRAIDPresenter.h(presenter);
             }
         }
     }
