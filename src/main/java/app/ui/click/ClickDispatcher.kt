@@ -25,54 +25,54 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when(kind) {
             0 -> {
-                val u = target as SelleDorUnlockFragment
+                val fragment = target as SelleDorUnlockFragment
                 // With no item list yet, the click is ignored. An empty list shows the selection
                 // tip instead.
-                val items = u.viewModel.childItems.value ?: return
+                val items = fragment.viewModel.childItems.value ?: return
                 val count = items.size
                 if (count == 0) {
-                    ViewVisibilityUtils.show((u.binding!! as HorizontalListBinding2).llSelectTip)
+                    ViewVisibilityUtils.show((fragment.binding!! as HorizontalListBinding2).llSelectTip)
                     return
                 }
                 TrackReporter.report(
                     "selledor",
                     "select_startclick",
-                    u.viewModel.buildTrackSpec()
+                    fragment.viewModel.buildTrackSpec()
                 )
-                val selected = u.viewModel.selectedCount.value ?: 0
-                val totalSelected = u.viewModel.unlockedCount.value ?: 0
+                val selected = fragment.viewModel.selectedCount.value ?: 0
+                val totalSelected = fragment.viewModel.unlockedCount.value ?: 0
                 // At least two selections are needed to start. With fewer, the tip is shown again.
                 if (selected <= 1) {
-                    ViewVisibilityUtils.show((u.binding!! as HorizontalListBinding2).llSelectTip)
+                    ViewVisibilityUtils.show((fragment.binding!! as HorizontalListBinding2).llSelectTip)
                     return
                 }
                 // If some items are still locked, a tips dialog asks first and nothing is dismissed
                 // yet.
                 if (totalSelected < count) {
                     GeneralDialogFragment.builder
-                        .setTitleText(u.getString(R.string.wallpaper_auto_tip_pop_title))
-                        .setContent(u.getString(R.string.wallpaper_auto_tip_pop_content))
-                        .setNegativeText(u.getString(R.string.wallpaper_auto_tip_pop_negative))
-                        .setNegativeClick(DismissUnlockAction(u))
-                        .setPositiveText(u.getString(R.string.wallpaper_auto_tip_pop_positive))
+                        .setTitleText(fragment.getString(R.string.wallpaper_auto_tip_pop_title))
+                        .setContent(fragment.getString(R.string.wallpaper_auto_tip_pop_content))
+                        .setNegativeText(fragment.getString(R.string.wallpaper_auto_tip_pop_negative))
+                        .setNegativeClick(DismissUnlockAction(fragment))
+                        .setPositiveText(fragment.getString(R.string.wallpaper_auto_tip_pop_positive))
                         .setPositiveColor(R.color.font_create_positive_text_color)
                         .setPositiveClick(AlwaysTrueFunction)
-                        .build().show(u.childFragmentManager, "tips")
+                        .build().show(fragment.childFragmentManager, "tips")
                 } else {
                     // The same as the start button: the selection is applied and the fragment
                     // closes.
-                    DismissUnlockAction(u).invoke()
+                    DismissUnlockAction(fragment).invoke()
                 }
             }
             1 -> {
-                val u = target as ZalleRioManagementFragment
+                val fragment = target as ZalleRioManagementFragment
                 // Once the adapter reports loaded, the click does nothing. Otherwise it opens the
                 // main screen.
-                if (u.adapter?.loaded == true) {
+                if (fragment.adapter?.loaded == true) {
                     return
                 }
                 // A detached fragment has no activity, so the click is dropped.
-                val activity = u.activity ?: return
+                val activity = fragment.activity ?: return
                 val intent = MainActivity.create(activity, 2, 1)
                 intent.putExtra("extra_home_list_entry_type", HomeListEntryType.JUMP_MINE)
                 activity.startActivity(intent)
