@@ -64,12 +64,11 @@ class WallpaperCallbacks(val owner: Any) : CallbackToFutureAdapter.Resolver<Any?
         }
     }
 
-    override fun onFragmentResult(s: String, bundle: Bundle) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val activity = owner as WallpaperDetailActivity3
         // A missing key gives 0, and that 0 is still passed to targetName below.
-        val i = bundle.getInt("key_set_which", 0)
+        val which = bundle.getInt("key_set_which", 0)
         val wallpaper = bundle.getParcelableCompat("wallpaper", Wallpaper::class.java)
-        val integer = i
         if (wallpaper != null) {
             // Only wallpapers that are neither internal nor packs are saved locally.
             if (!wallpaper.isInternalWallpaper) { if (!wallpaper.isPack) { WallpapersLocalDataSource.saveWallpaper(wallpaper) } }
@@ -85,11 +84,11 @@ class WallpaperCallbacks(val owner: Any) : CallbackToFutureAdapter.Resolver<Any?
         }
         // The result page opens immediately only when check returns false.
         if (!PermissionChecker(activity).check(activity, WallpaperDetailUnlockListener(activity))) { activity.openResultPage() }
-        val detailViewModel2 = activity.detailViewModel
+        val detailViewModel = activity.detailViewModel
         // Tracking runs even when the bundle held no wallpaper.
-        val target = WallpaperSetDialog.getTargetName(integer)
-        detailViewModel2.target = target
-        detailViewModel2.trackDetailAction("apply")
+        val target = WallpaperSetDialog.getTargetName(which)
+        detailViewModel.target = target
+        detailViewModel.trackDetailAction("apply")
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat, padding: ViewUtils.RelativePadding): WindowInsetsCompat {
