@@ -29,11 +29,11 @@ class ForwardingListener(val owner: Any?, val kind: Int) : ListenerSet.Event<Any
         when (this.kind) {
             0 -> {
                 return (owner as PlaybackState).let { player ->
-                    val p = listener as Player.Listener
+                    val playerListener = listener as Player.Listener
                     // Both the old and the current loading callbacks get the same value, so a
                     // listener overriding either one is notified.
-                    p.onLoadingChanged(player.isLoading)
-                    return@let p.onIsLoadingChanged(player.isLoading)
+                    playerListener.onLoadingChanged(player.isLoading)
+                    return@let playerListener.onIsLoadingChanged(player.isLoading)
                 }
             }
 

@@ -53,8 +53,8 @@ class NavClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vie
             if (binding == null || binding.tabLayout.getTabCount() <= 0) {
               "customize_page"
             } else {
-              val k: String? = activity.stickerFragment.currentTabName()
-              "customize_page_" + (k ?: "")
+              val tabName: String? = activity.stickerFragment.currentTabName()
+              "customize_page_" + (tabName ?: "")
             }
           }
           3 -> {
@@ -62,8 +62,8 @@ class NavClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vie
             if (binding == null || binding.tabLayout.getTabCount() <= 0) {
               "mine_page"
             } else {
-              val k: String? = activity.mineFragment.getCurrentTabName()
-              "mine_page_" + (k ?: "")
+              val tabName: String? = activity.mineFragment.getCurrentTabName()
+              "mine_page_" + (tabName ?: "")
             }
           }
           else -> {

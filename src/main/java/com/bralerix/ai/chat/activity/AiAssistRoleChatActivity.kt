@@ -224,11 +224,11 @@ class AiAssistRoleChatActivity : BaseAdActivity<ActivityAiAssistChatBinding>() {
             AiAssistChatUnlockDialog().show(supportFragmentManager, "role_recharge")
         }
         val item = viewModel.rolesView.value?.firstOrNull()
-        val q = viewModel.currentKey
+        val currentKey = viewModel.currentKey
         TrackSpec().apply {
             title = item?.title ?: ""
             key = item?.key ?: ""
-            pageName = q
+            pageName = currentKey
             // The default dialog is reported as "1".
             putExtra("pop_title", if (unlockStyle == "2" || unlockStyle == "3") unlockStyle else "1")
         }.let {
