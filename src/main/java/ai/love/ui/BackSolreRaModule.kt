@@ -145,8 +145,8 @@ class BackSolreRaModule : EventPanel() {
                         if (tvToast == null) {
                           throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.tvToast)))
                         } else {
-                          var o = root as FrameLayout
-                          var r = ListScreenBinding3(o, cardInput, etInput, ivBack, ivClose, llContent, loadingBar, lottie_item_bg, rvList, statusPageView, tvInput, tvToast)
+                          var frameLayout = root as FrameLayout
+                          var listBinding = ListScreenBinding3(frameLayout, cardInput, etInput, ivBack, ivClose, llContent, loadingBar, lottie_item_bg, rvList, statusPageView, tvInput, tvToast)
                           var manager = GridLayoutManager(context, 2)
                           manager.spanCount = 2
                           manager.spanSizeLookup = LoadingSpanSizeLookup(this)
@@ -156,31 +156,31 @@ class BackSolreRaModule : EventPanel() {
                           roleAdapter.itemClickListener = StyleClickHandler(this)
                           statusPageView.retryListener = ShowLoadingAction(this)
                           ivBack.setOnClickListener(BackClickListener.instance)
-                          cardInput.setOnClickListener(InputTextClickListener(this, r))
+                          cardInput.setOnClickListener(InputTextClickListener(this, listBinding))
                           etInput.setOnLongClickListener(LongClickListener.instance)
                           // A touch does not give the field focus, so the tap reaches the click
                           // listener set below.
                           etInput.setFocusableInTouchMode(false)
-                          etInput.setOnClickListener(ItemClickHandler(this, r, 1))
-                          ivClose.setOnClickListener(ViewClickListener(r, 5))
-                          o.setOnClickListener(SourceType.clickListener)
+                          etInput.setOnClickListener(ItemClickHandler(this, listBinding, 1))
+                          ivClose.setOnClickListener(ViewClickListener(listBinding, 5))
+                          frameLayout.setOnClickListener(SourceType.clickListener)
                           toastController.callback = RewriteResultCallback(this)
                           // Must be assigned before the sizing block, which reads the panel
                           // through binding.
-                          binding = r
-                          val v = AppUtils.getKeyboardHeight()
+                          binding = listBinding
+                          val keyboardHeight = AppUtils.getKeyboardHeight()
                           // Size the content panel to the keyboard, falling back to the screen width.
                           binding?.panel?.let { panel ->
                             val margin = panel.layoutParams as ViewGroup.MarginLayoutParams
                             // Width is 0 when there is no keyboard view or it has not been laid
                             // out, which selects the screen width instead.
-                            val w = AppUtils.getKeyboardView()?.width ?: 0
+                            val keyboardWidth = AppUtils.getKeyboardView()?.width ?: 0
                             margin.width =
-                              if (w <= 0) DeviceInfo.getScreenWidth(AppContextHolder.get().context()) else w
-                            margin.height = v
+                              if (keyboardWidth <= 0) DeviceInfo.getScreenWidth(AppContextHolder.get().context()) else keyboardWidth
+                            margin.height = keyboardHeight
                             panel.layoutParams = margin
                           }
-                          return o
+                          return frameLayout
                         }
                       }
                     }
