@@ -8,10 +8,8 @@ import com.bralerix.plugin.track.TrackSpec
 
 public class InputTextClickListener(val owner: BackSolreRaModule, val binding: ListScreenBinding3) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val _this = owner
-        val b = binding
         // A null text is sent as an empty string, so returnToEditor never receives null.
-        _this.toastController.returnToEditor(b.editText.text?.toString() ?: "")
+        owner.toastController.returnToEditor(binding.editText.text?.toString() ?: "")
         val spec = TrackSpec()
         // The host-app and host-applied cases share one page name.
         spec.pageName = if (AppFlags.isBlocked() || AppFlags.isTryout()) "host_apply_rizz_master" else "keyboard_rizz_master"

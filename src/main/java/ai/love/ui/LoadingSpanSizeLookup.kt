@@ -6,11 +6,10 @@ import com.bralerix.data.model.LoadingViewItem
 public class LoadingSpanSizeLookup(val owner: BackSolreRaModule) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         val items = owner.roleAdapter.items
-        val index = position
 
         // A loading row spans two columns. Every other position takes one, including positions out
         // of range.
-        if (items.getOrNull(index) is LoadingViewItem) {
+        if (items.getOrNull(position) is LoadingViewItem) {
             return 2
         } else {
             return 1
