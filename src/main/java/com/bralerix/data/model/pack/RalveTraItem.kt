@@ -142,13 +142,13 @@ data class RalveTraItem(
                         // Reached only after marker 1; the element count that follows comes from
                         // the list header.
                         val size: Int = parcel.readInt()
-                        val data2: java.util.ArrayList<RalveTraPreviews?> = java.util.ArrayList(size)
+                        val previews: java.util.ArrayList<RalveTraPreviews?> = java.util.ArrayList(size)
                         for (i in 0 until size) {
-                            data2.add(
+                            previews.add(
                                     if (parcel.readInt() == 0) null else RalveTraPreviews.CREATOR.createFromParcel(
                                             parcel))
                         }
-                        data2
+                        previews
                     }, // previews
                     if (parcel.readInt() == 0) null else SectionItem.CREATOR.createFromParcel(parcel) // sectionItem
             )
