@@ -2,6 +2,7 @@ package ai.unlock
 
 import app.aichat.adapter.AiAssistSetAdapter
 import android.graphics.drawable.BitmapDrawable
+import android.view.Gravity
 import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -86,10 +87,10 @@ class PopupActionClickListener(
                     }
 
                     if (activity.popupWindow != null) {
-                        // Gravity 0 means the offsets are absolute screen coordinates. With
+                        // With no gravity the offsets are absolute screen coordinates. With
                         // ivOperate at (300, 500) px and 2 px per dp, the popup lands at (164,
                         // 584).
-                        activity.popupWindow!!.showAtLocation(ivOperate, 0, location[0] - ActivityLauncher.dp(68), location[1] + ActivityLauncher.dp(42))
+                        activity.popupWindow!!.showAtLocation(ivOperate, Gravity.NO_GRAVITY, location[0] - ActivityLauncher.dp(68), location[1] + ActivityLauncher.dp(42))
                     }
                 }
 
