@@ -11,8 +11,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import config.BuildFlags;
-
 import app.tracker.TrackerUtil;
 
 import com.bralerix.plugin.manager.App;
@@ -44,25 +42,21 @@ public abstract class BaseTrackFragment extends BaseVisibleFragment {
     @Override
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        int buildFlag = BuildFlags.level;
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        int buildFlag = BuildFlags.level;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        int buildFlag = BuildFlags.level;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        int buildFlag = BuildFlags.level;
         // Only fragments already marked tracked by a visible hint report a show when restarted.
         if (tracked) TrackerUtil.trackFragmentShow(this.getPageName());
     }
@@ -70,26 +64,22 @@ public abstract class BaseTrackFragment extends BaseVisibleFragment {
     @Override
     public void onResume() {
         super.onResume();
-        int buildFlag = BuildFlags.level;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        int buildFlag = BuildFlags.level;
         if (tracked) trackFragmentHide();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        int buildFlag = BuildFlags.level;
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        int buildFlag = BuildFlags.level;
     }
 
     @Override
@@ -115,7 +105,6 @@ public abstract class BaseTrackFragment extends BaseVisibleFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        int buildFlag = BuildFlags.level;
     }
 
     /**
