@@ -366,8 +366,8 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
     private fun setDividerColor(color: Int) {
         for (divider in dividers) {
             divider.setBackgroundColor(color)
-            // 0 is VISIBLE, undoing the INVISIBLE set by border styles 1 and 2.
-            divider.visibility = 0
+            // Undoes the INVISIBLE set by border styles 1 and 2.
+            divider.visibility = View.VISIBLE
         }
         binding.layoutFunction.setBackgroundColor(color)
         binding.layoutFunction.show()
@@ -585,8 +585,8 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         when (style) {
             2 -> {
                 for (v in dividers) {
-                    // 4 is INVISIBLE, so the dividers keep their layout space.
-                    v.visibility = 4
+                    // INVISIBLE, so the dividers keep their layout space.
+                    v.visibility = View.INVISIBLE
                 }
                 binding.layoutFunction.setBackgroundColor(Color.TRANSPARENT)
                 for (v2 in keyViews) {
@@ -603,7 +603,7 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
             }
             1 -> {
                 for (v4 in dividers) {
-                    v4.visibility = 4
+                    v4.visibility = View.INVISIBLE
                 }
                 binding.layoutFunction.setBackgroundColor(Color.TRANSPARENT)
                 for (v5 in keyViews) {
