@@ -398,66 +398,66 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
             // would not relayout.
             v.layoutParams = lp
         }
-        for (v2 in functionKeyViews) {
-            v2.setBackgroundColor(Color.TRANSPARENT)
-            val lp2: ViewGroup.LayoutParams = v2.layoutParams
-            if (lp2 is ViewGroup.MarginLayoutParams) {
-                lp2.leftMargin = keyMargin
-                lp2.rightMargin = keyMargin
+        for (v in functionKeyViews) {
+            v.setBackgroundColor(Color.TRANSPARENT)
+            val lp: ViewGroup.LayoutParams = v.layoutParams
+            if (lp is ViewGroup.MarginLayoutParams) {
+                lp.leftMargin = keyMargin
+                lp.rightMargin = keyMargin
             }
-            v2.layoutParams = lp2
+            v.layoutParams = lp
         }
         for (tv in spaceKeyTextViews) {
-            val lp3: ViewGroup.LayoutParams = tv.layoutParams
-            if (lp3 is ViewGroup.MarginLayoutParams) {
-                lp3.leftMargin = keyMargin
-                lp3.rightMargin = keyMargin
+            val lp: ViewGroup.LayoutParams = tv.layoutParams
+            if (lp is ViewGroup.MarginLayoutParams) {
+                lp.leftMargin = keyMargin
+                lp.rightMargin = keyMargin
             }
-            tv.layoutParams = lp3
+            tv.layoutParams = lp
         }
-        for (v3 in leftMarginViews) {
-            v3.setBackgroundColor(Color.TRANSPARENT)
-            val lp4: ViewGroup.LayoutParams = v3.layoutParams
-            if (lp4 is ViewGroup.MarginLayoutParams) {
-                lp4.leftMargin = 2 * keyMargin
+        for (v in leftMarginViews) {
+            v.setBackgroundColor(Color.TRANSPARENT)
+            val lp: ViewGroup.LayoutParams = v.layoutParams
+            if (lp is ViewGroup.MarginLayoutParams) {
+                lp.leftMargin = 2 * keyMargin
             }
-            v3.layoutParams = lp4
+            v.layoutParams = lp
         }
-        for (v4 in rightMarginViews) {
-            v4.setBackgroundColor(Color.TRANSPARENT)
-            val lp5: ViewGroup.LayoutParams = v4.layoutParams
-            if (lp5 is ViewGroup.MarginLayoutParams) {
-                lp5.rightMargin = 2 * keyMargin
+        for (v in rightMarginViews) {
+            v.setBackgroundColor(Color.TRANSPARENT)
+            val lp: ViewGroup.LayoutParams = v.layoutParams
+            if (lp is ViewGroup.MarginLayoutParams) {
+                lp.rightMargin = 2 * keyMargin
             }
-            v4.layoutParams = lp5
+            v.layoutParams = lp
         }
-        for (v5 in bottomMarginViews) {
-            v5.setBackgroundColor(Color.TRANSPARENT)
-            val lp6: ViewGroup.LayoutParams = v5.layoutParams
-            if (lp6 is ViewGroup.MarginLayoutParams) {
-                lp6.bottomMargin = 2 * keyMargin
+        for (v in bottomMarginViews) {
+            v.setBackgroundColor(Color.TRANSPARENT)
+            val lp: ViewGroup.LayoutParams = v.layoutParams
+            if (lp is ViewGroup.MarginLayoutParams) {
+                lp.bottomMargin = 2 * keyMargin
             }
-            v5.layoutParams = lp6
+            v.layoutParams = lp
         }
         // Widths are fractions of the value from DisplayUtils.screenWidth. At 1080 they become
         // 162, 129 (129.6 truncated) and 81. The casts require these views to sit in a
         // LinearLayout, or they throw ClassCastException.
-        val widthRatio: Float = DisplayUtils.screenWidth.toFloat()
-        val toolbarKeyWidth: Float = widthRatio * 0.15f
-        val settingsKeyWidth: Float = widthRatio * 0.12f
-        val backKeyWidth: Float = widthRatio * 0.075f
-        val ll9 = binding.iconContainer4.layoutParams as LinearLayout.LayoutParams
-        ll9.width = toolbarKeyWidth.toInt()
-        binding.iconContainer4.layoutParams = ll9
-        val ll10 = binding.iconContainer5.layoutParams as LinearLayout.LayoutParams
-        ll10.width = toolbarKeyWidth.toInt()
-        binding.iconContainer5.layoutParams = ll10
-        val ll11 = binding.function3.layoutParams as LinearLayout.LayoutParams
-        ll11.width = settingsKeyWidth.toInt()
-        binding.function3.layoutParams = ll11
-        val ll12 = binding.iconContainer6.layoutParams as LinearLayout.LayoutParams
-        ll12.width = backKeyWidth.toInt()
-        binding.iconContainer6.layoutParams = ll12
+        val screenWidth: Float = DisplayUtils.screenWidth.toFloat()
+        val toolbarKeyWidth: Float = screenWidth * 0.15f
+        val settingsKeyWidth: Float = screenWidth * 0.12f
+        val backKeyWidth: Float = screenWidth * 0.075f
+        val iconContainer4Params = binding.iconContainer4.layoutParams as LinearLayout.LayoutParams
+        iconContainer4Params.width = toolbarKeyWidth.toInt()
+        binding.iconContainer4.layoutParams = iconContainer4Params
+        val iconContainer5Params = binding.iconContainer5.layoutParams as LinearLayout.LayoutParams
+        iconContainer5Params.width = toolbarKeyWidth.toInt()
+        binding.iconContainer5.layoutParams = iconContainer5Params
+        val function3Params = binding.function3.layoutParams as LinearLayout.LayoutParams
+        function3Params.width = settingsKeyWidth.toInt()
+        binding.function3.layoutParams = function3Params
+        val iconContainer6Params = binding.iconContainer6.layoutParams as LinearLayout.LayoutParams
+        iconContainer6Params.width = backKeyWidth.toInt()
+        binding.iconContainer6.layoutParams = iconContainer6Params
     }
 
     fun applyPopupStyle(context: Context, theme: CustomTheme2) {
@@ -503,8 +503,8 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         for (v in keyViews) {
             v.setBackgroundColor(Color.TRANSPARENT)
         }
-        for (v2 in functionKeyViews) {
-            v2.setBackgroundColor(Color.TRANSPARENT)
+        for (v in functionKeyViews) {
+            v.setBackgroundColor(Color.TRANSPARENT)
         }
         setDividerColor(BitmapFileWriter.withAlpha(finalAlpha, finalColor))
         applyPopupStyle(context, theme)
@@ -517,8 +517,8 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         for (tv in keyTextViews) {
             tv.setTextColor(finalTextColor)
         }
-        for (tv2 in functionTextViews) {
-            tv2.setTextColor(finalTextColor)
+        for (tv in functionTextViews) {
+            tv.setTextColor(finalTextColor)
         }
         // Icons are tinted with the raw textColor, without textAlpha, unlike the text views. Each
         // icon's drawable is looked up by view id. An icon missing from iconDrawableIds gets 0
@@ -532,8 +532,8 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 )
             )
         }
-        for (tv3 in tagTextViews) {
-            tv3.setTextColor(finalTextColor)
+        for (tv in tagTextViews) {
+            tv.setTextColor(finalTextColor)
         }
         for (spaceTv in spaceKeyTextViews) {
             spaceTv.setTextColor(finalTextColor)
@@ -589,11 +589,11 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
                     v.visibility = View.INVISIBLE
                 }
                 binding.layoutFunction.setBackgroundColor(Color.TRANSPARENT)
-                for (v2 in keyViews) {
-                    v2.background = theme.createKeyBackground(context)
+                for (v in keyViews) {
+                    v.background = theme.createKeyBackground(context)
                 }
-                for (v3 in functionKeyViews) {
-                    v3.background = theme.createFunctionKeyBackground(context)
+                for (v in functionKeyViews) {
+                    v.background = theme.createFunctionKeyBackground(context)
                 }
                 // This runs after the keyViews loop, and function5 is in both lists, so the space
                 // key ends with the space background rather than the key background.
@@ -602,23 +602,23 @@ class KeyboardViewLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 }
             }
             1 -> {
-                for (v4 in dividers) {
-                    v4.visibility = View.INVISIBLE
+                for (v in dividers) {
+                    v.visibility = View.INVISIBLE
                 }
                 binding.layoutFunction.setBackgroundColor(Color.TRANSPARENT)
-                for (v5 in keyViews) {
-                    v5.background = theme.createKeyBackground(context)
+                for (v in keyViews) {
+                    v.background = theme.createKeyBackground(context)
                 }
-                for (v6 in functionKeyViews) {
-                    v6.setBackgroundColor(Color.TRANSPARENT)
+                for (v in functionKeyViews) {
+                    v.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
             0 -> {
-                for (v7 in keyViews) {
-                    v7.setBackgroundColor(Color.TRANSPARENT)
+                for (v in keyViews) {
+                    v.setBackgroundColor(Color.TRANSPARENT)
                 }
-                for (v8 in functionKeyViews) {
-                    v8.setBackgroundColor(Color.TRANSPARENT)
+                for (v in functionKeyViews) {
+                    v.setBackgroundColor(Color.TRANSPARENT)
                 }
                 setDividerColor(BitmapFileWriter.withAlpha(borderAlpha, borderColor))
             }
