@@ -543,14 +543,14 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
 
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
-        var intent2: Intent? = null
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        var cropIntent: Intent? = null
         var uri: Uri? = null
         // Request code 16 returns the cropped image: it becomes the new original, the theme is
         // marked unsaved and the current page's selections are cleared.
-        if (i == 16) {
-            if (i2 != RESULT_OK || intent == null) {
+        if (requestCode == 16) {
+            if (resultCode != RESULT_OK || intent == null) {
                 return
             }
             val data = intent.data
@@ -569,29 +569,29 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         }
         // Request code 0 is the camera: the image is read from the current page's pendingUri and
         // sent to the crop screen.
-        if (i == 0) {
-            if (i2 == RESULT_OK) {
+        if (requestCode == 0) {
+            if (resultCode == RESULT_OK) {
                 if (intent != null && intent.data != null) {
                     uri = pagerAdapter.currentPage().pendingUri
                 }
-                intent2 = ImageCropActivity.createIntent(this, uri ?: pagerAdapter.currentPage().pendingUri)
-            } else if (i2 == RESULT_CANCELED) {
+                cropIntent = ImageCropActivity.createIntent(this, uri ?: pagerAdapter.currentPage().pendingUri)
+            } else if (resultCode == RESULT_CANCELED) {
                 Log.e("theme_creator", "[Camera] canceled")
             } else {
                 Log.e("theme_creator", "[Camera] failed")
             }
-        } else if (i == 1 && i2 == RESULT_OK && intent != null && intent.data != null) {
-            intent2 = ImageCropActivity.createIntent(this, intent.data)
+        } else if (requestCode == 1 && resultCode == RESULT_OK && intent != null && intent.data != null) {
+            cropIntent = ImageCropActivity.createIntent(this, intent.data)
         }
-        if (intent2 != null) {
+        if (cropIntent != null) {
             val width = previewPanel.keyboardView.width
             val height = previewPanel.keyboardView.height
             // The crop screen gets the keyboard's aspect ratio, e.g. 1080 x 720 gives 1.5; it is
             // left out while the preview has no size yet.
             if (width > 0 && height > 0) {
-                intent2.putExtra("ViewportRatio", (width * 1.0f) / height)
+                cropIntent.putExtra("ViewportRatio", (width * 1.0f) / height)
             }
-            startActivityForResult(intent2, 16)
+            startActivityForResult(cropIntent, 16)
         }
     }
 
