@@ -485,8 +485,8 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         val alphaColor = BitmapUtils.withAlpha(102, opaqueColor)
         customTheme.hintLabelColor = alphaColor
         for (keyTextView in previewPanel.hintLabels) {
-            val keyTextView2 = keyTextView as TextView
-            keyTextView2.setTextColor(alphaColor)
+            val label = keyTextView as TextView
+            label.setTextColor(alphaColor)
         }
         previewPanel.spaceKey.setTextColor(alphaColor)
     }
@@ -926,12 +926,11 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         }
 
         customTheme.isSaved = false
-        val tabLayout2 = tabLayout
-        for (i in 0 until tabLayout2.tabCount) {
-            val tabAt = tabLayout2.getTabAt(i)
+        for (i in 0 until tabLayout.tabCount) {
+            val tabAt = tabLayout.getTabAt(i)
             tabAt?.setCustomView(R.layout.neon_diy_layout_tab)
         }
-        TabLayoutHelper.applyStyle(tabLayout2)
+        TabLayoutHelper.applyStyle(tabLayout)
 
         // The icon array is indexed by tab position, so the tab count must not exceed its length
         // (3 without effects, 4 with) or this throws.
@@ -958,14 +957,13 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
             }
         }
 
-        var marginInPixel1 = resources.getDimensionPixelOffset(R.dimen.theme_creator_tab_layout_item_tab_internal_margin_vertical)
+        var internalMargin = resources.getDimensionPixelOffset(R.dimen.theme_creator_tab_layout_item_tab_internal_margin_vertical)
         // More than four pages use the alternate internal margin dimension.
         if (pagerAdapter.count > 4) {
-            marginInPixel1 = resources.getDimensionPixelOffset(R.dimen.theme_creator_tab_layout_item_tab_internal_margin_vertical_new)
+            internalMargin = resources.getDimensionPixelOffset(R.dimen.theme_creator_tab_layout_item_tab_internal_margin_vertical_new)
         }
-        val tabLayout3 = tabLayout
-        val marginInPixel2 = resources.getDimensionPixelOffset(R.dimen.theme_creator_tab_layout_item_tab_external_margin_vertical)
-        val firstChild = tabLayout3.getChildAt(0)
+        val externalMargin = resources.getDimensionPixelOffset(R.dimen.theme_creator_tab_layout_item_tab_external_margin_vertical)
+        val firstChild = tabLayout.getChildAt(0)
         if (firstChild is ViewGroup) {
             val tabContainer = firstChild
             val childCount = tabContainer.childCount
@@ -979,15 +977,15 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
                     // With internal margin i and external margin e: the first tab gets (e, i),
                     // middle tabs (i, i) and the last tab (i, e).
                     if (i == 0) {
-                        setHorizontalMargins(viewLayoutParams, marginInPixel2, marginInPixel1)
+                        setHorizontalMargins(viewLayoutParams, externalMargin, internalMargin)
                     } else if (i == childCount - 1) {
-                        setHorizontalMargins(viewLayoutParams, marginInPixel1, marginInPixel2)
+                        setHorizontalMargins(viewLayoutParams, internalMargin, externalMargin)
                     } else {
-                        setHorizontalMargins(viewLayoutParams, marginInPixel1, marginInPixel1)
+                        setHorizontalMargins(viewLayoutParams, internalMargin, internalMargin)
                     }
                 }
             }
-            tabLayout3.requestLayout()
+            tabLayout.requestLayout()
         }
 
         ThemeCreatorFlags.firstRun = true
