@@ -1,5 +1,6 @@
 package app.photo
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -36,8 +37,8 @@ class ImagePicker(val fragment: Fragment) {
     val cropLauncher = fragment.registerForActivityResult(
         StartActivityContract(),
     ) {
-        // -1 is RESULT_OK. A cancelled crop reports nothing to the callback.
-        if (it.resultCode == -1) {
+        // A cancelled crop reports nothing to the callback.
+        if (it.resultCode == Activity.RESULT_OK) {
             val uri = it.data?.data ?: return@registerForActivityResult
             callback?.onPhotoSelected(uri)
         }
@@ -53,7 +54,7 @@ class ImagePicker(val fragment: Fragment) {
     val cameraLauncher = fragment.registerForActivityResult(
         StartActivityContract(),
     ) {
-        if (it.resultCode == -1) {
+        if (it.resultCode == Activity.RESULT_OK) {
             // The photo is written to the Uri passed as the output extra, so the returned intent
             // is not read.
             val uri = cameraUri ?: return@registerForActivityResult
