@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.ui.binding.CropBinding
 import action.ActionEvent
 import clipboard.popup.ClipboardPopupController
 import com.quaberia.diy.theme.crop.ImageCropActivity
@@ -24,8 +23,7 @@ class ClickHandler(@JvmField val mOwner: Any, @JvmField val mData: Int) : View.O
             0 -> {
                 val context: ImageCropActivity = mOwner as ImageCropActivity
                 // Throws if the binding has not been set.
-                val binding = context.binding!!
-                val cropView = (binding as CropBinding).cropView
+                val cropView = context.binding.cropView
                 val bitmap = cropView.x
                 // With no source bitmap, a null uri is posted instead of a crop.
                 val cropping: Bitmap? = bitmap?.let {
