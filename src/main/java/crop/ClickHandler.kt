@@ -21,27 +21,27 @@ class ClickHandler(@JvmField val mOwner: Any, @JvmField val mData: Int) : View.O
     override fun onClick(param: View?) {
         when (mData) {
             0 -> {
-                val context: ImageCropActivity = mOwner as ImageCropActivity
+                val activity: ImageCropActivity = mOwner as ImageCropActivity
                 // Throws if the binding has not been set.
-                val cropView = context.binding.cropView
+                val cropView = activity.binding.cropView
                 val bitmap = cropView.x
                 // With no source bitmap, a null uri is posted instead of a crop.
                 val cropping: Bitmap? = bitmap?.let {
                     val conf = bitmap.config ?: Bitmap.Config.ARGB_8888
-                    val h1 = cropView.n.cropWidth
-                    val i1 = cropView.n.cropHeight
-                    val output = Bitmap.createBitmap(h1, i1, conf)
+                    val cropWidth = cropView.n.cropWidth
+                    val cropHeight = cropView.n.cropHeight
+                    val output = Bitmap.createBitmap(cropWidth, cropHeight, conf)
                     val canvas = Canvas(output)
                     // Offsets centre the crop window in the view. Example: view 1080 wide, crop
                     // 800 gives dx 140. Translating by -140 puts the window at the canvas origin.
-                    val dx = ((cropView.width - h1) / 2).toFloat()
-                    val dy = ((cropView.height - i1) / 2).toFloat()
+                    val dx = ((cropView.width - cropWidth) / 2).toFloat()
+                    val dy = ((cropView.height - cropHeight) / 2).toFloat()
                     canvas.translate(-dx, -dy)
                     cropView.b(canvas)
                     return@let output
                 }
-                val viewModel = context.viewModel
-                val appContext = context.applicationContext
+                val viewModel = activity.viewModel
+                val appContext = activity.applicationContext
                 if (cropping == null) {
                     viewModel.mutableUri.value = null
                 } else {
@@ -52,13 +52,13 @@ class ClickHandler(@JvmField val mOwner: Any, @JvmField val mData: Int) : View.O
                 }
             }
             1 -> {
-                (mOwner as ClipboardPopupController).let { event ->
+                (mOwner as ClipboardPopupController).let { _ ->
                     AppUtils.dismiss(ActionEvent.BOARD_CLIPBOARD)
                 }
             }
             2 -> {
-                (mOwner as StickerPreviewFragment).let { event ->
-                    event.dismissAllowingStateLoss()
+                (mOwner as StickerPreviewFragment).let { fragment ->
+                    fragment.dismissAllowingStateLoss()
                 }
             }
             else -> {
