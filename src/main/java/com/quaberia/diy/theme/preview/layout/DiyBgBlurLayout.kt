@@ -26,7 +26,7 @@ class DiyBgBlurLayout(context: Context, attrs: AttributeSet?) : LinearLayout(con
         binding = SeekBarItemBinding.bind(rootView)
 
         orientation = HORIZONTAL
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         binding.actionIcon.setImageResource(R.drawable.ic_diy_preview_vague)
         binding.seekBar.setMax(100)

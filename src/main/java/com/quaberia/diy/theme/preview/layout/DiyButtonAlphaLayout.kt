@@ -25,7 +25,7 @@ class DiyButtonAlphaLayout(context: Context, attrs: AttributeSet?) : LinearLayou
         binding = SeekBarItemBinding.bind(rootView)
 
         orientation = HORIZONTAL
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         binding.actionIcon.setImageResource(R.drawable.ic_theme_creator_change_opacity)
         binding.seekBar.setMax(255)

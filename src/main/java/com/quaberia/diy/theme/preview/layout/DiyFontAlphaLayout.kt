@@ -27,7 +27,7 @@ class DiyFontAlphaLayout : LinearLayout, SeekBar.OnSeekBarChangeListener {
         binding = SeekBarItemBinding.bind(rootView)
 
         orientation = HORIZONTAL
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         binding.actionIcon.setImageResource(R.drawable.ic_diy_font_opacity)
         val paramIcon = binding.actionIcon.layoutParams

@@ -32,7 +32,7 @@ class DiyFontColorLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
         rootView = LayoutInflater.from(context).inflate(R.layout.item_diy_control_view, this)
         binding = SeekBarItemBinding.bind(rootView)
         orientation = HORIZONTAL
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding.actionIcon.setImageResource(R.drawable.ic_diy_preview_color)
         binding.seekBar.setMax(10000)
         binding.seekBar.setOnSeekBarChangeListener(this)

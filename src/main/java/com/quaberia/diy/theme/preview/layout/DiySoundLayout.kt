@@ -27,7 +27,7 @@ class DiySoundLayout : LinearLayout, SeekBar.OnSeekBarChangeListener {
         binding = SeekBarItemBinding.bind(rootView)
         
         orientation = HORIZONTAL
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding.actionIcon.setImageResource(R.drawable.ic_theme_creator_change_sound)
         binding.seekBar.setMax(100)
         binding.seekBar.setOnSeekBarChangeListener(this)
