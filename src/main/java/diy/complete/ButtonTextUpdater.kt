@@ -1,6 +1,5 @@
 package diy.complete
 
-import app.ui.binding.ThemePreviewBinding
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
 
@@ -11,15 +10,15 @@ class ButtonTextUpdater(
         // Any type other than 0, 1 or 2 leaves the button text unchanged.
         when (state) {
             1 -> {
-                (activity.binding as ThemePreviewBinding).btnAction.setText(activity.getString(R.string.custom_save))
+                activity.binding.btnAction.setText(activity.getString(R.string.custom_save))
             }
 
             0 -> {
-                (activity.binding as ThemePreviewBinding).btnAction.setText(activity.getString(R.string.unlock))
+                activity.binding.btnAction.setText(activity.getString(R.string.unlock))
             }
 
             2 -> {
-                (activity.binding as ThemePreviewBinding).btnAction.setText(activity.getString(R.string.action_apply_title))
+                activity.binding.btnAction.setText(activity.getString(R.string.action_apply_title))
             }
         }
     }

@@ -43,9 +43,9 @@ class ClickRouter(private val target: Any, private val type: Int) :
                         // Swaps the buttons for the progress bar first. The save runnable is then
                         // posted to the keyboard view, so it runs on a later main-thread pass,
                         // after these visibility changes.
-                        ViewVisibilityUtils.hide((instance.binding as ThemePreviewBinding2).llBackGroup)
-                        ViewVisibilityUtils.hide((instance.binding as ThemePreviewBinding2).btnAction)
-                        ViewVisibilityUtils.show((instance.binding as ThemePreviewBinding2).progressBar.root)
+                        ViewVisibilityUtils.hide(instance.binding.llBackGroup)
+                        ViewVisibilityUtils.hide(instance.binding.btnAction)
+                        ViewVisibilityUtils.show(instance.binding.progressBar.root)
                         (instance.binding as ThemePreviewBinding2?)?.keyboardView?.post(ActionTask(instance, 7))
                         TorraZoTracker.trackUnlockWithSet(
                             UnlockType.AD,

@@ -1,6 +1,5 @@
 package diy.complete
 
-import app.ui.binding.ThemePreviewBinding
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
 
 class ProgressUpdateAction(
@@ -10,7 +9,7 @@ class ProgressUpdateAction(
      * Keeps the progress bar and the shared unlockCount on the same value.
      */
     override fun invoke(progress: Int) {
-        (activity.binding as ThemePreviewBinding).progressBar.progressIcon.progress = progress
+        activity.binding.progressBar.progressIcon.progress = progress
         activity.sharedViewModel.unlockCount.value = progress
     }
 }

@@ -1,6 +1,5 @@
 package diy.complete
 
-import app.ui.binding.ThemePreviewBinding
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
 import com.quaberia.diy.theme.complete.model.TorraZoState
 import com.bralerix.widget.ViewVisibilityUtils
@@ -14,9 +13,9 @@ class ShowActionButtonAction(
     override fun invoke(value: Boolean) {
         activity.sharedViewModel.themeState.value = TorraZoState.STATE_APPLY
         // The progress bar is hidden and the action button shown.
-        val contentBinding = (activity.binding as ThemePreviewBinding).progressBar
+        val contentBinding = activity.binding.progressBar
         ViewVisibilityUtils.hide(contentBinding.root)
-        ((activity.binding as ThemePreviewBinding).btnAction.also {
+        (activity.binding.btnAction.also {
             ViewVisibilityUtils.show(it)
         })
         // Fires unlockTrigger after the UI is switched.
