@@ -118,7 +118,7 @@ class ImagePicker(val fragment: Fragment) {
     fun pickImage(){
         awaitingResult = true
         // On API 33 and higher the picker is launched without requesting gallery permissions.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityLauncher.launch(pickImageLauncher, "image/*")
         } else {
             val activity = fragment.requireActivity()
@@ -144,7 +144,7 @@ class ImagePicker(val fragment: Fragment) {
         // From API 24, sharing a file Uri with another app throws FileUriExposedException, so a
         // FileProvider content Uri is used. Uri.fromFile is the fallback if the provider lookup
         // throws.
-        val imageUri = if (Build.VERSION.SDK_INT >= 24) {
+        val imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 FileProvider.getUriForFile(
                     activity,

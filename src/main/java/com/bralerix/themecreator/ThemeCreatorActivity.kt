@@ -208,7 +208,7 @@ class ThemeCreatorActivity : BaseActivity(), ThemePreviewPanel.Listener, PageInf
         val wallpaperPath = intent.getStringExtra("wallpaper_path")
         if (!TextUtils.isEmpty(wallpaperPath)) {
             val inputFile = File(wallpaperPath)
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val imagesDir = FileChecks.getDirectory(applicationContext, "images")
                 // The copy always uses the same file name, so each new wallpaper overwrites the
                 // previous copy.
