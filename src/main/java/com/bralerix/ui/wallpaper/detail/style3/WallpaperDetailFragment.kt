@@ -152,12 +152,12 @@ class WallpaperDetailFragment : BaseBindingFragment2<StatusListBinding>(), MixSe
                         return@forEach
                     }
                     val current = adapter.items.getOrNull(index) ?: return@forEach
-                    val p1 = current.item
-                    val p2 = item.item
-                    if (p1 is WallpaperGroup && p2 is WallpaperGroup && p2.items.isNotEmpty()) {
+                    val existing = current.item
+                    val incoming = item.item
+                    if (existing is WallpaperGroup && incoming is WallpaperGroup && incoming.items.isNotEmpty()) {
                         // Merges in place into the existing group, so only a change is notified,
                         // not an insert.
-                        p1.items.addAll(p2.items)
+                        existing.items.addAll(incoming.items)
                     }
                     // The index is recorded even when nothing was merged, so that row is still
                     // redrawn.
