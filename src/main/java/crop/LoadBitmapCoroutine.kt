@@ -26,13 +26,12 @@ suspend fun getBitmapFromUri(viewModel: ImageCropViewModel, uri: Uri, context: C
         parcelFileDescriptor?.fileDescriptor?.let {
             try {
                 val exifOrientation = ExifInterface(it)
-                    .getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
-                // EXIF 8, 3 and 6 map to 270, 180 and 90 degrees; 1 and all other values leave the
-                // image unrotated.
+                    .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+                // ORIENTATION_NORMAL and all other values leave the image unrotated.
                 when (exifOrientation) {
-                    8 -> orientation = 270
-                    3 -> orientation = 180
-                    6 -> orientation = 90
+                    ExifInterface.ORIENTATION_ROTATE_270 -> orientation = 270
+                    ExifInterface.ORIENTATION_ROTATE_180 -> orientation = 180
+                    ExifInterface.ORIENTATION_ROTATE_90 -> orientation = 90
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -26,19 +26,18 @@ object WallpaperUtils {
         val width = options.outWidth
         val height = options.outHeight
 
-        // Any read error falls back to orientation 1, which keeps width and height as decoded.
+        // Any read error falls back to ORIENTATION_NORMAL, which keeps width and height as decoded.
         val orientation = try {
             val exifInterface = ExifInterface(path)
-            exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
+            exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
         } catch (e: IOException) {
             e.printStackTrace()
-            1
+            ExifInterface.ORIENTATION_NORMAL
         }
 
-        // 6 and 8 are the EXIF orientations rotated by 90 and 270 degrees
         return when (orientation) {
-            6,
-            8 -> Size(height, width)
+            ExifInterface.ORIENTATION_ROTATE_90,
+            ExifInterface.ORIENTATION_ROTATE_270 -> Size(height, width)
             else -> Size(width, height)
         }
     }
