@@ -166,22 +166,22 @@ class WallpaperFragment : BaseBindingFragment2<FrameStatusBinding>() {
             startActivity(intent)
         }
         adapter.onTemplateClick = {
-            val st2 = arguments?.getString("tab_name") ?: ""
+            val tabName = arguments?.getString("tab_name") ?: ""
             val trackSpec = TrackSpec().apply {
-                pageName = "wallpaper_page_$st2"
+                pageName = "wallpaper_page_$tabName"
             }
-            val intent2 = Intent(requireActivity(), PuzzleWallpaperActivity::class.java).apply {
+            val intent = Intent(requireActivity(), PuzzleWallpaperActivity::class.java).apply {
                 putExtra("extra_from_story_template", it)
                 putTrackSpec(trackSpec)
             }
-            ActivityLauncher.launch(this@WallpaperFragment, intent2)
+            ActivityLauncher.launch(this@WallpaperFragment, intent)
         }
         adapter.onWallpaperClick = {
-            val st2 = arguments?.getString("tab_name") ?: ""
+            val tabName = arguments?.getString("tab_name") ?: ""
             AutoWallpaperDetailActivity.start(
                 requireContext(),
                 it,
-                "wallpaper_page_$st2"
+                "wallpaper_page_$tabName"
             )
         }
         binding.statusPage.retryListener = {
