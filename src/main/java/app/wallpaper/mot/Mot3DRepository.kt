@@ -80,18 +80,18 @@ object Mot3DRepository {
                 cacheFile.writeText(json)
 
                 if (extra != null) {
-                    val list2 = ArrayList<MotWallpaperItemExtra>()
+                    val extraItems = ArrayList<MotWallpaperItemExtra>()
                     if (extraList.isNotEmpty()) {
-                        list2.addAll(extraList)
+                        extraItems.addAll(extraList)
                     }
-                    list2.removeAll {
+                    extraItems.removeAll {
                         it.key == extra.key
                     }
-                    list2.add(0, extra)
-                    val json2 = GsonHolder.gson.toJson(list2)
-                    val cacheFile2 = File(context.filesDir, "motphys_extra_wallpaper.json")
-                    FileChecks.ensureFile(cacheFile2)
-                    cacheFile2.writeText(json2)
+                    extraItems.add(0, extra)
+                    val extraJson = GsonHolder.gson.toJson(extraItems)
+                    val extraFile = File(context.filesDir, "motphys_extra_wallpaper.json")
+                    FileChecks.ensureFile(extraFile)
+                    extraFile.writeText(extraJson)
                 }
                 return@withContext true
             } catch (e: Throwable) {
