@@ -14,19 +14,19 @@ class KeyboardLayout {
     /**
      * Default key width
      */
-    var horizontalGap = 0
+    var defaultKeyWidth = 0
     /**
      * Default key height
      */
-    var verticalGap = 0
+    var defaultKeyHeight = 0
     /**
      * Default horizontal gap between keys
      */
-    var rowStartOffset = 0
+    var defaultHorizontalGap = 0
     /**
      * Default vertical gap between rows
      */
-    var rowTopOffset = 0
+    var defaultVerticalGap = 0
     /**
      * Layout left padding
      */
@@ -115,22 +115,22 @@ class KeyboardLayout {
         /**
          * Default width of a key in this row.
          */
-        var rowLeft = 0
+        var defaultKeyWidth = 0
 
         /**
          * Default height of a key in this row.
          */
-        var rowKeyWidth = 0
+        var defaultKeyHeight = 0
 
         /**
          * Default horizontal gap between keys in this row.
          */
-        var rowKeyHeight = 0
+        var defaultHorizontalGap = 0
 
         /**
          * Default vertical gap in this row.
          */
-        var rowTop = 0
+        var defaultVerticalGap = 0
 
 
         var keys = ArrayList<Key>()
@@ -142,11 +142,11 @@ class KeyboardLayout {
             val attribute = attributeReader
             // Key width, key height, horizontal gap and vertical gap. Each defaults to the keyboard value; widths scale with innerWidth and heights with
             // totalHeight.
-            rowLeft = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkKeyWidth, keyboard.innerWidth, keyboard.horizontalGap)
-            rowKeyWidth = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkKeyHeight, keyboard.totalHeight, keyboard.verticalGap)
-            rowKeyHeight = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkHorizontalGap, keyboard.innerWidth, keyboard.rowStartOffset)
-            rowTop = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkVerticalGap, keyboard.totalHeight, keyboard.rowTopOffset)
-            attribute.readDimension(a, R.styleable.PreviewKeyboard_pkVerticalGap, keyboard.totalHeight, keyboard.rowTopOffset)
+            defaultKeyWidth = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkKeyWidth, keyboard.innerWidth, keyboard.defaultKeyWidth)
+            defaultKeyHeight = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkKeyHeight, keyboard.totalHeight, keyboard.defaultKeyHeight)
+            defaultHorizontalGap = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkHorizontalGap, keyboard.innerWidth, keyboard.defaultHorizontalGap)
+            defaultVerticalGap = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkVerticalGap, keyboard.totalHeight, keyboard.defaultVerticalGap)
+            attribute.readDimension(a, R.styleable.PreviewKeyboard_pkVerticalGap, keyboard.totalHeight, keyboard.defaultVerticalGap)
             a.recycle()
 
             val a2 =
@@ -216,24 +216,24 @@ class KeyboardLayout {
         init {
             val kbd = parent.keyboard
             val attrReader = attributeReader
-            keyHeight = parent.rowKeyWidth
-            keyWidth = parent.rowLeft
-            leftGap = parent.rowKeyHeight
-            topGap = parent.rowTop
+            keyHeight = parent.defaultKeyHeight
+            keyWidth = parent.defaultKeyWidth
+            leftGap = parent.defaultHorizontalGap
+            topGap = parent.defaultVerticalGap
 
             val a =
                 res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.PreviewKeyboard)
             keyWidth = attrReader.readDimension(
-                a, R.styleable.PreviewKeyboard_pkKeyWidth, kbd.innerWidth, parent.rowLeft
+                a, R.styleable.PreviewKeyboard_pkKeyWidth, kbd.innerWidth, parent.defaultKeyWidth
             )
             keyHeight = attrReader.readDimension(
-                a, R.styleable.PreviewKeyboard_pkKeyHeight, kbd.totalHeight, parent.rowKeyWidth
+                a, R.styleable.PreviewKeyboard_pkKeyHeight, kbd.totalHeight, parent.defaultKeyHeight
             )
             leftGap = attrReader.readDimension(
-                a, R.styleable.PreviewKeyboard_pkHorizontalGap, kbd.innerWidth, parent.rowKeyHeight
+                a, R.styleable.PreviewKeyboard_pkHorizontalGap, kbd.innerWidth, parent.defaultHorizontalGap
             )
             topGap = attrReader.readDimension(
-                a, R.styleable.PreviewKeyboard_pkVerticalGap, kbd.totalHeight, parent.rowTop
+                a, R.styleable.PreviewKeyboard_pkVerticalGap, kbd.totalHeight, parent.defaultVerticalGap
             )
             a.recycle()
 
@@ -287,10 +287,10 @@ class KeyboardLayout {
         paddingBottom = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkPaddingBottom, totalHeight, 0)
         innerWidth = totalWidth - paddingStart - paddingEnd
         innerHeight = totalHeight - paddingTop - paddingBottom
-        horizontalGap = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkKeyWidth, innerWidth, innerWidth / 10)
-        verticalGap = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkKeyHeight, innerHeight, 50)
-        rowStartOffset = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkHorizontalGap, innerWidth, 0)
-        rowTopOffset = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkVerticalGap, innerHeight, 0)
+        defaultKeyWidth = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkKeyWidth, innerWidth, innerWidth / 10)
+        defaultKeyHeight = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkKeyHeight, innerHeight, 50)
+        defaultHorizontalGap = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkHorizontalGap, innerWidth, 0)
+        defaultVerticalGap = attribute.readDimension(a, R.styleable.PreviewKeyboard_pkVerticalGap, innerHeight, 0)
 
         a.recycle()
 

@@ -60,12 +60,12 @@ class PreviewKeyboardView @JvmOverloads constructor(context: Context, attrs: Att
         var y = 0
         var x = 0
         val row_width = keyboardWidth / 10
-        keyboard.rowStartOffset = 0
+        keyboard.defaultHorizontalGap = 0
         // These defaults hold only until a Keyboard tag runs readAttributes, which replaces them.
         // They apply only to rows that come before that tag.
-        keyboard.horizontalGap = row_width
-        keyboard.rowTopOffset = 0
-        keyboard.verticalGap = row_width
+        keyboard.defaultKeyWidth = row_width
+        keyboard.defaultVerticalGap = 0
+        keyboard.defaultKeyHeight = row_width
         try {
             var eventCode: Int
             var row: KeyboardLayout.Row? = null
@@ -108,12 +108,12 @@ class PreviewKeyboardView @JvmOverloads constructor(context: Context, attrs: Att
                         row_started = false
                         // row_started is only set together with row, so row is non-null here.
                         // Adding half the row gap closes the row's right side.
-                        x += row!!.rowKeyHeight / 2
+                        x += row!!.defaultHorizontalGap / 2
                         if (x > keyboard.contentWidth) {
                             keyboard.contentWidth = x
                         }
-                        // rowKeyWidth holds the row's key height, so y moves down by one row.
-                        y += row.rowKeyWidth
+                        // Adding the row's key height moves y down by one row.
+                        y += row.defaultKeyHeight
                     }
                 }
             }
