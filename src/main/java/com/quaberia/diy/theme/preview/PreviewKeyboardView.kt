@@ -59,18 +59,18 @@ class PreviewKeyboardView @JvmOverloads constructor(context: Context, attrs: Att
         val res = context.resources
         var y = 0
         var x = 0
-        val row_width = keyboardWidth / 10
+        val defaultKeySize = keyboardWidth / 10
         keyboard.defaultHorizontalGap = 0
         // These defaults hold only until a Keyboard tag runs readAttributes, which replaces them.
         // They apply only to rows that come before that tag.
-        keyboard.defaultKeyWidth = row_width
+        keyboard.defaultKeyWidth = defaultKeySize
         keyboard.defaultVerticalGap = 0
-        keyboard.defaultKeyHeight = row_width
+        keyboard.defaultKeyHeight = defaultKeySize
         try {
             var eventCode: Int
             var row: KeyboardLayout.Row? = null
             var key: KeyboardLayout.Key? = null
-            var row_started = false
+            var rowStarted = false
             var keyStarted = false
             // Flags, not tag names, decide which element has closed. A Key must therefore have no
             // child elements, and the Keyboard end tag falls through both branches.
@@ -78,7 +78,7 @@ class PreviewKeyboardView @JvmOverloads constructor(context: Context, attrs: Att
                 if (eventCode == XmlPullParser.START_TAG) {
                     val currentTag = parser.name
                     if ("Row" == currentTag) {
-                        row_started = true
+                        rowStarted = true
                         row = KeyboardLayout.Row(res, keyboard, parser)
                         x = keyboard.paddingStart
                         keyboard.rows.add(row)
@@ -103,10 +103,10 @@ class PreviewKeyboardView @JvmOverloads constructor(context: Context, attrs: Att
                             // and gap 10: keyX=5, keyWidth=98, so the next x is 5+5+98=108.
                             x = key.keyX + key.leftGap / 2 + key.keyWidth
                         }
-                    } else if (row_started) {
+                    } else if (rowStarted) {
                         // ended current row tag
-                        row_started = false
-                        // row_started is only set together with row, so row is non-null here.
+                        rowStarted = false
+                        // rowStarted is only set together with row, so row is non-null here.
                         // Adding half the row gap closes the row's right side.
                         x += row!!.defaultHorizontalGap / 2
                         if (x > keyboard.contentWidth) {
