@@ -149,10 +149,10 @@ class KeyboardLayout {
             attribute.readDimension(a, R.styleable.PreviewKeyboard_pkVerticalGap, keyboard.totalHeight, keyboard.defaultVerticalGap)
             a.recycle()
 
-            val a2 =
+            val rowAttributes =
                 res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.PreviewKeyboardRow)
-            rowPadding = a2.getInt(R.styleable.PreviewKeyboardRow_pkRowPadding, 0)
-            a2.recycle()
+            rowPadding = rowAttributes.getInt(R.styleable.PreviewKeyboardRow_pkRowPadding, 0)
+            rowAttributes.recycle()
         }
     }
 
@@ -237,13 +237,13 @@ class KeyboardLayout {
             )
             a.recycle()
 
-            val a1 =
+            val keyAttributes =
                 res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.PreviewKeyboardKey)
 
             // code is -1 when the attribute is missing. The view treats 32 as space.
-            code = a1.getInt(R.styleable.PreviewKeyboardKey_pkCode, -1)
+            code = keyAttributes.getInt(R.styleable.PreviewKeyboardKey_pkCode, -1)
             // A fixed x attribute overrides the running position.
-            keyX = attrReader.readDimension(a1, R.styleable.PreviewKeyboardKey_pkX, kbd.innerWidth, x)
+            keyX = attrReader.readDimension(keyAttributes, R.styleable.PreviewKeyboardKey_pkX, kbd.innerWidth, x)
             keyY = y
             // The horizontal gap is split: half goes before the key and the whole gap comes out of
             // its width. The slot from x to x+width is kept, with half the gap on each side.
@@ -254,19 +254,19 @@ class KeyboardLayout {
             keyWidth -= leftGap
             // Gap under key will eat up part of the key vertical space.
             keyHeight -= topGap
-            val hasIcon = a1.getInt(R.styleable.PreviewKeyboardKey_pkHasIcon, 0)
+            val hasIcon = keyAttributes.getInt(R.styleable.PreviewKeyboardKey_pkHasIcon, 0)
 
             // Missing texts become empty strings, which the view skips.
-            label = a1.getText(R.styleable.PreviewKeyboardKey_pkLabel)?.toString() ?: ""
-            iconName = a1.getText(R.styleable.PreviewKeyboardKey_pkIconName)?.toString() ?: ""
-            hintLabel = a1.getText(R.styleable.PreviewKeyboardKey_pkHintLabel)?.toString() ?: ""
+            label = keyAttributes.getText(R.styleable.PreviewKeyboardKey_pkLabel)?.toString() ?: ""
+            iconName = keyAttributes.getText(R.styleable.PreviewKeyboardKey_pkIconName)?.toString() ?: ""
+            hintLabel = keyAttributes.getText(R.styleable.PreviewKeyboardKey_pkHintLabel)?.toString() ?: ""
 
-            val text = a1.getInt(R.styleable.PreviewKeyboardKey_pkText, -1)
-            val grid = a1.getInt(R.styleable.PreviewKeyboardKey_pkGrid, -1)
-            val allEnable = a1.getInt(R.styleable.PreviewKeyboardKey_pkAllEnable, 1)
+            val text = keyAttributes.getInt(R.styleable.PreviewKeyboardKey_pkText, -1)
+            val grid = keyAttributes.getInt(R.styleable.PreviewKeyboardKey_pkGrid, -1)
+            val allEnable = keyAttributes.getInt(R.styleable.PreviewKeyboardKey_pkAllEnable, 1)
 
 
-            a1.recycle()
+            keyAttributes.recycle()
         }
     }
 
