@@ -43,8 +43,8 @@ import com.bralerix.widget.show
 import app.wallpaper.detail.ApplyClickObserver
 import app.wallpaper.detail.UnlockClickObserver
 import app.wallpaper.detail.WallpaperApplyStatusObserver
-import app.wallpaper.detail.WallpaperDetailBooleanObserver
-import app.wallpaper.detail.WallpaperDetailBooleanObserver2
+import app.wallpaper.detail.WallpaperLoadingObserver
+import app.wallpaper.detail.WallpaperNotFoundObserver
 import app.wallpaper.detail.WallpaperDetailCallback
 import app.wallpaper.detail.WallpaperDetailImageLoader
 import app.wallpaper.detail.WallpaperDetailViewModel
@@ -258,8 +258,8 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
     }
 
     override fun initObservers() {
-        detailViewModel.loading.observe(this, Observer(WallpaperDetailBooleanObserver(this)))
-        detailViewModel.notFound.observe(this, Observer(WallpaperDetailBooleanObserver2(this)))
+        detailViewModel.loading.observe(this, Observer(WallpaperLoadingObserver(this)))
+        detailViewModel.notFound.observe(this, Observer(WallpaperNotFoundObserver(this)))
         detailViewModel.wallpaperLive.observe(this, Observer(WallpaperDetailImageLoader(this)))
         detailViewModel.content.observe(this, Observer(WallpaperLayoutLoader(this)))
         detailViewModel.lockState.observe(this, Observer(WallpaperApplyStatusObserver(this)))

@@ -2,7 +2,7 @@ package app.wallpaper.detail
 
 import com.bralerix.ui.wallpaper.detail.style3.WallpaperDetailActivity3
 
-class WallpaperDetailBooleanObserver2(val activity: WallpaperDetailActivity3) :
+class WallpaperNotFoundObserver(val activity: WallpaperDetailActivity3) :
     (Boolean) -> Unit {
     override fun invoke(loading: Boolean) {
         // Mirrors each loading flag onto the status page view.
