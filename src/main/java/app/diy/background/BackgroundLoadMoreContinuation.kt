@@ -22,18 +22,18 @@ class BackgroundLoadMoreContinuation(
                 } else {
                     try {
                         // Key of the last title already shown
-                        var s: String? = null
-                        // The whole list is scanned so s ends up holding the key of the last
+                        var lastTitleKey: String? = null
+                        // The whole list is scanned so lastTitleKey ends up holding the key of the last
                         // title, not the first.
                         for (next in list) {
                             if (next is BackgroundTitle) {
-                                s = next.key
+                                lastTitleKey = next.key
                             }
                         }
-                        if (s != null && s.isNotEmpty()) {
-                            val item2 = loadMoreItems.firstOrNull()
-                            if (item2 is BackgroundTitle) {
-                                if (s == item2.key) {
+                        if (lastTitleKey != null && lastTitleKey.isNotEmpty()) {
+                            val firstNewItem = loadMoreItems.firstOrNull()
+                            if (firstNewItem is BackgroundTitle) {
+                                if (lastTitleKey == firstNewItem.key) {
                                     // Skip the repeated title at the start of the new page
                                     loadMoreItems = loadMoreItems.subList(1, loadMoreItems.size)
                                     list.addAll(loadMoreItems)

@@ -42,8 +42,8 @@ class DiySoundAdapter(
      * sound cell.
      */
     override fun getItemViewType(position: Int): Int {
-        val item1 = items[position]
-        return when (item1) {
+        val item = items[position]
+        return when (item) {
             is DiyBgAiStateItem -> 1
             is LoadingViewItem -> 2
             else -> 0
