@@ -33,7 +33,7 @@ class MultiActionClickListener(private val target: Any, private val type: Int) :
                 if (fragment.viewModel.pendingKeys.isEmpty()) return
                 fragment.viewModel.loading = false
                 val viewModel = fragment.viewModel
-                val activity1 = fragment.requireActivity()
+                val activity = fragment.requireActivity()
                 val diyCompleteTheme = DiyCompleteTheme().apply {
                     this.theme = viewModel.completeTheme?.theme
                     // Keys are joined with commas, so keys a and b become "a,b".
@@ -42,7 +42,7 @@ class MultiActionClickListener(private val target: Any, private val type: Int) :
                     this.adjustImageBitmap = viewModel.completeTheme?.createAdjustImageBitmap()
                     this.defaultImageBitmap = viewModel.completeTheme?.defaultImageBitmap
                 }
-                val intent = Intent(activity1, DiyPartSaveActivity::class.java)
+                val intent = Intent(activity, DiyPartSaveActivity::class.java)
                 // The theme is cached before launch so the save activity can look it up under
                 // "key_save_part".
                 ObjectCache.put("key_save_part", diyCompleteTheme)
