@@ -10,7 +10,7 @@ import quirks.AeModeQuirk;
 import quirks.DeviceQuirks;
 
 public final class AutoFlashChecker {
-    public final boolean hasAeModeQuirk = ((AeModeQuirk) DeviceQuirks.get(AeModeQuirk.class)) != null;
+    public final boolean hasAeModeQuirk = DeviceQuirks.get(AeModeQuirk.class) != null;
 
     /**
      * True only with the quirk present, z set, and some request in AE mode ON_AUTO_FLASH or
@@ -20,7 +20,7 @@ public final class AutoFlashChecker {
         if (this.hasAeModeQuirk && z) {
             for (CaptureRequest captureRequest : list) {
                 // A request without CONTROL_AE_MODE throws NullPointerException on unboxing.
-                int intValue = ((Integer) captureRequest.get(CaptureRequest.CONTROL_AE_MODE)).intValue();
+                int intValue = captureRequest.get(CaptureRequest.CONTROL_AE_MODE).intValue();
                 if (intValue == CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH || intValue == CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH) {
                     return true;
                 }

@@ -9,7 +9,7 @@ import characteristics.CharacteristicsCompat;
 
 public final class FlashAvailabilityChecker {
     public static boolean isFlashAvailable(@NonNull CharacteristicsCompat characteristics) {
-        Boolean bool = (Boolean) characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
+        Boolean bool = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
         // A missing key counts as no flash: it logs a warning and returns false instead of
         // throwing.
         if (bool == null) {

@@ -10,5 +10,5 @@ public final class FocusQuirkHolder {
      * Same CaptureQuirk lookup as WarmupQuirkHolder; may be null, fixed per instance.
      */
     @Nullable
-    public final CaptureQuirk quirk = ((CaptureQuirk) DeviceQuirks.get(CaptureQuirk.class));
+    public final CaptureQuirk quirk = DeviceQuirks.get(CaptureQuirk.class);
 }

@@ -20,7 +20,7 @@ public final class PreviewQuirks {
 
     public PreviewQuirks() {
         // Read once per instance at construction.
-        PreviewQuirk previewQuirk = (PreviewQuirk) DeviceQuirks.get(PreviewQuirk.class);
+        PreviewQuirk previewQuirk = DeviceQuirks.get(PreviewQuirk.class);
         this.quirk = previewQuirk;
     }
 }

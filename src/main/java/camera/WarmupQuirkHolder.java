@@ -10,5 +10,5 @@ public final class WarmupQuirkHolder {
      * May be null, as annotated; looked up once per instance.
      */
     @Nullable
-    public final CaptureQuirk quirk = ((CaptureQuirk) DeviceQuirks.get(CaptureQuirk.class));
+    public final CaptureQuirk quirk = DeviceQuirks.get(CaptureQuirk.class);
 }

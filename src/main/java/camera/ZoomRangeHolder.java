@@ -13,7 +13,7 @@ public final class ZoomRangeHolder {
     public final Range<Integer> zoomRange;
 
     public ZoomRangeHolder(@NonNull Quirks quirks) {
-        ZoomRangeQuirk quirk = (ZoomRangeQuirk) quirks.get(ZoomRangeQuirk.class);
+        ZoomRangeQuirk quirk = quirks.get(ZoomRangeQuirk.class);
         // Null when the device has no ZoomRangeQuirk; otherwise the quirk's range, fixed at
         // construction.
         this.zoomRange = quirk == null ? null : quirk.range;

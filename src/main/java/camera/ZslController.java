@@ -14,7 +14,7 @@ public final class ZslController {
     public final void applyZslMode(int i, @NonNull CaptureConfig.Builder builder) {
         // Without ZslQuirk the builder is left unchanged. Mode 0 enables ZSL, 1 disables it, any
         // other value sets nothing.
-        if (((ZslQuirk) DeviceQuirks.get(ZslQuirk.class)) != null) {
+        if (DeviceQuirks.get(ZslQuirk.class) != null) {
             if (i == 0) {
                 builder.setCaptureRequestOption(CaptureRequest.CONTROL_ENABLE_ZSL, Boolean.TRUE);
             } else if (i == 1) {
