@@ -589,8 +589,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
         if (!ThemeKeys.hasKey(name)) {
             return this.config.findColorStateList(name);
         } else {
-            ColorStateList cc = this.resources.findColorStateList(ThemeKeys.getValue(name));
-            return cc;
+            return this.resources.findColorStateList(ThemeKeys.getValue(name));
         }
     }
 
