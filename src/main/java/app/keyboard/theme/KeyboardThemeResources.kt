@@ -569,7 +569,7 @@ class KeyboardThemeResources(
                         return -1
                     }
                     if (themeConfig.soundIds.containsKey(keyAssets.sound)) {
-                        return (themeConfig.soundIds[keyAssets.sound] as Int).toInt()
+                        return themeConfig.soundIds[keyAssets.sound] as Int
                     }
                 }
             }

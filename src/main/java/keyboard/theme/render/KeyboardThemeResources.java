@@ -119,7 +119,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
                 return -1;
             }
             if (config2.soundIds.containsKey(ka.sound)) {
-                return (Integer) config2.soundIds.get(ka.sound);
+                return config2.soundIds.get(ka.sound);
             }
             int resId = resources.getResourceId("raw", ka.sound);
             if (resId > 0) {
@@ -189,7 +189,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
         // Defaults when the key has no metrics: offsets 0.5, shadow and padding 0, scale 1.
         float result = 0.5F;
         ThemeConfig.KeyMetrics metrics;
-        if (this.config2.keyMetrics != null && (metrics = (ThemeConfig.KeyMetrics) this.config2.keyMetrics.get(key)) != null) {
+        if (this.config2.keyMetrics != null && (metrics = this.config2.keyMetrics.get(key)) != null) {
             result = metrics.offsetX;
         }
 
@@ -200,7 +200,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
     public float getKeyOffsetY(KeyData key) {
         float result = 0.5F;
         ThemeConfig.KeyMetrics metrics;
-        if (this.config2.keyMetrics != null && (metrics = (ThemeConfig.KeyMetrics) this.config2.keyMetrics.get(key)) != null) {
+        if (this.config2.keyMetrics != null && (metrics = this.config2.keyMetrics.get(key)) != null) {
             result = metrics.offsetY;
         }
 
@@ -211,7 +211,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
     public float getKeyShadowX(KeyData key) {
         float result = 0.0F;
         ThemeConfig.KeyMetrics metrics;
-        if (this.config2.keyMetrics != null && (metrics = (ThemeConfig.KeyMetrics) this.config2.keyMetrics.get(key)) != null) {
+        if (this.config2.keyMetrics != null && (metrics = this.config2.keyMetrics.get(key)) != null) {
             result = metrics.shadowX;
         }
 
@@ -222,7 +222,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
     public float getKeyScaleX(KeyData key) {
         float result = 1.0F;
         ThemeConfig.KeyMetrics metrics;
-        if (this.config2.keyMetrics != null && (metrics = (ThemeConfig.KeyMetrics) this.config2.keyMetrics.get(key)) != null) {
+        if (this.config2.keyMetrics != null && (metrics = this.config2.keyMetrics.get(key)) != null) {
             result = metrics.scaleX;
         }
 
@@ -233,7 +233,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
     public float getKeyScaleY(KeyData key) {
         float result = 1.0F;
         ThemeConfig.KeyMetrics metrics;
-        if (this.config2.keyMetrics != null && (metrics = (ThemeConfig.KeyMetrics) this.config2.keyMetrics.get(key)) != null) {
+        if (this.config2.keyMetrics != null && (metrics = this.config2.keyMetrics.get(key)) != null) {
             result = metrics.scaleY;
         }
 
@@ -244,7 +244,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
     public float getKeyPaddingX(KeyData key) {
         float result = 0.0F;
         ThemeConfig.KeyMetrics metrics;
-        if (this.config2.keyMetrics != null && (metrics = (ThemeConfig.KeyMetrics) this.config2.keyMetrics.get(key)) != null) {
+        if (this.config2.keyMetrics != null && (metrics = this.config2.keyMetrics.get(key)) != null) {
             result = metrics.paddingX;
         }
 
@@ -255,7 +255,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
     public float getKeyPaddingY(KeyData key) {
         float result = 0.0F;
         ThemeConfig.KeyMetrics metrics;
-        if (this.config2.keyMetrics != null && (metrics = (ThemeConfig.KeyMetrics) this.config2.keyMetrics.get(key)) != null) {
+        if (this.config2.keyMetrics != null && (metrics = this.config2.keyMetrics.get(key)) != null) {
             result = metrics.paddingY;
         }
 
@@ -837,7 +837,7 @@ public final class KeyboardThemeResources extends BaseTheme implements Comparabl
         // 255 is fully opaque, used when the key has no metrics.
         int result = 255;
         ThemeConfig.KeyMetrics metrics;
-        if (this.config2.keyMetrics != null && (metrics = (ThemeConfig.KeyMetrics) this.config2.keyMetrics.get(key)) != null) {
+        if (this.config2.keyMetrics != null && (metrics = this.config2.keyMetrics.get(key)) != null) {
             result = metrics.alpha;
         }
 
