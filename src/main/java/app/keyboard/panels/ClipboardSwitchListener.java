@@ -36,12 +36,11 @@ public final class ClipboardSwitchListener implements CompoundButton.OnCheckedCh
         }
         if (clipboardPanel.clipboardManager != null) {
             View view = clipboardPanel.guideView;
-            // Visibility 0 is VISIBLE and 8 is GONE: an absent or hidden guide is shown, and a
-            // visible one is hidden.
-            if (view == null || view.getVisibility() != 0) {
+            // An absent or hidden guide is shown, and a visible one is hidden.
+            if (view == null || view.getVisibility() != View.VISIBLE) {
                 clipboardPanel.showGuide();
             } else {
-                clipboardPanel.guideView.setVisibility(8);
+                clipboardPanel.guideView.setVisibility(View.GONE);
             }
             ClipboardHelper clipboardHelper = clipboardPanel.clipboardManager;
             Objects.requireNonNull(clipboardHelper);
