@@ -27,10 +27,9 @@ public final class PermissionRequestPopup extends PermissionPopupBase implements
     public final void onClick(View view) {
         if (view == this.positiveButton) {
             Context context = view.getContext();
-            String[] strArr = this.permissions;
             Intent intent = new Intent(context, PermissionRequestActivity.class);
             // Permissions and reporter travel as extras; the reporter extra may be null.
-            intent.putExtra("permissions", strArr);
+            intent.putExtra("permissions", this.permissions);
             intent.setFlags(268435456);
             intent.putExtra("event_reporter", this.reporter);
             view.getContext().startActivity(intent);
