@@ -30,7 +30,7 @@ public final class PermissionRequestPopup extends PermissionPopupBase implements
             Intent intent = new Intent(context, PermissionRequestActivity.class);
             // Permissions and reporter travel as extras; the reporter extra may be null.
             intent.putExtra("permissions", this.permissions);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("event_reporter", this.reporter);
             view.getContext().startActivity(intent);
             // Must come before dismiss(), which clears the reporter.
