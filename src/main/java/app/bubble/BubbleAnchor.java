@@ -72,7 +72,7 @@ public final class BubbleAnchor {
         bubbleLayout.setBubbleColor(bubbleColor);
         contentView.setPadding(bubblePadding, bubblePadding, bubblePadding, bubblePadding);
         bubbleLayout.dismissed = false;
-        // The content is added at wrap_content size (-2).
-        bubbleLayout.addView(bubbleLayout.contentView, new ViewGroup.LayoutParams(-2, -2));
+        // The content is added at wrap_content size.
+        bubbleLayout.addView(bubbleLayout.contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 }

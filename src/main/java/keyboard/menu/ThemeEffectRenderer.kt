@@ -46,7 +46,7 @@ object ThemeEffectRenderer {
                 )
             }
         }
-        layer.addView(EffectView(layer, elements), ViewGroup.LayoutParams(-1, -1))
+        layer.addView(EffectView(layer, elements), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     @SuppressLint("ViewConstructor")

@@ -46,9 +46,9 @@ class Sticker2ContainerLayout @JvmOverloads constructor(context: Context, @JvmFi
     init {
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val tabHeight = resources.getDimensionPixelSize(R.dimen.kb_sticker_tab_height)
-        column.addView(HorizontalScrollView(context).apply { addView(tabs) }, LinearLayout.LayoutParams(-1, tabHeight))
-        column.addView(pager, LinearLayout.LayoutParams(-1, 0, 1f))
-        addView(column, LayoutParams(-1, -1))
+        column.addView(HorizontalScrollView(context).apply { addView(tabs) }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, tabHeight))
+        column.addView(pager, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        addView(column, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 (pageAdapter?.getPage(position) as? SearchBaseView)?.loadData()

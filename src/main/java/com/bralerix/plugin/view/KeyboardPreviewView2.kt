@@ -136,7 +136,7 @@ class KeyboardPreviewView2(context: Context, attrs: AttributeSet?) : RelativeLay
                         videoPlayer = VideoPlayer(context).apply {
                             isSoundEffectsEnabled = false
                         }
-                        val layoutParams: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(-1, -1)
+                        val layoutParams: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         layoutParams.addRule(ALIGN_TOP, R.id.keyboardBackgroundIV)
                         layoutParams.addRule(ALIGN_BOTTOM, R.id.keyboardBackgroundIV)
                         container.addView(videoPlayer, container.indexOfChild(keyboardBackground) + 1, layoutParams)
