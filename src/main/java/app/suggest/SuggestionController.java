@@ -1315,10 +1315,10 @@ public final class SuggestionController {
                 // 把候选的首词作为组词显示
                 case 2007: {
                     SuggestionController controller = SuggestionController.this;
-                    SuggestionResults x = (SuggestionResults) msg.obj;
+                    SuggestionResults results = (SuggestionResults) msg.obj;
 
-                    if (!x.isEmpty()) {
-                        word = x.getWord(0);
+                    if (!results.isEmpty()) {
+                        word = results.getWord(0);
                         text = word;
                     }
                     // The batch groups the optional space, commit and composing update into one
@@ -1348,7 +1348,7 @@ public final class SuggestionController {
 
                     controller.session.editor.endBatchEdit();
                     InputSession current = controller.session;
-                    current.suggestions = x;
+                    current.suggestions = results;
                     // spaceState 4 lets the next letter or pick add the automatic space.
                     current.spaceState = 4;
 
@@ -1357,12 +1357,12 @@ public final class SuggestionController {
                         Iterator iterator = controller.listeners.iterator();
 
                         while (iterator.hasNext()) {
-                            Reference cv = (WeakReference) iterator.next();
+                            Reference reference = (WeakReference) iterator.next();
 
-                            if (cv.get() != null) {
-                                ((SuggestionListener) cv.get()).onSuggestionsUpdated(x, msg.arg1 == 1);
+                            if (reference.get() != null) {
+                                ((SuggestionListener) reference.get()).onSuggestionsUpdated(results, msg.arg1 == 1);
                                 if (FeatureFlags.isSolreRaEnabled()) {
-                                    SuggestionListener listener = (SuggestionListener) cv.get();
+                                    SuggestionListener listener = (SuggestionListener) reference.get();
                                     controller.session.service.getCurrentInputEditorInfo();
                                     listener.onInputViewUpdated();
                                 }
@@ -1379,9 +1379,9 @@ public final class SuggestionController {
                     Iterator iterator = controller.listeners.iterator();
 
                     while (iterator.hasNext()) {
-                        Reference cv = (WeakReference) iterator.next();
-                        if (cv.get() != null) {
-                            ((SuggestionListener) cv.get()).onEditorStateChanged(capsMode, state);
+                        Reference reference = (WeakReference) iterator.next();
+                        if (reference.get() != null) {
+                            ((SuggestionListener) reference.get()).onEditorStateChanged(capsMode, state);
                         }
                     }
                     break;
@@ -1433,9 +1433,9 @@ public final class SuggestionController {
                     Iterator it = controller.listeners.iterator();
 
                     while (it.hasNext()) {
-                        Reference cv = (WeakReference) it.next();
-                        if (cv.get() != null) {
-                            ((SuggestionListener) cv.get()).onClear();
+                        Reference reference = (WeakReference) it.next();
+                        if (reference.get() != null) {
+                            ((SuggestionListener) reference.get()).onClear();
                         }
                     }
                     break;
@@ -1452,9 +1452,9 @@ public final class SuggestionController {
                     Iterator it = controller.listeners.iterator();
 
                     while (it.hasNext()) {
-                        Reference cv = (WeakReference) it.next();
-                        if (cv.get() != null) {
-                            SuggestionListener listener = (SuggestionListener) cv.get();
+                        Reference reference = (WeakReference) it.next();
+                        if (reference.get() != null) {
+                            SuggestionListener listener = (SuggestionListener) reference.get();
                             controller.session.service.getCurrentInputEditorInfo();
                             listener.onEditorTextChanged();
                         }
