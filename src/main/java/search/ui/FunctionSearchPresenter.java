@@ -155,37 +155,33 @@ public final class FunctionSearchPresenter {
         Locale locale = LocaleHolder.INSTANCE.getLocale();
         rtl = RtlUtils.isRtlLocale(searchBarView.getContext(), locale);
         if (rtl) {
-            SearchBarView searchBarView2 = (SearchBarView) view;
-            Objects.requireNonNull(searchBarView2);
-            MenuHelper.bindView(searchBarView2);
-            View searchView = LayoutInflater.from(searchBarView2.getContext()).inflate(R.layout.function_search_view_rtl, searchBarView2);
-            ((ImageView) searchView.findViewById(R.id.blur_bg)).setImageDrawable(searchBarView2.getBlurBackground());
-            searchBarView2.container = searchView.findViewById(R.id.search_container_bg);
-            searchBarView2.searchEdit = searchView.findViewById(R.id.search_edit_text);
+            MenuHelper.bindView(searchBarView);
+            View searchView = LayoutInflater.from(searchBarView.getContext()).inflate(R.layout.function_search_view_rtl, searchBarView);
+            ((ImageView) searchView.findViewById(R.id.blur_bg)).setImageDrawable(searchBarView.getBlurBackground());
+            searchBarView.container = searchView.findViewById(R.id.search_container_bg);
+            searchBarView.searchEdit = searchView.findViewById(R.id.search_edit_text);
             AppCompatImageView backView = searchView.findViewById(R.id.search_back);
-            backView.setOnClickListener(new RtlBackListener(searchBarView2));
-            searchBarView2.clearButton = searchView.findViewById(R.id.search_clear);
-            searchBarView2.clearButton.setOnClickListener(new RtlClearListener(searchBarView2));
-            searchBarView2.historyList = searchView.findViewById(R.id.history_rv);
+            backView.setOnClickListener(new RtlBackListener(searchBarView));
+            searchBarView.clearButton = searchView.findViewById(R.id.search_clear);
+            searchBarView.clearButton.setOnClickListener(new RtlClearListener(searchBarView));
+            searchBarView.historyList = searchView.findViewById(R.id.history_rv);
         } else {
-            SearchBarView searchBarView3 = (SearchBarView) view;
-            Objects.requireNonNull(searchBarView3);
-            MenuHelper.bindView(searchBarView3);
-            View searchView = (RelativeLayout) LayoutInflater.from(searchBarView3.getContext()).inflate(R.layout.function_search_view, searchBarView3);
+            MenuHelper.bindView(searchBarView);
+            View searchView = (RelativeLayout) LayoutInflater.from(searchBarView.getContext()).inflate(R.layout.function_search_view, searchBarView);
             // Keeps this layout left-to-right whatever direction the parent has.
             searchView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
-            ((ImageView) searchView.findViewById(R.id.blur_bg)).setImageDrawable(searchBarView3.getBlurBackground());
-            searchBarView3.container = searchView.findViewById(R.id.search_container_bg);
-            searchBarView3.searchIcon = searchView.findViewById(R.id.search_icon);
-            searchBarView3.searchEdit = searchView.findViewById(R.id.search_edit_text);
+            ((ImageView) searchView.findViewById(R.id.blur_bg)).setImageDrawable(searchBarView.getBlurBackground());
+            searchBarView.container = searchView.findViewById(R.id.search_container_bg);
+            searchBarView.searchIcon = searchView.findViewById(R.id.search_icon);
+            searchBarView.searchEdit = searchView.findViewById(R.id.search_edit_text);
             AppCompatImageView backView = searchView.findViewById(R.id.search_back);
-            backView.setOnClickListener(new BackListener(searchBarView3));
-            searchBarView3.backIcon = backView;
-            searchBarView3.clearButton = searchView.findViewById(R.id.search_clear);
-            searchBarView3.clearButton.setOnClickListener(new ClearListener(searchBarView3));
-            searchBarView3.clearIcon = searchView.findViewById(R.id.search_enter);
-            searchBarView3.clearIcon.setOnClickListener(new EnterListener(searchBarView3));
-            searchBarView3.historyList = searchView.findViewById(R.id.history_rv);
+            backView.setOnClickListener(new BackListener(searchBarView));
+            searchBarView.backIcon = backView;
+            searchBarView.clearButton = searchView.findViewById(R.id.search_clear);
+            searchBarView.clearButton.setOnClickListener(new ClearListener(searchBarView));
+            searchBarView.clearIcon = searchView.findViewById(R.id.search_enter);
+            searchBarView.clearIcon.setOnClickListener(new EnterListener(searchBarView));
+            searchBarView.historyList = searchView.findViewById(R.id.history_rv);
         }
 
         // Must run after historyList is bound, since refreshHistory skips the adapter while the
