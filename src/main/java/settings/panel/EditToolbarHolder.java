@@ -184,8 +184,8 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
     }
 
     /**
-     * 19 to 22 are KEYCODE_DPAD_UP, DOWN, LEFT and RIGHT. While select mode holds shift down, they
-     * are sent with shift held.
+     * Directions 1 to 4 are sent as KEYCODE_DPAD_UP, DOWN, LEFT and RIGHT. While select mode holds
+     * shift down, they are sent with shift held.
      */
     public final void moveCursor(int paramInt) {
         if (getInputConnection() == null) {
@@ -195,16 +195,16 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
             case 0:
                 break;
             case 1:
-                InputSession.instance.editor.sendKeyCode(19);
+                InputSession.instance.editor.sendKeyCode(KeyEvent.KEYCODE_DPAD_UP);
                 break;
             case 2:
-                InputSession.instance.editor.sendKeyCode(20);
+                InputSession.instance.editor.sendKeyCode(KeyEvent.KEYCODE_DPAD_DOWN);
                 break;
             case 3:
-                InputSession.instance.editor.sendKeyCode(21);
+                InputSession.instance.editor.sendKeyCode(KeyEvent.KEYCODE_DPAD_LEFT);
                 break;
             case 4:
-                InputSession.instance.editor.sendKeyCode(22);
+                InputSession.instance.editor.sendKeyCode(KeyEvent.KEYCODE_DPAD_RIGHT);
                 break;
         }
     }
@@ -349,8 +349,8 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
             bundle.putString("themeVersion", "20180126");
             bundle.putString("extra", "paste");
         } else if (this.cutOut == paramView) {
-            // 67 is KEYCODE_DEL, one delete per click; select mode is left as it is.
-            InputSession.instance.editor.sendKeyCode(67);
+            // One delete per click; select mode is left as it is.
+            InputSession.instance.editor.sendKeyCode(KeyEvent.KEYCODE_DEL);
             String trackerType = TrackerUtil.language;
             Bundle bundle = new Bundle();
             bundle.putString("pkgName", App.getContext().getPackageName());
@@ -404,11 +404,10 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // 1 and 3 are ACTION_UP and ACTION_CANCEL. Returning false leaves click and long-click
-        // detection to the view.
+        // Returning false leaves click and long-click detection to the view.
         switch (paramMotionEvent.getAction()) {
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if(paramView == this.cutOut){
                     AppContextHolder.getInstance().getMainHandler().removeCallbacks(this.leftEdit);
                 } else {
