@@ -302,21 +302,20 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
             if (inputConnection == null) {
                 return;
             }
-            // 16908320 and 16908319 are android.R.id.cut and android.R.id.selectAll.
             if (((Boolean)this.bottomPart.getTag()).booleanValue()) {
                 String trackerType = TrackerUtil.language;
                 Bundle bundle = new Bundle();
                 bundle.putString("pkgName", App.getContext().getPackageName());
                 bundle.putString("themeVersion", "20180126");
                 bundle.putString("extra", "cut");
-                inputConnection.performContextMenuAction(16908320);
+                inputConnection.performContextMenuAction(android.R.id.cut);
             } else {
                 String trackerType = TrackerUtil.language;
                 Bundle bundle = new Bundle();
                 bundle.putString("pkgName", App.getContext().getPackageName());
                 bundle.putString("themeVersion", "20180126");
                 bundle.putString("extra", "selectAll");
-                inputConnection.performContextMenuAction(16908319);
+                inputConnection.performContextMenuAction(android.R.id.selectAll);
             }
             // Every action leaves select mode.
             resetSelectMode();
@@ -325,8 +324,8 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
             if (inputConnection == null || TextUtils.isEmpty(inputConnection.getSelectedText(0))) {
                 return;
             }
-            // 16908321 is android.R.id.copy; nothing happens without a current selection.
-            inputConnection.performContextMenuAction(16908321);
+            // Nothing happens without a current selection.
+            inputConnection.performContextMenuAction(android.R.id.copy);
             resetSelectMode();
             String trackerType = TrackerUtil.language;
             Bundle bundle = new Bundle();
@@ -338,8 +337,7 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
             if (inputConnection == null) {
                 return;
             }
-            // 16908322 is android.R.id.paste.
-            inputConnection.performContextMenuAction(16908322);
+            inputConnection.performContextMenuAction(android.R.id.paste);
             resetSelectMode();
             this.keymapLayoutTipTip.setColorFilter(this.themeColor);
             this.cutOutContent.setTextColor(this.themeColor);
