@@ -67,12 +67,12 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
          * for up and down. The first repeat comes one interval after the long press, and scheduled
          * prevents a second post while one is pending.
          */
-        public final void setDirection(int param1Int) {
-            if (direction != param1Int) {
-                direction = param1Int;
-                if (param1Int == 4 || param1Int == 3) {
+        public final void setDirection(int newDirection) {
+            if (direction != newDirection) {
+                direction = newDirection;
+                if (newDirection == 4 || newDirection == 3) {
                     intervalMs = 200L;
-                } else if (param1Int == 1 || param1Int == 2) {
+                } else if (newDirection == 1 || newDirection == 2) {
                     intervalMs = 300L;
                 }
             }
@@ -171,9 +171,9 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
         if (getInputConnection() == null) {
             return;
         }
-        KeyEvent keyEvent1 = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT);
+        KeyEvent shiftUp = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT);
         if (getInputConnection() != null) {
-            getInputConnection().sendKeyEvent(keyEvent1);
+            getInputConnection().sendKeyEvent(shiftUp);
         }
         this.executionType = 2;
         updateSelectStyle();
@@ -187,11 +187,11 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
      * Directions 1 to 4 are sent as KEYCODE_DPAD_UP, DOWN, LEFT and RIGHT. While select mode holds
      * shift down, they are sent with shift held.
      */
-    public final void moveCursor(int paramInt) {
+    public final void moveCursor(int direction) {
         if (getInputConnection() == null) {
             return;
         }
-        switch (paramInt) {
+        switch (direction) {
             case 0:
                 break;
             case 1:
@@ -225,51 +225,51 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
     }
 
     public final void refreshButtons() {
-        boolean bool1;
+        boolean hasSelection;
         InputConnection inputConnection = getInputConnection();
         if (inputConnection == null) {
             return;
         }
         // Whether text is selected decides cut versus select all, and whether copy is enabled.
         if (!TextUtils.isEmpty(inputConnection.getSelectedText(0))) {
-            bool1 = true;
+            hasSelection = true;
         } else {
-            bool1 = false;
+            hasSelection = false;
         }
         ClipboardHelper clipboardHelper = ClipboardHelper.getInstance();
         Objects.requireNonNull(clipboardHelper);
-        boolean bool2;
+        boolean hasClip;
         // Any failure reading the clipboard counts as an empty clipboard.
         try {
             ClipboardManager clipboardManager = clipboardHelper.clipboardManager;
             if (clipboardManager != null && clipboardManager.getPrimaryClip() != null
                     && clipboardHelper.clipboardManager.getPrimaryClip().getItemCount() > 0) {
-                bool2 = true;
+                hasClip = true;
             } else {
-                bool2 = false;
+                hasClip = false;
             }
         } catch (Throwable e) {
-            bool2 = false;
+            hasClip = false;
         }
         // The tag carries the selection flag to onClick, which chooses cut or select all from it
         // rather than reading the selection again.
-        this.bottomPart.setTag(Boolean.valueOf(bool1));
-        if (bool1) {
+        this.bottomPart.setTag(Boolean.valueOf(hasSelection));
+        if (hasSelection) {
             this.queryButtonTipTip.setText(R.string.util_panel_cut_btn_txt);
             this.cutOutTip.setImageResource(R.drawable.menu_selector_cut);
         } else {
             this.queryButtonTipTip.setText(R.string.util_panel_select__all_btn_txt);
             this.cutOutTip.setImageResource(R.drawable.menu_selector_all);
         }
-        this.queryButton.setEnabled(bool1);
-        this.editAlignment.setEnabled(bool2);
+        this.queryButton.setEnabled(hasSelection);
+        this.editAlignment.setEnabled(hasClip);
         // Delete is enabled when there is a selection or at least one character before the cursor.
-        this.cutOut.setEnabled(bool1 || !TextUtils.isEmpty(inputConnection.getTextBeforeCursor(1, 0)));
+        this.cutOut.setEnabled(hasSelection || !TextUtils.isEmpty(inputConnection.getTextBeforeCursor(1, 0)));
     }
 
     @Override
-    public final void onClick(View paramView) {
-        if (this.queryButtonTip == paramView) {
+    public final void onClick(View view) {
+        if (this.queryButtonTip == view) {
             // Entering select mode presses shift down and keeps it down until resetSelectMode
             // releases it.
             if (this.executionType == 2) {
@@ -278,9 +278,9 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
                     if (this.executionType != 1) {
                         resetSelectMode();
                     } else {
-                        KeyEvent keyEvent2 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT);
+                        KeyEvent shiftDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT);
                         if (getInputConnection() != null) {
-                            getInputConnection().sendKeyEvent(keyEvent2);
+                            getInputConnection().sendKeyEvent(shiftDown);
                         }
                     }
                 }
@@ -289,15 +289,15 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
                 resetSelectMode();
             }
             updateSelectStyle();
-        } else if (this.mDirectionKeys[0] == paramView) {
+        } else if (this.mDirectionKeys[0] == view) {
             moveCursor(1);
-        } else if (this.mDirectionKeys[1] == paramView) {
+        } else if (this.mDirectionKeys[1] == view) {
             moveCursor(2);
-        } else if (this.mDirectionKeys[2] == paramView) {
+        } else if (this.mDirectionKeys[2] == view) {
             moveCursor(3);
-        } else if (this.mDirectionKeys[3] == paramView) {
+        } else if (this.mDirectionKeys[3] == view) {
             moveCursor(4);
-        } else if (this.bottomPart == paramView) {
+        } else if (this.bottomPart == view) {
             InputConnection inputConnection = getInputConnection();
             if (inputConnection == null) {
                 return;
@@ -319,7 +319,7 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
             }
             // Every action leaves select mode.
             resetSelectMode();
-        } else if (this.queryButton == paramView) {
+        } else if (this.queryButton == view) {
             InputConnection inputConnection = getInputConnection();
             if (inputConnection == null || TextUtils.isEmpty(inputConnection.getSelectedText(0))) {
                 return;
@@ -332,7 +332,7 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
             bundle.putString("pkgName", App.getContext().getPackageName());
             bundle.putString("themeVersion", "20180126");
             bundle.putString("extra", "copy");
-        } else if (this.editAlignment == paramView) {
+        } else if (this.editAlignment == view) {
             InputConnection inputConnection = getInputConnection();
             if (inputConnection == null) {
                 return;
@@ -346,7 +346,7 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
             bundle.putString("pkgName", App.getContext().getPackageName());
             bundle.putString("themeVersion", "20180126");
             bundle.putString("extra", "paste");
-        } else if (this.cutOut == paramView) {
+        } else if (this.cutOut == view) {
             // One delete per click; select mode is left as it is.
             InputSession.instance.editor.sendKeyCode(KeyEvent.KEYCODE_DEL);
             String trackerType = TrackerUtil.language;
@@ -372,41 +372,41 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
         if (paramView == this.cutOut) {
             this.leftEdit.run();
         } else { View view;
-            byte b;
+            byte direction;
             if ((view = this.mDirectionKeys[0]) != paramView) {
                 view = this.mDirectionKeys[1];
                 if (view == paramView) {
-                    b = 2;
+                    direction = 2;
                 } else {
                     view = this.mDirectionKeys[2];
                     if (view == paramView) {
-                        b = 3;
+                        direction = 3;
                     } else {
                         view = this.mDirectionKeys[3];
                         if (view != paramView) {
                             return true;
                         }
-                        b = 4;
+                        direction = 4;
                     }
                 } 
             } else {
-                b = 1;
+                direction = 1;
             }
             if (this.repeatTask == null) {
                 this.repeatTask = new RepeatTask();
             }
-            this.repeatTask.setDirection(b);
+            this.repeatTask.setDirection(direction);
         }
         return true;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // Returning false leaves click and long-click detection to the view.
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if(paramView == this.cutOut){
+                if(view == this.cutOut){
                     AppContextHolder.getInstance().getMainHandler().removeCallbacks(this.leftEdit);
                 } else {
                     this.repeatTask.setDirection(0);
