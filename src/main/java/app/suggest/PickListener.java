@@ -37,9 +37,9 @@ public final class PickListener implements CandidateListener {
 
         UserPreferences.getInstance().recordPick();
 
-        final SuggestionController controller_IMPORTANT = this.controller;
+        final SuggestionController controller = this.controller;
 
-        KeyboardState keyboard = controller_IMPORTANT.session.keyboard;
+        KeyboardState keyboard = controller.session.keyboard;
         // Gesture picks are left out of the click statistics.
         if (!keyboard.isGesture) {
             if (StatsLogger.isStrictPrefix(keyboard.getTypedWord(), item.word)) {
@@ -47,12 +47,12 @@ public final class PickListener implements CandidateListener {
                 StatsLogger.lastOperation = 0;
                 StatsTrace.print(StringBuilderFactory.create("补全--点击--上屏: "), StatsLogger.completionClickCount);
             } else if (index == 1
-                    && controller_IMPORTANT.session.suggestions.willAutoCorrect
-                    && !item.word.equals(controller_IMPORTANT.session.keyboard.getTypedWord())) {
+                    && controller.session.suggestions.willAutoCorrect
+                    && !item.word.equals(controller.session.keyboard.getTypedWord())) {
                 StatsLogger.correctionClickCount++;
                 StatsLogger.lastOperation = 3;
                 StatsTrace.print(StringBuilderFactory.create("纠错--点击--上屏: "), StatsLogger.correctionClickCount);
-            } else if (!TextUtils.equals(controller_IMPORTANT.session.keyboard.getTypedWord(), item.word)) {
+            } else if (!TextUtils.equals(controller.session.keyboard.getTypedWord(), item.word)) {
                 // scheduleUpdate clears predicting, which selects which click counter is bumped.
                 if (StatsLogger.candidateShown) {
                     StatsLogger.predictionClickCount++;
@@ -76,42 +76,42 @@ public final class PickListener implements CandidateListener {
         }
 
         final SettingsService settingsService = (SettingsService) ServiceManager2.getService(ServiceType.SERVICE_SETTING);
-        controller_IMPORTANT.session.editor.beginBatchEdit();
+        controller.session.editor.beginBatchEdit();
         // After an earlier pick (state 4), a space goes in first unless the word starts with a
         // separator that is not usually preceded by a space.
-        if (controller_IMPORTANT.session.spaceState == 4 && item.word.length() > 0
-                && !controller_IMPORTANT.session.keyboard.isGesture) {
-            int firstCp0 = Character.codePointAt(item.word, 0);
+        if (controller.session.spaceState == 4 && item.word.length() > 0
+                && !controller.session.keyboard.isGesture) {
+            int firstCodePoint = Character.codePointAt(item.word, 0);
 
-            if (!settingsService.isWordSeparator(firstCp0) || settingsService.isUsuallyPrecededBySpace(firstCp0)) {
-                controller_IMPORTANT.appendSpaceIfNeeded();
+            if (!settingsService.isWordSeparator(firstCodePoint) || settingsService.isUsuallyPrecededBySpace(firstCodePoint)) {
+                controller.appendSpaceIfNeeded();
             }
         }
-        controller_IMPORTANT.dirty = true;
+        controller.dirty = true;
         // Commit type 1 marks a picked candidate.
-        controller_IMPORTANT.updateSuggestions(item.word, 1, "");
-        controller_IMPORTANT.session.editor.endBatchEdit();
-        controller_IMPORTANT.session.spaceState = 4;
+        controller.updateSuggestions(item.word, 1, "");
+        controller.session.editor.endBatchEdit();
+        controller.session.spaceState = 4;
 
         // 不在词典中的词交给监听器，提示加入用户词典
-        final boolean b3 = (item.hasKind(0) || item.hasKind(10))
-                && !((DictionaryFacade) controller_IMPORTANT.dictionary).isValidWord(item.word);
-        if (b3) {
+        final boolean notInDictionary = (item.hasKind(0) || item.hasKind(10))
+                && !((DictionaryFacade) controller.dictionary).isValidWord(item.word);
+        if (notInDictionary) {
             final UserBinaryDictionary userBinaryDictionary =
-                    (UserBinaryDictionary) ((DictionaryFacade) controller_IMPORTANT.dictionary).group.getDictionary("user");
+                    (UserBinaryDictionary) ((DictionaryFacade) controller.dictionary).group.getDictionary("user");
             if (userBinaryDictionary != null && userBinaryDictionary.isEnabled()) {
-                Iterator iterator = controller_IMPORTANT.listeners.iterator();
+                Iterator iterator = controller.listeners.iterator();
                 while (iterator.hasNext()) {
-                    Reference referenceBC = (WeakReference) iterator.next();
-                    if (referenceBC.get() != null) {
-                        ((SuggestionListener) referenceBC.get()).onAddToDictionary(item.word);
+                    Reference reference = (WeakReference) iterator.next();
+                    if (reference.get() != null) {
+                        ((SuggestionListener) reference.get()).onAddToDictionary(item.word);
                     }
                 }
                 // When the word is offered for adding, refresh and recordPickCommit are skipped.
                 return;
             }
         }
-        controller_IMPORTANT.refresh();
+        controller.refresh();
         StatsLogger.recordCandidateShown();
     }
 
