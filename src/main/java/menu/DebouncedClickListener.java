@@ -23,7 +23,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         }
     }
 
-    public DebouncedClickListener(MenuItem item2) {
-        this.item = item2;
+    public DebouncedClickListener(MenuItem item) {
+        this.item = item;
     }
 }
