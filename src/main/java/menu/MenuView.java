@@ -215,19 +215,19 @@ public final class MenuView extends RelativeLayout implements View.OnClickListen
                 if (((holder instanceof CardViewHolder)) && (viewHolder.itemView instanceof RatioFrameLayout)) {
                     RatioFrameLayout card = (RatioFrameLayout) viewHolder.itemView;
                     card.setRatio(0.0f);
-                    int s = viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.menu_item_spacing_new);
-                    card.setPadding(0, s, 0, s);
-                    FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(
+                    int spacing = viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.menu_item_spacing_new);
+                    card.setPadding(0, spacing, 0, spacing);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
-                    params1.gravity = Gravity.CENTER;
+                    params.gravity = Gravity.CENTER;
                     // Holders are recycled, so the previous item's view must be removed before
                     // this item's view is added.
                     card.removeAllViews();
                     // A fresh view is created on every bind, and onShown runs on every bind,
                     // including rebinds of a recycled holder.
                     View mainView = item.createView(i);
-                    card.addView(mainView, params1);
+                    card.addView(mainView, params);
                     item.updateRedPoint();
                     // A new listener per bind ties the click to the item now bound, not to the
                     // holder's earlier item.
