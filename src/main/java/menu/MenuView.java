@@ -211,7 +211,6 @@ public final class MenuView extends RelativeLayout implements View.OnClickListen
             if (holder instanceof CardViewHolder) {
                 CardViewHolder viewHolder = (CardViewHolder) holder;
                 MenuItem item = items.get(position);
-                LayoutInflater i = inflater;
                 if (((holder instanceof CardViewHolder)) && (viewHolder.itemView instanceof RatioFrameLayout)) {
                     RatioFrameLayout card = (RatioFrameLayout) viewHolder.itemView;
                     card.setRatio(0.0f);
@@ -226,7 +225,7 @@ public final class MenuView extends RelativeLayout implements View.OnClickListen
                     card.removeAllViews();
                     // A fresh view is created on every bind, and onShown runs on every bind,
                     // including rebinds of a recycled holder.
-                    View mainView = item.createView(i);
+                    View mainView = item.createView(inflater);
                     card.addView(mainView, params);
                     item.updateRedPoint();
                     // A new listener per bind ties the click to the item now bound, not to the
