@@ -139,8 +139,8 @@ public final class KeyboardPopup extends BasePopup
      */
     public void applyGravity(RelativeLayout.LayoutParams mParams) {
         if (SettingsService.isOneHandMode()) {
-            int z = SettingsService.getHandMode();
-            if (z == 2) {
+            int handMode = SettingsService.getHandMode();
+            if (handMode == 2) {
                 mParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             } else {
                 mParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
