@@ -114,10 +114,10 @@ public final class StatsLogger {
             if (isApplication) {
                 ((Application) applicationContext).registerActivityLifecycleCallbacks(lifecycleTracker);
             }
-            DisplayInfo.uiModeManager = (UiModeManager) applicationContext.getSystemService("uimode");
+            DisplayInfo.uiModeManager = (UiModeManager) applicationContext.getSystemService(Context.UI_MODE_SERVICE);
             WindowManager windowManager = DisplayInfo.windowManager;
             DisplayInfo.density = applicationContext.getResources().getDisplayMetrics().density;
-            DisplayInfo.windowManager = (WindowManager) applicationContext.getSystemService("window");
+            DisplayInfo.windowManager = (WindowManager) applicationContext.getSystemService(Context.WINDOW_SERVICE);
             IntentFilter hdmiFilter = new IntentFilter("android.media.action.HDMI_AUDIO_PLUG");
             applicationContext.registerReceiver(new HdmiReceiver(), hdmiFilter);
             AppContextHolder.getInstance().init(applicationContext);
