@@ -57,12 +57,12 @@ public final class LayoutMenuHolder extends r0_2 implements View.OnClickListener
     public boolean mSplitSupported;
     public int mThemeColor;
 
-    public Context view;
+    public Context context;
 
-    public LayoutMenuHolder(Context paramContext, View itemView) {
+    public LayoutMenuHolder(Context context, View itemView) {
         super(itemView);
 
-        this.view = paramContext;
+        this.context = context;
         
         LatinIME inputView = LatinIME.instance;
 
@@ -119,9 +119,9 @@ public final class LayoutMenuHolder extends r0_2 implements View.OnClickListener
         // The marker margin is 35 on large screens and 12 otherwise, passed through h0_2.b with
         // this context. The same value is used on all four sides.
         if(SettingsService.isLargeScreen()){
-            margin = h0_2.b(this.view, 35.0F);
+            margin = h0_2.b(this.context, 35.0F);
         }else{
-            margin = h0_2.b(this.view, 12.0F);
+            margin = h0_2.b(this.context, 12.0F);
         }
         // Mark the currently active layout mode
         if (SettingsService.isOneHandMode()) {
@@ -164,24 +164,22 @@ public final class LayoutMenuHolder extends r0_2 implements View.OnClickListener
      * pixels transparent. A null view, or a drawable that fails to load, leaves the icon
      * unchanged.
      */
-    public final void setIcon(AppCompatImageView paramImageView, int paramInt) {
-         if (paramImageView == null) {
+    public final void setIcon(AppCompatImageView imageView, int iconRes) {
+         if (imageView == null) {
             return;
         }
-        Resources resources = this.view.getResources();
-        Drawable drawable = ResourcesCompat.getDrawable(resources, paramInt, null);
+        Resources resources = this.context.getResources();
+        Drawable drawable = ResourcesCompat.getDrawable(resources, iconRes, null);
         if (drawable == null) {
              return;
         }
         drawable.setColorFilter(mThemeColor, PorterDuff.Mode.MULTIPLY);
-        paramImageView.setImageDrawable(drawable);
+        imageView.setImageDrawable(drawable);
     }
 
     @Override
     public final void onClick(View view) {
-        // Inside this method, this.view is the context; the parameter named view is the clicked
-        // row.
-        if (this.view == null) {
+        if (this.context == null) {
             clearViews();
              return;
         }
