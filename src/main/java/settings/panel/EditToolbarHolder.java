@@ -108,10 +108,10 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
     public RepeatTask repeatTask = new RepeatTask();
 
 
-    public EditToolbarHolder(Context paramContext, View paramView) {
-        super(paramView);
+    public EditToolbarHolder(Context context, View itemView) {
+        super(itemView);
 
-        this.context = paramContext;
+        this.context = context;
         this.themeColor = ThemeManager.Holder.INSTANCE.getColor("colorSuggested", 0);
         this.handler = AppContextHolder.getInstance().getMainHandler();
         View contentContainer = (View) this.n;
@@ -366,24 +366,24 @@ public final class  EditToolbarHolder extends r0_2 implements View.OnClickListen
     }
 
     @Override
-    public final boolean onLongClick(View paramView) {
+    public final boolean onLongClick(View view) {
         // Returning true consumes the long press, so no click follows it. Delete repeat sends its
         // first key immediately.
-        if (paramView == this.cutOut) {
+        if (view == this.cutOut) {
             this.leftEdit.run();
-        } else { View view;
+        } else { View directionKey;
             byte direction;
-            if ((view = this.mDirectionKeys[0]) != paramView) {
-                view = this.mDirectionKeys[1];
-                if (view == paramView) {
+            if ((directionKey = this.mDirectionKeys[0]) != view) {
+                directionKey = this.mDirectionKeys[1];
+                if (directionKey == view) {
                     direction = 2;
                 } else {
-                    view = this.mDirectionKeys[2];
-                    if (view == paramView) {
+                    directionKey = this.mDirectionKeys[2];
+                    if (directionKey == view) {
                         direction = 3;
                     } else {
-                        view = this.mDirectionKeys[3];
-                        if (view != paramView) {
+                        directionKey = this.mDirectionKeys[3];
+                        if (directionKey != view) {
                             return true;
                         }
                         direction = 4;
