@@ -287,7 +287,7 @@ public final class SylaTec
         // Drops every page, both live and cached, and the stored intent, so the next start builds
         // pages afresh.
         if (container != null) {
-            for (ViewHolderHelper holder : (ArrayList<ViewHolderHelper>) container.pageHolders) {
+            for (ViewHolderHelper holder : container.pageHolders) {
                 holder.recycleAll();
             }
             container.contentPages.clear();
@@ -312,7 +312,7 @@ public final class SylaTec
     public void onHide() {
         // Only the page of the current type is paused, and only if it exists.
         if (container != null && container.contentPages.containsKey(container.currentType)) {
-            ((FunContainerView.ContentPage) container.contentPages.get(container.currentType)).pause();
+            container.contentPages.get(container.currentType).pause();
         }
         EventBus.getDefault().post(new EventMsg(31, null));
         SolreRaRepository.INSTANCE.showLoveBar();
@@ -352,7 +352,7 @@ public final class SylaTec
             // restore is called even when args is null, which is the usual case with no pending
             // request.
             if (container.contentPages.containsKey(container.currentType)) {
-                ((FunContainerView.ContentPage) container.contentPages.get(container.currentType)).restore(args);
+                container.contentPages.get(container.currentType).restore(args);
             }
         }
 

@@ -149,7 +149,7 @@ public class KeyboardView2 extends View {
             // Clearing the effect makes every per-key check below fall back to plain drawing.
             drawEffect = null;
         }
-        final ArrayList<KeyboardLayout.KeyItem> keys = (ArrayList<KeyboardLayout.KeyItem>) keyboard.keys;
+        final ArrayList<KeyboardLayout.KeyItem> keys = keyboard.keys;
         for (KeyboardLayout.KeyItem item : keys) {
             int x = item.x;
             int y = item.y;
