@@ -175,7 +175,7 @@ public final class StatsLogger {
                 return true;
         }
 
-        int sample = (Integer) EventConfig.instance.sampleRates.get(eventName);
+        int sample = EventConfig.instance.sampleRates.get(eventName);
         final int MAX = 1000;
         // The rate is per mille, from 0 to 1000. 250 passes about a quarter of the calls, 0 never
         // passes and 1000 always passes, because nextInt(1000) returns 0 to 999.
@@ -255,7 +255,7 @@ public final class StatsLogger {
             byte[] digest = messageDigest.digest();
             StringBuffer hexString = new StringBuffer();
             for (int i = 0; i < digest.length; i++) {
-                int byteVal = (int) (digest[i] & 0xff);
+                int byteVal = digest[i] & 0xff;
                 // Bytes below 0x10 get a leading zero: 0x0a gives "0a", not "a", so every byte
                 // adds two characters.
                 if (byteVal < 0x10) {
