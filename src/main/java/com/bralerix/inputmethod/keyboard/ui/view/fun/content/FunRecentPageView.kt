@@ -142,12 +142,12 @@ class FunRecentPageView : BaseFunContentPageView {
         }
     }
 
-    override fun showError(errorInfo: ErrorView.OnRetryListener?) {
+    override fun showError(retry: ErrorView.OnRetryListener?) {
         inflateErrorView()
         hideProgress()
         hideRecyclerView()
         errorView?.apply {
-            showError(errorInfo)
+            showError(retry)
             visibility = VISIBLE
         }
     }
