@@ -212,7 +212,7 @@ public final class StickerContentView extends SearchBaseView {
         // The request uses the current locale's language. It is kept so releaseAdapter can cancel
         // it.
         stickerRequest = RequestManager.getInstance().getApiService().getStickers(key, LocaleHolder.instance.getLocale().getLanguage());
-        stickerRequest.enqueue(new StickerLoadCallback2(this));
+        stickerRequest.enqueue(new StickerPackRequestCallback(this));
     }
 
     public static final class FixedSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {

@@ -4,11 +4,11 @@ import com.bralerix.model.Sticker2;
 import com.bralerix.data.model.ResultData;
 import com.bralerix.request.RequestManager;
 
-public final class StickerLoadCallback2 extends RequestManager.RequestCallback<ResultData<Sticker2.Stickers>> {
+public final class StickerPackRequestCallback extends RequestManager.RequestCallback<ResultData<Sticker2.Stickers>> {
 
     public final StickerContentView owner;
 
-    public StickerLoadCallback2(StickerContentView owner) {
+    public StickerPackRequestCallback(StickerContentView owner) {
         this.owner = owner;
     }
 
