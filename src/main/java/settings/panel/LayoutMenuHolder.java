@@ -42,18 +42,18 @@ import sticker2.KeyboardRefresher;
  * a box, a label and a tinted icon, and only the box for the current mode is activated.
  */
 public final class LayoutMenuHolder extends r0_2 implements View.OnClickListener {
-    public ViewGroup databaseBox;
-    public AppCompatImageView databaseTip;
-    public ViewGroup floatBox;
-    public AppCompatImageView manualEditText;
-    public AppCompatImageView modeTip;
     public ViewGroup oneHandBox;
-    public AppCompatTextView rawValue;
-    public AppCompatTextView ruleTip;
-    public ViewGroup setInputThemContainer;
-    public AppCompatTextView signBox;
-    public AppCompatImageView userKeyboardContainer;
-    public AppCompatTextView userKeyboardTip;
+    public AppCompatImageView splitIcon;
+    public ViewGroup floatBox;
+    public AppCompatImageView normalIcon;
+    public AppCompatImageView oneHandIcon;
+    public ViewGroup splitBox;
+    public AppCompatTextView normalText;
+    public AppCompatTextView oneHandText;
+    public ViewGroup normalBox;
+    public AppCompatTextView splitText;
+    public AppCompatImageView floatIcon;
+    public AppCompatTextView floatText;
     public boolean mSplitSupported;
     public int mThemeColor;
 
@@ -68,46 +68,44 @@ public final class LayoutMenuHolder extends r0_2 implements View.OnClickListener
 
         SettingsLinearLayout builder = (SettingsLinearLayout) itemView;
 
-        setInputThemContainer = (ViewGroup) builder.findViewById(R.id.normal);
-        // oneHandBox holds the split row and databaseBox holds the one-hand row, whatever their
-        // names suggest; this holds for every use below.
-        oneHandBox = (ViewGroup) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.split);
-        databaseBox = (ViewGroup) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.one_hand);
+        normalBox = (ViewGroup) builder.findViewById(R.id.normal);
+        splitBox = (ViewGroup) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.split);
+        oneHandBox = (ViewGroup) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.one_hand);
         floatBox = (ViewGroup) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.fl_float);
 
-        rawValue = (AppCompatTextView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.normal_text);
-        signBox = (AppCompatTextView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.split_text);
-        ruleTip = (AppCompatTextView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.one_hand_text);
-        userKeyboardTip = (AppCompatTextView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.float_text);
+        normalText = (AppCompatTextView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.normal_text);
+        splitText = (AppCompatTextView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.split_text);
+        oneHandText = (AppCompatTextView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.one_hand_text);
+        floatText = (AppCompatTextView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.float_text);
 
-        manualEditText = (AppCompatImageView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.normal_img);
-        databaseTip = (AppCompatImageView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.split_img);
-        modeTip = (AppCompatImageView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.one_hand_img);
-        userKeyboardContainer = (AppCompatImageView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.float_img);
+        normalIcon = (AppCompatImageView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.normal_img);
+        splitIcon = (AppCompatImageView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.split_img);
+        oneHandIcon = (AppCompatImageView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.one_hand_img);
+        floatIcon = (AppCompatImageView) builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.float_img);
 
-        setInputThemContainer.setOnClickListener(this);
+        normalBox.setOnClickListener(this);
+        splitBox.setOnClickListener(this);
         oneHandBox.setOnClickListener(this);
-        databaseBox.setOnClickListener(this);
         floatBox.setOnClickListener(this);
         mSplitSupported = AppUtils.isSplitSupported();
         mThemeColor = ThemeManager.Holder.INSTANCE.getColor("colorSuggested", 0);
-        rawValue.setTextColor(mThemeColor);
-        signBox.setTextColor(mThemeColor);
-        ruleTip.setTextColor(mThemeColor);
-        userKeyboardTip.setTextColor(mThemeColor);
-        setIcon(manualEditText, com.ikeyboard.theme.pink.rgb.heart.R.drawable.menu_layout_normal);
-        setIcon(databaseTip, com.ikeyboard.theme.pink.rgb.heart.R.drawable.menu_layout_slip);
-        setIcon(modeTip, com.ikeyboard.theme.pink.rgb.heart.R.drawable.menu_layout_one_hand);
-        setIcon(userKeyboardContainer, com.ikeyboard.theme.pink.rgb.heart.R.drawable.menu_layout_float);
+        normalText.setTextColor(mThemeColor);
+        splitText.setTextColor(mThemeColor);
+        oneHandText.setTextColor(mThemeColor);
+        floatText.setTextColor(mThemeColor);
+        setIcon(normalIcon, com.ikeyboard.theme.pink.rgb.heart.R.drawable.menu_layout_normal);
+        setIcon(splitIcon, com.ikeyboard.theme.pink.rgb.heart.R.drawable.menu_layout_slip);
+        setIcon(oneHandIcon, com.ikeyboard.theme.pink.rgb.heart.R.drawable.menu_layout_one_hand);
+        setIcon(floatIcon, com.ikeyboard.theme.pink.rgb.heart.R.drawable.menu_layout_float);
         SettingsService settingsService = (SettingsService) ServiceManager2.getService(ServiceType.SERVICE_SETTING);
-        setInputThemContainer.setActivated(false);
+        normalBox.setActivated(false);
+        splitBox.setActivated(false);
         oneHandBox.setActivated(false);
-        databaseBox.setActivated(false);
         floatBox.setActivated(false);
         // When split is unsupported, the split row is hidden and split mode is also ignored when
         // choosing the active row.
         if (!this.mSplitSupported) {
-            oneHandBox.setVisibility(View.GONE);
+            splitBox.setVisibility(View.GONE);
         }
 
         // The if chain below always assigns pointView. The order sets priority: one-hand over
@@ -125,16 +123,16 @@ public final class LayoutMenuHolder extends r0_2 implements View.OnClickListener
         }
         // Mark the currently active layout mode
         if (SettingsService.isOneHandMode()) {
-            databaseBox.setActivated(true);
+            oneHandBox.setActivated(true);
             pointView = builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.one_hand_selected);
         } else if (mSplitSupported && settingsService.isSplitMode()) {
-            oneHandBox.setActivated(true);
+            splitBox.setActivated(true);
             pointView = builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.split_selected);
         } else if (ModeChecker.isFloatMode()) {
             floatBox.setActivated(true);
             pointView = builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.float_selected);
         } else {
-            setInputThemContainer.setActivated(true);
+            normalBox.setActivated(true);
             pointView = builder.findViewById(com.ikeyboard.theme.pink.rgb.heart.R.id.normal_selected);
         }
 
@@ -151,9 +149,9 @@ public final class LayoutMenuHolder extends r0_2 implements View.OnClickListener
      * posts BOARD_MENU before BOARD_LAYOUT. It is skipped on onClick's early returns.
      */
     public final void clearViews() {
-        setInputThemContainer = null;
+        normalBox = null;
+        splitBox = null;
         oneHandBox = null;
-        databaseBox = null;
         floatBox = null;
         AppUtils.dismiss(ActionEvent.BOARD_MENU);
         AppUtils.dismiss(ActionEvent.BOARD_LAYOUT);
@@ -184,16 +182,16 @@ public final class LayoutMenuHolder extends r0_2 implements View.OnClickListener
              return;
         }
         // Once clearViews has run, another click on the menu only closes it again.
-        if (setInputThemContainer == null || oneHandBox == null || databaseBox == null
+        if (normalBox == null || splitBox == null || oneHandBox == null
                  || floatBox == null) {
             clearViews();
              return;
         }
         // The highlight moves to the clicked row before any mode change, so it also moves when a
         // case below returns early.
-        setInputThemContainer.setActivated(false);
+        normalBox.setActivated(false);
+        splitBox.setActivated(false);
         oneHandBox.setActivated(false);
-        databaseBox.setActivated(false);
         floatBox.setActivated(false);
          // Read once, before any case changes it, so each case acts on the mode as it was at click
          // time.
