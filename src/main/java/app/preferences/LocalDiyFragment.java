@@ -181,8 +181,7 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            // 0 is View.VISIBLE; 8, used elsewhere in this file, is View.GONE.
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             this.diyGroupsAdapter.refreshData();
         }
     }
@@ -230,7 +229,7 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
                 if (LocalDiyFragment.this.adContainer == null || LocalDiyFragment.this.isHidden()) {
                     return;
                 }
-                LocalDiyFragment.this.adContainer.setVisibility(8);
+                LocalDiyFragment.this.adContainer.setVisibility(View.GONE);
             }
 
             @Override
@@ -238,7 +237,7 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
                 if (LocalDiyFragment.this.adContainer == null || LocalDiyFragment.this.isHidden()) {
                     return;
                 }
-                LocalDiyFragment.this.adContainer.setVisibility(0);
+                LocalDiyFragment.this.adContainer.setVisibility(View.VISIBLE);
             }
         });
     }

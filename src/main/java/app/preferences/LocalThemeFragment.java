@@ -77,9 +77,9 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
         if (recyclerView == null || this.progressBar == null || this.themeGroupsAdapter == null) {
             return;
         }
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
         // Swaps the progress bar for the list once themes are ready.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         this.themeGroupsAdapter.refreshData();
     }
 
@@ -155,7 +155,7 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
             asyncTask.cancel(true);
         }
         // Assumes onViewCreated ran, since progressBar is only set there.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -193,11 +193,11 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
         }
         // Exactly one of progress bar and list is visible after this.
         if (loading) {
-            this.progressBar.setVisibility(0);
-            this.recyclerView.setVisibility(8);
+            this.progressBar.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
         } else {
-            this.progressBar.setVisibility(8);
-            this.recyclerView.setVisibility(0);
+            this.progressBar.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.VISIBLE);
         }
         if (!this.firstLoad) {
             // Picks up changes made while paused, e.g. a theme applied elsewhere.

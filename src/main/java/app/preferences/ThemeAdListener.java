@@ -1,5 +1,7 @@
 package app.preferences;
 
+import android.view.View;
+
 import com.bralerix.plugin.ad.AdCoverManager;
 
 /**
@@ -14,7 +16,7 @@ public final class ThemeAdListener extends AdCoverManager.CoverObserverAdapter {
         if (fragment.adContainer == null || fragment.isHidden()) {
             return;
         }
-        fragment.adContainer.setVisibility(8);
+        fragment.adContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -22,7 +24,7 @@ public final class ThemeAdListener extends AdCoverManager.CoverObserverAdapter {
         if (fragment.adContainer == null || fragment.isHidden()) {
             return;
         }
-        fragment.adContainer.setVisibility(0);
+        fragment.adContainer.setVisibility(View.VISIBLE);
     }
 
     public ThemeAdListener(LocalThemeFragment localThemeFragment) {
