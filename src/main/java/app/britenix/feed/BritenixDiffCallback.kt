@@ -20,8 +20,8 @@ class BritenixDiffCallback : DiffUtil.ItemCallback<BritenixListItem>() {
         val oldItem1: BritenixListItem = oldItem
         val newItem1: BritenixListItem = newItem
         return when {
-            oldItem1 is LoadingItem2 -> {
-                newItem1 is LoadingItem2
+            oldItem1 is BritenixLoadingItem -> {
+                newItem1 is BritenixLoadingItem
             }
             oldItem1 is BritenixViewItem -> {
                 // A changed title or unlock state with the same key counts as the same row.

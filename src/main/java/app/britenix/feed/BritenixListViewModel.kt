@@ -63,7 +63,7 @@ class BritenixListViewModel : ViewModel() {
         type: Int
     ): List<BritenixListItem> {
         val mutableList =
-            (mutableItems.value?.filter { it !is LoadingItem2 } ?: emptyList()).toMutableList()
+            (mutableItems.value?.filter { it !is BritenixLoadingItem } ?: emptyList()).toMutableList()
         val lastAdIndex = mutableList.indexOfLast { it is BritenixAdViewItem || it is BritenixPlaceholderItem }
         // Keeps the ad spacing continuous with the ads already in the list
         val adPhase = if (lastAdIndex >= 0) adInterval - (mutableList.size - lastAdIndex) + 1 else 1 - mutableList.size

@@ -7,7 +7,7 @@ internal suspend fun fetchMoreCoroutine(viewModel: BritenixListViewModel) {
         // The footer is added only when a list exists, and wrapperViewData removes it again.
         viewModel.mutableItems.value?.let {
             loadingMore = true
-            viewModel.mutableItems.value = it + LoadingItem2()
+            viewModel.mutableItems.value = it + BritenixLoadingItem()
         }
 
         val offline =

@@ -5,4 +5,4 @@ import com.bralerix.ui.britenix.list.BritenixListItem
 /**
  * Footer row shown while a page loads; wrapperViewData strips it before appending.
  */
-class LoadingItem2 : BritenixListItem(2)
+class BritenixLoadingItem : BritenixListItem(2)
