@@ -17,18 +17,16 @@ class BritenixDiffCallback : DiffUtil.ItemCallback<BritenixListItem>() {
      * an equal item.
      */
     override fun areItemsTheSame(oldItem: BritenixListItem, newItem: BritenixListItem): Boolean {
-        val oldItem1: BritenixListItem = oldItem
-        val newItem1: BritenixListItem = newItem
         return when {
-            oldItem1 is BritenixLoadingItem -> {
-                newItem1 is BritenixLoadingItem
+            oldItem is BritenixLoadingItem -> {
+                newItem is BritenixLoadingItem
             }
-            oldItem1 is BritenixViewItem -> {
+            oldItem is BritenixViewItem -> {
                 // A changed title or unlock state with the same key counts as the same row.
-                newItem1 is BritenixViewItem && newItem1.key == oldItem1.key
+                newItem is BritenixViewItem && newItem.key == oldItem.key
             }
             else -> {
-                oldItem1 == newItem1
+                oldItem == newItem
             }
         }
     }
