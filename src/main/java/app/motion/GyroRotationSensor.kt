@@ -15,11 +15,11 @@ import kotlin.math.sqrt
 class GyroRotationSensor(sensorManager: SensorManager) : BaseSensorListener(sensorManager) {
 
     var lastTimestamp = 0L
-    val deltaQuaternion = Quaternion2()
-    val accumulatedQuaternion = Quaternion2()
+    val deltaQuaternion = Quaternion()
+    val accumulatedQuaternion = Quaternion()
     val axisVec3f = FloatArray(4)
-    val rotationQuaternion = Quaternion2()
-    val rotateQuaternion = Quaternion2()
+    val rotationQuaternion = Quaternion()
+    val rotateQuaternion = Quaternion()
 
     init {
         sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE)?.let { sensors.add(it) }

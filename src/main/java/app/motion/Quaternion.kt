@@ -1,6 +1,6 @@
 package app.motion
 
-class Quaternion2 {
+class Quaternion {
     var backup: FloatArray = floatArrayOf(0f, 0f, 0f, 0f)
     /**
      * The scalar sits at index 3, so (0, 0, 0, 1) is the identity rotation.
