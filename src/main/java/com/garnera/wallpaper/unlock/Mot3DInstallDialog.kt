@@ -100,10 +100,8 @@ class Mot3DInstallDialog : BaseBindingFragment<ViewBinding>(), View.OnClickListe
                 showError()
             }
         })
-        val b1 = binding as FragmentMot3dInstallDialogBinding
-        b1.setAsWallpaperTV.setOnClickListener(this)
-        val b2 = binding as FragmentMot3dInstallDialogBinding
-        b2.setAsLockscreenTV.setOnClickListener(this)
+        (binding as FragmentMot3dInstallDialogBinding).setAsWallpaperTV.setOnClickListener(this)
+        (binding as FragmentMot3dInstallDialogBinding).setAsLockscreenTV.setOnClickListener(this)
     }
 
     override fun readArguments() {
