@@ -47,54 +47,51 @@ class BritenixFeedAdapter : ListAdapter<BritenixListItem, RecyclerView.ViewHolde
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val childPosition: Int = position
-        val item = getItem(childPosition)
+        val item = getItem(position)
         if (holder is BritenixViewHolder) {
-            val holder1 = holder
             // A row holding something other than BritenixViewItem is left untouched, keeping
             // whatever a recycled view last showed.
             val britenixViewItem = item as? BritenixViewItem
             val itemListener: BritenixClickListener? = listener
             britenixViewItem?.let {
-                holder1.binding.tvName.text = britenixViewItem.title
-                holder1.binding.tvPreview.text = britenixViewItem.preview
+                holder.binding.tvName.text = britenixViewItem.title
+                holder.binding.tvPreview.text = britenixViewItem.preview
                 // Exactly one of btnAdd and btnAdded is visible, chosen by the unlock state.
                 if (britenixViewItem.unlocked) {
-                    holder1.binding.btnAdd.visibility = View.GONE
-                    holder1.binding.btnAdded.visibility = View.VISIBLE
+                    holder.binding.btnAdd.visibility = View.GONE
+                    holder.binding.btnAdded.visibility = View.VISIBLE
                 } else {
-                    holder1.binding.btnAdd.visibility = View.VISIBLE
-                    holder1.binding.btnAdded.visibility = View.GONE
+                    holder.binding.btnAdd.visibility = View.VISIBLE
+                    holder.binding.btnAdded.visibility = View.GONE
                 }
                 // With no listener, click listeners from a previous bind stay on the recycled
                 // views.
                 itemListener?.let { listener ->
-                    holder1.binding.btnAdd.setOnClickListener(ClickRouter(listener, britenixViewItem, 2))
-                    holder1.binding.btnAdded.setOnClickListener(ClickHandler(listener, britenixViewItem, 2))
-                    holder1.binding.root.setOnClickListener(ClickDispatcher(listener, britenixViewItem, 3))
+                    holder.binding.btnAdd.setOnClickListener(ClickRouter(listener, britenixViewItem, 2))
+                    holder.binding.btnAdded.setOnClickListener(ClickHandler(listener, britenixViewItem, 2))
+                    holder.binding.root.setOnClickListener(ClickDispatcher(listener, britenixViewItem, 3))
                 }
             }
         } else if (holder is BaseBritenixViewHolder) {
-            val holder1 = holder
             val britenixViewItem = item as? BritenixViewItem
             val itemListener: BritenixClickListener? = listener
             britenixViewItem?.let {
-                holder1.getNameText().text = britenixViewItem.title
-                holder1.getPreviewText().text = britenixViewItem.preview
+                holder.getNameText().text = britenixViewItem.title
+                holder.getPreviewText().text = britenixViewItem.preview
 
                 if (britenixViewItem.unlocked) {
-                    holder1.getDownloadIcon()?.let {
-                        holder1.getDownloadIcon().visibility = View.GONE
+                    holder.getDownloadIcon()?.let {
+                        holder.getDownloadIcon().visibility = View.GONE
                     }
-                    holder1.getDeleteIcon()?.let {
-                        holder1.getDeleteIcon().visibility = View.VISIBLE
+                    holder.getDeleteIcon()?.let {
+                        holder.getDeleteIcon().visibility = View.VISIBLE
                     }
                 } else {
-                    holder1.getDownloadIcon()?.let {
-                        holder1.getDownloadIcon().visibility = View.VISIBLE
+                    holder.getDownloadIcon()?.let {
+                        holder.getDownloadIcon().visibility = View.VISIBLE
                     }
-                    holder1.getDeleteIcon()?.let {
-                        holder1.getDeleteIcon().visibility = View.GONE
+                    holder.getDeleteIcon()?.let {
+                        holder.getDeleteIcon().visibility = View.GONE
                     }
                 }
                 // The root and the download icon share one forwarder with code 1. The delete icon
@@ -102,23 +99,22 @@ class BritenixFeedAdapter : ListAdapter<BritenixListItem, RecyclerView.ViewHolde
                 itemListener?.let { listener ->
                     val listenerWrapper0 = ClickForwarder(listener, britenixViewItem, 1)
 
-                    holder1.getRootLayout().setOnClickListener(listenerWrapper0)
-                    holder1.getDownloadIcon().setOnClickListener(listenerWrapper0)
-                    holder1.getDeleteIcon().setOnClickListener(DispatchClickListener(listener, britenixViewItem, 2))
+                    holder.getRootLayout().setOnClickListener(listenerWrapper0)
+                    holder.getDownloadIcon().setOnClickListener(listenerWrapper0)
+                    holder.getDeleteIcon().setOnClickListener(DispatchClickListener(listener, britenixViewItem, 2))
                 }
             }
         } else if (holder is AdViewHolder) {
-            val holder1 = holder
             val britenixAdViewItem = item as? BritenixAdViewItem
             // The container is visible only for an ad item that has an ad and whose visible flag
             // is true. The ad is attached before the flag is read.
             val visible = britenixAdViewItem?.run {
                 britenixAdViewItem.ad?.let {
-                    it.show3(holder1.binding.flAdContainer)
+                    it.show3(holder.binding.flAdContainer)
                     this.visible
                 } ?: false
             } ?: false
-            holder1.binding.flAdContainer.visibility = if (visible) View.VISIBLE else View.GONE
+            holder.binding.flAdContainer.visibility = if (visible) View.VISIBLE else View.GONE
             // Fires for a missing ad item as well as an item with a null ad.
             if ((britenixAdViewItem?.ad) == null) {
                 listener?.onPositionMissing(position)
