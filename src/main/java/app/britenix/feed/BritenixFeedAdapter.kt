@@ -97,10 +97,10 @@ class BritenixFeedAdapter : ListAdapter<BritenixListItem, RecyclerView.ViewHolde
                 // The root and the download icon share one forwarder with code 1. The delete icon
                 // uses code 2.
                 itemListener?.let { listener ->
-                    val listenerWrapper0 = ClickForwarder(listener, britenixViewItem, 1)
+                    val clickForwarder = ClickForwarder(listener, britenixViewItem, 1)
 
-                    holder.getRootLayout().setOnClickListener(listenerWrapper0)
-                    holder.getDownloadIcon().setOnClickListener(listenerWrapper0)
+                    holder.getRootLayout().setOnClickListener(clickForwarder)
+                    holder.getDownloadIcon().setOnClickListener(clickForwarder)
                     holder.getDeleteIcon().setOnClickListener(DispatchClickListener(listener, britenixViewItem, 2))
                 }
             }
