@@ -19,24 +19,24 @@ internal suspend fun BritenixRepository.MineDataCoroutine(localCallback: Briteni
         val britenixList = britenixDeferred.await()
         val motionList = motionDeferred.await()
         // Any other callback type throws ClassCastException.
-        val callbackTmp = localCallback as ClickCallbackAdapter
+        val callbackAdapter = localCallback as ClickCallbackAdapter
         // Detached fragment: results are dropped, adapter untouched.
-        if (!callbackTmp.host.isAdded || callbackTmp.host.activity == null) return@coroutineScope
+        if (!callbackAdapter.host.isAdded || callbackAdapter.host.activity == null) return@coroutineScope
         dataList.addAll(britenixList)
         dataList.addAll(motionList)
-        val mAdapter = callbackTmp.host.adapter ?: return@coroutineScope
-        mAdapter.items.clear()
-        mAdapter.items.addAll(dataList)
+        val adapter = callbackAdapter.host.adapter ?: return@coroutineScope
+        adapter.items.clear()
+        adapter.items.addAll(dataList)
         val visible: Int
         // Empty list keeps the loading indicator shown.
-        if (mAdapter.items.size == 0) {
+        if (adapter.items.size == 0) {
             visible = View.VISIBLE
-            mAdapter.items.clear()
+            adapter.items.clear()
         } else {
             visible = View.GONE
         }
-        if (mAdapter.listener != null) {
-            mAdapter.listener?.setLoadingVisibility(visible)
+        if (adapter.listener != null) {
+            adapter.listener?.setLoadingVisibility(visible)
         }
-        mAdapter.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
     }
