@@ -41,7 +41,7 @@ public final class KeypressVolumeAdapter
     @Override
     public void feedbackValue(int value) {
         // The volume is value / 100; for example, 40 plays at 0.4.
-        audioManager.playSoundEffect(5, value / 100f);
+        audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, value / 100f);
     }
 
     @Override

@@ -138,34 +138,33 @@ public class SoundPlayer {
     }
 
     public void playKey(KeyType keyType) {
-        // Ordinals 1, 2 and 3 are enter, space and delete, and anything else is normal. Effects 8,
-        // 6, 7 and 5 are AudioManager FX_KEYPRESS_RETURN, SPACEBAR, DELETE and STANDARD. A set
+        // Ordinals 1, 2 and 3 are enter, space and delete, and anything else is normal. A set
         // audioManager takes precedence over pool sounds.
         switch(keyType.ordinal()) {
             case 1:
                 if(this.audioManager != null) {
-                    this.audioManager.playSoundEffect(8, this.volume);
+                    this.audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_RETURN, this.volume);
                 } else if(this.soundPool != null && this.enterId != 0) {
                     this.soundPool.play(this.enterId, this.volume, this.volume, 0, 0, 1.0F);
                 }
                 break;
             case 2:
                 if(this.audioManager != null) {
-                    this.audioManager.playSoundEffect(6, this.volume);
+                    this.audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_SPACEBAR, this.volume);
                 } else if(this.soundPool != null && this.spaceId != 0) {
                     this.soundPool.play(this.spaceId, this.volume, this.volume, 0, 0, 1.0F);
                 }
                 break;
             case 3:
                 if(this.audioManager != null) {
-                    this.audioManager.playSoundEffect(7, this.volume);
+                    this.audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_DELETE, this.volume);
                 } else if(this.soundPool != null && this.deleteId != 0) {
                     this.soundPool.play(this.deleteId, this.volume, this.volume, 0, 0, 1.0F);
                 }
                 break;
             default:
                 if(this.audioManager != null) {
-                    this.audioManager.playSoundEffect(5, this.volume);
+                    this.audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, this.volume);
                 } else if(this.soundPool != null && this.normalId != 0) {
                     this.soundPool.play(this.normalId, this.volume, this.volume, 0, 0, 1.0F);
                 }
