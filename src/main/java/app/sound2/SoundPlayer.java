@@ -105,31 +105,31 @@ public class SoundPlayer {
         }
 
         // A single resource named after the sound serves all four keys.
-        int id1 = context.getResources().getIdentifier(rawName, "raw", "com.ikeyboard.theme.pink.rgb.heart");
-        if(id1 != 0) {
+        int commonResId = context.getResources().getIdentifier(rawName, "raw", "com.ikeyboard.theme.pink.rgb.heart");
+        if(commonResId != 0) {
             //common Sound
             try {
-                int innerType = this.soundPool.load(context, id1, 1);
-                this.deleteId = innerType;
-                this.spaceId = innerType;
-                this.enterId = innerType;
-                this.normalId = innerType;
+                int soundId = this.soundPool.load(context, commonResId, 1);
+                this.deleteId = soundId;
+                this.spaceId = soundId;
+                this.enterId = soundId;
+                this.normalId = soundId;
             } catch (Exception e) {
                 fallbackToDefault(context, am);
             }
         } else {
-            int id2 = context.getResources().getIdentifier(rawName + "_other", "raw", "com.ikeyboard.theme.pink.rgb.heart");
-            int id3 = context.getResources().getIdentifier(rawName + "_delete", "raw", "com.ikeyboard.theme.pink.rgb.heart");
-            int id4 = context.getResources().getIdentifier(rawName + "_enter", "raw", "com.ikeyboard.theme.pink.rgb.heart");
-            int id5 = context.getResources().getIdentifier(rawName + "_space", "raw", "com.ikeyboard.theme.pink.rgb.heart");
+            int otherResId = context.getResources().getIdentifier(rawName + "_other", "raw", "com.ikeyboard.theme.pink.rgb.heart");
+            int deleteResId = context.getResources().getIdentifier(rawName + "_delete", "raw", "com.ikeyboard.theme.pink.rgb.heart");
+            int enterResId = context.getResources().getIdentifier(rawName + "_enter", "raw", "com.ikeyboard.theme.pink.rgb.heart");
+            int spaceResId = context.getResources().getIdentifier(rawName + "_space", "raw", "com.ikeyboard.theme.pink.rgb.heart");
 
             try {
                 // Normal loads first because it is the fallback for the other three. A missing
                 // normal resource leaves 0, so every key without its own resource stays silent.
-                this.normalId = this.loadResourceOrDefault(id2, 0);
-                this.deleteId = this.loadResourceOrDefault(id3, this.normalId);
-                this.spaceId = this.loadResourceOrDefault(id5, this.normalId);
-                this.enterId = this.loadResourceOrDefault(id4, this.normalId);
+                this.normalId = this.loadResourceOrDefault(otherResId, 0);
+                this.deleteId = this.loadResourceOrDefault(deleteResId, this.normalId);
+                this.spaceId = this.loadResourceOrDefault(spaceResId, this.normalId);
+                this.enterId = this.loadResourceOrDefault(enterResId, this.normalId);
             } catch (Exception e) {
                 fallbackToDefault(context, am);
             }
