@@ -3,7 +3,6 @@ package app.sound2;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.media.AudioManager;
 import android.media.SoundPool;
 import android.text.TextUtils;
 
@@ -27,7 +26,7 @@ public final class PackSoundPlayer extends SoundPlayer {
     public PackSoundPlayer(SoundPool soundPool, Context context, String packageName) {
         // Passing nulls makes the base setup return at once, so nothing is loaded from this app's
         // resources; open does the loading.
-        super((SoundPool)null, (Context)null, (String)null);
+        super(null, null, null);
         this.open(soundPool, context, packageName, true);
     }
 
@@ -171,14 +170,14 @@ public final class PackSoundPlayer extends SoundPlayer {
      * default 0.1.
      */
     public PackSoundPlayer(String packageName) {
-        super((SoundPool)null, (Context)null, (String)null);
+        super(null, null, null);
         this.packageName = packageName;
     }
 
     public PackSoundPlayer(SoundPlayer player, Context context, SoundPool soundPool) {
         // This base constructor gets nulls and sets nothing, so volume starts at 0 until setVolume
         // is called.
-        super((SoundPlayer)null, (Context)null, (SoundPool)null, (AudioManager)null);
+        super(null, null, null, null);
         if(player instanceof PackSoundPlayer) {
             String packageName = ((PackSoundPlayer)player).packageName;
             // Opening goes ahead only when the source player had a package name.

@@ -142,7 +142,7 @@ public final class SoundManager {
                     try {
                         // Gson with a raw ArrayList gives whatever element types the JSON holds,
                         // which are strings for a list of names.
-                        ArrayList keys = (ArrayList)gson.fromJson(json, ArrayList.class);
+                        ArrayList keys = gson.fromJson(json, ArrayList.class);
                         return keys;
                     } catch (Exception e) {
                         Logger.logException(e);

@@ -36,7 +36,7 @@ public class SoundPlayer {
     public SoundPlayer(SoundPool soundPool, Context context, String name) {
         this.volume = 0.1F;
         this.name = name;
-        this.setup(soundPool, context, name, (AudioManager)null);
+        this.setup(soundPool, context, name, null);
     }
 
     public final int loadSound(String soundPath) {
@@ -223,7 +223,7 @@ public class SoundPlayer {
         this.name = name;
         // Type 5 is set before setup so that setup takes the downloaded-directory path.
         this.type = 5;
-        this.setup(soundPool, context, name, (AudioManager)null);
+        this.setup(soundPool, context, name, null);
     }
 
     /**
