@@ -81,11 +81,10 @@ public final class PackSoundPlayer extends SoundPlayer {
             this.noteIndex = 0;
 
             try {
-                // Flag 2 is Context.CONTEXT_IGNORE_SECURITY. Score and note resources are looked
-                // up through this package context, not the app's own. If the package is not
-                // installed, soundPool and packageName are already replaced but context and score
-                // stay as they were.
-                this.context = context.createPackageContext(packageName, 2);
+                // Score and note resources are looked up through this package context, not the
+                // app's own. If the package is not installed, soundPool and packageName are
+                // already replaced but context and score stay as they were.
+                this.context = context.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY);
                 this.loadScore();
             } catch (PackageManager.NameNotFoundException e) {
                 ;
