@@ -110,8 +110,7 @@ public final class SoundManager {
     }
 
     public final String resolvePath(String soundName) {
-        String path = StringBuilders.join(new StringBuilder().append(this.getSoundDir()), File.separator, soundName);
-        return path;
+        return StringBuilders.join(new StringBuilder().append(this.getSoundDir()), File.separator, soundName);
     }
 
     public final ArrayList<Sound> getThemeSounds() {
@@ -244,8 +243,7 @@ public final class SoundManager {
         if(sound == null) {
             return "";
         } else {
-            String soundPath = this.getSoundDir() + File.separator + sound.name;
-            return soundPath;
+            return this.getSoundDir() + File.separator + sound.name;
         }
     }
 }

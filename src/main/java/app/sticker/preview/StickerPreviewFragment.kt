@@ -105,8 +105,7 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogStickerDetailPreviewBinding {
-        val binding = DialogStickerDetailPreviewBinding.inflate(inflater, container, false)
-        return binding
+        return DialogStickerDetailPreviewBinding.inflate(inflater, container, false)
     }
 
     override fun observeViewModels() {

@@ -55,8 +55,7 @@ class ZalleRioBoardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = CoolFontBoardListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val viewHolder = PanelBindingViewHolder(binding)
-        return viewHolder
+        return PanelBindingViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
