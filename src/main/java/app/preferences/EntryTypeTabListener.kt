@@ -1,7 +1,6 @@
 package app.preferences
 
 import app.track.HomeListEntryType
-import app.ui.binding.FragmentStickerStoreBinding
 import com.google.android.material.tabs.TabLayout
 
 class EntryTypeTabListener(val fragment: StickerStoreFragment) :
@@ -16,7 +15,7 @@ class EntryTypeTabListener(val fragment: StickerStoreFragment) :
         val isJump =
             (entry == HomeListEntryType.JUMP_TAG || entry == HomeListEntryType.JUMP_MINE)
         if (!isJump) {
-            (fragment.binding!! as FragmentStickerStoreBinding).tabLayout.post {
+            fragment.binding.tabLayout.post {
                 fragment.trackPageView()
             }
         }

@@ -16,10 +16,10 @@ class ExitDialog : BaseDialogFragment<ViewBinding>() {
     }
 
     override fun setupClickListeners() {
-        (binding!! as DialogGalvedexExitBinding).tvPositive.setOnClickListener {
+        (binding as DialogGalvedexExitBinding).tvPositive.setOnClickListener {
             activity?.finish()
         }
-        (binding!! as DialogGalvedexExitBinding).tvNegative.setOnClickListener {
+        (binding as DialogGalvedexExitBinding).tvNegative.setOnClickListener {
             // Allowing state loss avoids a throw when dismissed after the state is saved.
             dismissAllowingStateLoss()
         }

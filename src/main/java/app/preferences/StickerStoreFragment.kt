@@ -47,24 +47,24 @@ class StickerStoreFragment : PendingActionFragment<FragmentStickerStoreBinding>(
 
     override fun setupViews() {
         arguments?.getString("key_source")
-        (binding!! as FragmentStickerStoreBinding).toolbarLayout.appMore.setOnClickListener {
+        binding.toolbarLayout.appMore.setOnClickListener {
             activity?.finish()
         }
         // The adapter must be set before the mediator attaches. TabItemConfigurer reads adapter
         // titles, and attach throws if ViewPager2 has no adapter.
         adapter = StoreTabAdapter(this, FragmentFactory)
-        (binding!! as FragmentStickerStoreBinding).viewPager2.adapter = adapter
+        binding.viewPager2.adapter = adapter
         TabLayoutMediator(
-            (binding!! as FragmentStickerStoreBinding).tabLayout,
-            (binding!! as FragmentStickerStoreBinding).viewPager2,
+            binding.tabLayout,
+            binding.viewPager2,
             TabItemConfigurer(this)
         ).attach()
-        (binding!! as FragmentStickerStoreBinding).tabLayout.addOnTabSelectedListener(
+        binding.tabLayout.addOnTabSelectedListener(
             TabIconListener(
-                (binding!! as FragmentStickerStoreBinding).tabLayout
+                binding.tabLayout
             )
         )
-        (binding!! as FragmentStickerStoreBinding).tabLayout.addOnTabSelectedListener(EntryTypeTabListener(this))
+        binding.tabLayout.addOnTabSelectedListener(EntryTypeTabListener(this))
     }
 
     // Maps the deferred action code to the tab that should be shown

@@ -59,7 +59,7 @@ class ZalleRioListFragment : BaseBindingFragment<StatusRecyclerBinding>() {
                 notifyDataSetChanged()
             }
             // An empty first page hides the list entirely.
-            binding!!.recyclerView.isVisible = it.isNotEmpty()
+            binding.recyclerView.isVisible = it.isNotEmpty()
         }
         viewModel.appendedItems.observe(viewLifecycleOwner) {
             adapter?.apply {
@@ -80,10 +80,10 @@ class ZalleRioListFragment : BaseBindingFragment<StatusRecyclerBinding>() {
             }
         }
         viewModel.loading.observe(viewLifecycleOwner) {
-            binding!!.statusPage.setLoadingVisible(it)
+            binding.statusPage.setLoadingVisible(it)
         }
         viewModel.empty.observe(viewLifecycleOwner) {
-            binding!!.statusPage.setEmptyVisible(it)
+            binding.statusPage.setEmptyVisible(it)
         }
         viewModel.currentIdData.observe(viewLifecycleOwner) {
             it?.let {
@@ -139,7 +139,7 @@ class ZalleRioListFragment : BaseBindingFragment<StatusRecyclerBinding>() {
                 viewModel.enqueue(it)
             }
         }
-        binding!!.statusPage.retryListener = {
+        binding.statusPage.retryListener = {
             with(viewModel) {
                 // Retry restarts from the first page and clears the empty state before loading
                 // again.
@@ -154,9 +154,9 @@ class ZalleRioListFragment : BaseBindingFragment<StatusRecyclerBinding>() {
             }
         }
 
-        binding!!.recyclerView.addOnScrollListener(
+        binding.recyclerView.addOnScrollListener(
             PagingScrollListener(
-                binding!!.recyclerView.layoutManager as LinearLayoutManager,
+                binding.recyclerView.layoutManager as LinearLayoutManager,
                 this
             )
         )
@@ -180,9 +180,9 @@ class ZalleRioListFragment : BaseBindingFragment<StatusRecyclerBinding>() {
 
     override fun initViews() {
         adapter = ZalleRioListAdapter(requireContext()).also {
-            binding!!.recyclerView.adapter = it
+            binding.recyclerView.adapter = it
         }
-        binding!!.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.setHasFixedSize(true)
         // Missing arguments become empty strings.
         val categoryKey = arguments?.getString("extra_category_key") ?: ""
         categoryName = arguments?.getString("extra_category_name") ?: ""
