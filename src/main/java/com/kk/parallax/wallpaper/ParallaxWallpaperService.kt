@@ -39,7 +39,7 @@ class ParallaxWallpaperService : WallpaperService() {
         }
 
         override fun onDestroy() {
-            surfaceView?.release2()
+            surfaceView?.releaseResources()
             if (!isPreview) {
                 WallpaperState.listener = null
             }
@@ -65,8 +65,8 @@ class ParallaxWallpaperService : WallpaperService() {
         }
 
         inner class EngineSurfaceView(context: Context) : ParallaxSurfaceView(context, null) {
-            override fun release2() {
-                super.release2()
+            override fun releaseResources() {
+                super.releaseResources()
                 // This view is not added to a window here, so detach handling is called directly
                 // to stop its GL thread.
                 onDetachedFromWindow()

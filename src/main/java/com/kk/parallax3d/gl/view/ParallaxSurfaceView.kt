@@ -44,7 +44,7 @@ open class ParallaxSurfaceView(
         return if (value >= 0f) interpolation else -interpolation
     }
 
-    open fun release2() {
+    open fun releaseResources() {
         // Clearing the field lets a later setParallax with an equal value load again.
         parallax = null
         sensorHelper.unregisterSensors()

@@ -32,6 +32,6 @@ class ParallaxBackgroundView(context: Context, attrs: AttributeSet?) :
     override fun release() {
         // Cleared first, so a later start() is a no-op until setData() runs again.
         parallax = null
-        release2()
+        releaseResources()
     }
 }
