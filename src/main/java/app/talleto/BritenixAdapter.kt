@@ -10,7 +10,6 @@ import app.ui.holder.ActionClickListener
 import appcontext.AppContextHolder
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.bralerix.inputmethod.keyboard.ui.model.EmoticonEntity
-import com.bralerix.ui.britenix.data.BritenixContent
 import com.bralerix.ui.britenix.data.BritenixProfile
 import java.util.Arrays
 
@@ -56,43 +55,42 @@ class BritenixAdapter(
         if (items == null || position > items!!.size || holder !is BritenixViewHolder) {
             return
         }
-        val viewHolder = holder as BritenixViewHolder
         val item = items!![position]
         if(item is BritenixProfile){
             val profile: BritenixProfile = item
             // A non-null preview takes precedence over the content entries.
             if(profile.getPreview() !=null){
-                viewHolder.previewText.setText(profile.getPreview())
+                holder.previewText.setText(profile.getPreview())
             } else if (profile.getContent() != null && profile.getContent().size > 0) {
                 // With three or more entries, the first three are joined without separators, so a,
                 // b, c, d gives "abc". With one or two entries, only the first is shown.
                 if (profile.getContent().size >= 3) {
                     val stringBuilder = StringBuilder()
-                    val britenixContent = profile.getContent().get(0) as BritenixContent
+                    val britenixContent = profile.getContent().get(0)
                     stringBuilder.append(britenixContent.getContent())
-                    val britenixContent1 = profile.getContent().get(1) as BritenixContent
+                    val britenixContent1 = profile.getContent().get(1)
                     stringBuilder.append(britenixContent1.getContent())
-                    val britenixContent2 = profile.getContent().get(2) as BritenixContent
+                    val britenixContent2 = profile.getContent().get(2)
                     stringBuilder.append(britenixContent2.getContent())
-                    viewHolder.previewText.setText(stringBuilder.toString())
+                    holder.previewText.setText(stringBuilder.toString())
                 } else {
-                    val britenixContent = profile.getContent().get(0) as BritenixContent
-                    viewHolder.previewText.setText(britenixContent.getContent())
+                    val britenixContent = profile.getContent().get(0)
+                    holder.previewText.setText(britenixContent.getContent())
                 }
             }
             // The title is set only when non-null; otherwise the view keeps whatever text it
             // already had.
             if (profile.getTitle() != null) {
-                viewHolder.nameText.setText(profile.getTitle())
+                holder.nameText.setText(profile.getTitle())
             }
         }
         else if (item is EmoticonEntity){
-            val emoticonEntity: EmoticonEntity? = item as EmoticonEntity
-            viewHolder.nameText.setText(emoticonEntity!!.title)
+            val emoticonEntity: EmoticonEntity = item
+            holder.nameText.setText(emoticonEntity.title)
             // Resource entries map their drawable id to a string array. An unknown id yields an
             // empty list, so the content text is empty.
-            if (emoticonEntity!!.isResData) {
-                val resId: Int = emoticonEntity!!.resId
+            if (emoticonEntity.isResData) {
+                val resId: Int = emoticonEntity.resId
                 val textHintRes: Resources = AppContextHolder.getInstance().getContext().getResources()
                 var list : MutableList<String>
                 when (resId) {
@@ -126,19 +124,19 @@ class BritenixAdapter(
                         list = mutableListOf()
                     }
                 }
-                viewHolder.previewText.setText(getJoinString(list))
+                holder.previewText.setText(getJoinString(list))
             } else {
                 // Non-resource entries join their own arr using the same rule.
-                viewHolder.previewText.setText(getJoinString(emoticonEntity!!.arr))
+                holder.previewText.setText(getJoinString(emoticonEntity.arr))
             }
         }
 
         // INVISIBLE keeps the button's space, so the row layout doesn't shift when editable
         // toggles.
-        viewHolder.deleteIcon.setVisibility(if (!editable) View.INVISIBLE else View.VISIBLE)
+        holder.deleteIcon.setVisibility(if (!editable) View.INVISIBLE else View.VISIBLE)
         // A new listener is created on every bind, so a recycled row always acts on its current
         // item.
-        viewHolder.deleteIcon.setOnClickListener(ActionClickListener(this, item,  4))
+        holder.deleteIcon.setOnClickListener(ActionClickListener(this, item,  4))
 
     }
 
