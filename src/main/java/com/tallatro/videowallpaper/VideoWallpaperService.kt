@@ -48,7 +48,7 @@ class VideoWallpaperService : WallpaperService() {
 
             player = ExoPlayer.Builder(this@VideoWallpaperService).build().apply {
                 r.setPlayer(this)
-            } as ExoPlayer
+            }
 
             loadVideo(videoUri)
 
