@@ -129,11 +129,11 @@ class SoundDetailActivity : BindingActivity<AdProgressBinding>() {
         // callback do nothing when realBinding is null.
         AdCoverManager.addObserver(this, object : AdCoverManager.CoverObserverAdapter() {
             override fun onShow() {
-                (this@SoundDetailActivity.realBinding as AdProgressBinding?)?.adContainer?.hide()
+                this@SoundDetailActivity.realBinding?.adContainer?.hide()
             }
 
             override fun onHide() {
-                (this@SoundDetailActivity.realBinding as AdProgressBinding?)?.adContainer?.show()
+                this@SoundDetailActivity.realBinding?.adContainer?.show()
             }
         })
         // The exit event is tracked before the activity finishes.
