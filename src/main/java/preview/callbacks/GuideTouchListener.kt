@@ -18,10 +18,8 @@ class GuideTouchListener(private val guideLayout: MotPreviewGuideLayout) : View.
             guideLayout.cancelGuide()
             guideLayout.handView?.let { ViewVisibilityUtils.hide(it) }
 
-            val layout = guideLayout
-            // Action 1 is MotionEvent.ACTION_UP. It closes the simulated gesture that began at
-            // lastDownTime.
-            val upEvent = layout.createTouchEvent(layout.lastDownTime, 1, guideLayout.centerX, guideLayout.centerY)
+            // The up event closes the simulated gesture that began at lastDownTime.
+            val upEvent = guideLayout.createTouchEvent(guideLayout.lastDownTime, MotionEvent.ACTION_UP, guideLayout.centerX, guideLayout.centerY)
             guideLayout.handleSimulatedEvent(upEvent)
             guideLayout.onGuideStateListener?.onFinish()
         }
