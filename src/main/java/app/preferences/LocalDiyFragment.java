@@ -199,8 +199,7 @@ public class LocalDiyFragment extends BaseTrackFragment implements RecyclerViewE
         this.expandableManager.setOnGroupCollapseListener(this);
         // One group name here means the adapter shows a single custom group.
         this.diyGroupsAdapter = new DiyGroupAdapter(new String[]{getActivity().getResources().getString(R.string.group_name_custom)}, this.expandableManager);
-        DiyGroupAdapter diyGroupsAdapter = this.diyGroupsAdapter;
-        diyGroupsAdapter.applyHandler = this;
+        this.diyGroupsAdapter.applyHandler = this;
         // The lookup reads expandableManager when called, so the manager must already be assigned,
         // as it is above.
         gridLayoutManager.setSpanSizeLookup(new DiySpanSizeLookup(this, gridLayoutManager));
