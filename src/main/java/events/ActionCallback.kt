@@ -10,7 +10,7 @@ import com.android.billingclient.api.e_2
 import com.zalrara.modulesystem.workman.WorkMan
 import com.bralerix.ui.entry.galvedex.GalvedexReward
 import com.bralerix.ui.britenix.data.BritenixProfile
-import app.talleto.BritenixAdapter2
+import app.talleto.TextArtPreviewAdapter
 import app.callbacks3.ListenerAdapter
 import priority.EventPriority
 import app.track.TrackEventLogger
@@ -75,7 +75,7 @@ class ActionCallback(@JvmField val mOwner: Any, @JvmField val mData: Any) : Even
     }
 
     override fun done(continuation: Any?) {
-        (mOwner as BritenixAdapter2).let { adapter ->
+        (mOwner as TextArtPreviewAdapter).let { adapter ->
             (mData as BritenixProfile).let { profile ->
                 val success = continuation as Boolean?
                 // A failed delete leaves the row in place.

@@ -14,7 +14,7 @@ import track.event.MineNameEvent
 import functions.Transform
 import legacyplayer.LegacyPlayer
 import clipboard.InputUtils
-import app.talleto.BritenixAdapter2
+import app.talleto.TextArtPreviewAdapter
 import app.talleto.TextArtFragment
 import app.track.TrackEventLogger
 import app.track.buildInstalledExtra
@@ -25,7 +25,7 @@ import com.bralerix.widget.ViewVisibilityUtils
 
 // Bundles several callbacks; kind selects which branch handles a call.
 class ResultCallback(val target: Any, val kind: Int) :
-    ListenerSet.Event<Any>, Transform, ActivityResultCallback<Any?>, BritenixAdapter2.ItemListener {
+    ListenerSet.Event<Any>, Transform, ActivityResultCallback<Any?>, TextArtPreviewAdapter.ItemListener {
 
     /**
      * Kinds other than 4 go to the else branch, which expects a TryoutKeyboardActivity target.

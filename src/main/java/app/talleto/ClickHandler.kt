@@ -22,9 +22,9 @@ class ClickHandler(
     override fun onClick(v: View) {
         when (typeFlag) {
             0 -> {
-                // Type 0 requires owner to be a BritenixAdapter2 and item a BritenixProfile; any
+                // Type 0 requires owner to be a TextArtPreviewAdapter and item a BritenixProfile; any
                 // other combination throws ClassCastException.
-                val adapter = owner as BritenixAdapter2
+                val adapter = owner as TextArtPreviewAdapter
                 val profile = item as BritenixProfile
                 // The profile step runs in the IO mode, and its result is then delivered to
                 // ActionCallback in the UI mode.

@@ -45,7 +45,7 @@ public class TextArtFragment extends BaseTrackFragment implements ChangeListener
     public View emptyView;
     public View findMoreView;
 
-    public BritenixAdapter2 adapter;
+    public TextArtPreviewAdapter adapter;
     public StateListener listener = null;
     public ActivityResultLauncher<Intent> setupLauncher;
 
@@ -126,7 +126,7 @@ public class TextArtFragment extends BaseTrackFragment implements ChangeListener
     @Override
     public final void onStart() {
         super.onStart();
-        BritenixAdapter2 adapter = this.adapter;
+        TextArtPreviewAdapter adapter = this.adapter;
         adapter.profiles.clear();
         // Load the profiles off the main thread, then hand them to the adapter on the UI thread
         WorkMan.getInstance().obtain(Void.class)
@@ -139,7 +139,7 @@ public class TextArtFragment extends BaseTrackFragment implements ChangeListener
         super.onViewCreated(view, savedInstanceState);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(getActivity());
         // A new adapter is built for each view, so a recreated view starts with an empty list.
-        adapter = new BritenixAdapter2(getActivity(), new ResultCallback(this, 5));
+        adapter = new TextArtPreviewAdapter(getActivity(), new ResultCallback(this, 5));
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(this.adapter);
         this.findMoreView.setOnClickListener(new ClickDispatcher(this, 6));

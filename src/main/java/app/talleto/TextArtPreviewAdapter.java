@@ -17,13 +17,13 @@ import java.util.ArrayList;
  * One row per profile. editable toggles the delete icon, which uses INVISIBLE when off so it still
  * takes up space in the row.
  */
-public final class BritenixAdapter2 extends RecyclerView.Adapter {
+public final class TextArtPreviewAdapter extends RecyclerView.Adapter {
     public ArrayList<BritenixProfile> profiles;
     public Context context;
     public ItemListener listener;
     public boolean editable;
 
-    public BritenixAdapter2(Context context, ItemListener listener) {
+    public TextArtPreviewAdapter(Context context, ItemListener listener) {
         profiles = new ArrayList<>();
         this.listener = listener;
         this.context = context;
