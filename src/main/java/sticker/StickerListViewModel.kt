@@ -113,18 +113,18 @@ class StickerListViewModel : ViewModel() {
         // Items that fit across the spare width. At 1080 px and density 3 that is (1080 − 408 +
         // 180) / 330 = 2, raised to the floor of 8. Without a context, pageSize keeps its old
         // value.
-        var pageSize1 = currentScreenWidth?.plus(context.let {
+        var fittedPageSize = currentScreenWidth?.plus(context.let {
             h0_2.b(
                 context,
                 60.0f
             )
         })?.div(oneWidth!!)
-        if (pageSize1 != null) {
-            if (pageSize1 < 8) {
-                pageSize1 = 8
+        if (fittedPageSize != null) {
+            if (fittedPageSize < 8) {
+                fittedPageSize = 8
             }
         }
-        pageSize1?.let { pageSize = it }
+        fittedPageSize?.let { pageSize = it }
         viewModelScope.launch {
             loadingState.value = true
             emptyState.value = false

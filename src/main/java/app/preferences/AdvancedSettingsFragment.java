@@ -298,10 +298,10 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat
                         break;
                 }
             }
-        } catch (Exception e1) {
+        } catch (Exception e) {
             // Failures are printed and ignored, so the backup notice and the refreshes below still
             // run.
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         // Tells Android backup that data changed for every key that reaches this point.
         new BackupManager(AppContextHolder.getInstance().getContext()).dataChanged();

@@ -171,8 +171,8 @@ class ZalleRioDetailDialogActivity : BindingActivity<ActivityCoolFontDetailDialo
 
             // 跳转 try out 页面
             val trackSpec = viewModel.buildTrackSpec(intent)
-            val intent1 = TryoutKeyboardActivity.newIntent(this, 10, this.source, trackSpec)
-            ActivityLauncher.startActivitySafely(this, intent1)
+            val tryoutIntent = TryoutKeyboardActivity.newIntent(this, 10, this.source, trackSpec)
+            ActivityLauncher.startActivitySafely(this, tryoutIntent)
             if (intent != null) {
                 val spec = viewModel.buildTrackSpec(intent)
                 val resource = viewModel.resource

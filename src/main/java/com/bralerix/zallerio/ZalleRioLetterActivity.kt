@@ -121,11 +121,11 @@ class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(),
                     spec
                 )
             )
-            val spec2 = ZalleRioTrackSpecs.createZalleRioSpec(source,fontResource)
+            val applySpec = ZalleRioTrackSpecs.createZalleRioSpec(source,fontResource)
             TrackReporter.report(
                 "letter_detail_page",
                 "apply",
-                spec2
+                applySpec
             )
             finish()
         })

@@ -221,9 +221,9 @@ class BriteNixChildActivity : BindingActivity<AdDetailBinding2>(), PackPageView 
         TrackReporter.report("letter_detail_page", "apply", viewModel.buildTrackSpec())
         // The result is set before finish so the caller still gets the unlock flag when the screen
         // closes after apply.
-        val intent1 = Intent()
-        intent1.putExtra("has_complete_unlock", hasCompleteUnlock)
-        setResult(RESULT_OK, intent1)
+        val resultIntent = Intent()
+        resultIntent.putExtra("has_complete_unlock", hasCompleteUnlock)
+        setResult(RESULT_OK, resultIntent)
         finish()
     }
 
