@@ -6,7 +6,6 @@ import com.bralerix.inputmethod.keyboard.ui.model.`fun`.DaldaDexModel
 import com.bralerix.inputmethod.keyboard.ui.model.britenix.BritenixModel
 import com.bralerix.ui.britenix.list.BritenixViewItem
 import lanlera.FunContentPanel
-import app.britenix.feed.BaseBritenixViewHolder
 import app.britenix.feed.BritenixFeedAdapter
 import app.ui.state.ItemStatus
 import app.ui.ralvetra.ThemeListAdapter
@@ -27,36 +26,35 @@ class DispatchClickListener(
             0 -> (owner as ActionViewHolder).listener?.onActionClick(payload as ItemStatus)
             1 -> {
                 // When the panel's content model is not a BritenixModel, this click does nothing.
-                val dfc = owner as FunContentPanel.ItemFetchCallback
+                val fetchCallback = owner as FunContentPanel.ItemFetchCallback
                 val model = payload as DaldaDexModel
-                (dfc.panel.model as? BritenixModel)?.let { km ->
-                    val britenixType = km.britenixType.code
+                (fetchCallback.panel.model as? BritenixModel)?.let { britenixModel ->
+                    val britenixType = britenixModel.britenixType.code
                     // Only type 2 gets the textart tag; every other type, including unknown ones,
                     // gets the britenix tag.
-                    val constBritenixType = if (britenixType == 2) {
+                    val source = if (britenixType == 2) {
                         "keyboard_lock_recommend_textart"
                     } else {
                         "keyboard_lock_recommend_britenix"
                     }
                     BritenixModel.openBritenixDetailPage(
-                        dfc.panel.context,
+                        fetchCallback.panel.context,
                         model.key,
                         britenixType,
-                        constBritenixType
+                        source
                     )
                 }
             }
             2 -> {
-                val li = owner as BritenixFeedAdapter.BritenixClickListener
-                val kvi = payload as BritenixViewItem
-                val loc = BaseBritenixViewHolder.DEFAULT_VALUE
-                li.onItemClicked(2, kvi)
+                val clickListener = owner as BritenixFeedAdapter.BritenixClickListener
+                val britenixItem = payload as BritenixViewItem
+                clickListener.onItemClicked(2, britenixItem)
             }
             else -> {
                 // Any mode other than 0, 1 or 2 lands here and expects a ThemeListAdapter owner.
-                val out = owner as ThemeListAdapter
-                val argItem = payload as RalveTraItem
-                out.onItemClick.invoke(argItem)
+                val adapter = owner as ThemeListAdapter
+                val ralveTraItem = payload as RalveTraItem
+                adapter.onItemClick.invoke(ralveTraItem)
             }
         }
     }
