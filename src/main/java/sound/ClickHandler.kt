@@ -5,7 +5,6 @@ import com.bralerix.data.model.Item
 import com.bralerix.sound.model.SoundItem
 import com.bralerix.ui.list.StickerResViewItem
 import sticker.StickerItemListener
-import sticker.StickerResViewHolder
 
 /**
  * kind 0 expects a SoundAdapter owner and SoundItem data. Any other kind expects a
@@ -27,10 +26,9 @@ class ClickHandler(
                 adapter.soundSelectedListener?.onValue(item as SoundItem)
             }
             else -> {
-                val items = owner as StickerItemListener?
+                val listener = owner as StickerItemListener?
                 val item = data as StickerResViewItem
-                StickerResViewHolder.Factory
-                items?.onStickerPreview(item)
+                listener?.onStickerPreview(item)
             }
         }
     }
