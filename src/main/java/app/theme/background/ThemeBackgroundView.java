@@ -63,9 +63,9 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
         // showCameraPreview binds the camera only while this registry is STARTED.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        ThemeManager instance2 = ThemeManager.Holder.INSTANCE;
-        this.videoUri = instance2.getVideoUri();
-        this.background = instance2.getDrawable("keyboardBackground");
+        ThemeManager themeManager = ThemeManager.Holder.INSTANCE;
+        this.videoUri = themeManager.getVideoUri();
+        this.background = themeManager.getDrawable("keyboardBackground");
         // Removes video, camera and parallax views left from an earlier bind, so a reused holder
         // starts with only the static background.
         if (this.videoPlayer != null) {
@@ -119,16 +119,16 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
         if (view != null) {
             return view;
         }
-        RelativeLayout.LayoutParams c = new RelativeLayout.LayoutParams(-1, AppUtils.adaptHeight(viewHelper.getContext().getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, AppUtils.adaptHeight(viewHelper.getContext().getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)));
         // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM.
-        c.addRule(12);
+        layoutParams.addRule(12);
         ImageView imageView = new ImageView(this.itemView.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setLayoutParams(c);
+        imageView.setLayoutParams(layoutParams);
         imageView.setId(R.id.keyboard_bg_imageview);
-        View view2 = viewHelper.rootView;
-        if (view2 instanceof ViewGroup) {
-            ((ViewGroup) view2).addView(imageView, 0);
+        View rootView = viewHelper.rootView;
+        if (rootView instanceof ViewGroup) {
+            ((ViewGroup) rootView).addView(imageView, 0);
         }
         return imageView;
     }
@@ -147,16 +147,15 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
             this.parallaxView = null;
         }
         if (this.previewView == null) {
-            PreviewView previewView2 = new PreviewView(this.itemView.getContext(), null);
-            this.previewView = previewView2;
-            previewView2.setScaleType(PreviewView.ScaleType.FILL_START);
+            PreviewView preview = new PreviewView(this.itemView.getContext(), null);
+            this.previewView = preview;
+            preview.setScaleType(PreviewView.ScaleType.FILL_START);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
             ViewGroup viewGroup = (ViewGroup) this.itemView;
             // Plus one places the preview just above the background. If the background is not a
             // child here, indexOfChild gives -1, so the index is 0.
             viewGroup.addView(this.previewView, viewGroup.indexOfChild(getBackgroundView()) + 1, layoutParams);
-            PreviewView previewView3 = this.previewView;
-            previewView3.post(new ActionRunnable(this, 3));
+            this.previewView.post(new ActionRunnable(this, 3));
             return;
         }
         // Skipped after recycle, because the state is then DESTROYED. The isBound check avoids
@@ -233,32 +232,30 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
                             // Blurs at a third of the size, with a ninth of the pixels. For
                             // example, 1080 x 720 becomes 360 x 240, while a width under 3 gives 0
                             // and createBitmap throws, which is caught.
-                            int i = (int) (((float) width) * 0.33333334f);
-                            int i2 = (int) (((float) height) * 0.33333334f);
+                            int blurWidth = (int) (((float) width) * 0.33333334f);
+                            int blurHeight = (int) (((float) height) * 0.33333334f);
                             try {
-                                Bitmap createBitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
-                                Canvas canvas = new Canvas(createBitmap);
+                                Bitmap scaledBitmap = Bitmap.createBitmap(blurWidth, blurHeight, Bitmap.Config.ARGB_8888);
+                                Canvas canvas = new Canvas(scaledBitmap);
                                 Drawable drawable = source;
                                 if (drawable instanceof BitmapDrawable) {
                                     Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                                     if (bitmap != null) {
-                                        canvas.drawBitmap(bitmap, null, new RectF(0.0f, 0.0f, (float) createBitmap.getWidth(), (float) createBitmap.getHeight()), null);
+                                        canvas.drawBitmap(bitmap, null, new RectF(0.0f, 0.0f, (float) scaledBitmap.getWidth(), (float) scaledBitmap.getHeight()), null);
                                     }
                                 } else {
                                     // Draws a copy of the nine-patch at bitmap size, so the
                                     // on-screen drawable keeps its layout.
                                     Drawable copy = drawable.getConstantState().newDrawable();
-                                    copy.setBounds(0, 0, createBitmap.getWidth(), createBitmap.getHeight());
+                                    copy.setBounds(0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight());
                                     copy.draw(canvas);
                                 }
-                                ThemeBackgroundView.this.itemView.getContext();
-                                blur = BitmapFileWriter.blur(createBitmap, 25.0f);
-                                ThemeBackgroundView themeBackgroundView = ThemeBackgroundView.this;
-                                result = new BitmapDrawable(themeBackgroundView.itemView.getResources(), blur);
+                                blur = BitmapFileWriter.blur(scaledBitmap, 25.0f);
+                                result = new BitmapDrawable(ThemeBackgroundView.this.itemView.getResources(), blur);
                                 // blur may return its input, so only a separate intermediate
                                 // bitmap is recycled.
-                                if (createBitmap != blur) {
-                                    createBitmap.recycle();
+                                if (scaledBitmap != blur) {
+                                    scaledBitmap.recycle();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
