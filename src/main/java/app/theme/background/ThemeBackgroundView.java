@@ -119,9 +119,8 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
         if (view != null) {
             return view;
         }
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, AppUtils.adaptHeight(viewHelper.getContext().getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)));
-        // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM.
-        layoutParams.addRule(12);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AppUtils.adaptHeight(viewHelper.getContext().getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)));
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         ImageView imageView = new ImageView(this.itemView.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(layoutParams);
@@ -150,7 +149,7 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
             PreviewView preview = new PreviewView(this.itemView.getContext(), null);
             this.previewView = preview;
             preview.setScaleType(PreviewView.ScaleType.FILL_START);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ViewGroup viewGroup = (ViewGroup) this.itemView;
             // Plus one places the preview just above the background. If the background is not a
             // child here, indexOfChild gives -1, so the index is 0.
