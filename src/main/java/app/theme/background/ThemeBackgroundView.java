@@ -32,7 +32,6 @@ import app.theme2.ThemeManager;
 import app.ui.util.ThreadPools;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.CameraSelector;
-import com.google.common.util.concurrent.ListenableFuture;
 import app.ad.BitmapFileWriter;
 import keyboard.menu.AppUtils;
 import presenter.ToolbarPresenter;
@@ -161,7 +160,7 @@ public final class ThemeBackgroundView extends BindingHolder implements Lifecycl
         // binding the same use case twice, and get() waits for the provider.
         if (this.cameraSelector != null && this.previewUseCase != null && this.lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             try {
-                ProcessCameraProvider cameraProvider = (ProcessCameraProvider) ((ListenableFuture) ProcessCameraProvider.getInstance(this.itemView.getContext())).get();
+                ProcessCameraProvider cameraProvider = ProcessCameraProvider.getInstance(this.itemView.getContext()).get();
                 if (!cameraProvider.isBound(this.previewUseCase)) {
                     cameraProvider.bindToLifecycle(this, this.cameraSelector, this.previewUseCase);
                 }
