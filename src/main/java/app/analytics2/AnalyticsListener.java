@@ -22,7 +22,7 @@ public final class AnalyticsListener implements MeasurementConnector.MessageList
     @Override // measurement.MeasurementConnector.MessageListener
     public final void onMessage(int i, @Nullable Bundle bundle) {
         String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", Integer.valueOf(i), bundle);
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
         String string = bundle != null ? bundle.getString("name") : null;

@@ -16,7 +16,7 @@ public final class ErrorReporter {
 
     /**
      * Listeners run only when notifyListeners is set, before logging; logging needs the tag
-     * loggable at ERROR (6).
+     * loggable at ERROR.
      */
     public static void reportError(@NonNull String tag, @NonNull String message, @NonNull Throwable throwable,
                                    boolean notifyListeners) {
@@ -26,7 +26,7 @@ public final class ErrorReporter {
                 ((ErrorListener) iterator.next()).onError();
             }
         }
-        if (Log.isLoggable(tag, 6)) {
+        if (Log.isLoggable(tag, Log.ERROR)) {
             Log.e(tag, message, throwable);
         }
     }
