@@ -43,7 +43,7 @@ public final class SharedPrefsUtils {
             ErrorReporter.reportFatal(new Exception("context is nul in SharedPreferencesUtils.getString!"));
             return defaultValue;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("NEW_SHARED_PREFERENCES", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("NEW_SHARED_PREFERENCES", Context.MODE_PRIVATE);
         if (sharedPreferences != null && sharedPreferences.contains(key)) {
             return sharedPreferences.getString(key, defaultValue);
         }
@@ -148,7 +148,7 @@ public final class SharedPrefsUtils {
             ErrorReporter.reportFatal(new Exception("context is nul in SharedPreferencesUtils.setString!"));
             return;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("NEW_SHARED_PREFERENCES", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("NEW_SHARED_PREFERENCES", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             synchronized (readLock) {
                 // The cache is updated before the asynchronous apply, so reads see the value at
