@@ -44,14 +44,14 @@ public final class CustomThemeAttributes extends BaseTheme implements Comparable
     }
 
     @Override
-    public int getResourceId(String str) {
-        return getResourceIdOrDefault(str, 0);
+    public int getResourceId(String key) {
+        return getResourceIdOrDefault(key, 0);
     }
 
     @Override
-    public int getResourceIdOrDefault(String str, int i) {
-        // Unmatched keys and cases that break fall back to config with the caller's default i.
-        switch (str) {
+    public int getResourceIdOrDefault(String key, int defaultValue) {
+        // Unmatched keys and cases that break fall back to config with the caller's default.
+        switch (key) {
             case "keyHintLetterColor":
             case "keyShiftedLetterHintActivatedColor":
             case "keyShiftedLetterHintInactivatedColor":
@@ -104,17 +104,17 @@ public final class CustomThemeAttributes extends BaseTheme implements Comparable
             case "emojiBottomIconNormalColor":
                 return theme.textColor;
         }
-        return config.getResourceIdOrDefault(str, i);
+        return config.getResourceIdOrDefault(key, defaultValue);
     }
 
     @Override
-    public Drawable findDrawableById(int i) {
-        return theme.getCustomColorIconBitmap(i);
+    public Drawable findDrawableById(int resId) {
+        return theme.getCustomColorIconBitmap(resId);
     }
 
     @Override
-    public Drawable findDrawable(String str) {
-        switch (str) {
+    public Drawable findDrawable(String key) {
+        switch (key) {
             case "keyBackground_InMoreKeysKeyboardView":
                 return theme.createMoreKeyBackground(context);
             case "android_background":
@@ -123,7 +123,7 @@ public final class CustomThemeAttributes extends BaseTheme implements Comparable
             case "keyBackground": {
                 Drawable background = theme.createKeyBackground(context);
                 if (background == null)
-                    background = config.findDrawable(str);
+                    background = config.findDrawable(key);
                 return background;
             }
             case "keyboardBackground":
@@ -132,7 +132,7 @@ public final class CustomThemeAttributes extends BaseTheme implements Comparable
                 // Themes below version 2 keep the config popup background.
                 if (theme.version >= 2)
                     return theme.createPopupDrawable(context);
-                return config.findDrawable(str);
+                return config.findDrawable(key);
             case "emojiDeleteKeyIcon": {
                 Bitmap iconBitmap = BitmapFileWriter.createTintedBitmap(context.getResources(), R.drawable.ic_keyboard_symbol_delete, theme.textColor);
                 if (iconBitmap != null) {
@@ -160,12 +160,12 @@ public final class CustomThemeAttributes extends BaseTheme implements Comparable
                 } else
                     break;
         }
-        return config.findDrawable(str);
+        return config.findDrawable(key);
     }
 
     @Override
-    public ColorStateList findColorStateList(String str) {
-        switch (str) {
+    public ColorStateList findColorStateList(String key) {
+        switch (key) {
             case "moreKeysKeyboardKeyTextColor":
                 // Non-flat themes take this colour from config, while keyTextColor below always
                 // comes from the theme.
@@ -175,7 +175,7 @@ public final class CustomThemeAttributes extends BaseTheme implements Comparable
             case "keyTextColor":
                 return theme.createTextColorDrawable();
         }
-        return config.findColorStateList(str);
+        return config.findColorStateList(key);
     }
 
     @Override
