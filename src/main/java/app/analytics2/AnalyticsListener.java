@@ -20,13 +20,13 @@ public final class AnalyticsListener implements MeasurementConnector.MessageList
     public EventReceiver defaultListener;
 
     @Override // measurement.MeasurementConnector.MessageListener
-    public final void onMessage(int i, @Nullable Bundle bundle) {
-        String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", Integer.valueOf(i), bundle);
+    public final void onMessage(int id, @Nullable Bundle bundle) {
+        String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", Integer.valueOf(id), bundle);
         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
-        String string = bundle != null ? bundle.getString("name") : null;
-        if (string != null) {
+        String name = bundle != null ? bundle.getString("name") : null;
+        if (name != null) {
             Bundle params = bundle.getBundle("params");
             // An absent params bundle becomes empty, so the origin check and the receiver never
             // get null params.
@@ -37,7 +37,7 @@ public final class AnalyticsListener implements MeasurementConnector.MessageList
             EventReceiver receiver = "clx".equals(params.getString("_o")) ? this.crashlyticsListener : this.defaultListener;
             // An unset receiver drops the event silently.
             if (receiver != null) {
-                receiver.onEvent(string, params);
+                receiver.onEvent(name, params);
             }
         }
     }
