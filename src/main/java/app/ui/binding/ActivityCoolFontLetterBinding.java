@@ -40,13 +40,13 @@ public final class ActivityCoolFontLetterBinding implements ViewBinding {
      * The four AppCompatTextView arguments share a type. Swapping any of them compiles but binds
      * the wrong view.
      */
-    public ActivityCoolFontLetterBinding(@NonNull ConstraintLayout rootView, @NonNull AdContainerView adContainer, @NonNull AppCompatTextView textView, @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView priceText, @NonNull AppCompatTextView footerText) {
+    public ActivityCoolFontLetterBinding(@NonNull ConstraintLayout rootView, @NonNull AdContainerView adContainer, @NonNull AppCompatTextView ivClose, @NonNull AppCompatTextView ivShare, @NonNull AppCompatTextView tvAction, @NonNull AppCompatTextView tvZalleRioLetter) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.ivClose = textView;
-        this.ivShare = subtitleText;
-        this.tvAction = priceText;
-        this.tvZalleRioLetter = footerText;
+        this.ivClose = ivClose;
+        this.ivShare = ivShare;
+        this.tvAction = tvAction;
+        this.tvZalleRioLetter = tvZalleRioLetter;
     }
 
     @Override

@@ -45,16 +45,16 @@ public final class AdCenterTextBinding implements ViewBinding {
     public final AppCompatTextView tvName;
 
     public AdCenterTextBinding(@NonNull RelativeLayout root, @NonNull AdContainerView adContainer,
-                               @NonNull CenterTextLayout centerTextLayout, @NonNull AppCompatImageView imageView,
-                               @NonNull ProgressTextBinding2 includedBinding, @NonNull AppCompatTextView titleText,
-                               @NonNull AppCompatTextView subtitleText) {
+                               @NonNull CenterTextLayout btnUnlock, @NonNull AppCompatImageView ivClose,
+                               @NonNull ProgressTextBinding2 progressBarDownload, @NonNull AppCompatTextView tvMsg1,
+                               @NonNull AppCompatTextView tvName) {
         this.root = root;
         this.adContainer = adContainer;
-        this.btnUnlock = centerTextLayout;
-        this.ivClose = imageView;
-        this.progressBarDownload = includedBinding;
-        this.tvMsg1 = titleText;
-        this.tvName = subtitleText;
+        this.btnUnlock = btnUnlock;
+        this.ivClose = ivClose;
+        this.progressBarDownload = progressBarDownload;
+        this.tvMsg1 = tvMsg1;
+        this.tvName = tvName;
     }
 
     /**

@@ -58,23 +58,23 @@ public final class AdFooterBinding implements ViewBinding {
      * tells them apart. A swapped argument compiles but binds the wrong view.
      */
     public AdFooterBinding(@NonNull ConstraintLayout root, @NonNull AdContainerView adContainer,
-            @NonNull View divider, @NonNull AppCompatImageView icon1,
-            @NonNull AppCompatImageView icon2, @NonNull AppCompatImageView icon3,
-            @NonNull LinearLayout infoRow, @NonNull LinearLayoutCompat buttonRow,
-            @NonNull ProgressBar progress, @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView actionText) {
+            @NonNull View blocking, @NonNull AppCompatImageView ivCenter,
+            @NonNull AppCompatImageView ivStep1Finish, @NonNull AppCompatImageView ivStep2Finish,
+            @NonNull LinearLayout llStep1, @NonNull LinearLayoutCompat llStep2,
+            @NonNull ProgressBar progressBar, @NonNull AppCompatTextView step1,
+            @NonNull AppCompatTextView step2, @NonNull AppCompatTextView tvThemeName) {
         this.root = root;
         this.adContainer = adContainer;
-        this.blocking = divider;
-        this.ivCenter = icon1;
-        this.ivStep1Finish = icon2;
-        this.ivStep2Finish = icon3;
-        this.llStep1 = infoRow;
-        this.llStep2 = buttonRow;
-        this.progressBar = progress;
-        this.step1 = titleText;
-        this.step2 = subtitleText;
-        this.tvThemeName = actionText;
+        this.blocking = blocking;
+        this.ivCenter = ivCenter;
+        this.ivStep1Finish = ivStep1Finish;
+        this.ivStep2Finish = ivStep2Finish;
+        this.llStep1 = llStep1;
+        this.llStep2 = llStep2;
+        this.progressBar = progressBar;
+        this.step1 = step1;
+        this.step2 = step2;
+        this.tvThemeName = tvThemeName;
     }
 
     /**

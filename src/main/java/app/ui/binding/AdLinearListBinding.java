@@ -38,12 +38,12 @@ public final class AdLinearListBinding implements ViewBinding {
      * The two LinearLayout arguments share a type, so only their position tells them apart.
      */
     public AdLinearListBinding(@NonNull ConstraintLayout root, @NonNull AdContainerView adContainer,
-                               @NonNull LinearLayout leftLayout, @NonNull LinearLayout rightLayout,
+                               @NonNull LinearLayout llEmpty, @NonNull LinearLayout llFindMore,
                                @NonNull RecyclerView recyclerView) {
         this.root = root;
         this.adContainer = adContainer;
-        this.llEmpty = leftLayout;
-        this.llFindMore = rightLayout;
+        this.llEmpty = llEmpty;
+        this.llFindMore = llFindMore;
         this.recyclerView = recyclerView;
     }
 

@@ -70,25 +70,25 @@ public final class AdProgressBinding implements ViewBinding {
      */
     public AdProgressBinding(@NonNull ConstraintLayout root, @NonNull AdContainerView adContainer,
                              @NonNull FrameLayout frameTop, @NonNull FrameLayout frameBottom,
-                             @NonNull AppCompatImageView imageA, @NonNull AppCompatImageView imageB,
-                             @NonNull AppCompatImageView imageC, @NonNull AppCompatImageView imageD,
-                             @NonNull AppCompatImageView imageE, @NonNull ProgressBar progressA,
-                             @NonNull ProgressBar progressB, @NonNull AppCompatTextView textA,
-                             @NonNull AppCompatTextView textB, @NonNull AppCompatTextView textC) {
+                             @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivDownloadComplete,
+                             @NonNull AppCompatImageView ivShare, @NonNull AppCompatImageView ivSoundIcon,
+                             @NonNull AppCompatImageView ivSoundPlay, @NonNull ProgressBar pbDownloadPercent,
+                             @NonNull ProgressBar progressIndicator, @NonNull AppCompatTextView tvApply,
+                             @NonNull AppCompatTextView tvDownload, @NonNull AppCompatTextView tvDownloadPercent) {
         this.root = root;
         this.adContainer = adContainer;
         this.frameTop = frameTop;
         this.frameBottom = frameBottom;
-        this.ivClose = imageA;
-        this.ivDownloadComplete = imageB;
-        this.ivShare = imageC;
-        this.ivSoundIcon = imageD;
-        this.ivSoundPlay = imageE;
-        this.pbDownloadPercent = progressA;
-        this.progressIndicator = progressB;
-        this.tvApply = textA;
-        this.tvDownload = textB;
-        this.tvDownloadPercent = textC;
+        this.ivClose = ivClose;
+        this.ivDownloadComplete = ivDownloadComplete;
+        this.ivShare = ivShare;
+        this.ivSoundIcon = ivSoundIcon;
+        this.ivSoundPlay = ivSoundPlay;
+        this.pbDownloadPercent = pbDownloadPercent;
+        this.progressIndicator = progressIndicator;
+        this.tvApply = tvApply;
+        this.tvDownload = tvDownload;
+        this.tvDownloadPercent = tvDownloadPercent;
     }
 
     /**

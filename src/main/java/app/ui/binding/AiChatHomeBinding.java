@@ -43,24 +43,24 @@ public final class AiChatHomeBinding implements ViewBinding {
      */
     public AiChatHomeBinding(
         @NonNull FrameLayout root,
-        @NonNull AiChatHomeLayout chatHomeLayout,
-        @NonNull FrameLayout topFrame,
+        @NonNull AiChatHomeLayout aiArtEnter,
+        @NonNull FrameLayout flActivate2,
         @NonNull FrameLayout bottomFrame,
-        @NonNull CenterTextLayout firstButton,
+        @NonNull CenterTextLayout keyboardPreviewIV,
         @NonNull View divider,
-        @NonNull CenterTextLayout secondButton,
-        @NonNull CenterTextLayout thirdButton,
-        @NonNull CenterTextLayout fourthButton
+        @NonNull CenterTextLayout myAppIV,
+        @NonNull CenterTextLayout themeIV,
+        @NonNull CenterTextLayout wallpaperIV
     ) {
         this.root = root;
-        this.aiArtEnter = chatHomeLayout;
-        this.flActivate2 = topFrame;
+        this.aiArtEnter = aiArtEnter;
+        this.flActivate2 = flActivate2;
         this.bottomFrame = bottomFrame;
-        this.keyboardPreviewIV = firstButton;
+        this.keyboardPreviewIV = keyboardPreviewIV;
         this.divider = divider;
-        this.myAppIV = secondButton;
-        this.themeIV = thirdButton;
-        this.wallpaperIV = fourthButton;
+        this.myAppIV = myAppIV;
+        this.themeIV = themeIV;
+        this.wallpaperIV = wallpaperIV;
     }
     
     @Override

@@ -29,10 +29,10 @@ public final class AiProgressHeaderBinding2 implements ViewBinding {
     /**
      * root and frameContainer are both FrameLayouts, so their order matters.
      */
-    public AiProgressHeaderBinding2(@NonNull FrameLayout root, @NonNull FrameLayout frameContainer, @NonNull BgAiProgressHeaderView progressHeader) {
+    public AiProgressHeaderBinding2(@NonNull FrameLayout root, @NonNull FrameLayout frameContainer, @NonNull BgAiProgressHeaderView headerView) {
         this.root = root;
         this.frameContainer = frameContainer;
-        this.headerView = progressHeader;
+        this.headerView = headerView;
     }
 
     @Override

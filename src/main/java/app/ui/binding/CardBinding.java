@@ -23,9 +23,9 @@ public final class CardBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvAction;
 
-    public CardBinding(@NonNull CardView rootView, @NonNull RecyclerView recyclerView) {
+    public CardBinding(@NonNull CardView rootView, @NonNull RecyclerView rvAction) {
         this.rootView = rootView;
-        this.rvAction = recyclerView;
+        this.rvAction = rvAction;
     }
 
     @Override

@@ -53,18 +53,18 @@ public final class CircleAdBinding implements ViewBinding {
     public final AppCompatTextView tvUnlockTitle;
 
     public CircleAdBinding(@NonNull FrameLayout root, @NonNull AdContainerView adContainer,
-                           @NonNull CenterTextLayout centerTextLayout, @NonNull CircleImageView circleImage,
-                           @NonNull FrameLayout leftFrame, @NonNull FrameLayout rightFrame, @NonNull LottieAnimationView lottieView,
-                           @NonNull ProgressTextBinding2 includedBinding, @NonNull AppCompatTextView textView) {
+                           @NonNull CenterTextLayout btnUnlock, @NonNull CircleImageView circleAiImage,
+                           @NonNull FrameLayout leftFrame, @NonNull FrameLayout rightFrame, @NonNull LottieAnimationView lottieAi,
+                           @NonNull ProgressTextBinding2 progressBarDownload, @NonNull AppCompatTextView tvUnlockTitle) {
         this.root = root;
         this.adContainer = adContainer;
-        this.btnUnlock = centerTextLayout;
-        this.circleAiImage = circleImage;
+        this.btnUnlock = btnUnlock;
+        this.circleAiImage = circleAiImage;
         this.leftFrame = leftFrame;
         this.rightFrame = rightFrame;
-        this.lottieAi = lottieView;
-        this.progressBarDownload = includedBinding;
-        this.tvUnlockTitle = textView;
+        this.lottieAi = lottieAi;
+        this.progressBarDownload = progressBarDownload;
+        this.tvUnlockTitle = tvUnlockTitle;
     }
 
     /**

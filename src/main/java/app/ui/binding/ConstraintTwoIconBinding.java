@@ -30,16 +30,16 @@ public final class ConstraintTwoIconBinding implements ViewBinding {
      */
     public ConstraintTwoIconBinding(
         @NonNull ConstraintLayout root,
-        @NonNull AppCompatImageView leftIcon,
-        @NonNull AppCompatImageView rightIcon,
-        @NonNull AppCompatTextView titleText,
-        @NonNull AppCompatTextView subtitleText
+        @NonNull AppCompatImageView imgDelete,
+        @NonNull AppCompatImageView imgDownload,
+        @NonNull AppCompatTextView tvName,
+        @NonNull AppCompatTextView tvPreview
     ) {
         this.root = root;
-        this.imgDelete = leftIcon;
-        this.imgDownload = rightIcon;
-        this.tvName = titleText;
-        this.tvPreview = subtitleText;
+        this.imgDelete = imgDelete;
+        this.imgDownload = imgDownload;
+        this.tvName = tvName;
+        this.tvPreview = tvPreview;
     }
 
     @Override

@@ -76,32 +76,32 @@ public final class DetailCardBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTitle;
 
-  public DetailCardBinding(@NonNull ConstraintLayout rootView, @NonNull CardView firstCard,
-      @NonNull CardView secondCard, @NonNull AppCompatImageView iconOne,
-      @NonNull AppCompatImageView iconTwo, @NonNull AppCompatImageView iconThree,
-      @NonNull AppCompatImageView iconFour, @NonNull LinearLayout layoutA,
-      @NonNull FrameLayout frameB, @NonNull LinearLayout layoutC, @NonNull LinearLayout layoutD,
-      @NonNull LinearLayout layoutE, @NonNull FrameLayout frameF, @NonNull LinearLayout layoutG,
-      @NonNull LinearLayout layoutH, @NonNull AppCompatTextView titleOne,
-      @NonNull AppCompatTextView titleTwo, @NonNull AppCompatTextView titleThree) {
+  public DetailCardBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardSelect,
+      @NonNull CardView cardUnSelect, @NonNull AppCompatImageView ivSelectHomeWall,
+      @NonNull AppCompatImageView ivSelectLockWall, @NonNull AppCompatImageView ivUnSelectHomeWall,
+      @NonNull AppCompatImageView ivUnSelectLockWall, @NonNull LinearLayout llSelectApply,
+      @NonNull FrameLayout llSelectControl, @NonNull LinearLayout llSelectLoading, @NonNull LinearLayout llSelectUnlock,
+      @NonNull LinearLayout llUnSelectApply, @NonNull FrameLayout llUnSelectControl, @NonNull LinearLayout llUnSelectLoading,
+      @NonNull LinearLayout llUnSelectUnlock, @NonNull AppCompatTextView progressSelectText,
+      @NonNull AppCompatTextView progressUnSelectText, @NonNull AppCompatTextView tvTitle) {
     this.root = rootView;
-    this.cardSelect = firstCard;
-    this.cardUnSelect = secondCard;
-    this.ivSelectHomeWall = iconOne;
-    this.ivSelectLockWall = iconTwo;
-    this.ivUnSelectHomeWall = iconThree;
-    this.ivUnSelectLockWall = iconFour;
-    this.llSelectApply = layoutA;
-    this.llSelectControl = frameB;
-    this.llSelectLoading = layoutC;
-    this.llSelectUnlock = layoutD;
-    this.llUnSelectApply = layoutE;
-    this.llUnSelectControl = frameF;
-    this.llUnSelectLoading = layoutG;
-    this.llUnSelectUnlock = layoutH;
-    this.progressSelectText = titleOne;
-    this.progressUnSelectText = titleTwo;
-    this.tvTitle = titleThree;
+    this.cardSelect = cardSelect;
+    this.cardUnSelect = cardUnSelect;
+    this.ivSelectHomeWall = ivSelectHomeWall;
+    this.ivSelectLockWall = ivSelectLockWall;
+    this.ivUnSelectHomeWall = ivUnSelectHomeWall;
+    this.ivUnSelectLockWall = ivUnSelectLockWall;
+    this.llSelectApply = llSelectApply;
+    this.llSelectControl = llSelectControl;
+    this.llSelectLoading = llSelectLoading;
+    this.llSelectUnlock = llSelectUnlock;
+    this.llUnSelectApply = llUnSelectApply;
+    this.llUnSelectControl = llUnSelectControl;
+    this.llUnSelectLoading = llUnSelectLoading;
+    this.llUnSelectUnlock = llUnSelectUnlock;
+    this.progressSelectText = progressSelectText;
+    this.progressUnSelectText = progressUnSelectText;
+    this.tvTitle = tvTitle;
   }
 
   @Override

@@ -36,13 +36,13 @@ public final class DialogFragmentGeneralBinding implements ViewBinding {
      * The four text views share one type, so swapping two arguments swaps the fields with no
      * error.
      */
-    public DialogFragmentGeneralBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout container, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView valueText, @NonNull AppCompatTextView footerText) {
+    public DialogFragmentGeneralBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout container, @NonNull AppCompatTextView tvNegative, @NonNull AppCompatTextView tvPositive, @NonNull AppCompatTextView tvText, @NonNull AppCompatTextView tvTitle) {
         this.root = root;
         this.container = container;
-        this.tvNegative = titleText;
-        this.tvPositive = subtitleText;
-        this.tvText = valueText;
-        this.tvTitle = footerText;
+        this.tvNegative = tvNegative;
+        this.tvPositive = tvPositive;
+        this.tvText = tvText;
+        this.tvTitle = tvTitle;
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class DialogGalvedexExitBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvPositive;
 
-    public DialogGalvedexExitBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatTextView subtitleText) {
+    public DialogGalvedexExitBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvNegative,
+            @NonNull AppCompatTextView tvPositive) {
         this.rootView = rootView;
-        this.tvNegative = titleText;
-        this.tvPositive = subtitleText;
+        this.tvNegative = tvNegative;
+        this.tvPositive = tvPositive;
     }
 
     @Override

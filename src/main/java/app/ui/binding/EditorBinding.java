@@ -65,7 +65,7 @@ public final class EditorBinding implements ViewBinding {
     public EditorBinding(@NonNull ConstraintLayout rootView,
                          @NonNull AdContainerView adContainer,
                          @NonNull NoZalleRioEditText inputEditText,
-                         @NonNull FrameLayout contentFrame,
+                         @NonNull FrameLayout inputView,
                          @NonNull AppCompatImageView leftIcon,
                          @NonNull AppCompatImageView rightIcon,
                          @NonNull RecyclerView recyclerView,
@@ -75,7 +75,7 @@ public final class EditorBinding implements ViewBinding {
         this.rootView = rootView;
         this.adContainer = adContainer;
         this.inputEditText = inputEditText;
-        this.inputView = contentFrame;
+        this.inputView = inputView;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.recyclerView = recyclerView;

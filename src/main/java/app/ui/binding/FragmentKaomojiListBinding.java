@@ -31,10 +31,10 @@ public final class FragmentKaomojiListBinding implements ViewBinding {
     /**
      * Every view is required and is assigned exactly once.
      */
-    public FragmentKaomojiListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull StatusPageView statusPage) {
+    public FragmentKaomojiListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvList, @NonNull StatusPageView statusView) {
         this.rootView = rootView;
-        this.rvList = recyclerView;
-        this.statusView = statusPage;
+        this.rvList = rvList;
+        this.statusView = statusView;
     }
     
     @NonNull

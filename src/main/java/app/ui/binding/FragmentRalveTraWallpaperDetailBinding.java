@@ -55,18 +55,18 @@ public final class FragmentRalveTraWallpaperDetailBinding implements ViewBinding
      * in.
      */
     public FragmentRalveTraWallpaperDetailBinding(@NonNull ConstraintLayout root,
-            @NonNull AppCompatButton button, @NonNull CenterTextLayout titleText,
-            @NonNull Group group, @NonNull FrameLayout container,
-            @NonNull ProgressDownloadBinding emptyState,
-            @NonNull HorizontalRecyclerView list, @NonNull StatusPageView statusPage) {
+            @NonNull AppCompatButton btnApply, @NonNull CenterTextLayout btnUnlock,
+            @NonNull Group group, @NonNull FrameLayout contentGroup,
+            @NonNull ProgressDownloadBinding progressBar,
+            @NonNull HorizontalRecyclerView rvWallpaper, @NonNull StatusPageView statusView) {
         this.root = root;
-        this.btnApply = button;
-        this.btnUnlock = titleText;
+        this.btnApply = btnApply;
+        this.btnUnlock = btnUnlock;
         this.group = group;
-        this.contentGroup = container;
-        this.progressBar = emptyState;
-        this.rvWallpaper = list;
-        this.statusView = statusPage;
+        this.contentGroup = contentGroup;
+        this.progressBar = progressBar;
+        this.rvWallpaper = rvWallpaper;
+        this.statusView = statusView;
     }
 
     @Override

@@ -29,11 +29,11 @@ public final class FragmentThemeListBinding implements ViewBinding {
     @NonNull
     public final StatusPageView statusView;
 
-    public FragmentThemeListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView,
-                                  @NonNull StatusPageView statusPageView) {
+    public FragmentThemeListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerList,
+                                  @NonNull StatusPageView statusView) {
         this.rootView = rootView;
-        this.recyclerList = recyclerView;
-        this.statusView = statusPageView;
+        this.recyclerList = recyclerList;
+        this.statusView = statusView;
     }
 
     @Override

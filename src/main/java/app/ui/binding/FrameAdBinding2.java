@@ -23,9 +23,9 @@ public final class FrameAdBinding2 implements ViewBinding {
     @NonNull
     public final AdContainerView flAdContainer;
 
-    public FrameAdBinding2(@NonNull FrameLayout rootView, @NonNull AdContainerView adContainer) {
+    public FrameAdBinding2(@NonNull FrameLayout rootView, @NonNull AdContainerView flAdContainer) {
         this.rootView = rootView;
-        this.flAdContainer = adContainer;
+        this.flAdContainer = flAdContainer;
     }
 
     @Override

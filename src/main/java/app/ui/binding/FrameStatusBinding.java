@@ -22,11 +22,11 @@ public final class FrameStatusBinding implements ViewBinding {
     @NonNull
     public final StatusPageView statusPage;
 
-    public FrameStatusBinding(@NonNull FrameLayout root, @NonNull RecyclerView recyclerView,
-                              @NonNull StatusPageView statusPageView) {
+    public FrameStatusBinding(@NonNull FrameLayout root, @NonNull RecyclerView moreRV,
+                              @NonNull StatusPageView statusPage) {
         this.root = root;
-        this.moreRV = recyclerView;
-        this.statusPage = statusPageView;
+        this.moreRV = moreRV;
+        this.statusPage = statusPage;
     }
 
     /**
