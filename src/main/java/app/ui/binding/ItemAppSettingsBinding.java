@@ -26,11 +26,11 @@ public final class ItemAppSettingsBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView nameTV;
 
-    public ItemAppSettingsBinding(@NonNull LinearLayout root, @NonNull AppCompatImageView imageView,
-                                  @NonNull AppCompatTextView textView) {
+    public ItemAppSettingsBinding(@NonNull LinearLayout root, @NonNull AppCompatImageView iconIV,
+                                  @NonNull AppCompatTextView nameTV) {
         this.root = root;
-        this.iconIV = imageView;
-        this.nameTV = textView;
+        this.iconIV = iconIV;
+        this.nameTV = nameTV;
     }
 
     /**

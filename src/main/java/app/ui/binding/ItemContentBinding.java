@@ -35,11 +35,11 @@ public final class ItemContentBinding implements androidx.viewbinding.ViewBindin
     public final ProgressBar loadingBar;
 
     public ItemContentBinding(@NonNull RatioCardView ratioCardView,
-            @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatImageView ivContent,
+            @NonNull AppCompatTextView tvContent, @NonNull AppCompatImageView ivContent,
             @NonNull View bgSelected, @NonNull AppCompatImageView ivSelected, @NonNull View bgLoading,
             @NonNull ProgressBar loadingBar) {
         this.ratioCardView = ratioCardView;
-        this.tvContent = appCompatTextView;
+        this.tvContent = tvContent;
         this.ivContent = ivContent;
         this.bgSelected = bgSelected;
         this.ivSelected = ivSelected;

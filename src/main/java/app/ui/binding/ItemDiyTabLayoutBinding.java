@@ -32,12 +32,12 @@ public final class ItemDiyTabLayoutBinding implements ViewBinding {
     /**
      * The three image arguments share a type and are matched only by position.
      */
-    public ItemDiyTabLayoutBinding(@NonNull RatioCardView cardView, @NonNull AppCompatImageView imageA,
-                                 @NonNull AppCompatImageView imageB, @NonNull AppCompatImageView imageC) {
+    public ItemDiyTabLayoutBinding(@NonNull RatioCardView cardView, @NonNull AppCompatImageView indicator,
+                                 @NonNull AppCompatImageView ivCompat, @NonNull AppCompatImageView ivFinish) {
         this.cardView = cardView;
-        this.indicator = imageA;
-        this.ivCompat = imageB;
-        this.ivFinish = imageC;
+        this.indicator = indicator;
+        this.ivCompat = ivCompat;
+        this.ivFinish = ivFinish;
     }
 
     @Override

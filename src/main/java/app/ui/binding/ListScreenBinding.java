@@ -46,7 +46,7 @@ public final class ListScreenBinding implements ViewBinding {
       @NonNull AppCompatImageView imageTop, @NonNull AppCompatImageView imageMiddle,
       @NonNull AppCompatImageView imageBottom, @NonNull LinearLayoutCompat toolbarLayout,
       @NonNull RecyclerView recyclerView, @NonNull StatusPageView statusPage,
-      @NonNull AppCompatTextView titleText) {
+      @NonNull AppCompatTextView editText) {
     this.rootView = rootView;
     this.imageTop = imageTop;
     this.imageMiddle = imageMiddle;
@@ -54,7 +54,7 @@ public final class ListScreenBinding implements ViewBinding {
     this.toolbarLayout = toolbarLayout;
     this.recyclerView = recyclerView;
     this.statusPage = statusPage;
-    this.editText = titleText;
+    this.editText = editText;
   }
 
   @Override

@@ -63,7 +63,7 @@ public final class ListScreenBinding3 implements ViewBinding {
                               @NonNull AppCompatEditText editText,
                               @NonNull AppCompatImageView placeholderView, @NonNull AppCompatImageView iconView,
                               @NonNull LinearLayoutCompat panel,
-                              @NonNull ProgressBar progressBar, @NonNull LottieAnimationView animationView,
+                              @NonNull ProgressBar progressBar, @NonNull LottieAnimationView lottieLoading,
                               @NonNull RecyclerView recyclerView, @NonNull StatusPageView statusPageView,
                               @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText) {
         this.rootView = rootView;
@@ -72,7 +72,7 @@ public final class ListScreenBinding3 implements ViewBinding {
         this.iconView = iconView;
         this.panel = panel;
         this.progressBar = progressBar;
-        this.lottieLoading = animationView;
+        this.lottieLoading = lottieLoading;
         this.recyclerView = recyclerView;
         this.statusPageView = statusPageView;
         this.titleText = titleText;

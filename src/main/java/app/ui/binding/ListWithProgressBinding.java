@@ -29,12 +29,12 @@ public final class ListWithProgressBinding implements ViewBinding {
         @NonNull LinearLayout root,
         @NonNull ProgressBar loadingBar,
         @NonNull RecyclerView recyclerView,
-        @NonNull AppCompatTextView emptyText
+        @NonNull AppCompatTextView tvReport
     ) {
         this.root = root;
         this.loadingBar = loadingBar;
         this.recyclerView = recyclerView;
-        this.tvReport = emptyText;
+        this.tvReport = tvReport;
     }
 
     @Override

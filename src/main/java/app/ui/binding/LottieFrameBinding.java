@@ -27,9 +27,9 @@ public final class LottieFrameBinding implements ViewBinding {
     /**
      * The root and the animation view are separate, and both are required.
      */
-    public LottieFrameBinding(@NonNull FrameLayout rootView, @NonNull LottieAnimationView lottieView) {
+    public LottieFrameBinding(@NonNull FrameLayout rootView, @NonNull LottieAnimationView progress) {
         this.rootView = rootView;
-        this.progress = lottieView;
+        this.progress = progress;
     }
     
     @NonNull

@@ -71,9 +71,9 @@ public final class MainScreenBinding implements ViewBinding {
      * the two constraint layouts, so swapped arguments compile without error.
      */
     public MainScreenBinding(@NonNull ConstraintLayout rootView, @NonNull AdContainerView adContainer,
-                             @NonNull AppCompatButton firstButton,
-                             @NonNull AppCompatButton secondButton,
-                             @NonNull AppCompatButton thirdButton,
+                             @NonNull AppCompatButton btnApply,
+                             @NonNull AppCompatButton btnDownload,
+                             @NonNull AppCompatButton btnUnlock,
                              @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout container, @NonNull
                              AppCompatImageView topImage, @NonNull AppCompatImageView bottomImage,
                              @NonNull ProgressOnlyBinding statusPanel,
@@ -81,9 +81,9 @@ public final class MainScreenBinding implements ViewBinding {
                              @NonNull StatusPageView statusPageView) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.btnApply = firstButton;
-        this.btnDownload = secondButton;
-        this.btnUnlock = thirdButton;
+        this.btnApply = btnApply;
+        this.btnDownload = btnDownload;
+        this.btnUnlock = btnUnlock;
         this.contentLayout = contentLayout;
         this.container = container;
 

@@ -32,12 +32,12 @@ public final class ProgressGroupBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView retryBtn;
 
-    public ProgressGroupBinding(@NonNull ConstraintLayout rootView, @NonNull Group group, @NonNull AppCompatTextView titleText, @NonNull ProgressBar progressBar, @NonNull AppCompatTextView subtitleText) {
+    public ProgressGroupBinding(@NonNull ConstraintLayout rootView, @NonNull Group errorGroup, @NonNull AppCompatTextView titleText, @NonNull ProgressBar loadingBar, @NonNull AppCompatTextView retryBtn) {
         this.rootView = rootView;
-        this.errorGroup = group;
+        this.errorGroup = errorGroup;
         this.titleText = titleText;
-        this.loadingBar = progressBar;
-        this.retryBtn = subtitleText;
+        this.loadingBar = loadingBar;
+        this.retryBtn = retryBtn;
     }
 
     @Override

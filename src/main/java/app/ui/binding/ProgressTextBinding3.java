@@ -27,10 +27,10 @@ public final class ProgressTextBinding3 implements ViewBinding {
     /**
      * All three views are required. The fields are final, so they cannot be swapped later.
      */
-    public ProgressTextBinding3(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar, @NonNull AppCompatTextView textView) {
+    public ProgressTextBinding3(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressDownload, @NonNull AppCompatTextView progressText) {
         this.rootView = rootView;
-        this.progressDownload = progressBar;
-        this.progressText = textView;
+        this.progressDownload = progressDownload;
+        this.progressText = progressText;
     }
     
     @NonNull

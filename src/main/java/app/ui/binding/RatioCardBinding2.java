@@ -25,9 +25,9 @@ public final class RatioCardBinding2 implements ViewBinding {
     @NonNull
     public final AppCompatImageView ivContent;
 
-    public RatioCardBinding2(@NonNull RatioCardView rootView, @NonNull AppCompatImageView imageView) {
+    public RatioCardBinding2(@NonNull RatioCardView rootView, @NonNull AppCompatImageView ivContent) {
         this.rootView = rootView;
-        this.ivContent = imageView;
+        this.ivContent = ivContent;
     }
 
     @Override

@@ -28,10 +28,10 @@ public final class RatioImageBinding implements ViewBinding {
   public final RatioImageView ratioImageView;
 
   public RatioImageBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView icon,
-      @NonNull RatioImageView image) {
+      @NonNull RatioImageView ratioImageView) {
     this.root = rootView;
     this.icon = icon;
-    this.ratioImageView = image;
+    this.ratioImageView = ratioImageView;
   }
 
   @Override

@@ -29,11 +29,11 @@ public final class RatioImageCardBinding implements ViewBinding {
   @NonNull
   public final RatioImageView previewIV;
 
-  public RatioImageCardBinding(@NonNull CardView rootView, @NonNull AppCompatImageView image,
-      @NonNull RatioImageView ratioImage) {
+  public RatioImageCardBinding(@NonNull CardView rootView, @NonNull AppCompatImageView ivMark,
+      @NonNull RatioImageView previewIV) {
     this.rootView = rootView;
-    this.ivMark = image;
-    this.previewIV = ratioImage;
+    this.ivMark = ivMark;
+    this.previewIV = previewIV;
   }
 
   @Override

@@ -24,13 +24,13 @@ public final class RippleItemBinding implements androidx.viewbinding.ViewBinding
     public final ImageView icon;
 
     public RippleItemBinding(@NonNull RelativeLayout relativeLayout,
-            @NonNull RippleTextView rippleTextView,
+            @NonNull RippleTextView rippleText,
             @NonNull FrameLayout frameLayout,
-            @NonNull ImageView imageView) {
+            @NonNull ImageView icon) {
         this.relativeLayout = relativeLayout;
-        this.rippleText = rippleTextView;
+        this.rippleText = rippleText;
         this.frameLayout = frameLayout;
-        this.icon = imageView;
+        this.icon = icon;
     }
 
     @Override

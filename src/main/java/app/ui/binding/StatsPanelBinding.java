@@ -75,31 +75,31 @@ public final class StatsPanelBinding implements ViewBinding {
      * field list.
      */
     public StatsPanelBinding(@NonNull ConstraintLayout root,
-            @NonNull androidx.cardview.widget.CardView cardLeft,
-            @NonNull androidx.cardview.widget.CardView cardRight,
-            @NonNull LinearLayout rowTop, @NonNull FrameLayout frameTop,
-            @NonNull LinearLayout rowMiddle, @NonNull LinearLayout rowBottom,
-            @NonNull LinearLayout colLeft, @NonNull FrameLayout frameBottom,
-            @NonNull LinearLayout colRight, @NonNull LinearLayout colEnd,
-            @NonNull AppCompatTextView label1, @NonNull AppCompatTextView label2,
-            @NonNull AppCompatTextView label3, @NonNull AppCompatTextView label4,
-            @NonNull AppCompatTextView label5) {
+            @NonNull androidx.cardview.widget.CardView cardSelect,
+            @NonNull androidx.cardview.widget.CardView cardUnSelect,
+            @NonNull LinearLayout llSelectApply, @NonNull FrameLayout llSelectControl,
+            @NonNull LinearLayout llSelectLoading, @NonNull LinearLayout llSelectUnlock,
+            @NonNull LinearLayout llUnSelectApply, @NonNull FrameLayout llUnSelectControl,
+            @NonNull LinearLayout llUnSelectLoading, @NonNull LinearLayout llUnSelectUnlock,
+            @NonNull AppCompatTextView progressSelectText, @NonNull AppCompatTextView progressUnSelectText,
+            @NonNull AppCompatTextView tvSelectZalleRio, @NonNull AppCompatTextView tvTitle,
+            @NonNull AppCompatTextView tvUnSelectZalleRio) {
         this.root = root;
-        this.cardSelect = cardLeft;
-        this.cardUnSelect = cardRight;
-        this.llSelectApply = rowTop;
-        this.llSelectControl = frameTop;
-        this.llSelectLoading = rowMiddle;
-        this.llSelectUnlock = rowBottom;
-        this.llUnSelectApply = colLeft;
-        this.llUnSelectControl = frameBottom;
-        this.llUnSelectLoading = colRight;
-        this.llUnSelectUnlock = colEnd;
-        this.progressSelectText = label1;
-        this.progressUnSelectText = label2;
-        this.tvSelectZalleRio = label3;
-        this.tvTitle = label4;
-        this.tvUnSelectZalleRio = label5;
+        this.cardSelect = cardSelect;
+        this.cardUnSelect = cardUnSelect;
+        this.llSelectApply = llSelectApply;
+        this.llSelectControl = llSelectControl;
+        this.llSelectLoading = llSelectLoading;
+        this.llSelectUnlock = llSelectUnlock;
+        this.llUnSelectApply = llUnSelectApply;
+        this.llUnSelectControl = llUnSelectControl;
+        this.llUnSelectLoading = llUnSelectLoading;
+        this.llUnSelectUnlock = llUnSelectUnlock;
+        this.progressSelectText = progressSelectText;
+        this.progressUnSelectText = progressUnSelectText;
+        this.tvSelectZalleRio = tvSelectZalleRio;
+        this.tvTitle = tvTitle;
+        this.tvUnSelectZalleRio = tvUnSelectZalleRio;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class TitleBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatTextView titleTV;
 
     public TitleBinding(@NonNull AppCompatTextView appCompatTextView,
-            @NonNull AppCompatTextView appCompatTextView2) {
+            @NonNull AppCompatTextView titleTV) {
         this.appCompatTextView = appCompatTextView;
-        this.titleTV = appCompatTextView2;
+        this.titleTV = titleTV;
     }
 
     @Override

@@ -91,23 +91,23 @@ public final class WallpaperPreviewBinding implements ViewBinding {
      * a row, two frames and three text views. Any swap among them still compiles and binds the
      * wrong view, so the order must follow the call site exactly.
      */
-    public WallpaperPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull AdContainerView adContainer, @NonNull LinearLayout linearA, @NonNull AppCompatTextView titleText, @NonNull AppCompatImageView iconImage, @NonNull LinearLayout linearB, @NonNull CenterTextLayout centerText, @NonNull FrameLayout frameA, @NonNull FrameLayout frameB, @NonNull AppCompatImageView imageA, @NonNull AppCompatImageView imageB, @NonNull AppCompatImageView imageC, @NonNull AppCompatImageView imageD, @NonNull LinearLayout linearC, @NonNull LinearLayout linearD, @NonNull StatusPageView statusPage, @NonNull AppCompatTextView textA, @NonNull AppCompatTextView textB, @NonNull View divider, @NonNull WallpaperLayout wallpaperLayout) {
+    public WallpaperPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull AdContainerView adContainer, @NonNull LinearLayout adLoadingBar, @NonNull AppCompatTextView applyTV, @NonNull AppCompatImageView iconImage, @NonNull LinearLayout bottomView, @NonNull CenterTextLayout btnUnlock, @NonNull FrameLayout flTitleGroup, @NonNull FrameLayout fragmentContainer, @NonNull AppCompatImageView imageC, @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivFakeArrow, @NonNull AppCompatImageView imageD, @NonNull LinearLayout llDownloadGroup, @NonNull LinearLayout llLikeGroup, @NonNull StatusPageView statusView, @NonNull AppCompatTextView textA, @NonNull AppCompatTextView textB, @NonNull View divider, @NonNull WallpaperLayout wallpaperLayout) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.adLoadingBar = linearA;
-        this.applyTV = titleText;
+        this.adLoadingBar = adLoadingBar;
+        this.applyTV = applyTV;
         this.iconImage = iconImage;
-        this.bottomView = linearB;
-        this.btnUnlock = centerText;
-        this.flTitleGroup = frameA;
-        this.fragmentContainer = frameB;
-        this.imageC = imageA;
-        this.ivBack = imageB;
-        this.ivFakeArrow = imageC;
+        this.bottomView = bottomView;
+        this.btnUnlock = btnUnlock;
+        this.flTitleGroup = flTitleGroup;
+        this.fragmentContainer = fragmentContainer;
+        this.imageC = imageC;
+        this.ivBack = ivBack;
+        this.ivFakeArrow = ivFakeArrow;
         this.imageD = imageD;
-        this.llDownloadGroup = linearC;
-        this.llLikeGroup = linearD;
-        this.statusView = statusPage;
+        this.llDownloadGroup = llDownloadGroup;
+        this.llLikeGroup = llLikeGroup;
+        this.statusView = statusView;
         this.textA = textA;
         this.textB = textB;
         this.divider = divider;

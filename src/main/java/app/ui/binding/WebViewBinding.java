@@ -48,15 +48,15 @@ public final class WebViewBinding implements ViewBinding {
      * title slot, so mixing them compiles.
      */
     public WebViewBinding(@NonNull RelativeLayout root, @NonNull ImageView icon,
-        @NonNull LinearLayoutCompat container, @NonNull TextView title,
-        @NonNull ProgressBar progress, @NonNull AppCompatTextView subtitle,
+        @NonNull LinearLayoutCompat llGalvedexFinish, @NonNull TextView title,
+        @NonNull ProgressBar progressBar, @NonNull AppCompatTextView tvCountDown,
         @NonNull LollipopFixedWebView webView) {
         this.root = root;
         this.icon = icon;
-        this.llGalvedexFinish = container;
+        this.llGalvedexFinish = llGalvedexFinish;
         this.title = title;
-        this.progressBar = progress;
-        this.tvCountDown = subtitle;
+        this.progressBar = progressBar;
+        this.tvCountDown = tvCountDown;
         this.webView = webView;
     }
 
