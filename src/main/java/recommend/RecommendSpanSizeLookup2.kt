@@ -7,15 +7,15 @@ import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 
 /** SpanSizeLookup for the recommend wallpaper grid; the loading footer takes the full row. */
 internal class RecommendSpanSizeLookup2(
-    private val f: DownloadRecommendFragment,
-    private val glm: WrapContentGridLayoutManager
+    private val fragment: DownloadRecommendFragment,
+    private val layoutManager: WrapContentGridLayoutManager
 ) : GridLayoutManager.SpanSizeLookup() {
-    override fun getSpanSize(pos: Int): Int {
+    override fun getSpanSize(position: Int): Int {
         // Without an adapter, each position takes one span.
-        val ra = f.wallpaperAdapter ?: return 1
+        val adapter = fragment.wallpaperAdapter ?: return 1
         // A null items list still falls through to the view type check.
-        if (ra.items?.isEmpty() == true) return 1
+        if (adapter.items?.isEmpty() == true) return 1
         // The loading footer fills the row: with spanCount 3 it returns 3, and other items return 1.
-        return if (ra.items.getOrNull(pos) is LoadingViewItem) glm.spanCount else 1
+        return if (adapter.items.getOrNull(position) is LoadingViewItem) layoutManager.spanCount else 1
     }
 }
