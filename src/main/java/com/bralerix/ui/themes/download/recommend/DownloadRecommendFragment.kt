@@ -45,7 +45,7 @@ import recommend.ListLoadedWithMoreCallback
 import recommend.RecommendRefreshAction
 import recommend.RecommendReloadAction
 import recommend.RecommendSpanSizeLookup
-import recommend.RecommendSpanSizeLookup2
+import recommend.RecommendWallpaperSpanSizeLookup
 import recommend.RecommendViewModel
 import recommend.StickerClickLambda
 import recommend.StickerListCallback
@@ -220,7 +220,7 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
         wallpaperAdapter = WallpaperListAdapter().apply { onWallpaperSelected = WallpaperClickHandler(this@DownloadRecommendFragment) }
         binding.recyclerView.apply {
             layoutManager = WrapContentGridLayoutManager(requireActivity()).apply {
-                spanSizeLookup = RecommendSpanSizeLookup2(this@DownloadRecommendFragment, this)
+                spanSizeLookup = RecommendWallpaperSpanSizeLookup(this@DownloadRecommendFragment, this)
             }
             adapter = wallpaperAdapter
             setHasFixedSize(true)

@@ -6,7 +6,7 @@ import com.common.util.WrapContentGridLayoutManager
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 
 /** SpanSizeLookup for the recommend wallpaper grid; the loading footer takes the full row. */
-internal class RecommendSpanSizeLookup2(
+internal class RecommendWallpaperSpanSizeLookup(
     private val fragment: DownloadRecommendFragment,
     private val layoutManager: WrapContentGridLayoutManager
 ) : GridLayoutManager.SpanSizeLookup() {
