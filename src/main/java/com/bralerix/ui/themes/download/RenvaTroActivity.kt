@@ -22,7 +22,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.zalrara.kikaguide.moduleBussiness.theme.model.Theme
 import renvatro.AppBarOffsetListener
-import renvatro.DownloadListener2
+import renvatro.CloseRequestListener
 import renvatro.FailureObserver
 import renvatro.ProgressObserver
 import renvatro.ProgressPollTask
@@ -36,7 +36,7 @@ import java.util.Timer
  * theme's download with its progress in the header, and the recommendations below it. Once the
  * theme is on the device, the header's action opens the try-out page, which applies it.
  */
-class RenvaTroActivity : BindingActivity<CollapsingHeaderBinding>(), DownloadListener2 {
+class RenvaTroActivity : BindingActivity<CollapsingHeaderBinding>(), CloseRequestListener {
 
     val viewModel: RenvaTroViewModel by viewModels()
 
@@ -140,7 +140,7 @@ class RenvaTroActivity : BindingActivity<CollapsingHeaderBinding>(), DownloadLis
     }
 
     /** The recommendations asked this page to close. */
-    override fun onChanged() {
+    override fun onCloseRequested() {
         finish()
     }
 

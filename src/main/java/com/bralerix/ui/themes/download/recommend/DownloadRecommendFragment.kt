@@ -59,7 +59,7 @@ import wallpaper.WallpaperListAdapter
 import sticker2.TopStickerAdapter
 import task.UpdateWallpapersTask
 import app.recommend.RecommendThemeAdapter
-import renvatro.DownloadListener2
+import renvatro.CloseRequestListener
 import app.track.TrackReporter
 import app.ads.config2.ActivityUtil
 import wallpaper.WallpaperListViewModel
@@ -283,10 +283,10 @@ class DownloadRecommendFragment : BaseBindingFragment<DragScrollBinding>() {
         }
 
         /**
-         * Does nothing unless the host activity implements DownloadListener2.
+         * Does nothing unless the host activity implements CloseRequestListener.
          */
         fun closeHostActivity(fragment: DownloadRecommendFragment) {
-            (fragment.activity as? DownloadListener2)?.onChanged()
+            (fragment.activity as? CloseRequestListener)?.onCloseRequested()
         }
     }
 }

@@ -1,8 +1,0 @@
-package renvatro
-
-interface DownloadListener2 {
-    /**
-     * Takes no arguments, so a change notice carries no data.
-     */
-    fun onChanged()
-}
