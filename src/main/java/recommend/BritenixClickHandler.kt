@@ -5,11 +5,11 @@ import com.bralerix.ui.britenix.preview.BritenixPreviewFragment
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 
 /** Britenix item click → britenix preview. */
-internal class BritenixClickHandler(private val f: DownloadRecommendFragment) : (BritenixViewItem) -> Unit {
+internal class BritenixClickHandler(private val fragment: DownloadRecommendFragment) : (BritenixViewItem) -> Unit {
     override fun invoke(item: BritenixViewItem) {
-        DownloadRecommendFragment.trackClick(f)
+        DownloadRecommendFragment.trackClick(fragment)
         // A null item key is passed as an empty string, and the preview opens in the child
         // fragment manager.
-        BritenixPreviewFragment.show(f.childFragmentManager, item.key ?: "", item.britenixType, "keyboard_page_recommend_textart", null)
+        BritenixPreviewFragment.show(fragment.childFragmentManager, item.key ?: "", item.britenixType, "keyboard_page_recommend_textart", null)
     }
 }

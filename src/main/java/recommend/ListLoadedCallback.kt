@@ -4,8 +4,8 @@ import com.bralerix.data.model.Item
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 
 /** Shows the first page of recommended wallpapers. */
-internal class ListLoadedCallback(private val f: DownloadRecommendFragment) : (List<Item>) -> Unit {
+internal class ListLoadedCallback(private val fragment: DownloadRecommendFragment) : (List<Item>) -> Unit {
     override fun invoke(items: List<Item>) {
-        f.updateWallpapers(items, true)
+        fragment.updateWallpapers(items, true)
     }
 }

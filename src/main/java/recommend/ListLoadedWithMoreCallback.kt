@@ -4,8 +4,8 @@ import com.bralerix.data.model.Item
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 
 /** Appends a further page of recommended wallpapers. */
-internal class ListLoadedWithMoreCallback(private val f: DownloadRecommendFragment) : (List<Item>) -> Unit {
+internal class ListLoadedWithMoreCallback(private val fragment: DownloadRecommendFragment) : (List<Item>) -> Unit {
     override fun invoke(items: List<Item>) {
-        f.updateWallpapers(items, false)
+        fragment.updateWallpapers(items, false)
     }
 }

@@ -3,8 +3,8 @@ package recommend
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 
 /** Opens the text-art page of the recommend fragment (the text-art row's "more"). */
-internal class RecommendReloadAction(private val f: DownloadRecommendFragment) : () -> Unit {
+internal class RecommendReloadAction(private val fragment: DownloadRecommendFragment) : () -> Unit {
     override fun invoke() {
-        f.openTextArtPage()
+        fragment.openTextArtPage()
     }
 }

@@ -4,9 +4,9 @@ import com.bralerix.data.model.Item
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 
 /** Loads a new text-art list into the text-art row. */
-internal class ZalleRioListCallback(private val f: DownloadRecommendFragment) : (List<Item>) -> Unit {
+internal class ZalleRioListCallback(private val fragment: DownloadRecommendFragment) : (List<Item>) -> Unit {
     override fun invoke(items: List<Item>) {
         // Empty lists still reach the adapter, and nothing happens while the adapter is null.
-        f.textArtAdapter?.setItems(items)
+        fragment.textArtAdapter?.setItems(items)
     }
 }
