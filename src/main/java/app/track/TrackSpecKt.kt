@@ -24,18 +24,18 @@ fun TrackSpec.applyLockInfo(lock: Lock) = apply {
     }
 }
 
-fun TrackSpec.copyFrom(t: TrackSpec?) {
-    if (t == null) return
-    pageName = t.pageName
-    type = t.type
-    title = t.title
-    key = t.key
-    isTp = t.isTp
-    unlockType = t.unlockType
-    costCnt = t.costCnt
-    unlockList = t.unlockList
-    target = t.target
-    if (t.getExtras().isNotEmpty()) putAll(t.getExtras())
+fun TrackSpec.copyFrom(other: TrackSpec?) {
+    if (other == null) return
+    pageName = other.pageName
+    type = other.type
+    title = other.title
+    key = other.key
+    isTp = other.isTp
+    unlockType = other.unlockType
+    costCnt = other.costCnt
+    unlockList = other.unlockList
+    target = other.target
+    if (other.getExtras().isNotEmpty()) putAll(other.getExtras())
 }
 
 /**
@@ -91,13 +91,13 @@ fun Context.buildInstalledExtra(): TrackParams {
     return extra
 }
 
-fun TrackParams.fillExtra(t: TrackSpec) {
+fun TrackParams.fillExtra(spec: TrackSpec) {
     val extra = this
     extra.bundle.apply {
         // putAll runs after this, so an "open_type" entry in the spec's extras replaces the
         // default.
         putString("open_type", TrackDefaults.openType)
-        putAll(t.toBundle())
+        putAll(spec.toBundle())
     }
 }
 
@@ -166,17 +166,17 @@ fun Lock?.getLockCategory(): String {
 }
 
 
-fun Intent.putTrackSpec(t: TrackSpec) {
-    putExtra("track_spec", t)
+fun Intent.putTrackSpec(spec: TrackSpec) {
+    putExtra("track_spec", spec)
 }
 
 /**
  * Does nothing if either side is null; otherwise it overwrites any existing pageName.
  */
-fun TrackSpec?.setPageNameFromIntent(i: Intent?) {
-    if (i == null) return
+fun TrackSpec?.setPageNameFromIntent(intent: Intent?) {
+    if (intent == null) return
     if (this == null) return
-    this.pageName = i.getSource() ?: ""
+    this.pageName = intent.getSource() ?: ""
 }
 
 fun Intent?.readOrCreateTrackSpec(): TrackSpec = readFromIntent() ?: TrackSpec()
