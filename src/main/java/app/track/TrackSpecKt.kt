@@ -44,20 +44,18 @@ fun TrackSpec.copyFrom(other: TrackSpec?) {
  */
 fun Intent?.readFromIntent(): TrackSpec? {
     if (this == null) return null
-    val t = TrackSpec().apply {
+    return TrackSpec().apply {
         copyFrom(getParcelableExtra<TrackSpec>("track_spec"))
     }
-    return t
 }
 
 /**
  * Never null: a missing "track_spec" entry gives an empty spec.
  */
 fun Bundle.readFromBundle(): TrackSpec {
-    val t = TrackSpec().apply {
+    return TrackSpec().apply {
         copyFrom(getParcelable<TrackSpec>("track_spec"))
     }
-    return t
 }
 
 fun Context.buildInstalledExtra(): TrackParams {
@@ -92,8 +90,7 @@ fun Context.buildInstalledExtra(): TrackParams {
 }
 
 fun TrackParams.fillExtra(spec: TrackSpec) {
-    val extra = this
-    extra.bundle.apply {
+    bundle.apply {
         // putAll runs after this, so an "open_type" entry in the spec's extras replaces the
         // default.
         putString("open_type", TrackDefaults.openType)
