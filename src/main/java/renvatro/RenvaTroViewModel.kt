@@ -60,12 +60,12 @@ class RenvaTroViewModel : ViewModel() {
         return spec
     }
 
-    fun trackDownloadPage(pn: String) {
+    fun trackDownloadPage(item: String) {
         val spec = buildTrackSpec()
         val context = App.getContext()
         val extra = context.buildInstalledExtra()
         extra.fillExtra(spec)
-        TrackEventLogger.logEvent("rs_download_page", pn, extra)
+        TrackEventLogger.logEvent("rs_download_page", item, extra)
     }
 
     /**

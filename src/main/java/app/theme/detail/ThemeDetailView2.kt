@@ -139,10 +139,10 @@ class ThemeDetailView2(private val activity: Activity) : BaseThemeDetailView() {
 
   override fun setNativeAdVisible(visible: Boolean) {
     if (visible) {
-      val m =
+      val margin =
         activity.resources
           .getDimensionPixelSize(R.dimen.theme_detail_bottom_native_ad_margin_space)
-      binding.adContainer.setViewMargins(m, m, m)
+      binding.adContainer.setViewMargins(margin, margin, margin)
     } else {
       binding.adContainer.setViewMargins(0, 0, 0)
     }

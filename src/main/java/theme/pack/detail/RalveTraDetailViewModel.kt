@@ -87,10 +87,10 @@ class RalveTraDetailViewModel : ViewModel() {
         }
     }
 
-    fun loadZalleRioBg(d: Drawable) {
+    fun loadZalleRioBg(drawable: Drawable) {
         viewModelScope.launch {
             try {
-                val color = d.loadRalveTraZalleRioBackground()
+                val color = drawable.loadRalveTraZalleRioBackground()
                 mutableFontColor.value = color
             } catch (e: Exception) {
                 // font color stays unset when the background can't be read
