@@ -78,19 +78,18 @@ suspend fun AppCompatImageView.loadThemeBackground(theId: String?): StyleThemeRe
         // first: whether the drawable is applied through the posted task, second: the drawable
         var bgPair: Pair<Boolean, Drawable?> =
             (themeManager.findTheme(realTheId) as? KeyboardThemeResources)?.let {
-                var r = it.resources.findDrawable("wallpaper")?.let { false to it }
+                it.resources.findDrawable("wallpaper")?.let { false to it }
                     ?: it.resources.findDrawable("keyboard_preview_screenshot")
                         ?.let { false to it }
                     ?: it.resources.findDrawable("keyboard_screenshot_preview")
                         ?.let { false to it }
                     ?: it.resources.findDrawable("keyboard_background")
                         ?.let { true to it }
-                r
             } ?: defaultValue
         // The local theme is consulted only while no drawable has been found.
         if (bgPair.second == null) {
             bgPair = (themeManager.findTheme(realTheId) as? PackTheme)?.let {
-                var r = it.loadDrawable2("wallpaper")
+                it.loadDrawable2("wallpaper")
                     ?.let { false to it }
                     ?: it.loadDrawable2("keyboard_preview_screenshot")
                         ?.let { false to it }
@@ -98,7 +97,6 @@ suspend fun AppCompatImageView.loadThemeBackground(theId: String?): StyleThemeRe
                         ?.let { false to it }
                     ?: it.loadDrawable2("keyboard_background")
                         ?.let { true to it }
-                r
             } ?: defaultValue
         }
         // The custom theme is the last theme source, and its background is always flagged for the
