@@ -1,6 +1,7 @@
 package app.ui.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
@@ -11,13 +12,13 @@ public final class PermissionUtils {
     public static final String TAG = Logger.createTag("Permission");
 
     /**
-     * Only a result of 0 counts as granted; any exception is logged and treated as not granted.
+     * Only PERMISSION_GRANTED counts as granted; any exception is logged and treated as not granted.
      */
     public static boolean hasPermission(@NonNull Context context,
                                         @NonNull String permission) {
         boolean granted = false;
         try {
-            if (ResourceColors.checkSelfPermission(context, permission) == 0) {
+            if (ResourceColors.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
                 granted = true;
             }
             return granted;

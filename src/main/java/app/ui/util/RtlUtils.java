@@ -1,7 +1,9 @@
 package app.ui.util;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
+import android.view.View;
 
 import java.util.Locale;
 
@@ -10,16 +12,16 @@ public final class RtlUtils {
 
     public static boolean isRtlLayout(Context context) {
         boolean rtlDirection = true;
-        // 4194304 is ApplicationInfo.FLAG_SUPPORTS_RTL; both checks require it.
-        boolean supportsRtl = (context.getApplicationInfo().flags & 4194304) == 4194304;
-        if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) != 1) {
+        // Both checks require ApplicationInfo.FLAG_SUPPORTS_RTL.
+        boolean supportsRtl = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_SUPPORTS_RTL) == ApplicationInfo.FLAG_SUPPORTS_RTL;
+        if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) != View.LAYOUT_DIRECTION_RTL) {
             rtlDirection = false;
         }
         return supportsRtl && rtlDirection;
     }
 
     public static boolean isRtlLocale(Context context, Locale locale) {
-        boolean supportsRtl = (context.getApplicationInfo().flags & 4194304) == 4194304;
+        boolean supportsRtl = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_SUPPORTS_RTL) == ApplicationInfo.FLAG_SUPPORTS_RTL;
         String[] languages = RTL_LANGUAGES;
         // Bound 7 must match the RTL_LANGUAGES length; matching is exact on locale.toString(), so
         // "ar_EG" does not count.
