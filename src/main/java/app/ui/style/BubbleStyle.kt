@@ -3,29 +3,29 @@ package app.ui.style
 import androidx.annotation.ColorInt as ColorValue
 
 /**
- * 文本气泡样式的配置数据容器（尺寸默认值取自 [SizeConstants]）。
+ * 页面指示器样式的配置数据容器（尺寸默认值取自 [SizeConstants]）。
  *
  * 公开可变属性：
- * - 偏移 [offsetX]/[offsetY] 与[行数][lineCount]（整数）
- * - 背景/边框/圆角等尺寸默认值
- * - 环境/点阴影颜色（ARGB 色值）
- * - 阴影高度与 [insets]、[enabled]
+ * - 页数 [count]、当前页 [currentPosition] 与[对齐方式][gravity]（整数）
+ * - 间距/未选中宽度/选中宽度等尺寸默认值
+ * - 未选中/选中颜色（ARGB 色值）
+ * - 高度与 [insets]、[enabled]
  */
 class BubbleStyle
 {
-    var offsetX = 0
-    var offsetY = 0
-    var lineCount = 1
-    var backgroundColor = SizeConstants.leftPadding
-    var borderWidth = SizeConstants.topPadding
-    var cornerRadius = SizeConstants.bottomPadding
+    var count = 0
+    var currentPosition = 0
+    var gravity = 1
+    var itemGap = SizeConstants.leftPadding
+    var normalWidth = SizeConstants.topPadding
+    var selectedWidth = SizeConstants.bottomPadding
 
     @ColorValue
-    var ambientShadowColor = -1996488705
+    var normalColor = -1996488705
     @ColorValue
-    var spotShadowColor = -2013265920
+    var selectedColor = -2013265920
 
-    var elevation = SizeConstants.spacing
+    var height = SizeConstants.spacing
     // Stays null until assigned directly or created by obtainInsets.
     var insets: Insets? = null
     var enabled = true

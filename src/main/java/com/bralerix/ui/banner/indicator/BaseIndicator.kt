@@ -38,17 +38,17 @@ open class BaseIndicator @JvmOverloads constructor(
 
     final override fun onPageSelected(index: Int) {
         // Only the selected index changes, so a redraw is enough and no new layout is needed.
-        getIndicatorConfig().offsetY = index
+        getIndicatorConfig().currentPosition = index
         invalidate()
     }
 
     /**
-     * The count goes into offsetX and addSize replaces offsetY. A relayout is requested because
-     * the measured width depends on the count.
+     * The count goes into config.count and addSize replaces config.currentPosition. A relayout is
+     * requested because the measured width depends on the count.
      */
     final override fun onPageChanged(size: Int, addSize: Int) {
-        getIndicatorConfig().offsetX = size
-        getIndicatorConfig().offsetY = addSize
+        getIndicatorConfig().count = size
+        getIndicatorConfig().currentPosition = addSize
         requestLayout()
     }
 
@@ -64,8 +64,8 @@ open class BaseIndicator @JvmOverloads constructor(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             // 0 = start, 1 = center, 2 = end, always along the bottom edge
-            when (getIndicatorConfig().lineCount) {
-                // Any other lineCount value sets no gravity, so the default gravity stays.
+            when (getIndicatorConfig().gravity) {
+                // Any other config.gravity value sets no gravity, so the default gravity stays.
                 0 -> {
                     params.gravity = Gravity.START or Gravity.BOTTOM
                 }

@@ -27,24 +27,24 @@ class HomeBannerIndicator @JvmOverloads constructor(
 
     init {
         mPaint.style = Paint.Style.FILL
-        // backgroundColor is used as the pixel gap between items in onDraw and onMeasure.
-        config.backgroundColor = h0_2.a(2.0f)
+        // itemGap is the pixel gap between items in onDraw and onMeasure.
+        config.itemGap = h0_2.a(2.0f)
 
         pillPaint.apply {
             isAntiAlias = true
             style = Paint.Style.FILL
         }
-        // Both radii are fixed once here from borderWidth. A later change to borderWidth does not
+        // Both radii are fixed once here from normalWidth. A later change to normalWidth does not
         // update them.
-        inactiveRadius = config.borderWidth / 2
-        activeRadius = config.borderWidth / 2
+        inactiveRadius = config.normalWidth / 2
+        activeRadius = config.normalWidth / 2
     }
 
     override fun getIndicatorConfig() = config
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val itemCount = config.offsetX
+        val itemCount = config.count
         // With zero or one page nothing is drawn, which matches onMeasure skipping its own size.
         if (itemCount <= 1) {
             return
@@ -52,17 +52,17 @@ class HomeBannerIndicator @JvmOverloads constructor(
         var left = 0f
         for (i in 0 until itemCount) {
             mPaint.color =
-                if (config.offsetY == i) config.spotShadowColor else config.ambientShadowColor
-            // The selected item is a pill cornerRadius wide. Every other item is a dot borderWidth
+                if (config.currentPosition == i) config.selectedColor else config.normalColor
+            // The selected item is a pill selectedWidth wide. Every other item is a dot normalWidth
             // wide.
-            val itemWidth = if (config.offsetY == i) config.cornerRadius else config.borderWidth
-            val roundRadius = if (config.offsetY == i) activeRadius else inactiveRadius
-            if (config.offsetY == i) { // selected
+            val itemWidth = if (config.currentPosition == i) config.selectedWidth else config.normalWidth
+            val roundRadius = if (config.currentPosition == i) activeRadius else inactiveRadius
+            if (config.currentPosition == i) { // selected
                 // The gradient is built once and reused. postValue is inline and runs the lambda
                 // at once, so the gradient is set before the draw.
                 if (gradient == null) {
-                    val width = config.cornerRadius
-                    val height = config.elevation
+                    val width = config.selectedWidth
+                    val height = config.height
                     postValue(width, height) { x0, y0, x1, y1 ->
                         gradient =
                             LinearGradient(x0, y0, x1, y1, startColor, endColor, Shader.TileMode.CLAMP)
@@ -71,14 +71,14 @@ class HomeBannerIndicator @JvmOverloads constructor(
                     pillPaint.shader = gradient
                 }
                 canvas.drawRoundRect(
-                    RectF(left, 0f, left + itemWidth, config.elevation.toFloat()),
+                    RectF(left, 0f, left + itemWidth, config.height.toFloat()),
                     roundRadius.toFloat(),
                     roundRadius.toFloat(),
                     pillPaint
                 )
             } else {
                 // The dot is centred at y = roundRadius, so it sits at the top edge, not in the
-                // middle of the elevation height.
+                // middle of the config height.
                 canvas.drawCircle(
                     left + roundRadius,
                     roundRadius.toFloat(),
@@ -87,26 +87,26 @@ class HomeBannerIndicator @JvmOverloads constructor(
                 )
             }
             // The gap is also added after the last item, but nothing is drawn past it.
-            left += (itemWidth + config.backgroundColor)
+            left += (itemWidth + config.itemGap)
         }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val itemCount = config.offsetX
+        val itemCount = config.count
         // With one page or fewer, the size from super.onMeasure is kept.
         if (itemCount <= 1) {
             return
         }
-        // Example: 4 pages, gap 6, cornerRadius 20, borderWidth 8 gives 3*6 + 20 + 3*8 = 62,
+        // Example: 4 pages, gap 6, selectedWidth 20, normalWidth 8 gives 3*6 + 20 + 3*8 = 62,
         // matching how far onDraw paints.
-        val backgroundWidth = (itemCount - 1) * config.backgroundColor + config.cornerRadius
-        val backgroundDouble = (itemCount - 1) * config.borderWidth + backgroundWidth
+        val backgroundWidth = (itemCount - 1) * config.itemGap + config.selectedWidth
+        val backgroundDouble = (itemCount - 1) * config.normalWidth + backgroundWidth
 
         val containerWidth = backgroundDouble
         setMeasuredDimension(
             containerWidth,
-            config.elevation
+            config.height
         )
     }
 
