@@ -9,6 +9,6 @@ interface PageIndicator: PageChangeListener {
 
     fun getIndicatorView(): View
 
-    /** The pager's page count ([size]) or the selected page ([addSize]) changed. */
-    fun onPageChanged(size: Int, addSize: Int)
+    /** The pager's page count ([count]) or the selected page ([currentPosition]) changed. */
+    fun onPageChanged(count: Int, currentPosition: Int)
 }

@@ -43,12 +43,12 @@ open class BaseIndicator @JvmOverloads constructor(
     }
 
     /**
-     * The count goes into config.count and addSize replaces config.currentPosition. A relayout is
-     * requested because the measured width depends on the count.
+     * The count goes into config.count and currentPosition replaces config.currentPosition. A
+     * relayout is requested because the measured width depends on the count.
      */
-    final override fun onPageChanged(size: Int, addSize: Int) {
-        getIndicatorConfig().count = size
-        getIndicatorConfig().currentPosition = addSize
+    final override fun onPageChanged(count: Int, currentPosition: Int) {
+        getIndicatorConfig().count = count
+        getIndicatorConfig().currentPosition = currentPosition
         requestLayout()
     }
 
