@@ -16,16 +16,16 @@ class BubbleStyle
     var count = 0
     var currentPosition = 0
     var gravity = 1
-    var itemGap = SizeConstants.leftPadding
-    var normalWidth = SizeConstants.topPadding
-    var selectedWidth = SizeConstants.bottomPadding
+    var itemGap = SizeConstants.itemGap
+    var normalWidth = SizeConstants.normalWidth
+    var selectedWidth = SizeConstants.selectedWidth
 
     @ColorValue
     var normalColor = -1996488705
     @ColorValue
     var selectedColor = -2013265920
 
-    var height = SizeConstants.spacing
+    var height = SizeConstants.height
     // Stays null until assigned directly or created by obtainInsets.
     var insets: Insets? = null
     var enabled = true
@@ -47,12 +47,12 @@ class BubbleStyle
      */
     class Insets
     {
-        var top: Int = SizeConstants.rightPadding
-        var left: Int = SizeConstants.rightPadding
-        var right: Int = SizeConstants.rightPadding
-        var bottom: Int = SizeConstants.rightPadding
+        var top: Int = SizeConstants.margin
+        var left: Int = SizeConstants.margin
+        var right: Int = SizeConstants.margin
+        var bottom: Int = SizeConstants.margin
 
-        // Keeps every side at SizeConstants.rightPadding.
+        // Keeps every side at SizeConstants.margin.
         constructor()
         /** 四边同一值 */
         constructor(all: Int)
