@@ -45,27 +45,27 @@ public final class ActivityCoolFontDetailDialogBinding implements ViewBinding {
 
 
     /**
-     * imageView and iconImage share a type, as do titleText, subtitleText and footerText. A
+     * btnUnlock and ivClose share a type, as do tvApply, tvDownloading and tvZalleRioTitle. A
      * swapped argument compiles but binds the wrong view, so callers must keep this order.
      */
     public ActivityCoolFontDetailDialogBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull AdContainerView adContainer,
-            @NonNull AppCompatImageView imageView,
-            @NonNull AppCompatImageView iconImage,
-            @NonNull RecyclerView recyclerView,
-            @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatTextView subtitleText,
-            @NonNull AppCompatTextView footerText
+            @NonNull AppCompatImageView btnUnlock,
+            @NonNull AppCompatImageView ivClose,
+            @NonNull RecyclerView recyclerList,
+            @NonNull AppCompatTextView tvApply,
+            @NonNull AppCompatTextView tvDownloading,
+            @NonNull AppCompatTextView tvZalleRioTitle
     ) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.btnUnlock = imageView;
-        this.ivClose = iconImage;
-        this.recyclerList = recyclerView;
-        this.tvApply = titleText;
-        this.tvDownloading = subtitleText;
-        this.tvZalleRioTitle = footerText;
+        this.btnUnlock = btnUnlock;
+        this.ivClose = ivClose;
+        this.recyclerList = recyclerList;
+        this.tvApply = tvApply;
+        this.tvDownloading = tvDownloading;
+        this.tvZalleRioTitle = tvZalleRioTitle;
     }
 
     @Override

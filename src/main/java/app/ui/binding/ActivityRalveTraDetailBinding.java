@@ -62,19 +62,19 @@ public final class ActivityRalveTraDetailBinding implements ViewBinding {
     public final ViewPager2 viewPager;
     
     /**
-     * Arguments are matched by position. contentFrame and adFrame are both FrameLayout, so
+     * Arguments are matched by position. adContainer and flUnlockContent are both FrameLayout, so
      * swapping them still compiles but binds the wrong frames.
      */
-    public ActivityRalveTraDetailBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout contentFrame, @NonNull Group groupView, @NonNull FrameLayout adFrame, @NonNull AppCompatImageView logoImage, @NonNull RelativeLayout headerLayout, @NonNull StatusPageView statusPage, @NonNull TabLayout tabLayout, @NonNull TextView titleText, @NonNull Toolbar toolbar, @NonNull View divider, @NonNull ViewPager2 viewPager) {
+    public ActivityRalveTraDetailBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout adContainer, @NonNull Group contentGroup, @NonNull FrameLayout flUnlockContent, @NonNull AppCompatImageView ivPreview, @NonNull RelativeLayout rlQuickSet, @NonNull StatusPageView statusView, @NonNull TabLayout tabLayout, @NonNull TextView titleTV, @NonNull Toolbar toolbar, @NonNull View divider, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
-        this.adContainer = contentFrame;
-        this.contentGroup = groupView;
-        this.flUnlockContent = adFrame;
-        this.ivPreview = logoImage;
-        this.rlQuickSet = headerLayout;
-        this.statusView = statusPage;
+        this.adContainer = adContainer;
+        this.contentGroup = contentGroup;
+        this.flUnlockContent = flUnlockContent;
+        this.ivPreview = ivPreview;
+        this.rlQuickSet = rlQuickSet;
+        this.statusView = statusView;
         this.tabLayout = tabLayout;
-        this.titleTV = titleText;
+        this.titleTV = titleTV;
         this.toolbar = toolbar;
         this.divider = divider;
         this.viewPager = viewPager;

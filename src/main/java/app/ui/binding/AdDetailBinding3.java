@@ -76,33 +76,33 @@ public final class AdDetailBinding3 implements ViewBinding {
      * apart only by position, so a swapped pair compiles but binds the wrong view.
      */
     public AdDetailBinding3(@NonNull ConstraintLayout root, @NonNull AdContainerView adContainer,
-            @NonNull View separator1, @NonNull View separator2, @NonNull View separator3,
-            @NonNull View separator4, @NonNull AppCompatImageView icon1,
-            @NonNull AppCompatImageView icon2, @NonNull AppCompatImageView icon3,
-            @NonNull AppCompatImageView icon4, @NonNull LinearLayout infoRow,
-            @NonNull LinearLayoutCompat buttonRow, @NonNull ProgressBar progress,
-            @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
-            @NonNull AppCompatTextView actionText) {
+            @NonNull View blockingBottom, @NonNull View blockingEnd, @NonNull View blockingStart,
+            @NonNull View blockingTop, @NonNull AppCompatImageView ivCenter,
+            @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivStep1Finish,
+            @NonNull AppCompatImageView ivStep2Finish, @NonNull LinearLayout llStep1,
+            @NonNull LinearLayoutCompat llStep2, @NonNull ProgressBar progressBar,
+            @NonNull AppCompatTextView step1, @NonNull AppCompatTextView step2,
+            @NonNull AppCompatTextView tvThemeName) {
         this.root = root;
         this.adContainer = adContainer;
-        this.blockingBottom = separator1;
-        this.blockingEnd = separator2;
-        this.blockingStart = separator3;
-        this.blockingTop = separator4;
-        this.ivCenter = icon1;
-        this.ivClose = icon2;
-        this.ivStep1Finish = icon3;
-        this.ivStep2Finish = icon4;
-        this.llStep1 = infoRow;
-        this.llStep2 = buttonRow;
-        this.progressBar = progress;
-        this.step1 = titleText;
-        this.step2 = subtitleText;
-        this.tvThemeName = actionText;
+        this.blockingBottom = blockingBottom;
+        this.blockingEnd = blockingEnd;
+        this.blockingStart = blockingStart;
+        this.blockingTop = blockingTop;
+        this.ivCenter = ivCenter;
+        this.ivClose = ivClose;
+        this.ivStep1Finish = ivStep1Finish;
+        this.ivStep2Finish = ivStep2Finish;
+        this.llStep1 = llStep1;
+        this.llStep2 = llStep2;
+        this.progressBar = progressBar;
+        this.step1 = step1;
+        this.step2 = step2;
+        this.tvThemeName = tvThemeName;
     }
 
     /**
-     * Returns the ConstraintLayout root, not adContainer or infoRow.
+     * Returns the ConstraintLayout root, not adContainer or llStep1.
      */
     @Override
     @NonNull

@@ -19,8 +19,9 @@ import com.bralerix.ui.weiget.CenterTextLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root is a LinearLayoutCompat. includeA and includeB are two DownloadProgressBinding objects, and
- * button1 and button2 share a type; swapping either pair compiles silently.
+ * Root is a LinearLayoutCompat. progressBarDownload and progressLoading are two
+ * DownloadProgressBinding objects, and btnApply and btnDownload share a type; swapping either pair
+ * compiles silently.
  */
 public final class ButtonPanelBinding implements ViewBinding {
 
@@ -51,20 +52,20 @@ public final class ButtonPanelBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvUnlockTitle;
 
-    public ButtonPanelBinding(@NonNull LinearLayoutCompat root, @NonNull AppCompatButton button1,
-            @NonNull AppCompatButton button2, @NonNull CenterTextLayout centerText,
-            @NonNull CardView card, @NonNull LinearLayout linear,
-            @NonNull DownloadProgressBinding includeA, @NonNull DownloadProgressBinding includeB,
-            @NonNull AppCompatTextView text) {
+    public ButtonPanelBinding(@NonNull LinearLayoutCompat root, @NonNull AppCompatButton btnApply,
+            @NonNull AppCompatButton btnDownload, @NonNull CenterTextLayout btnUnlockAd,
+            @NonNull CardView cardUnlockAd, @NonNull LinearLayout llUnlockContent,
+            @NonNull DownloadProgressBinding progressBarDownload, @NonNull DownloadProgressBinding progressLoading,
+            @NonNull AppCompatTextView tvUnlockTitle) {
         this.root = root;
-        this.btnApply = button1;
-        this.btnDownload = button2;
-        this.btnUnlockAd = centerText;
-        this.cardUnlockAd = card;
-        this.llUnlockContent = linear;
-        this.progressBarDownload = includeA;
-        this.progressLoading = includeB;
-        this.tvUnlockTitle = text;
+        this.btnApply = btnApply;
+        this.btnDownload = btnDownload;
+        this.btnUnlockAd = btnUnlockAd;
+        this.cardUnlockAd = cardUnlockAd;
+        this.llUnlockContent = llUnlockContent;
+        this.progressBarDownload = progressBarDownload;
+        this.progressLoading = progressLoading;
+        this.tvUnlockTitle = tvUnlockTitle;
     }
 
     @Override

@@ -44,27 +44,27 @@ public final class CenterTextBinding implements ViewBinding {
 
 
     /**
-     * titleText precedes subtitleText in the arguments, the reverse of the field order. frameOne
-     * and frameTwo also share a type, so swapping either pair still compiles.
+     * tvApply precedes tvUnlockTitle in the arguments, the reverse of the field order. flDownloading
+     * and llUnlockContent also share a type, so swapping either pair still compiles.
      */
     public CenterTextBinding(@NonNull LinearLayoutCompat rootView,
             @NonNull AdContainerView adContainer,
-            @NonNull CenterTextLayout centerText,
-            @NonNull ProgressBar progressBar,
-            @NonNull FrameLayout frameOne,
-            @NonNull FrameLayout frameTwo,
-            @NonNull DownloadProgressBinding contentBinding,
-            @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatTextView subtitleText) {
+            @NonNull CenterTextLayout btnUnlockAd,
+            @NonNull ProgressBar downloadLoading,
+            @NonNull FrameLayout flDownloading,
+            @NonNull FrameLayout llUnlockContent,
+            @NonNull DownloadProgressBinding progressLoading,
+            @NonNull AppCompatTextView tvApply,
+            @NonNull AppCompatTextView tvUnlockTitle) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.btnUnlockAd = centerText;
-        this.downloadLoading = progressBar;
-        this.flDownloading = frameOne;
-        this.llUnlockContent = frameTwo;
-        this.progressLoading = contentBinding;
-        this.tvApply = titleText;
-        this.tvUnlockTitle = subtitleText;
+        this.btnUnlockAd = btnUnlockAd;
+        this.downloadLoading = downloadLoading;
+        this.flDownloading = flDownloading;
+        this.llUnlockContent = llUnlockContent;
+        this.progressLoading = progressLoading;
+        this.tvApply = tvApply;
+        this.tvUnlockTitle = tvUnlockTitle;
     }
 
     @Override

@@ -44,18 +44,18 @@ public final class DialogKaomojiPreviewBinding implements ViewBinding {
     public final StatusPageView viewDetailStatus;
 
     /**
-     * Argument order must match the fields. cardContainer and contentLayout are separate
+     * Argument order must match the fields. cvContent and flContentLayout are separate
      * containers, and only root is returned by getRoot.
      */
-    public DialogKaomojiPreviewBinding(@NonNull FrameLayout root, @NonNull AdContainerView adContainer, @NonNull CardView cardContainer, @NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView iconImage, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView titleText, @NonNull StatusPageView statusPage) {
+    public DialogKaomojiPreviewBinding(@NonNull FrameLayout root, @NonNull AdContainerView adContainer, @NonNull CardView cvContent, @NonNull ConstraintLayout flContentLayout, @NonNull AppCompatImageView ivClose, @NonNull RecyclerView rvResList, @NonNull AppCompatTextView tvTitle, @NonNull StatusPageView viewDetailStatus) {
         this.root = root;
         this.adContainer = adContainer;
-        this.cvContent = cardContainer;
-        this.flContentLayout = contentLayout;
-        this.ivClose = iconImage;
-        this.rvResList = recyclerView;
-        this.tvTitle = titleText;
-        this.viewDetailStatus = statusPage;
+        this.cvContent = cvContent;
+        this.flContentLayout = flContentLayout;
+        this.ivClose = ivClose;
+        this.rvResList = rvResList;
+        this.tvTitle = tvTitle;
+        this.viewDetailStatus = viewDetailStatus;
     }
 
     @Override

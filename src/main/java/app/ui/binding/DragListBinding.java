@@ -36,23 +36,23 @@ public final class DragListBinding implements ViewBinding {
 
 
     /**
-     * titleText and subtitleText share a type, so passing them swapped compiles but binds the
+     * tvMore and tvTitle share a type, so passing them swapped compiles but binds the
      * wrong views.
      */
     public DragListBinding(
             @NonNull RelativeLayout rootView,
-            @NonNull DragContainer dragContainer,
-            @NonNull AppCompatImageView imageView,
+            @NonNull DragContainer dragRecyclerView,
+            @NonNull AppCompatImageView ivRight,
             @NonNull HorizontalRecyclerView horizontalList,
-            @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatTextView subtitleText
+            @NonNull AppCompatTextView tvMore,
+            @NonNull AppCompatTextView tvTitle
     ) {
         this.rootView = rootView;
-        this.dragRecyclerView = dragContainer;
-        this.ivRight = imageView;
+        this.dragRecyclerView = dragRecyclerView;
+        this.ivRight = ivRight;
         this.horizontalList = horizontalList;
-        this.tvMore = titleText;
-        this.tvTitle = subtitleText;
+        this.tvMore = tvMore;
+        this.tvTitle = tvTitle;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is itself a text view and is separate from firstText.
+ * The root is itself a text view and is separate from secondText.
  */
 public final class DualTextBinding implements ViewBinding {
     @NonNull
@@ -22,9 +22,9 @@ public final class DualTextBinding implements ViewBinding {
     /**
      * Both arguments are AppCompatTextView, so their order decides which one getRoot returns.
      */
-    public DualTextBinding(@NonNull AppCompatTextView rootView, @NonNull AppCompatTextView firstText) {
+    public DualTextBinding(@NonNull AppCompatTextView rootView, @NonNull AppCompatTextView secondText) {
         this.rootView = rootView;
-        this.secondText = firstText;
+        this.secondText = secondText;
     }
     
     @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds four text views under a ConstraintLayout root. Every argument after the root has the same
- * type, so textOne to textFour bind only by position.
+ * type, so btnAdd to tvPreview bind only by position.
  */
 public final class FourTextBinding implements ViewBinding {
     @NonNull
@@ -29,14 +29,14 @@ public final class FourTextBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvPreview;
 
-    public FourTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView textOne,
-            @NonNull AppCompatTextView textTwo, @NonNull AppCompatTextView textThree,
-            @NonNull AppCompatTextView textFour) {
+    public FourTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView btnAdd,
+            @NonNull AppCompatTextView btnAdded, @NonNull AppCompatTextView tvName,
+            @NonNull AppCompatTextView tvPreview) {
         this.rootView = rootView;
-        this.btnAdd = textOne;
-        this.btnAdded = textTwo;
-        this.tvName = textThree;
-        this.tvPreview = textFour;
+        this.btnAdd = btnAdd;
+        this.btnAdded = btnAdded;
+        this.tvName = tvName;
+        this.tvPreview = tvPreview;
     }
 
     @Override

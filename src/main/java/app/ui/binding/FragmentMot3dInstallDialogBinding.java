@@ -33,15 +33,15 @@ public final class FragmentMot3dInstallDialogBinding implements ViewBinding {
     public final AppCompatTextView setAsWallpaperTV;
 
     /**
-     * titleText and descriptionText have the same type, so their order here decides which field
-     * gets which view.
+     * setAsLockscreenTV and setAsWallpaperTV have the same type, so their order here decides which
+     * field gets which view.
      */
-    public FragmentMot3dInstallDialogBinding(@NonNull LinearLayout root, @NonNull AdContainerView adContainer, @NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView descriptionText) {
+    public FragmentMot3dInstallDialogBinding(@NonNull LinearLayout root, @NonNull AdContainerView adContainer, @NonNull ProgressBar loadingBar, @NonNull AppCompatTextView setAsLockscreenTV, @NonNull AppCompatTextView setAsWallpaperTV) {
         this.root = root;
         this.adContainer = adContainer;
-        this.loadingBar = progressBar;
-        this.setAsLockscreenTV = titleText;
-        this.setAsWallpaperTV = descriptionText;
+        this.loadingBar = loadingBar;
+        this.setAsLockscreenTV = setAsLockscreenTV;
+        this.setAsWallpaperTV = setAsWallpaperTV;
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class FragmentRalvetraUnlock1Binding implements ViewBinding {
     public final AppCompatImageView ivArrowDownFinish;
 
     /**
-     * emptyGroup and secondaryGroup are ConstraintLayout Groups; setting a Group's visibility
+     * lockGroup and unlockGroup are ConstraintLayout Groups; setting a Group's visibility
      * changes every view it references together.
      */
     @NonNull
@@ -87,33 +87,33 @@ public final class FragmentRalvetraUnlock1Binding implements ViewBinding {
      * two Groups and two text views. Only position decides which view lands in which field.
      */
     public FragmentRalvetraUnlock1Binding(@NonNull ConstraintLayout root,
-            @NonNull ProgressDownloadBinding2 header, @NonNull AppCompatImageView closeIcon,
-            @NonNull FrameLayout topContainer, @NonNull FrameLayout bottomContainer,
-            @NonNull AppCompatImageView arrowLeft, @NonNull AppCompatImageView arrowRight,
-            @NonNull Group emptyGroup, @NonNull DownloadProgressBinding toolbar,
-            @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView list,
-            @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
-            @NonNull Group secondaryGroup, @NonNull View separator1, @NonNull View separator2,
-            @NonNull View separator3, @NonNull View separator4, @NonNull View separator5) {
+            @NonNull ProgressDownloadBinding2 applyProgressBar, @NonNull AppCompatImageView btnUnlock,
+            @NonNull FrameLayout topContainer, @NonNull FrameLayout flUnlock,
+            @NonNull AppCompatImageView ivArrowDown, @NonNull AppCompatImageView ivArrowDownFinish,
+            @NonNull Group lockGroup, @NonNull DownloadProgressBinding progressBar,
+            @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView rvPack,
+            @NonNull AppCompatTextView tvApply, @NonNull AppCompatTextView tvFindMore,
+            @NonNull Group unlockGroup, @NonNull View separator1, @NonNull View separator2,
+            @NonNull View separator3, @NonNull View viewDismiss, @NonNull View viewDismissFinish) {
         this.root = root;
-        this.applyProgressBar = header;
-        this.btnUnlock = closeIcon;
+        this.applyProgressBar = applyProgressBar;
+        this.btnUnlock = btnUnlock;
         this.topContainer = topContainer;
-        this.flUnlock = bottomContainer;
-        this.ivArrowDown = arrowLeft;
-        this.ivArrowDownFinish = arrowRight;
-        this.lockGroup = emptyGroup;
-        this.progressBar = toolbar;
+        this.flUnlock = flUnlock;
+        this.ivArrowDown = ivArrowDown;
+        this.ivArrowDownFinish = ivArrowDownFinish;
+        this.lockGroup = lockGroup;
+        this.progressBar = progressBar;
         this.contentLayout = contentLayout;
-        this.rvPack = list;
-        this.tvApply = titleText;
-        this.tvFindMore = subtitleText;
-        this.unlockGroup = secondaryGroup;
+        this.rvPack = rvPack;
+        this.tvApply = tvApply;
+        this.tvFindMore = tvFindMore;
+        this.unlockGroup = unlockGroup;
         this.separator1 = separator1;
         this.separator2 = separator2;
         this.separator3 = separator3;
-        this.viewDismiss = separator4;
-        this.viewDismissFinish = separator5;
+        this.viewDismiss = viewDismiss;
+        this.viewDismissFinish = viewDismissFinish;
     }
 
     /**

@@ -36,15 +36,15 @@ public final class FragmentStickerStoreBinding implements ViewBinding {
     public final ViewPager2 viewPager2;
     
     /**
-     * includedBinding is another binding object, not a view. Its own root is separate from
+     * toolbarLayout is another binding object, not a view. Its own root is separate from
      * rootView.
      */
-    public FragmentStickerStoreBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frame, @NonNull TabLayout tabLayout, @NonNull ImageItemBinding includedBinding, @NonNull ViewPager2 viewPager) {
+    public FragmentStickerStoreBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frame, @NonNull TabLayout tabLayout, @NonNull ImageItemBinding toolbarLayout, @NonNull ViewPager2 viewPager2) {
         this.rootView = rootView;
         this.frame = frame;
         this.tabLayout = tabLayout;
-        this.toolbarLayout = includedBinding;
-        this.viewPager2 = viewPager;
+        this.toolbarLayout = toolbarLayout;
+        this.viewPager2 = viewPager2;
     }
     
     @NonNull

@@ -39,7 +39,7 @@ public final class FragmentThemePackKeyboardDetailBinding implements ViewBinding
     public final AppCompatImageView imgThemePreview;
 
     /**
-     * innerBinding is a binding object rather than a view; its views are reached through that
+     * progressBar is a binding object rather than a view; its views are reached through that
      * binding, not through this class.
      */
     @NonNull
@@ -49,23 +49,23 @@ public final class FragmentThemePackKeyboardDetailBinding implements ViewBinding
     public final StatusPageView viewDetailStatus;
 
     /**
-     * leftButton and rightButton share a type, as do rootView and contentLayout, so the argument
+     * btnApply and btnDownload share a type, as do rootView and flContentLayout, so the argument
      * order must match the fields.
      */
     public FragmentThemePackKeyboardDetailBinding(@NonNull ConstraintLayout rootView,
-                         @NonNull AppCompatButton leftButton,
-                         @NonNull AppCompatButton rightButton,
-                         @NonNull CenterTextLayout centerTextLayout,
-                         @NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView iconView,
-                         @NonNull DownloadProgressBinding innerBinding, @NonNull StatusPageView statusPageView) {
+                         @NonNull AppCompatButton btnApply,
+                         @NonNull AppCompatButton btnDownload,
+                         @NonNull CenterTextLayout btnUnlock,
+                         @NonNull ConstraintLayout flContentLayout, @NonNull AppCompatImageView imgThemePreview,
+                         @NonNull DownloadProgressBinding progressBar, @NonNull StatusPageView viewDetailStatus) {
         this.rootView = rootView;
-        this.btnApply = leftButton;
-        this.btnDownload = rightButton;
-        this.btnUnlock = centerTextLayout;
-        this.flContentLayout = contentLayout;
-        this.imgThemePreview = iconView;
-        this.progressBar = innerBinding;
-        this.viewDetailStatus = statusPageView;
+        this.btnApply = btnApply;
+        this.btnDownload = btnDownload;
+        this.btnUnlock = btnUnlock;
+        this.flContentLayout = flContentLayout;
+        this.imgThemePreview = imgThemePreview;
+        this.progressBar = progressBar;
+        this.viewDetailStatus = viewDetailStatus;
     }
 
     @Override
