@@ -16,8 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * ratioImage (id animEntity) and animationEntity differ despite the near names: the first is the CircleImageView,
- * the second the LottieAnimationView. relativeLayout is the root returned.
+ * ratioImage (id animEntity) is the CircleImageView and lottieAi the LottieAnimationView.
+ * relativeLayout is the root returned.
  */
 public final class LottieItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
@@ -31,12 +31,12 @@ public final class LottieItemBinding implements androidx.viewbinding.ViewBinding
 
     public LottieItemBinding(@NonNull RelativeLayout relativeLayout,
             @NonNull CircleImageView ratioImage,
-            @NonNull LottieAnimationView animationEntity,
-            @NonNull AppCompatTextView appCompatTextView) {
+            @NonNull LottieAnimationView lottieAi,
+            @NonNull AppCompatTextView tvAiDot) {
         this.relativeLayout = relativeLayout;
         this.ratioImage = ratioImage;
-        this.lottieAi = animationEntity;
-        this.tvAiDot = appCompatTextView;
+        this.lottieAi = lottieAi;
+        this.tvAiDot = tvAiDot;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.bralerix.ui.weiget.StatusPageView;
 
 /**
- * Main screen with tabs, a tab list and a ViewPager2; frameLayout and frameTwo are two distinct
+ * Main screen with tabs, a tab list and a ViewPager2; flExpand and frameTwo are two distinct
  * frames. constraintLayout is the root returned.
  */
 public final class MainTabsBinding implements androidx.viewbinding.ViewBinding {
@@ -48,25 +48,25 @@ public final class MainTabsBinding implements androidx.viewbinding.ViewBinding {
      * swap compiles but wires the wrong view; keep callers in this order.
      */
     public MainTabsBinding(@NonNull ConstraintLayout constraintLayout,
-            @NonNull AppCompatImageView close,
-            @NonNull StatusPageView notificationPage,
-            @NonNull FrameLayout frameLayout,
-            @NonNull AppCompatImageView profile,
-            @NonNull AppCompatImageView search,
-            @NonNull RecyclerView tabRecycler,
+            @NonNull AppCompatImageView appMore,
+            @NonNull StatusPageView categoryStatusView,
+            @NonNull FrameLayout flExpand,
+            @NonNull AppCompatImageView ivExpand,
+            @NonNull AppCompatImageView ivPartnerEntry,
+            @NonNull RecyclerView rvTabExpand,
             @NonNull TabLayout tabLayout,
             @NonNull FrameLayout frameTwo,
-            @NonNull ViewPager2 pager) {
+            @NonNull ViewPager2 viewPager2) {
         this.constraintLayout = constraintLayout;
-        this.appMore = close;
-        this.categoryStatusView = notificationPage;
-        this.flExpand = frameLayout;
-        this.ivExpand = profile;
-        this.ivPartnerEntry = search;
-        this.rvTabExpand = tabRecycler;
+        this.appMore = appMore;
+        this.categoryStatusView = categoryStatusView;
+        this.flExpand = flExpand;
+        this.ivExpand = ivExpand;
+        this.ivPartnerEntry = ivPartnerEntry;
+        this.rvTabExpand = rvTabExpand;
         this.tabLayout = tabLayout;
         this.frameTwo = frameTwo;
-        this.viewPager2 = pager;
+        this.viewPager2 = viewPager2;
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class PageContentBinding implements ViewBinding {
 
     /**
      * A ConstraintLayout Group applies its visibility to every view it references, so changing
-     * groupTop affects more than one view.
+     * lockGroup affects more than one view.
      */
     @NonNull
     public final androidx.constraintlayout.widget.Group lockGroup;
@@ -72,7 +72,7 @@ public final class PageContentBinding implements ViewBinding {
     public final AppCompatTextView tvFindMore;
 
     /**
-     * As with groupTop, visibility set here spreads to every referenced view.
+     * As with lockGroup, visibility set here spreads to every referenced view.
      */
     @NonNull
     public final androidx.constraintlayout.widget.Group unlockGroup;
@@ -97,34 +97,34 @@ public final class PageContentBinding implements ViewBinding {
      * follow the field list because swapped arguments still compile.
      */
     public PageContentBinding(@NonNull ConstraintLayout root,
-        @NonNull ProgressOnlyBinding toolbarInclude, @NonNull CenterTextLayout centerText,
+        @NonNull ProgressOnlyBinding applyProgressBar, @NonNull CenterTextLayout btnUnlock,
         @NonNull FrameLayout topFrame,
-        @NonNull FrameLayout bottomFrame, @NonNull AppCompatImageView imageStart,
-        @NonNull AppCompatImageView imageEnd, @NonNull androidx.constraintlayout.widget.Group groupTop,
-        @NonNull DownloadProgressBinding emptyInclude, @NonNull ConstraintLayout contentLayout,
-        @NonNull RecyclerView recyclerList, @NonNull AppCompatTextView titleText,
-        @NonNull AppCompatTextView subtitleText, @NonNull androidx.constraintlayout.widget.Group groupBottom,
+        @NonNull FrameLayout flUnlock, @NonNull AppCompatImageView ivArrowDown,
+        @NonNull AppCompatImageView ivArrowDownFinish, @NonNull androidx.constraintlayout.widget.Group lockGroup,
+        @NonNull DownloadProgressBinding progressBar, @NonNull ConstraintLayout contentLayout,
+        @NonNull RecyclerView rvPack, @NonNull AppCompatTextView tvApply,
+        @NonNull AppCompatTextView tvFindMore, @NonNull androidx.constraintlayout.widget.Group unlockGroup,
         @NonNull View dividerA, @NonNull View dividerB, @NonNull View dividerC,
-        @NonNull View dividerD, @NonNull View dividerE) {
+        @NonNull View viewDismiss, @NonNull View viewDismissFinish) {
         this.root = root;
-        this.applyProgressBar = toolbarInclude;
-        this.btnUnlock = centerText;
+        this.applyProgressBar = applyProgressBar;
+        this.btnUnlock = btnUnlock;
         this.topFrame = topFrame;
-        this.flUnlock = bottomFrame;
-        this.ivArrowDown = imageStart;
-        this.ivArrowDownFinish = imageEnd;
-        this.lockGroup = groupTop;
-        this.progressBar = emptyInclude;
+        this.flUnlock = flUnlock;
+        this.ivArrowDown = ivArrowDown;
+        this.ivArrowDownFinish = ivArrowDownFinish;
+        this.lockGroup = lockGroup;
+        this.progressBar = progressBar;
         this.contentLayout = contentLayout;
-        this.rvPack = recyclerList;
-        this.tvApply = titleText;
-        this.tvFindMore = subtitleText;
-        this.unlockGroup = groupBottom;
+        this.rvPack = rvPack;
+        this.tvApply = tvApply;
+        this.tvFindMore = tvFindMore;
+        this.unlockGroup = unlockGroup;
         this.dividerA = dividerA;
         this.dividerB = dividerB;
         this.dividerC = dividerC;
-        this.viewDismiss = dividerD;
-        this.viewDismissFinish = dividerE;
+        this.viewDismiss = viewDismiss;
+        this.viewDismissFinish = viewDismissFinish;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.bralerix.ui.weiget.StatusPageView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * centerTop and centerBottom share a type, so swapping them in the constructor compiles but binds
+ * ctlCamera and ctlPhoto share a type, so swapping them in the constructor compiles but binds
  * each to the other's view. getRoot returns the ConstraintLayout root.
  */
 public final class PagerBinding implements ViewBinding {
@@ -42,12 +42,12 @@ public final class PagerBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 pager;
 
-    public PagerBinding(@NonNull ConstraintLayout root, @NonNull CenterTextLayout centerTop,
-        @NonNull CenterTextLayout centerBottom, @NonNull RecyclerView recycler,
+    public PagerBinding(@NonNull ConstraintLayout root, @NonNull CenterTextLayout ctlCamera,
+        @NonNull CenterTextLayout ctlPhoto, @NonNull RecyclerView recycler,
         @NonNull StatusPageView statusPage, @NonNull ViewPager2 pager) {
         this.root = root;
-        this.ctlCamera = centerTop;
-        this.ctlPhoto = centerBottom;
+        this.ctlCamera = ctlCamera;
+        this.ctlPhoto = ctlPhoto;
         this.recycler = recycler;
         this.statusPage = statusPage;
         this.pager = pager;

@@ -18,7 +18,7 @@ import com.bralerix.ui.weiget.CenterTextLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binding for the profile layout; profileButton is a nested binding rather than a view, so reach
+ * Binding for the profile layout; progressLoading is a nested binding rather than a view, so reach
  * its views through that object.
  */
 public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
@@ -42,22 +42,22 @@ public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatTextView title;
 
     public ProfileBinding(@NonNull RelativeLayout relativeLayout,
-            @NonNull CenterTextLayout centerTextLayout,
-            @NonNull CircleImageView userImage,
-            @NonNull FrameLayout frameLayout,
-            @NonNull LottieAnimationView imageStar,
-            @NonNull DownloadProgressBinding profileButton,
-            @NonNull AppCompatTextView descContent,
-            @NonNull AppCompatTextView credits,
+            @NonNull CenterTextLayout contentLayout,
+            @NonNull CircleImageView avatar,
+            @NonNull FrameLayout nameText,
+            @NonNull LottieAnimationView animation,
+            @NonNull DownloadProgressBinding progressLoading,
+            @NonNull AppCompatTextView infoText,
+            @NonNull AppCompatTextView subtitleText,
             @NonNull AppCompatTextView title) {
         this.relativeLayout = relativeLayout;
-        this.contentLayout = centerTextLayout;
-        this.avatar = userImage;
-        this.nameText = frameLayout;
-        this.animation = imageStar;
-        this.progressLoading = profileButton;
-        this.infoText = descContent;
-        this.subtitleText = credits;
+        this.contentLayout = contentLayout;
+        this.avatar = avatar;
+        this.nameText = nameText;
+        this.animation = animation;
+        this.progressLoading = progressLoading;
+        this.infoText = infoText;
+        this.subtitleText = subtitleText;
         this.title = title;
     }
 

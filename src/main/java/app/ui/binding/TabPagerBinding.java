@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * ConstraintLayout root with a status page, two frames, a list, and tabs over a ViewPager2.
- * imageIcon is a plain ImageView, while imageLeft and imageRight are AppCompatImageView.
+ * appMore is a plain ImageView, while ivExpand and ivPartnerEntry are AppCompatImageView.
  */
 public final class TabPagerBinding implements ViewBinding {
   @NonNull
@@ -56,24 +56,24 @@ public final class TabPagerBinding implements ViewBinding {
   public final ViewPager2 viewPager2;
 
   /**
-   * Ten views are stored without checks. tabLayout and viewPager are held as separate fields;
+   * Ten views are stored without checks. tabLayout and viewPager2 are held as separate fields;
    * nothing here connects them, so linking tabs to pages is left to the caller.
    */
-  public TabPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageIcon,
-      @NonNull StatusPageView statusPage, @NonNull FrameLayout frameTop,
-      @NonNull AppCompatImageView imageLeft, @NonNull AppCompatImageView imageRight,
-      @NonNull RecyclerView recyclerView, @NonNull FrameLayout frameContent,
-      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+  public TabPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView appMore,
+      @NonNull StatusPageView categoryStatusView, @NonNull FrameLayout flExpand,
+      @NonNull AppCompatImageView ivExpand, @NonNull AppCompatImageView ivPartnerEntry,
+      @NonNull RecyclerView rvTabExpand, @NonNull FrameLayout tabContainer,
+      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
-    this.appMore = imageIcon;
-    this.categoryStatusView = statusPage;
-    this.flExpand = frameTop;
-    this.ivExpand = imageLeft;
-    this.ivPartnerEntry = imageRight;
-    this.rvTabExpand = recyclerView;
-    this.tabContainer = frameContent;
+    this.appMore = appMore;
+    this.categoryStatusView = categoryStatusView;
+    this.flExpand = flExpand;
+    this.ivExpand = ivExpand;
+    this.ivPartnerEntry = ivPartnerEntry;
+    this.rvTabExpand = rvTabExpand;
+    this.tabContainer = tabContainer;
     this.tabLayout = tabLayout;
-    this.viewPager2 = viewPager;
+    this.viewPager2 = viewPager2;
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is a text view, separate from textA.
+ * The root is a text view, separate from textB.
  */
 public final class TextPairHeaderBinding implements ViewBinding {
     @NonNull
@@ -25,9 +25,9 @@ public final class TextPairHeaderBinding implements ViewBinding {
     /**
      * Both arguments are AppCompatTextView, so a swap changes which view is the root.
      */
-    public TextPairHeaderBinding(@NonNull AppCompatTextView rootView, @NonNull AppCompatTextView textA) {
+    public TextPairHeaderBinding(@NonNull AppCompatTextView rootView, @NonNull AppCompatTextView textB) {
         this.rootView = rootView;
-        this.textB = textA;
+        this.textB = textB;
     }
     
     @NonNull

@@ -39,21 +39,21 @@ public final class ThemePreviewBinding implements ViewBinding {
     public final DownloadProgressBinding progressBar;
 
     /**
-     * The nested binding is stored as given, so its views are reached through contentBinding, not
+     * The nested binding is stored as given, so its views are reached through progressBar, not
      * as fields here. Argument order also differs from field order.
      */
     public ThemePreviewBinding(@NonNull ConstraintLayout rootView,
             @NonNull AdContainerView adContainer,
-            @NonNull AppCompatButton actionButton,
-            @NonNull AppCompatImageView previewImage, @NonNull KeyboardViewLayout keyboardView,
-            @NonNull FrameLayout container, @NonNull DownloadProgressBinding contentBinding) {
+            @NonNull AppCompatButton btnAction,
+            @NonNull AppCompatImageView ivBack, @NonNull KeyboardViewLayout keyboardView,
+            @NonNull FrameLayout footerLayout, @NonNull DownloadProgressBinding progressBar) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.btnAction = actionButton;
-        this.ivBack = previewImage;
+        this.btnAction = btnAction;
+        this.ivBack = ivBack;
         this.keyboardView = keyboardView;
-        this.footerLayout = container;
-        this.progressBar = contentBinding;
+        this.footerLayout = footerLayout;
+        this.progressBar = progressBar;
     }
 
     @Override

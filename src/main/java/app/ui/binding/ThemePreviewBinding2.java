@@ -41,31 +41,31 @@ public final class ThemePreviewBinding2 implements ViewBinding {
     @NonNull public final DownloadProgressBinding progressBar;
 
     /**
-     * contentLayout and footerLayout are both LinearLayout, so swapping them still compiles. Keep
+     * btnBack and llBackGroup are both LinearLayout, so swapping them still compiles. Keep
      * the declared argument order.
      */
     public ThemePreviewBinding2(
         @NonNull ConstraintLayout root,
         @NonNull AdContainerView adContainer,
-        @NonNull AppCompatButton actionButton,
-        @NonNull LinearLayout contentLayout,
-        @NonNull AppCompatTextView titleText,
+        @NonNull AppCompatButton btnAction,
+        @NonNull LinearLayout btnBack,
+        @NonNull AppCompatTextView btnSaveNow,
         @NonNull FrameLayout frameContainer,
-        @NonNull AppCompatImageView iconImage,
+        @NonNull AppCompatImageView ivBack,
         @NonNull KeyboardViewLayout keyboardView,
-        @NonNull LinearLayout footerLayout,
-        @NonNull DownloadProgressBinding previewBinding
+        @NonNull LinearLayout llBackGroup,
+        @NonNull DownloadProgressBinding progressBar
     ) {
         this.root = root;
         this.adContainer = adContainer;
-        this.btnAction = actionButton;
-        this.btnBack = contentLayout;
-        this.btnSaveNow = titleText;
+        this.btnAction = btnAction;
+        this.btnBack = btnBack;
+        this.btnSaveNow = btnSaveNow;
         this.frameContainer = frameContainer;
-        this.ivBack = iconImage;
+        this.ivBack = ivBack;
         this.keyboardView = keyboardView;
-        this.llBackGroup = footerLayout;
-        this.progressBar = previewBinding;
+        this.llBackGroup = llBackGroup;
+        this.progressBar = progressBar;
     }
 
     @Override

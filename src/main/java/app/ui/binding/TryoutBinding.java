@@ -53,30 +53,30 @@ public final class TryoutBinding implements ViewBinding {
     public final View divider;
 
     /**
-     * keyboardPreview comes right after rootView, and frameFour sits after constraintContainer
+     * keyboardPreview comes right after rootView, and framePreview sits after constraintContainer
      * rather than with the other frames. rootView and constraintContainer share a type, so
      * swapping them compiles.
      */
     public TryoutBinding(@NonNull ConstraintLayout rootView, @NonNull KeyboardPreviewView2 keyboardPreview,
             @NonNull AdContainerView adContainer, @NonNull AppCompatImageView iconOne,
-            @NonNull AppCompatImageView iconTwo, @NonNull ChatEditText chatInput,
+            @NonNull AppCompatImageView bgWallImage, @NonNull ChatEditText chatInput,
             @NonNull FrameLayout frameOne, @NonNull FrameLayout frameTwo,
             @NonNull FrameLayout frameThree, @NonNull RecyclerView recyclerView,
-            @NonNull ConstraintLayout constraintContainer, @NonNull FrameLayout frameFour,
+            @NonNull ConstraintLayout constraintContainer, @NonNull FrameLayout framePreview,
             @NonNull TryToolBarLayout toolbar, @NonNull AppCompatTextView titleText,
             @NonNull View divider) {
         this.rootView = rootView;
         this.keyboardPreview = keyboardPreview;
         this.adContainer = adContainer;
         this.iconOne = iconOne;
-        this.bgWallImage = iconTwo;
+        this.bgWallImage = bgWallImage;
         this.chatInput = chatInput;
         this.frameOne = frameOne;
         this.frameTwo = frameTwo;
         this.frameThree = frameThree;
         this.recyclerView = recyclerView;
         this.constraintContainer = constraintContainer;
-        this.framePreview = frameFour;
+        this.framePreview = framePreview;
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.divider = divider;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is a text view, separate from textA.
+ * The root is a text view, separate from tabTitle.
  */
 public final class TwoTextCardBinding implements ViewBinding {
     @NonNull
@@ -20,9 +20,9 @@ public final class TwoTextCardBinding implements ViewBinding {
     /**
      * Both arguments are AppCompatTextView, so their order decides which one getRoot returns.
      */
-    public TwoTextCardBinding(@NonNull AppCompatTextView rootView, @NonNull AppCompatTextView textA) {
+    public TwoTextCardBinding(@NonNull AppCompatTextView rootView, @NonNull AppCompatTextView tabTitle) {
         this.rootView = rootView;
-        this.tabTitle = textA;
+        this.tabTitle = tabTitle;
     }
     
     @NonNull

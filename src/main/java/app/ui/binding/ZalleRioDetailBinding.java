@@ -44,25 +44,25 @@ public final class ZalleRioDetailBinding implements ViewBinding {
 
 
     /**
-     * Arguments are stored unchanged. editText and imageView share a type, so passing them
+     * Arguments are stored unchanged. btnApply and btnDownload share a type, so passing them
      * swapped compiles but binds the wrong views. Keep this order.
      */
     public ZalleRioDetailBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull AdContainerView adContainer,
-            @NonNull AppCompatButton editText,
-            @NonNull AppCompatButton imageView,
-            @NonNull AppCompatTextView titleText,
-            @NonNull ZalleRioPreviewView recyclerView,
-            @NonNull DownloadProgressBinding footerText
+            @NonNull AppCompatButton btnApply,
+            @NonNull AppCompatButton btnDownload,
+            @NonNull AppCompatTextView btnUnlock,
+            @NonNull ZalleRioPreviewView previewView,
+            @NonNull DownloadProgressBinding progressBar
     ) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.btnApply = editText;
-        this.btnDownload = imageView;
-        this.btnUnlock = titleText;
-        this.previewView = recyclerView;
-        this.progressBar = footerText;
+        this.btnApply = btnApply;
+        this.btnDownload = btnDownload;
+        this.btnUnlock = btnUnlock;
+        this.previewView = previewView;
+        this.progressBar = progressBar;
     }
 
     @Override
