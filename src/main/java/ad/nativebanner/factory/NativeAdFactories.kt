@@ -83,64 +83,64 @@ object NativeAdFactories {
     @JvmField var inflater: LayoutInflater? = null
 
     @JvmField val admob200: NativeAdFactory = AdmobBanner200Factory()
-    @JvmField val max200: ControllerProvider = DefaultModelFactory()
+    @JvmField val max200: ControllerProvider = MaxBanner200Provider()
     @JvmField val topOn200: NativeBindingFactory = TopOnNativeBanner200BinderFactory()
     @JvmField val admob201: NativeAdFactory = AdmobBanner201Factory()
-    @JvmField val max201: ControllerProvider = GsonBridgeFactory()
+    @JvmField val max201: ControllerProvider = MaxBanner201Provider()
     @JvmField val topOn201: NativeBindingFactory = TopOnNativeBanner201BinderFactory()
     @JvmField val admob202: NativeAdFactory = AdmobBanner202Factory()
-    @JvmField val max202: ControllerProvider = LottieFactory()
+    @JvmField val max202: ControllerProvider = MaxBanner202Provider()
     @JvmField val topOn202: NativeBindingFactory = TopOnNativeBanner202BinderFactory()
     @JvmField val admob203: NativeAdFactory = AdmobBanner203Factory()
-    @JvmField val max203: ControllerProvider = GsonObjectProvider()
+    @JvmField val max203: ControllerProvider = MaxBanner203Provider()
     @JvmField val topOn203: NativeBindingFactory = TopOnNativeBanner203BinderFactory()
     @JvmField val admob204: NativeAdFactory = AdmobBannerStyle204Factory()
-    @JvmField val max204: ControllerProvider = GsonMapProvider()
+    @JvmField val max204: ControllerProvider = MaxBanner204Provider()
     @JvmField val topOn204: NativeBindingFactory = NativeBannerStyle204Factory()
     @JvmField val admob205: NativeAdFactory = AdmobBannerStyle205Factory()
-    @JvmField val max205: ControllerProvider = ActivityProvider()
+    @JvmField val max205: ControllerProvider = MaxBanner205Provider()
     @JvmField val topOn205: NativeBindingFactory = NativeBannerStyle205Factory()
     @JvmField val admob206: NativeAdFactory = AdmobBannerStyle206Factory()
-    @JvmField val max206: ControllerProvider = FirstRendererProvider()
+    @JvmField val max206: ControllerProvider = MaxBanner206Provider()
     @JvmField val topOn206: NativeBindingFactory = ToponNativeBannerStyle206Factory()
     @JvmField val admob207: NativeAdFactory = AdmobBannerStyle207Factory()
-    @JvmField val max207: ControllerProvider = GsonRendererProvider()
+    @JvmField val max207: ControllerProvider = MaxBanner207Provider()
     @JvmField val topOn207: NativeBindingFactory = ToponNativeBannerStyle207Factory()
     @JvmField val admob208: NativeAdFactory = AdmobBannerStyle208Factory()
-    @JvmField val max208: ControllerProvider = MediaRendererProvider()
+    @JvmField val max208: ControllerProvider = MaxBanner208Provider()
     @JvmField val topOn208: NativeBindingFactory = TopOnBanner208Factory()
     @JvmField val admob209: NativeAdFactory = AdmobBannerStyle209Factory()
-    @JvmField val max209: ControllerProvider = GsonAdapterProvider()
+    @JvmField val max209: ControllerProvider = MaxBanner209Provider()
     @JvmField val topOn209: NativeBindingFactory = TopOnBanner209Factory()
     @JvmField val admob210: NativeAdFactory = AdmobNativeBanner210Creator()
-    @JvmField val max210: ControllerProvider = GsonAdapterProvider1()
+    @JvmField val max210: ControllerProvider = MaxBanner210Provider()
     @JvmField val topOn210: NativeBindingFactory = TopOnBanner210Factory()
     @JvmField val admob211: NativeAdFactory = AdmobNativeBanner211Creator()
-    @JvmField val max211: ControllerProvider = GsonAdapterProvider2()
+    @JvmField val max211: ControllerProvider = MaxBanner211Provider()
     @JvmField val topOn211: NativeBindingFactory = TopOnBanner211Factory()
     @JvmField val admob215: NativeAdFactory = AdmobNativeBanner215Creator()
-    @JvmField val max215: ControllerProvider = GsonAdapterProvider3()
+    @JvmField val max215: ControllerProvider = MaxBanner215Provider()
     @JvmField val topOn215: NativeBindingFactory = TopOnBanner215Factory()
     @JvmField val admob217: NativeAdFactory = AdMobNativeBannerBinderFactory()
-    @JvmField val max217: ControllerProvider = AppCompatDelegateProvider()
+    @JvmField val max217: ControllerProvider = MaxBanner216Provider()
     @JvmField val topOn217: NativeBindingFactory = TopOnBanner217Factory()
     @JvmField val admob300: NativeAdFactory = AdmobNativeStyle300Factory()
-    @JvmField val max300: ControllerProvider = CoreAdProviderFactory()
+    @JvmField val max300: ControllerProvider = MaxNative300Provider()
     @JvmField val topOn300: NativeBindingFactory = ToponNativeStyle300Factory()
     @JvmField val admob301: NativeAdFactory = AdmobNativeStyle301Factory()
-    @JvmField val max301: ControllerProvider = NativeAdRendererProviderFactory()
+    @JvmField val max301: ControllerProvider = MaxNative301Provider()
     @JvmField val topOn301: NativeBindingFactory = ToponNativeStyle301Creator()
     @JvmField val admob302: NativeAdFactory = AdmobNativeStyle302Factory()
-    @JvmField val max302: ControllerProvider = InterstitialAdProviderFactory()
+    @JvmField val max302: ControllerProvider = MaxNative302Provider()
     @JvmField val topOn302: NativeBindingFactory = ToponNativeStyle302Creator()
     @JvmField val admob303: NativeAdFactory = AdMobNative303Factory()
-    @JvmField val max303: ControllerProvider = SplashAdProviderFactory()
+    @JvmField val max303: ControllerProvider = MaxNative303Provider()
     @JvmField val topOn303: NativeBindingFactory = ToponNativeStyle303Creator()
     @JvmField val admob304: NativeAdFactory = AdMobNative304Factory()
-    @JvmField val max304: ControllerProvider = RewardAdProviderFactory()
+    @JvmField val max304: ControllerProvider = MaxNative304Provider()
     @JvmField val topOn304: NativeBindingFactory = ToponNativeStyle304Creator()
     @JvmField val admob305: NativeAdFactory = AdMobNative305Factory()
-    @JvmField val max305: ControllerProvider = DefaultAdFactory()
+    @JvmField val max305: ControllerProvider = MaxNative305Provider()
     @JvmField val topOn305: NativeBindingFactory = TopOnNativeStyle305BinderFactory()
 
     class AdmobBanner200Factory : NativeAdFactory {
@@ -496,25 +496,25 @@ object NativeAdFactories {
      * Each call returns a new controller instance, and nothing is cached. Every provider below
      * follows this pattern.
      */
-    class DefaultModelFactory : ControllerProvider {
+    class MaxBanner200Provider : ControllerProvider {
         override fun getController(): NativeAdController {
             return NativeBannerStyle200()
         }
     }
 
-    class GsonBridgeFactory : ControllerProvider {
+    class MaxBanner201Provider : ControllerProvider {
         override fun getController(): NativeAdController {
             return NativeBannerStyle201()
         }
     }
 
-    class LottieFactory : ControllerProvider {
+    class MaxBanner202Provider : ControllerProvider {
         override fun getController(): NativeAdController {
             return NativeBannerStyle202()
         }
     }
 
-    class FirstRendererProvider : ControllerProvider {
+    class MaxBanner206Provider : ControllerProvider {
         override fun getController(): NativeAdController {
             return NativeBannerStyle206()
         }
@@ -587,7 +587,7 @@ object NativeAdFactories {
         }
     }
 
-    class GsonRendererProvider : ControllerProvider {
+    class MaxBanner207Provider : ControllerProvider {
         override fun getController(): NativeAdController {
             return NativeBannerStyle207()
         }
@@ -647,13 +647,13 @@ object NativeAdFactories {
         }
     }
 
-    class MediaRendererProvider : ControllerProvider {
+    class MaxBanner208Provider : ControllerProvider {
         override fun getController(): NativeAdController {
             return NativeBannerStyle208()
         }
     }
 
-    class GsonAdapterProvider : ControllerProvider {
+    class MaxBanner209Provider : ControllerProvider {
         override fun getController(): NativeAdController {
             return NativeBannerStyle209()
         }

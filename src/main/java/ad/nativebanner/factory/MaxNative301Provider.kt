@@ -4,10 +4,10 @@ import app.nativead2.ControllerProvider
 import app.nativead2.NativeAdController
 import telnonor.NativeStyle301
 
-class NativeAdRendererProviderFactory : ControllerProvider {
+class MaxNative301Provider : ControllerProvider {
 
     /**
-     * A new NativeAdRenderer is built on every call; nothing is cached.
+     * A new NativeStyle301 is built on every call; nothing is cached.
      */
     override fun getController(): NativeAdController = NativeStyle301()
 }

@@ -5,9 +5,9 @@ import app.nativead2.NativeAdController
 import telnonor.NativeStyle305
 
 /**
- * Each call builds a new StickerKeys controller; nothing is cached.
+ * Each call builds a new NativeStyle305 controller; nothing is cached.
  */
-class DefaultAdFactory : ControllerProvider {
+class MaxNative305Provider : ControllerProvider {
     override fun getController(): NativeAdController {
         return NativeStyle305()
     }

@@ -4,7 +4,7 @@ import app.nativead2.ControllerProvider
 import app.nativead2.NativeAdController
 import telnonor.NativeStyle300
 
-class CoreAdProviderFactory : ControllerProvider {
+class MaxNative300Provider : ControllerProvider {
 
     /**
      * A new NativeStyle300 is built on every call; nothing is cached.

@@ -4,7 +4,7 @@ import app.nativead2.ControllerProvider
 import app.nativead2.NativeAdController
 import telnonor.NativeBannerStyle211
 
-class GsonAdapterProvider2 : ControllerProvider {
+class MaxBanner211Provider : ControllerProvider {
     /**
      * Builds a new controller on every call, so no controller is cached.
      */

@@ -4,10 +4,10 @@ import telnonor.NativeStyle303
 import app.nativead2.ControllerProvider
 import app.nativead2.NativeAdController
 
-class SplashAdProviderFactory : ControllerProvider {
+class MaxNative303Provider : ControllerProvider {
 
     /**
-     * A new AppConfig is built on every call; nothing is cached.
+     * A new NativeStyle303 is built on every call; nothing is cached.
      */
     override fun getController(): NativeAdController = NativeStyle303()
 }

@@ -4,7 +4,7 @@ import app.nativead2.ControllerProvider
 import app.nativead2.NativeAdController
 import telnonor.NativeBannerStyle210
 
-class GsonAdapterProvider1 : ControllerProvider {
+class MaxBanner210Provider : ControllerProvider {
     /**
      * Builds a new controller on every call, so no controller is cached here.
      */

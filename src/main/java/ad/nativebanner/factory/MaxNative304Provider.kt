@@ -4,10 +4,10 @@ import telnonor.NativeStyle304
 import app.nativead2.ControllerProvider
 import app.nativead2.NativeAdController
 
-class RewardAdProviderFactory : ControllerProvider {
+class MaxNative304Provider : ControllerProvider {
 
     /**
-     * A new RewardAdController is built on every call; nothing is cached.
+     * A new NativeStyle304 is built on every call; nothing is cached.
      */
     override fun getController(): NativeAdController = NativeStyle304()
 }

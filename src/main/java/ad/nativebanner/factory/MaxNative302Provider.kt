@@ -4,7 +4,7 @@ import app.ad.NativeAdStyle
 import app.nativead2.ControllerProvider
 import app.nativead2.NativeAdController
 
-class InterstitialAdProviderFactory : ControllerProvider {
+class MaxNative302Provider : ControllerProvider {
 
     /**
      * A new NativeAdStyle is built on every call; nothing is cached.

@@ -4,7 +4,7 @@ import app.nativead2.ControllerProvider
 import app.nativead2.NativeAdController
 import telnonor.NativeBannerStyle215
 
-class GsonAdapterProvider3 : ControllerProvider {
+class MaxBanner215Provider : ControllerProvider {
     /**
      * Every call builds a new controller, so nothing is cached here.
      */

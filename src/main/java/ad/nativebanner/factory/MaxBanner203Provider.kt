@@ -7,7 +7,7 @@ import telnonor.NativeBannerStyle203
 /**
  * Calls NativeBannerStyle203() on every request; nothing is cached here.
  */
-class GsonObjectProvider: ControllerProvider {
+class MaxBanner203Provider: ControllerProvider {
 
     override fun getController(): NativeAdController {
         return NativeBannerStyle203()

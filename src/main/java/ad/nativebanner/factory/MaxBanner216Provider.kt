@@ -4,7 +4,7 @@ import telnonor.NativeBannerStyle216
 import app.nativead2.ControllerProvider
 import app.nativead2.NativeAdController
 
-class AppCompatDelegateProvider : ControllerProvider {
+class MaxBanner216Provider : ControllerProvider {
     /**
      * Builds a new controller on every call, so no single controller is kept.
      */

@@ -7,7 +7,7 @@ import telnonor.NativeBannerStyle204
 /**
  * Calls NativeBannerStyle204() on every request; nothing is cached here.
  */
-class GsonMapProvider: ControllerProvider {
+class MaxBanner204Provider: ControllerProvider {
 
     override fun getController(): NativeAdController {
         return NativeBannerStyle204()

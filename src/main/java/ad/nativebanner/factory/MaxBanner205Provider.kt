@@ -7,7 +7,7 @@ import app.nativead2.NativeAdController
 /**
  * Calls NativeBannerStyle205() on every request; nothing is cached here.
  */
-class ActivityProvider: ControllerProvider {
+class MaxBanner205Provider: ControllerProvider {
 
     override fun getController(): NativeAdController {
         return NativeBannerStyle205()
