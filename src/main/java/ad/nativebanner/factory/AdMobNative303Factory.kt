@@ -86,8 +86,7 @@ class AdMobNative303Factory : NativeAdFactory {
             mediaContent,
             titleTV,
         )
-        val adHolder = NativeAdMediaHolderD(binding)
-        return adHolder
+        return NativeAdMediaHolderD(binding)
     }
 
     /**

@@ -86,8 +86,7 @@ class AdMobNative304Factory : NativeAdFactory {
             mediaContent,
             titleTV,
         )
-        val adHolder = NativeAdViewHolder(binding)
-        return adHolder
+        return NativeAdViewHolder(binding)
     }
 
     /**

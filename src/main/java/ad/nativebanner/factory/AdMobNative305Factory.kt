@@ -86,8 +86,7 @@ class AdMobNative305Factory : NativeAdFactory {
             mediaContent,
             titleTV,
         )
-        val adHolder = NativeAdViewHolderAlt(binding)
-        return adHolder
+        return NativeAdViewHolderAlt(binding)
     }
 
     /**

@@ -81,8 +81,7 @@ class TopOnBanner208Factory: NativeBindingFactory {
             iconContainer,
             titleTV,
         )
-        val adHolder = NativeAdHolderI(binding)
-        return adHolder
+        return NativeAdHolderI(binding)
     }
 
 

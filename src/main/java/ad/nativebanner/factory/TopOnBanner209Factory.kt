@@ -84,8 +84,7 @@ class TopOnBanner209Factory: NativeBindingFactory {
             iconContainer,
             titleTV,
         )
-        val adHolder = NativeAdBinderOne(binding)
-        return adHolder
+        return NativeAdBinderOne(binding)
     }
 
 

@@ -79,8 +79,7 @@ class TopOnBanner210Factory: NativeBindingFactory {
             iconContainer,
             titleTV,
         )
-        val adHolder = NativeAdBinderTwo(binding)
-        return adHolder
+        return NativeAdBinderTwo(binding)
     }
 
 }
