@@ -152,9 +152,7 @@ object NativeAdBinder {
                     // Several images go into one multi-image view; a single image uses the main
                     // image URL below.
                     if (imageCount > 1) {
-                        val length = LayoutParams.MATCH_PARENT
-                        val height = LayoutParams.WRAP_CONTENT
-                        val replaceParams = LayoutParams(length, height).apply {
+                        val replaceParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
                             gravity = Gravity.CENTER
                         }
 
