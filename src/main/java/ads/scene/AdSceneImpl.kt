@@ -56,7 +56,7 @@ class AdSceneImpl(
             // anything is cached, and otherwise stays silent.
             loadStrategy.onTimeout = {
                 if (ValtaRaLog.debugEnabled) {
-                    Log.i(ValtaRaLog.TAG, PriorityTimeoutMessage(oid).invoke() as String)
+                    Log.i(ValtaRaLog.TAG, PriorityTimeoutMessage(oid).invoke())
                 }
                 if (!dispatchedLoadCompleted && canShowPlacement()) {
                     notifyAdImpression()
@@ -275,7 +275,7 @@ class AdSceneImpl(
             val adLoaders = prepareAdLoaders(false)
             if (!adLoaders.isNullOrEmpty()) {
                 if (ValtaRaLog.debugEnabled) {
-                    Log.d(ValtaRaLog.TAG, RefillSceneMessage(this).invoke() as String)
+                    Log.d(ValtaRaLog.TAG, RefillSceneMessage(this).invoke())
                 }
                 refilled = true
                 startLoading(activity, adLoaders)
@@ -290,7 +290,7 @@ class AdSceneImpl(
                 AdProviderRegistry.createAdWrapper(oid, adUnitToFill, this)
             }
             if (ValtaRaLog.debugEnabled) {
-                Log.d(ValtaRaLog.TAG, RefillUnitMessage(this, adUnit).invoke() as String)
+                Log.d(ValtaRaLog.TAG, RefillUnitMessage(this, adUnit).invoke())
             }
             // Queued before show so the completion callbacks can remove these entries.
             loadingAdUnits.addAll(adLoaders.map { adLoader -> adLoader.adUnit })
