@@ -44,11 +44,11 @@ abstract class AbstractAdCache (
         activityRef = WeakReference(activity)
     }
 
-    fun notifyAdStarted() {
+    fun notifyAdShowed() {
         allListeners.forEach { it.onAdShowed(oid) }
     }
 
-    fun notifyAdError(errorMsg: String) {
+    fun notifyAdFailedToShow(errorMsg: String) {
         allListeners.forEach { it.onAdFailedToShow(oid, errorMsg) }
     }
 
@@ -66,7 +66,7 @@ abstract class AbstractAdCache (
         onLoadFailed()
     }
 
-    fun notifyAdClicked() {
+    fun notifyAdLoadStarted() {
         allListeners.forEach { it.onAdLoadStarted(oid) }
     }
 
@@ -77,7 +77,7 @@ abstract class AbstractAdCache (
     /**
      * The load completed: listeners are told, then onShown runs.
      */
-    fun notifyAdImpression() {
+    fun notifyAdLoaded() {
         allListeners.forEach { it.onAdLoaded(oid) }
         onShown()
     }
@@ -159,7 +159,7 @@ abstract class AbstractAdCache (
                 return result
             }
         }
-        if (result == null) { notifyAdError("AdShower not available") }
+        if (result == null) { notifyAdFailedToShow("AdShower not available") }
         return result
     }
 
@@ -169,13 +169,13 @@ abstract class AbstractAdCache (
      */
     fun getEmbeddedAd(): BaseBannerAd? {
         val ad = getCachedAd()
-        if (ad == null) notifyAdError("no cache")
+        if (ad == null) notifyAdFailedToShow("no cache")
 
         if (ad == null) return null
         if (ad !is BaseBannerAd) {
             val message = if (this.isFullscreen()) "fullscreen ads cannot be shown in a viewGroup"
             else "non-fullscreen ads should be wrapped in EmbeddedAd"
-            notifyAdError(message)
+            notifyAdFailedToShow(message)
             return null
         }
 
@@ -188,10 +188,10 @@ abstract class AbstractAdCache (
      */
     fun getFullscreenAd(): FullScreenAd? {
         val ad = getCachedAd()
-        if (ad == null) notifyAdError("no cache")
+        if (ad == null) notifyAdFailedToShow("no cache")
         if (ad == null) return null
         if (ad !is FullScreenAd) {
-            notifyAdError("non-fullscreen ads cannot be shown as fullscreen")
+            notifyAdFailedToShow("non-fullscreen ads cannot be shown as fullscreen")
             return null
         }
         return ad

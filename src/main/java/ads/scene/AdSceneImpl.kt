@@ -23,7 +23,7 @@ import com.kk.valtara.config.AdUnit
 /**
  * Loads ad units level by level from adUnitsList, moving to the next level only while the cache
  * holds fewer than fillCount ads. Load results are reported through the notify callbacks, with
- * notifyAdImpression marking a completed load.
+ * notifyAdLoaded marking a completed load.
  */
 class AdSceneImpl(
     oid: String,
@@ -59,7 +59,7 @@ class AdSceneImpl(
                     Log.i(ValtaRaLog.TAG, PriorityTimeoutMessage(oid).invoke())
                 }
                 if (!dispatchedLoadCompleted && canShowPlacement()) {
-                    notifyAdImpression()
+                    notifyAdLoaded()
                 }
             }
         }
@@ -130,12 +130,12 @@ class AdSceneImpl(
         if (!dispatchedLoadCompleted) {
             // all load completed
             if (!isLoading()) {
-                super.notifyAdImpression()
+                super.notifyAdLoaded()
             } else {
                 // While other units are still loading, the strategy decides whether this ad is
                 // enough to report completion early.
                 if (loadStrategy.shouldLoad(ad.adUnit, loadingAdUnits)) {
-                    super.notifyAdImpression()
+                    super.notifyAdLoaded()
                 }
             }
         }
@@ -156,7 +156,7 @@ class AdSceneImpl(
             if (!isLoading()) {
                 // all load completed
                 if (canShowPlacement()) {
-                    super.notifyAdImpression()
+                    super.notifyAdLoaded()
                 } else {
                     super.notifyLoadError(errorMsg)
                 }
@@ -241,7 +241,7 @@ class AdSceneImpl(
     override fun onAdUnitLoadStarted(oid: String, adUnit: AdUnit) {
         super.onAdUnitLoadStarted(oid, adUnit)
 
-        super.notifyAdStarted()
+        super.notifyAdShowed()
 
         refillIfPossible(adUnit)
     }
@@ -302,7 +302,7 @@ class AdSceneImpl(
     override fun onAdUnitLoadError2(oid: String, adUnit: AdUnit, errorMsg: String) {
         super.onAdUnitFailedToShow(oid, adUnit, errorMsg)
 
-        super.notifyAdError(errorMsg)
+        super.notifyAdFailedToShow(errorMsg)
     }
 
     override fun canShow(activity: Activity): Boolean {
@@ -318,7 +318,7 @@ class AdSceneImpl(
             super.setActivity(activity)
             this.dispatchedLoadCompleted = false
             loadStrategy.reset()
-            super.notifyAdClicked() // load start
+            super.notifyAdLoadStarted() // load start
         }
 
         if (ValtaRaLog.debugEnabled) {

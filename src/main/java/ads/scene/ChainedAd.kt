@@ -42,22 +42,22 @@ class ChainedAd(oid: String, val oidChain: List<String>, val reloadable: Boolean
       }
 
       override fun onAdLoadStarted(oid: String) {
-         notifyAdClicked()
+         notifyAdLoadStarted()
       }
 
       override fun onAdLoaded(oid: String) {
-         notifyAdImpression()
+         notifyAdLoaded()
       }
 
       override fun onAdEvent(ad: BaseBannerAd?) {
       }
 
       override fun onAdShowed(oid: String) {
-         notifyAdStarted()
+         notifyAdShowed()
       }
 
       override fun onAdFailedToShow(oid: String, errorMsg: String) {
-         notifyAdError(errorMsg)
+         notifyAdFailedToShow(errorMsg)
       }
    }
 

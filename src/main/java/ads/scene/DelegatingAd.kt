@@ -52,7 +52,7 @@ class DelegatingAd(
 
    override fun onAdUnitLoadStarted(oid: String, adUnit: AdUnit) {
       super.onAdUnitLoadStarted(oid, adUnit)
-      notifyAdStarted()
+      notifyAdShowed()
       // Starts the next load through the delegate as soon as this one begins.
       refill()
    }
@@ -71,7 +71,7 @@ class DelegatingAd(
 
    override fun onAdUnitLoadError2(oid: String, adUnit: AdUnit, errorMsg: String) {
       super.onAdUnitLoadError2(oid, adUnit, errorMsg)
-      notifyAdError(errorMsg)
+      notifyAdFailedToShow(errorMsg)
    }
 
    override fun show(activity: Activity): AdUnit? {
@@ -108,14 +108,14 @@ class DelegatingAd(
    }
 
    override fun onAdLoadStarted(oid: String) {
-      notifyAdClicked()
+      notifyAdLoadStarted()
    }
 
    override fun onAdClosed(oid: String) {
    }
 
    override fun onAdLoaded(oid: String) {
-      return notifyAdImpression()
+      return notifyAdLoaded()
    }
 
    override fun onRewardEarned(oid: String) {
