@@ -11,7 +11,7 @@ import com.kk.valtara.config.AdUnit
 interface AdUnitListener {
 
     //Loader
-    fun onAdUnitLoadStarted(oid: String, adUnit: AdUnit) {
+    fun onAdUnitShowed(oid: String, adUnit: AdUnit) {
         // Every default checks the debug flag before building its message, so an implementer may
         // override only the events it needs. An override replaces the logging.
         if(ValtaRaLog.debugEnabled) {
@@ -22,13 +22,13 @@ interface AdUnitListener {
     /**
      * Oid and unit are read from the loaded ad itself rather than passed in.
      */
-    fun onAdUnitLoaded2(ad: CachedAd) {
+    fun onAdUnitLoaded(ad: CachedAd) {
         if(ValtaRaLog.debugEnabled) {
             Log.d(ValtaRaLog.TAG, "${ad.oid} onAdUnitLoaded ${ad.adUnit}")
         }
     }
 
-    fun onAdUnitLoadError2(oid: String, adUnit: AdUnit, errorMsg: String) {
+    fun onAdUnitFailedToShow(oid: String, adUnit: AdUnit, errorMsg: String) {
         if(ValtaRaLog.debugEnabled) {
             // Failures log at warn and carry the error text after the unit.
             Log.w(ValtaRaLog.TAG, "$oid onAdUnitLoadError $adUnit $errorMsg")
@@ -36,7 +36,7 @@ interface AdUnitListener {
     }
 
     //Livecycle
-    fun onAdUnitShowed(oid: String, adUnit: AdUnit) {
+    fun onAdUnitRewardEarned(oid: String, adUnit: AdUnit) {
         if(ValtaRaLog.debugEnabled) {
             Log.d(ValtaRaLog.TAG, "$oid onAdUnitShowed $adUnit")
         }
@@ -48,13 +48,13 @@ interface AdUnitListener {
         }
     }
 
-    fun onAdUnitFailedToShow(oid: String, adUnit: AdUnit, errorMsg: String) {
+    fun onAdUnitLoadError(oid: String, adUnit: AdUnit, errorMsg: String) {
         if(ValtaRaLog.debugEnabled) {
             Log.w(ValtaRaLog.TAG, "$oid onAdUnitFailedToShow $adUnit $errorMsg")
         }
     }
 
-    fun onAdUnitRewardEarned(oid: String, adUnit: AdUnit) {
+    fun onAdUnitLoadStarted(oid: String, adUnit: AdUnit) {
         if(ValtaRaLog.debugEnabled) {
             Log.i(ValtaRaLog.TAG, "$oid onAdUnitRewardEarned $adUnit")
         }

@@ -12,20 +12,20 @@ abstract class BaseAdLoader2(
 ) : AdLoader2 {
 
     /**
-     * By default, reports a reward as earned without showing anything. Subclasses override this.
+     * By default, only reports the load as started. Subclasses override this.
      */
     override fun show(activity: Activity) {
-        adUnitListener.onAdUnitRewardEarned(oid, adUnit)
+        adUnitListener.onAdUnitLoadStarted(oid, adUnit)
     }
 
     open fun onLoaded(ad: CachedAd) {
-        adUnitListener.onAdUnitLoaded2(ad)
+        adUnitListener.onAdUnitLoaded(ad)
     }
 
     /**
-     * Errors are reported to the listener as a failure to show.
+     * Errors are reported to the listener as a load error.
      */
     open fun onError(errorMsg: String) {
-        adUnitListener.onAdUnitFailedToShow(oid, adUnit, errorMsg)
+        adUnitListener.onAdUnitLoadError(oid, adUnit, errorMsg)
     }
 }

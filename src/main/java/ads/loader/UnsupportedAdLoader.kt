@@ -24,7 +24,7 @@ class UnsupportedAdLoader(
         // The failure is posted, so listeners run on the main looper after show returns, never
         // inside it.
         mainHandler.post {
-            adUnitListener.onAdUnitFailedToShow(oid, adUnit, "no support loader")
+            adUnitListener.onAdUnitLoadError(oid, adUnit, "no support loader")
         }
     }
 

@@ -116,8 +116,8 @@ class AdSceneImpl(
         return adUnitsToFill
     }
 
-    override fun onAdUnitLoaded2(ad: CachedAd) {
-        super.onAdUnitLoaded2(ad)
+    override fun onAdUnitLoaded(ad: CachedAd) {
+        super.onAdUnitLoaded(ad)
 
         adCache.add(ad)
         onUnitLoadCompleted(ad.adUnit)
@@ -141,8 +141,8 @@ class AdSceneImpl(
         }
     }
 
-    override fun onAdUnitFailedToShow(oid: String, adUnit: AdUnit, errorMsg: String) {
-        super.onAdUnitLoadError2(oid, adUnit, errorMsg)
+    override fun onAdUnitLoadError(oid: String, adUnit: AdUnit, errorMsg: String) {
+        super.onAdUnitFailedToShow(oid, adUnit, errorMsg)
 
         onUnitLoadCompleted(adUnit)
 
@@ -234,20 +234,20 @@ class AdSceneImpl(
         }
     }
 
-    override fun onAdUnitRewardEarned(oid: String, adUnit: AdUnit) {
-        super.onAdUnitRewardEarned(oid, adUnit)
-    }
-
     override fun onAdUnitLoadStarted(oid: String, adUnit: AdUnit) {
         super.onAdUnitLoadStarted(oid, adUnit)
+    }
+
+    override fun onAdUnitShowed(oid: String, adUnit: AdUnit) {
+        super.onAdUnitShowed(oid, adUnit)
 
         super.notifyAdShowed()
 
         refillIfPossible(adUnit)
     }
 
-    override fun onAdUnitShowed(oid: String, adUnit: AdUnit) {
-        super.onAdUnitShowed(oid, adUnit)
+    override fun onAdUnitRewardEarned(oid: String, adUnit: AdUnit) {
+        super.onAdUnitRewardEarned(oid, adUnit)
 
         super.notifyAdRewarded()
     }
@@ -299,8 +299,8 @@ class AdSceneImpl(
         }
     }
 
-    override fun onAdUnitLoadError2(oid: String, adUnit: AdUnit, errorMsg: String) {
-        super.onAdUnitFailedToShow(oid, adUnit, errorMsg)
+    override fun onAdUnitFailedToShow(oid: String, adUnit: AdUnit, errorMsg: String) {
+        super.onAdUnitLoadError(oid, adUnit, errorMsg)
 
         super.notifyAdFailedToShow(errorMsg)
     }

@@ -50,15 +50,15 @@ class DelegatingAd(
 
    // region fullscreen
 
-   override fun onAdUnitLoadStarted(oid: String, adUnit: AdUnit) {
-      super.onAdUnitLoadStarted(oid, adUnit)
+   override fun onAdUnitShowed(oid: String, adUnit: AdUnit) {
+      super.onAdUnitShowed(oid, adUnit)
       notifyAdShowed()
-      // Starts the next load through the delegate as soon as this one begins.
+      // Starts the next load through the delegate as soon as this ad shows.
       refill()
    }
 
-   override fun onAdUnitShowed(oid: String, adUnit: AdUnit) {
-      super.onAdUnitShowed(oid, adUnit)
+   override fun onAdUnitRewardEarned(oid: String, adUnit: AdUnit) {
+      super.onAdUnitRewardEarned(oid, adUnit)
       notifyAdRewarded()
    }
 
@@ -69,8 +69,8 @@ class DelegatingAd(
       refill()
    }
 
-   override fun onAdUnitLoadError2(oid: String, adUnit: AdUnit, errorMsg: String) {
-      super.onAdUnitLoadError2(oid, adUnit, errorMsg)
+   override fun onAdUnitFailedToShow(oid: String, adUnit: AdUnit, errorMsg: String) {
+      super.onAdUnitFailedToShow(oid, adUnit, errorMsg)
       notifyAdFailedToShow(errorMsg)
    }
 

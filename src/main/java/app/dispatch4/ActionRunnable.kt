@@ -50,7 +50,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             else -> {
                 val loader = target as UnsupportedAdLoader;
                 // Message shape: "Unsupported format by <source>: <format> (<format name>)".
-                loader.adUnitListener.onAdUnitFailedToShow(loader.oid, loader.adUnit, StringBuilderFactory.create("Unsupported format by ")
+                loader.adUnitListener.onAdUnitLoadError(loader.oid, loader.adUnit, StringBuilderFactory.create("Unsupported format by ")
                     .append(loader.source).append(": ").append(loader.adUnit.format).append(" (").append(
                     AdFormat.formatName(loader.adUnit.format)
                 ).append(')').toString())

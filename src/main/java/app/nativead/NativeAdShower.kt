@@ -18,14 +18,14 @@ import com.kk.valtara.config.AdUnit
 public class NativeAdShower(val oid: String, val adUnit: AdUnit, val adUnitListener: AdUnitListener) : AdViewController, AdCallback {
 
     override fun renderInto(viewGroup: ViewGroup, ad: BaseBannerAd): BaseBannerAd? {
-        // A native renderer needs options for the unit's style. Without them, the load is reported
+        // A native renderer needs options for the unit's style. Without them, the show is reported
         // as failed and nothing is attached.
         if (ad is NativeAdRenderer && AdMobHelper.getAdUnitOptions(adUnit.style) == null) {
-            adUnitListener.onAdUnitLoadError2(oid, adUnit, "missing AdMobNativeAdOptions");
+            adUnitListener.onAdUnitFailedToShow(oid, adUnit, "missing AdMobNativeAdOptions");
             return null;
         }
         ad.show3(viewGroup);
-        adUnitListener.onAdUnitLoadStarted(oid, adUnit);
+        adUnitListener.onAdUnitShowed(oid, adUnit);
         return ad;
     }
 
@@ -41,15 +41,15 @@ public class NativeAdShower(val oid: String, val adUnit: AdUnit, val adUnitListe
     }
 
     override fun onAdFailedToShow(errorMsg: String) {
-        adUnitListener.onAdUnitLoadError2(oid, adUnit, errorMsg);
+        adUnitListener.onAdUnitFailedToShow(oid, adUnit, errorMsg);
     }
 
     override fun onAdShowed() {
-        adUnitListener.onAdUnitLoadStarted(oid, adUnit);
+        adUnitListener.onAdUnitShowed(oid, adUnit);
     }
 
     override fun onRewardEarned() {
-        adUnitListener.onAdUnitShowed(oid, adUnit);
+        adUnitListener.onAdUnitRewardEarned(oid, adUnit);
     }
 
 

@@ -16,11 +16,11 @@ class RewardAdPresenter(
 ) : AdViewController, AdCallback {
 
     /**
-     * Shows the banner in viewGroup, reports load start, and returns the same ad.
+     * Shows the banner in viewGroup, reports it shown, and returns the same ad.
      */
     override fun renderInto(viewGroup: ViewGroup, ad: BaseBannerAd): BaseBannerAd {
         ad.show3(viewGroup)
-        adUnitListener.onAdUnitLoadStarted(oid, adUnit)
+        adUnitListener.onAdUnitShowed(oid, adUnit)
         return ad
     }
 
@@ -31,7 +31,7 @@ class RewardAdPresenter(
 
     override fun onAdShowed() {
         addShownId(adUnit.value)
-        adUnitListener.onAdUnitLoadStarted(oid, adUnit)
+        adUnitListener.onAdUnitShowed(oid, adUnit)
     }
 
     override fun canShow(
@@ -43,11 +43,11 @@ class RewardAdPresenter(
     }
 
     override fun onAdFailedToShow(errorMsg: String) {
-        adUnitListener.onAdUnitLoadError2(oid, adUnit, errorMsg)
+        adUnitListener.onAdUnitFailedToShow(oid, adUnit, errorMsg)
     }
 
     override fun onRewardEarned() {
-        adUnitListener.onAdUnitShowed(oid, adUnit)
+        adUnitListener.onAdUnitRewardEarned(oid, adUnit)
     }
 
     /**

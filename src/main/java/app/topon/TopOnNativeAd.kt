@@ -23,13 +23,13 @@ class TopOnNativeAd(
             if (TopOnConfig.getOptionsByFormat(adUnit.style) == null) {
                 // With no options for this style and none under "200", nothing is shown and null
                 // is returned.
-                adUnitListener.onAdUnitLoadError2(oid, adUnit, "missing TopOnNativeAdOptions")
+                adUnitListener.onAdUnitFailedToShow(oid, adUnit, "missing TopOnNativeAdOptions")
                 return null
             }
         }
         ad.show3(parent)
-        // Load started is reported only after the ad is placed in parent.
-        adUnitListener.onAdUnitLoadStarted(oid, adUnit)
+        // The show is reported only after the ad is placed in parent.
+        adUnitListener.onAdUnitShowed(oid, adUnit)
         return ad
     }
 
@@ -41,7 +41,7 @@ class TopOnNativeAd(
 
     /* Override Callback */
     override fun onAdShowed() {
-        adUnitListener.onAdUnitLoadStarted(oid, adUnit)
+        adUnitListener.onAdUnitShowed(oid, adUnit)
     }
 
     override fun onAdClosed() {
@@ -49,13 +49,13 @@ class TopOnNativeAd(
     }
 
     override fun onAdFailedToShow(errorMsg: String) {
-        adUnitListener.onAdUnitLoadError2(oid, adUnit,  errorMsg)
+        adUnitListener.onAdUnitFailedToShow(oid, adUnit,  errorMsg)
     }
 
     /**
-     * A reward earned is reported to the listener as the unit being shown.
+     * A reward earned is passed on to the listener.
      */
     override fun onRewardEarned() {
-        adUnitListener.onAdUnitShowed(oid, adUnit)
+        adUnitListener.onAdUnitRewardEarned(oid, adUnit)
     }
 }
