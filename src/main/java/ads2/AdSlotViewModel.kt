@@ -68,14 +68,14 @@ abstract class AdSlotViewModel : ViewModel() {
             }
         }
         override fun onAdLoadError(oid: String, error: String) {
-            AdListener2.AdListenerValidator.validateAdShowError(oid, error)
+            AdListener2.AdErrorLogger.logLoadError(oid, error)
             // A load error clears currentId but leaves the queue intact.
             currentId.setValue(null)
         }
         override fun onAdEvent(event: BaseBannerAd?) {}
         override fun onAdShowed(oid: String) {}
         override fun onAdFailedToShow(oid: String, error: String) {
-            AdListener2.AdListenerValidator.validateAdError(oid, error)
+            AdListener2.AdErrorLogger.logShowError(oid, error)
         }
         override fun onAdClosed(oid: String) {}
         override fun onRewardEarned(oid: String) {}

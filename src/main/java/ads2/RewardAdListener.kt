@@ -12,14 +12,14 @@ abstract class RewardAdListener: AdListener2{
     }
 
     override fun onAdLoadError(placement: String, error: String) {
-        AdListener2.AdListenerValidator.validateAdShowError(placement, error)
+        AdListener2.AdErrorLogger.logLoadError(placement, error)
     }
 
     final override fun onAdLoadStarted(placement: String) {
 
     }
     final override fun onAdFailedToShow(placement: String, error: String) {
-        AdListener2.AdListenerValidator.validateAdError(placement, error)
+        AdListener2.AdErrorLogger.logShowError(placement, error)
     }
     final override fun onAdEvent(ad: BaseBannerAd?) {
     }

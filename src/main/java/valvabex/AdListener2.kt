@@ -37,14 +37,14 @@ interface AdListener2 {
      * What a listener that overrides the error callbacks still reports: the errors are logged when
      * ValtaRa debug logging is on.
      */
-    object AdListenerValidator {
+    object AdErrorLogger {
         @JvmStatic
-        fun validateAdShowError(oid: String, errorMsg: String) {
+        fun logLoadError(oid: String, errorMsg: String) {
             ValtaRaLog.w { "$oid load error: $errorMsg" }
         }
 
         @JvmStatic
-        fun validateAdError(oid: String, errorMsg: String) {
+        fun logShowError(oid: String, errorMsg: String) {
             ValtaRaLog.w { "$oid failed to show: $errorMsg" }
         }
     }

@@ -40,14 +40,14 @@ class AdStartListener(val owner: AdViewHolder, val preload: Boolean) : AdListene
     }
 
     override fun onAdLoadError(oid: String, error: String) {
-        AdListener2.AdListenerValidator.validateAdShowError(oid, error)
+        AdListener2.AdErrorLogger.logLoadError(oid, error)
     }
 
     override fun onAdClosed(oid: String) {
     }
 
     override fun onAdFailedToShow(oid: String, error: String) {
-        AdListener2.AdListenerValidator.validateAdError(oid, error)
+        AdListener2.AdErrorLogger.logShowError(oid, error)
     }
 
     override fun onAdEvent(ad: BaseBannerAd?) {

@@ -66,7 +66,7 @@ class WallpaperDetailViewModel : ViewModel() {
         override fun onAdLoadStarted(oid: String) {}
 
         override fun onAdLoadError(oid: String, error: String) {
-            AdListener2.AdListenerValidator.validateAdShowError(oid, error)
+            AdListener2.AdErrorLogger.logLoadError(oid, error)
         }
 
         override fun onAdEvent(ad: BaseBannerAd?) {}
@@ -76,7 +76,7 @@ class WallpaperDetailViewModel : ViewModel() {
         override fun onAdClosed(oid: String) {}
 
         override fun onAdFailedToShow(error: String, msg: String) {
-            AdListener2.AdListenerValidator.validateAdError(error, msg)
+            AdListener2.AdErrorLogger.logShowError(error, msg)
         }
 
         override fun onRewardEarned(id: String) {}

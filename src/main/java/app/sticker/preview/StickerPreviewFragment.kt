@@ -100,7 +100,7 @@ class StickerPreviewFragment : BaseDialogFragment<DialogStickerDetailPreviewBind
         }
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
-            AdListener2.AdListenerValidator.validateAdShowError(oid, errorMsg)
+            AdListener2.AdErrorLogger.logLoadError(oid, errorMsg)
         }
     }
 

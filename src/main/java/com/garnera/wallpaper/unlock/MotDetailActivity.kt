@@ -68,7 +68,7 @@ class MotDetailActivity : BindingActivity<ActivityMotDetailBinding>(), View.OnCl
         }
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
-            AdListener2.AdListenerValidator.validateAdShowError(oid, errorMsg)
+            AdListener2.AdErrorLogger.logLoadError(oid, errorMsg)
             // A failed preload nobody is waiting on leaves the current buttons untouched.
             if (viewModel.isUnlocking) {
                 viewModel.updateProgress(1)

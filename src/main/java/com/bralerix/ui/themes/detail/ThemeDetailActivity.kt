@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 
 import ads2.BaseAd
 import ads2.RewardAdListener
-import valvabex.AdListener2.AdListenerValidator
+import valvabex.AdListener2.AdErrorLogger
 import unlock.ApplyEnter
 import unlock.DetailEnter
 import unlock.DetailExit
@@ -372,7 +372,7 @@ class ThemeDetailActivity : BindingActivity<ViewBinding>() {
         }
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
-            AdListenerValidator.validateAdError(oid, errorMsg)
+            AdErrorLogger.logShowError(oid, errorMsg)
         }
     }
 

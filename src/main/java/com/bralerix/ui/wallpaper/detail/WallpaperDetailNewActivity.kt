@@ -66,7 +66,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         }
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
-            AdListener2.AdListenerValidator.validateAdShowError(oid, errorMsg)
+            AdListener2.AdErrorLogger.logLoadError(oid, errorMsg)
         }
     }
 

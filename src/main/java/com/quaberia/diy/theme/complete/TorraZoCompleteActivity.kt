@@ -111,7 +111,7 @@ class TorraZoCompleteActivity : BindingActivity<ThemePreviewBinding>() {
         }
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
-            AdListener2.AdListenerValidator.validateAdShowError(oid, errorMsg)
+            AdListener2.AdErrorLogger.logLoadError(oid, errorMsg)
             // The reset and job call run only if a request was pending; loading is cleared in
             // either case.
             if (sharedViewModel.loading) {

@@ -712,7 +712,7 @@ class RalveTraDetailActivity : BindingActivity<ActivityRalveTraDetailBinding>(),
         override fun onAdLoadError(oid: String, errorMsg: String) {
             // Every load error is reported. Page state changes only if an unlock was waiting for
             // this ad.
-            AdListener2.AdListenerValidator.validateAdShowError(oid, errorMsg)
+            AdListener2.AdErrorLogger.logLoadError(oid, errorMsg)
             if (ralveTraViewModel.isWaitingAd) {
                 resetUnlockStatus()
                 ralveTraViewModel.isWaitingAd = false

@@ -129,7 +129,7 @@ class WallpaperDetailActivity3 : BindingActivity<WallpaperPreviewBinding>(),
             }
 
             override fun onAdLoadError(oid: String, errorMsg: String) {
-                AdListener2.AdListenerValidator.validateAdShowError(oid, errorMsg)
+                AdListener2.AdErrorLogger.logLoadError(oid, errorMsg)
                 // Errors from preloads the user did not ask for leave the current lock state
                 // untouched.
                 if (detailViewModel.started) {
