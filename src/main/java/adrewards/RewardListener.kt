@@ -17,6 +17,6 @@ class RewardListener(
 ) : OnUserEarnedRewardListener {
     override fun onUserEarnedReward(item: RewardItem) {
         callback.onRewardEarned()
-        AdMobHelper.notifyFailed(holder.resolveOid(), holder.rewardedAd.adUnitId, holder.adUnit.mediationName)
+        AdMobHelper.notifyRewarded(holder.resolveOid(), holder.rewardedAd.adUnitId, holder.adUnit.mediationName)
     }
 }

@@ -24,7 +24,7 @@ object RewardCallbacks {
      */
     class AdmobRewardCallback : AdEventCallback {
         // 广告显示
-        override fun notifyLoaded(oid: String, adSource: String?) {
+        override fun notifyShown(oid: String, adSource: String?) {
             // A null adSource is sent as an empty string; open_type is read at call time.
             val params = BundleFactory.create().apply {
                 putString("open_type", TrackDefaults.openType)
@@ -36,7 +36,7 @@ object RewardCallbacks {
         }
 
         // 广告奖励
-        override fun notifyFailed(oid: String, adSource: String?) {
+        override fun notifyRewarded(oid: String, adSource: String?) {
             val params = BundleFactory.create().apply {
                 putString("open_type", TrackDefaults.openType)
                 putString("oid", oid)

@@ -28,7 +28,7 @@ class RewardCallback(
         val holder = second as RewardedInterstitialHolder
         callbackListener.onRewardEarned()
 
-        AdMobHelper.notifyFailed(
+        AdMobHelper.notifyRewarded(
             holder.resolveOid(),
             holder.rewardedInterstitialAd.adUnitId,
             holder.adUnit.mediationName

@@ -40,7 +40,7 @@ class RewardedAdHolder(
     class RewardedAdCallback(private val callback: AdCallback, private val holder: RewardedAdHolder) : FullScreenContentCallback() {
         override fun onAdShowedFullScreenContent() {
             callback.onAdShowed()
-            AdMobHelper.notifyLoaded(
+            AdMobHelper.notifyShown(
                 holder.resolveOid(),
                 holder.rewardedAd.adUnitId,
                 holder.adUnit.mediationName

@@ -46,7 +46,7 @@ class RewardedInterstitialHolder(
 
         override fun onAdShowedFullScreenContent() {
             callback.onAdShowed()
-            AdMobHelper.notifyLoaded(
+            AdMobHelper.notifyShown(
                 holder.resolveOid(),
                 holder.rewardedInterstitialAd.adUnitId,
                 holder.adUnit.mediationName

@@ -49,17 +49,17 @@ object AdMobHelper {
     /**
      * A rewarded ad of [adUnitId] was shown: reported to the event tracker, with the adapter as source.
      */
-    fun notifyLoaded(oid: String, adUnitId: String, adapter: String?) {
+    fun notifyShown(oid: String, adUnitId: String, adapter: String?) {
         ValtaRaLog.log { "AdmobAdHelper: $oid shown, adUnitId: $adUnitId" }
-        eventTracker?.notifyLoaded(oid, adapter)
+        eventTracker?.notifyShown(oid, adapter)
     }
 
     /**
      * The user earned the reward of a rewarded ad of [adUnitId]: reported to the event tracker.
      */
-    fun notifyFailed(oid: String, adUnitId: String, adapter: String?) {
+    fun notifyRewarded(oid: String, adUnitId: String, adapter: String?) {
         ValtaRaLog.log { "AdmobAdHelper: $oid rewarded, adUnitId: $adUnitId" }
-        eventTracker?.notifyFailed(oid, adapter)
+        eventTracker?.notifyRewarded(oid, adapter)
     }
 
     fun reportPaidEvent(

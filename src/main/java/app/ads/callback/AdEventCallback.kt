@@ -1,9 +1,9 @@
 package app.ads.callback
 
 /**
- * Load outcome callbacks keyed by oid; content may be null.
+ * Rewarded ad events (shown, reward earned) keyed by oid; content may be null.
  */
 interface AdEventCallback {
-    fun notifyLoaded(oid: String, content: String?)
-    fun notifyFailed(oid: String, content: String?)
+    fun notifyShown(oid: String, content: String?)
+    fun notifyRewarded(oid: String, content: String?)
 }
