@@ -1,7 +1,7 @@
 package ads2
 
 import ad.revenue.FirebaseReporter
-import ads.callback.AdLoadListener
+import ads.callback.RewardEventListener
 import app.ads.callback.AdEventCallback
 import app.subscribe.listener.ResultCallback
 import app.track.TrackDefaults
@@ -15,7 +15,7 @@ object RewardCallbacks {
      */
     val admobCallback : AdEventCallback = AdmobRewardCallback()
     val appLovinCallback : ResultCallback = AppLovinRewardCallback()
-    val topOnCallback : AdLoadListener = TopOnRewardCallback()
+    val topOnCallback : RewardEventListener = TopOnRewardCallback()
 
 
     /**
@@ -72,12 +72,12 @@ object RewardCallbacks {
         }
     }
 
-    class TopOnRewardCallback : AdLoadListener {
+    class TopOnRewardCallback : RewardEventListener {
         /**
-         * onAdLoaded reports "show" and onAdFailed reports "award", matching the other two
+         * onAdShown reports "show" and onRewardEarned reports "award", matching the other two
          * platforms.
          */
-        override fun onAdLoaded(oid: String, adSource: String?) {
+        override fun onAdShown(oid: String, adSource: String?) {
             val params = BundleFactory.create().apply {
                 putString("open_type", TrackDefaults.openType)
                 putString("oid", oid)
@@ -87,7 +87,7 @@ object RewardCallbacks {
             FirebaseReporter.logLayoutEvent("reward_video", "show", params)
         }
 
-        override fun onAdFailed(oid: String, adSource: String?) {
+        override fun onRewardEarned(oid: String, adSource: String?) {
             val params = BundleFactory.create().apply {
                 putString("open_type", TrackDefaults.openType)
                 putString("oid", oid)

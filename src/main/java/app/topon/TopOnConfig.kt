@@ -3,7 +3,7 @@ package app.topon
 import app.ads.config2.ValtaRaLog
 
 import com.anythink.core.api.ATAdInfo
-import ads.callback.AdLoadListener
+import ads.callback.RewardEventListener
 import ads.callback.AdShowListener
 import app.nativead.shower.NativeBindingFactory
 
@@ -22,7 +22,7 @@ object TopOnConfig {
 
     // Listener
     var onRevenueListener: AdShowListener? = null
-    var rewardEventListener: AdLoadListener? = null
+    var rewardEventListener: RewardEventListener? = null
     /**
      * Does nothing while no revenue listener is set.
      */
@@ -33,17 +33,17 @@ object TopOnConfig {
     /**
      * A rewarded video started playing: reported as shown to the reward listener, if any.
      */
-    fun triggerSuccess(oid: String, placementId: String, networkName: String?) {
+    fun notifyShown(oid: String, placementId: String, networkName: String?) {
         ValtaRaLog.d { "$oid, TopOn reward video shown, placementId: $placementId" }
-        rewardEventListener?.onAdLoaded(oid, networkName)
+        rewardEventListener?.onAdShown(oid, networkName)
     }
 
     /**
      * The user earned the reward of a rewarded video: reported to the reward listener, if any.
      */
-    fun triggerReward(oid: String, placementId: String, networkName: String?) {
+    fun notifyRewarded(oid: String, placementId: String, networkName: String?) {
         ValtaRaLog.d { "$oid, TopOn reward earned, placementId: $placementId" }
-        rewardEventListener?.onAdFailed(oid, networkName)
+        rewardEventListener?.onRewardEarned(oid, networkName)
     }
 
 }

@@ -1,13 +1,13 @@
 package app.topon
 
-import ads.callback.AdLoadListener
+import ads.callback.RewardEventListener
 import ads.callback.AdShowListener
 import app.nativead.shower.NativeBindingFactory
 import ads2.RewardCallbacks
 
 data class TopOnOptions(
     val options: Map<String, NativeBindingFactory>,
-    val rewardEventListener: AdLoadListener,
+    val rewardEventListener: RewardEventListener,
     val onRevenueListener: AdShowListener
 ) {
     /**

@@ -33,14 +33,14 @@ class TopOnRewardedAd(private val rewardedAd: ATRewardVideoAd, oid: String, adUn
                 callback.onRewardEarned()
                 // The id is read when the event fires, so a delegate set after show2 still
                 // applies.
-                TopOnConfig.triggerReward(delegateOid ?: oid, adUnit.value, atAdInfo?.networkName)
+                TopOnConfig.notifyRewarded(delegateOid ?: oid, adUnit.value, atAdInfo?.networkName)
             }
 
             override fun onRewardedVideoAdPlayStart(atAdInfo: ATAdInfo?) {
                 ValtaRaLog.i { "$oid, TopOn-RewardedVideoAd: onRewardedVideoAdPlayStart() $atAdInfo" }
                 callback.onAdShowed()
                 // Playback start is what counts as shown and successful, not the show call itself.
-                TopOnConfig.triggerSuccess(delegateOid ?: oid, adUnit.value, atAdInfo?.networkName)
+                TopOnConfig.notifyShown(delegateOid ?: oid, adUnit.value, atAdInfo?.networkName)
             }
 
             override fun onRewardedVideoAdPlayEnd(atAdInfo: ATAdInfo?) {
