@@ -18,12 +18,12 @@ internal abstract class AdLoader2(oid: String, adUnit: AdUnit, adUnitListener: A
      * Only one request per ad unit value may be in flight. A unit already listed in
      * RewardAdPresenter.shownIds is never requested again.
      */
-    override fun show(activity: Activity) {
-        super.show(activity)
+    override fun load(activity: Activity) {
+        super.load(activity)
         // a request is only started when the SDK is ready and this unit isn't already tracked elsewhere
         var didError = false
         if (!AppLovinSdk.getInstance(activity.applicationContext).isInitialized) {
-            // Rejections are posted, so onError runs after show returns rather than inside it.
+            // Rejections are posted, so onError runs after load returns rather than inside it.
             mainHandler.post {
                 onError("AppLovinSdk not initialized yet")
             }
@@ -42,7 +42,7 @@ internal abstract class AdLoader2(oid: String, adUnit: AdUnit, adUnitListener: A
             didError = true
         }
         if (didError) return
-        // Marked before requestAd so a second show for the same unit during loading is turned
+        // Marked before requestAd so a second load for the same unit during loading is turned
         // away.
         AdLoadTracker.loadingIds.add(adUnit.value)
 

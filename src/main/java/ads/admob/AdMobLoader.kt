@@ -11,11 +11,11 @@ abstract class AdMobLoader(
 ) : BaseAdLoader2(oid, adUnit, adUnitListener) {
 
     /**
-     * Final so every AdMob format runs the base show step and the SDK initialized check before
+     * Final so every AdMob format runs the base load step and the SDK initialized check before
      * loadAd2 ever starts a request.
      */
-    final override fun show(activity: Activity) {
-        super.show(activity)
+    final override fun load(activity: Activity) {
+        super.load(activity)
 
         if (!AdConfigManager.initialized.get()) {
             onError("Admob SDK NOT Initialed")

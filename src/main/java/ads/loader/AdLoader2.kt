@@ -4,11 +4,11 @@ import android.app.Activity
 import com.kk.valtara.config.AdUnit
 
 /**
- * Shows one ad unit and reports the oid it was created for.
+ * Loads one ad unit and reports the oid it was created for.
  */
 interface AdLoader2 {
 
-    fun show(activity: Activity)
+    fun load(activity: Activity)
 
     val oid: String
 

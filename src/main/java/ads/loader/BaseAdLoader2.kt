@@ -14,7 +14,7 @@ abstract class BaseAdLoader2(
     /**
      * By default, only reports the load as started. Subclasses override this.
      */
-    override fun show(activity: Activity) {
+    override fun load(activity: Activity) {
         adUnitListener.onAdUnitLoadStarted(oid, adUnit)
     }
 

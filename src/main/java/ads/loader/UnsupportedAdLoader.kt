@@ -17,11 +17,11 @@ class UnsupportedAdLoader(
     /**
      * Always fails: it logs, then reports the failure.
      */
-    final override fun show(activity: Activity) {
+    final override fun load(activity: Activity) {
         ValtaRaLog.e {
             "oid: $oid , no support loader"
         }
-        // The failure is posted, so listeners run on the main looper after show returns, never
+        // The failure is posted, so listeners run on the main looper after load returns, never
         // inside it.
         mainHandler.post {
             adUnitListener.onAdUnitLoadError(oid, adUnit, "no support loader")

@@ -292,10 +292,10 @@ class AdSceneImpl(
             if (ValtaRaLog.debugEnabled) {
                 Log.d(ValtaRaLog.TAG, RefillUnitMessage(this, adUnit).invoke())
             }
-            // Queued before show so the completion callbacks can remove these entries.
+            // Queued before load so the completion callbacks can remove these entries.
             loadingAdUnits.addAll(adLoaders.map { adLoader -> adLoader.adUnit })
 
-            adLoaders.forEach { adLoader -> adLoader.show(activity) }
+            adLoaders.forEach { adLoader -> adLoader.load(activity) }
         }
     }
 
@@ -339,7 +339,7 @@ class AdSceneImpl(
             if (scatterLoading && index != 0) {
                 mainHandler.post(MultiCallRunnable(adLoader, activity, 11))
             } else {
-                adLoader.show(activity)
+                adLoader.load(activity)
             }
         }
     }

@@ -24,11 +24,11 @@ class TopOnBannerLoader(
     private var bannerView: ATBannerView? = null
 
     /**
-     * Each call builds a new banner view and drops any earlier one; super.show runs first so the
+     * Each call builds a new banner view and drops any earlier one; super.load runs first so the
      * base loader is ready before loading starts.
      */
-    override fun show(activity: Activity) {
-        super.show(activity)
+    override fun load(activity: Activity) {
+        super.load(activity)
         bannerView = ATBannerView(activity)
         bannerView!!.setPlacementId(placementId)
         bannerView!!.setShowConfig(ATShowConfig.Builder().scenarioId(scenarioId).build())
@@ -73,7 +73,7 @@ class TopOnBannerLoader(
          */
         override fun onBannerLoaded() {
             ValtaRaLog.d { "$oid, TopOnBannerLoader: onBannerLoaded() " }
-            // Reports the view built in show; if it is null, nothing is reported.
+            // Reports the view built in load; if it is null, nothing is reported.
             bannerView?.let {this@TopOnBannerLoader.onLoaded(TopOnBannerAd(it, oid, adUnit))}
         }
 

@@ -101,7 +101,7 @@ class MultiCallRunnable(
             else -> {
                 val adLoader = target as AdLoader2
                 val activity = extra as Activity
-                adLoader.show(activity)
+                adLoader.load(activity)
             }
         }
     }

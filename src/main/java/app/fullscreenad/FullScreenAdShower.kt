@@ -14,7 +14,7 @@ public class FullScreenAdShower(
     /**
      * Adds no behaviour of its own and only delegates to TopOnLoader.
      */
-    override fun show(activity: Activity) {
-        super.show(activity);
+    override fun load(activity: Activity) {
+        super.load(activity);
     }
 }

@@ -21,8 +21,8 @@ open class TopOnLoader(
     val placementId: String = adUnit.value
     val scenarioId: String = adUnit.scenarioId
 
-    override fun show(activity: Activity) {
-        super.show(activity)
+    override fun load(activity: Activity) {
+        super.load(activity)
         ValtaRaLog.i { "TopOnLoader load placementId: $placementId , scenarioId = $scenarioId" }
     }
 

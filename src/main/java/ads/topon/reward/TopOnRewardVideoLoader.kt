@@ -38,7 +38,7 @@ class TopOnRewardVideoLoader(oid: String, adUnit: AdUnit, adUnitListener: AdUnit
 
         override fun onRewardedVideoAdLoaded() {
             ValtaRaLog.i { "$oid, TopOnRewardVideoLoader: onRewardedVideoAdLoaded() " }
-            // Reads the newest ad, so after repeated show calls a load event wraps the latest
+            // Reads the newest ad, so after repeated load calls a load event wraps the latest
             // instance.
             val ad = rewardVideoAd
             if (ad != null) {
@@ -64,8 +64,8 @@ class TopOnRewardVideoLoader(oid: String, adUnit: AdUnit, adUnitListener: AdUnit
 
     private var rewardVideoAd: ATRewardVideoAd? = null
 
-    override fun show(activity: Activity) {
-        super.show(activity)
+    override fun load(activity: Activity) {
+        super.load(activity)
         // Creates a fresh ad for the placement and starts loading it
         val ad = ATRewardVideoAd(activity, placementId)
         // Stored before setAdListener and load, so the loaded callback can find the ad even if it

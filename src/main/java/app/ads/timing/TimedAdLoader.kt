@@ -15,11 +15,11 @@ internal class TimedAdLoader(
     override val adUnit: AdUnit = loader.adUnit
 
     /**
-     * Only the synchronous part of show is timed. uptimeMillis does not count deep sleep.
+     * Only the synchronous part of load is timed. uptimeMillis does not count deep sleep.
      */
-    override fun show(activity: Activity) {
+    override fun load(activity: Activity) {
         val begin = SystemClock.uptimeMillis()
-        loader.show(activity)
+        loader.load(activity)
         ValtaRaLog.i {
             "$oid $adUnit load elapsed: ${SystemClock.uptimeMillis() - begin}"
         }

@@ -74,10 +74,10 @@ class TopOnInterstitialLoader(
         }
     }
 
-    override fun show(activity: Activity) {
-        // super.show runs before the ad is created. Each call builds a new ATInterstitial and
+    override fun load(activity: Activity) {
+        // super.load runs before the ad is created. Each call builds a new ATInterstitial and
         // overwrites the stored one.
-        super.show(activity)
+        super.load(activity)
         // Stored before loading so a synchronous load callback can see it
         val interstitial = ATInterstitial(activity, placementId)
         interstitialAd = interstitial

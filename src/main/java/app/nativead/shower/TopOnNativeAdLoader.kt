@@ -48,8 +48,8 @@ internal class TopOnNativeAdLoader(
         }
     }
 
-    override fun show(activity: Activity) {
-        super.show(activity)
+    override fun load(activity: Activity) {
+        super.load(activity)
 
         ATNative(activity, placementId, networkListener).also {
             adLoader = it
