@@ -11,7 +11,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import com.kk.valtara.config.AdUnit
 
-internal class MrecAd(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): AdLoader2(oid, adUnit, adUnitListener) {
+internal class MrecAd(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): MaxAdLoader(oid, adUnit, adUnitListener) {
 
     override fun requestAd(activity: Activity) {
         // The application context is used, so the view does not hold the activity.

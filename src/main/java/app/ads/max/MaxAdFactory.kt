@@ -1,10 +1,10 @@
 package app.ads.max
 
-import ads.BannerAd2
-import ads.InterstitialAd2
+import ads.MaxBannerLoader
+import ads.MaxInterstitialLoader
 import ads.MrecAd
-import ads.NativeAd2
-import ads.RewardedAd2
+import ads.MaxNativeLoader
+import ads.MaxRewardedLoader
 import ads.loader.AdLoader2
 import ads.loader.UnsupportedAdLoader
 import ads.provider.AdProvider
@@ -64,16 +64,16 @@ class MaxAdFactory(options: MaxAdOptions) : AdProvider {
     }
 
     /**
-     * MAX ad wrapper, creates [InterstitialAd2], [RewardedAd2], [NativeAd2], [BannerAd2], [MrecAd].
+     * MAX ad wrapper, creates [MaxInterstitialLoader], [MaxRewardedLoader], [MaxNativeLoader], [MaxBannerLoader], [MrecAd].
      */
     override fun createAdWrapper(
         oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener
     ): AdLoader2 {
         return when (adUnit.format) {
-            0 -> InterstitialAd2(oid, adUnit, adUnitListener)
-            1 -> RewardedAd2(oid, adUnit, adUnitListener)
-            4 -> NativeAd2(oid, adUnit, adUnitListener)
-            6 -> BannerAd2(oid, adUnit, adUnitListener)
+            0 -> MaxInterstitialLoader(oid, adUnit, adUnitListener)
+            1 -> MaxRewardedLoader(oid, adUnit, adUnitListener)
+            4 -> MaxNativeLoader(oid, adUnit, adUnitListener)
+            6 -> MaxBannerLoader(oid, adUnit, adUnitListener)
             7 -> MrecAd(oid, adUnit, adUnitListener)
             else -> UnsupportedAdLoader(adUnitId, oid, adUnit, adUnitListener)
         }

@@ -10,7 +10,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.kk.valtara.config.AdUnit
 import revenue.Constants
 
-internal class InterstitialAd2(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): AdLoader2(oid, adUnit, adUnitListener) {
+internal class MaxInterstitialLoader(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): MaxAdLoader(oid, adUnit, adUnitListener) {
 
     override fun requestAd(activity: Activity) {
         val interstitialAd = MaxInterstitialAd(adUnit.value, activity)
@@ -21,7 +21,7 @@ internal class InterstitialAd2(oid: String, adUnit: AdUnit, adUnitListener: AdUn
                 super.onAdLoadFailed(adUnitId, error)
                 // Qualified so the call reaches the loader's onError, which also clears the
                 // tracker entry for this unit.
-                this@InterstitialAd2.onError(error.message ?: "")
+                this@MaxInterstitialLoader.onError(error.message ?: "")
             }
             override fun onAdLoaded(ad: MaxAd) {
                 super.onAdLoaded(ad)

@@ -15,8 +15,8 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.kk.valtara.config.AdUnit
 
-internal class NativeAd2(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener) :
-    AdLoader2(oid, adUnit, adUnitListener) {
+internal class MaxNativeLoader(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener) :
+    MaxAdLoader(oid, adUnit, adUnitListener) {
 
     /**
      * Example: with style 300 and options only for "200", the "200" layout is used. With no "200"
@@ -66,7 +66,7 @@ internal class NativeAd2(oid: String, adUnit: AdUnit, adUnitListener: AdUnitList
 
     class NativeAdListener(
         private val loader: MaxNativeAdLoader,
-        private val owner: NativeAd2
+        private val owner: MaxNativeLoader
     ) : MaxNativeAdListener() {
         override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
             // Detached on either outcome, so only the first result reaches the owner.

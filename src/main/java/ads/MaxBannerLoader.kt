@@ -10,7 +10,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import com.kk.valtara.config.AdUnit
 
-internal class BannerAd2(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): AdLoader2(oid, adUnit, adUnitListener) {
+internal class MaxBannerLoader(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): MaxAdLoader(oid, adUnit, adUnitListener) {
 
     override fun requestAd(activity: Activity) {
 
@@ -23,7 +23,7 @@ internal class BannerAd2(oid: String, adUnit: AdUnit, adUnitListener: AdUnitList
 
     }
 
-    class BannerListener(private val adView: MaxAdView, val loader: BannerAd2, oid: String): MaxAdListener(oid) {
+    class BannerListener(private val adView: MaxAdView, val loader: MaxBannerLoader, oid: String): MaxAdListener(oid) {
         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
             super.onAdLoadFailed(adUnitId, error)
             // Detached on either outcome, so later callbacks from this view never reach the

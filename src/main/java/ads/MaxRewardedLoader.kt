@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.kk.valtara.config.AdUnit
 
-internal class RewardedAd2(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): AdLoader2(oid, adUnit, adUnitListener) {
+internal class MaxRewardedLoader(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): MaxAdLoader(oid, adUnit, adUnitListener) {
 
     override fun requestAd(activity: Activity) {
         // getInstance returns one shared object per ad unit id. This listener replaces any
@@ -20,7 +20,7 @@ internal class RewardedAd2(oid: String, adUnit: AdUnit, adUnitListener: AdUnitLi
                 super.onAdLoadFailed(adUnitId, error)
                 // Qualified so the call reaches the loader's onError, which also clears the
                 // tracker entry for this unit.
-                this@RewardedAd2.onError(error.message ?: "")
+                this@MaxRewardedLoader.onError(error.message ?: "")
             }
             override fun onAdLoaded(ad: MaxAd) {
                 super.onAdLoaded(ad)

@@ -10,7 +10,7 @@ import app.rewardad.RewardAdPresenter
 import com.applovin.sdk.AppLovinSdk
 import com.kk.valtara.config.AdUnit
 
-internal abstract class AdLoader2(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): BaseAdLoader2(oid, adUnit, adUnitListener) {
+internal abstract class MaxAdLoader(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): BaseAdLoader2(oid, adUnit, adUnitListener) {
 
     abstract fun requestAd(activity: Activity)
 
