@@ -4,13 +4,13 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import valvabex.AdUnitListener
-import ads.loader.BaseAdLoader2
+import ads.loader.BaseAdLoader
 import app.ads.base.CachedAd
 import app.rewardad.RewardAdPresenter
 import com.applovin.sdk.AppLovinSdk
 import com.kk.valtara.config.AdUnit
 
-internal abstract class MaxAdLoader(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): BaseAdLoader2(oid, adUnit, adUnitListener) {
+internal abstract class MaxAdLoader(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): BaseAdLoader(oid, adUnit, adUnitListener) {
 
     abstract fun requestAd(activity: Activity)
 

@@ -9,7 +9,7 @@ import ads.admob.AdMobNativeLoader
 import ads.admob.AdMobRewardedInterstitialLoader
 import ads.admob.AdMobRewardedLoader
 import ads.loader.UnsupportedAdLoader
-import ads.loader.AdLoader2
+import ads.loader.AdLoader
 import ads.provider.AdProvider
 import app.nativead.NativeAdShower
 import com.kk.valtara.config.AdUnit
@@ -57,7 +57,7 @@ class AdMobAdapter2(
         oid: String,
         unit: AdUnit,
         listener: AdUnitListener
-    ): AdLoader2 {
+    ): AdLoader {
         // Unknown formats get UnsupportedAdLoader instead of null, so this never returns null.
         return when (unit.format) {
             0 -> AdMobInterstitialLoader(oid, unit, listener)

@@ -3,12 +3,12 @@ package ads.admob
 import android.app.Activity
 import app.ads.config.AdConfigManager
 import valvabex.AdUnitListener
-import ads.loader.BaseAdLoader2
+import ads.loader.BaseAdLoader
 import com.kk.valtara.config.AdUnit
 
 abstract class AdMobLoader(
     oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener
-) : BaseAdLoader2(oid, adUnit, adUnitListener) {
+) : BaseAdLoader(oid, adUnit, adUnitListener) {
 
     /**
      * Final so every AdMob format runs the base load step and the SDK initialized check before

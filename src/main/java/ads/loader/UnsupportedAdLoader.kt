@@ -12,7 +12,7 @@ class UnsupportedAdLoader(
     final override val oid: String,
     final override val adUnit: AdUnit,
     internal val adUnitListener: AdUnitListener
-) : AdLoader2 {
+) : AdLoader {
 
     /**
      * Always fails: it logs, then reports the failure.

@@ -1,7 +1,7 @@
 package ads.provider
 
 import ad.display.AdViewController
-import ads.loader.AdLoader2
+import ads.loader.AdLoader
 import valvabex.AdUnitListener
 import com.kk.valtara.config.AdUnit
 
@@ -11,5 +11,5 @@ import com.kk.valtara.config.AdUnit
 interface AdProvider {
     fun getName(): String
     fun createLoader(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): AdViewController?
-    fun createAdWrapper(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): AdLoader2
+    fun createAdWrapper(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): AdLoader
 }

@@ -1,6 +1,6 @@
 package ads.provider
 
-import ads.loader.AdLoader2
+import ads.loader.AdLoader
 import ads.loader.UnsupportedAdLoader
 import valvabex.AdUnitListener
 import app.ads.timing.TimedAdLoader
@@ -11,7 +11,7 @@ object AdProviderRegistry {
     val providers: ArrayList<AdProvider> = ArrayList()
 
     @JvmStatic
-    fun createAdWrapper(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): AdLoader2 {
+    fun createAdWrapper(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): AdLoader {
         val source = adUnit.source
         // The first registered provider whose name matches wins, so list order settles duplicate
         // names.

@@ -3,7 +3,7 @@ package ads.scene
 import valvabex.AdUnitListener
 import valtara.strategy.AdLoadStrategy
 import valtara.strategy.DelayedAdStrategy
-import ads.loader.AdLoader2
+import ads.loader.AdLoader
 import ads.provider.AdProviderRegistry
 import android.app.Activity
 import android.os.Handler
@@ -197,7 +197,7 @@ class AdSceneImpl(
         }
     }
 
-    fun prepareAdLoaders(alert: Boolean): List<AdLoader2>? {
+    fun prepareAdLoaders(alert: Boolean): List<AdLoader>? {
         // Returns null while units are pending, so load cycles never overlap.
         if (isLoading()) {
             if (alert && ValtaRaLog.debugEnabled) {
@@ -311,7 +311,7 @@ class AdSceneImpl(
         return true
     }
 
-    fun startLoading(activity: Activity, adLoaders: List<AdLoader2>) {
+    fun startLoading(activity: Activity, adLoaders: List<AdLoader>) {
         // Scene state resets only at level 0. Deeper levels continue the same cycle, so the
         // dispatched flag and the strategy state carry over.
         if (loadLevel == 0) {

@@ -8,7 +8,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
 import ad.adapter.AdMobHelper
 import ads.admob.AdMobNativeLoader
-import ads.loader.BaseAdLoader2
+import ads.loader.BaseAdLoader
 import app.ads.nativead.NativeAdRenderer
 import com.applovin.impl.vq_2
 import com.google.android.gms.ads.nativead.NativeAd
@@ -44,7 +44,7 @@ class CallbackAdapter(val owner: Any?) : ListenerSet.Event<Any>, EventStore.Func
         }
     }
     override fun onNativeAdLoaded(nativeAd: NativeAd): Unit {
-        val loader: BaseAdLoader2 = owner as AdMobNativeLoader
+        val loader: BaseAdLoader = owner as AdMobNativeLoader
         val responseInfo = nativeAd.responseInfo
         // A null responseInfo passes a null adapter class name.
         loader.adUnit.mediationName = AdMobHelper.removeMediationPrefix(responseInfo?.mediationAdapterClassName)

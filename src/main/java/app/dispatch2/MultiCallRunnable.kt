@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import ads.loader.AdLoader2
+import ads.loader.AdLoader
 import android.app.Activity
 import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -99,7 +99,7 @@ class MultiCallRunnable(
                 }
             }
             else -> {
-                val adLoader = target as AdLoader2
+                val adLoader = target as AdLoader
                 val activity = extra as Activity
                 adLoader.load(activity)
             }

@@ -7,7 +7,7 @@ import com.kk.valtara.config.AdUnit
 import ad.display.AdViewController
 import app.fullscreenad.FullScreenAdShower
 import app.ads.topon.TopOnInterstitialLoader
-import ads.loader.AdLoader2
+import ads.loader.AdLoader
 import ads.loader.UnsupportedAdLoader
 import app.nativead.shower.TopOnNativeAdLoader
 import ads.provider.AdProvider
@@ -39,7 +39,7 @@ class TopOnAdapter(topOnOptions: TopOnOptions) : AdProvider {
         return "TopOn"
     }
 
-    override fun createAdWrapper(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): AdLoader2 {
+    override fun createAdWrapper(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener): AdLoader {
         val adFormat = adUnit.format
         ValtaRaLog.i { "TopOn-Source: adLoader() oid = $oid , adFormat = $adFormat , adUnitListener = $adUnitListener" }
         // Formats other than 0, 1, 2, 4 and 6 get an UnsupportedAdLoader tagged with this

@@ -4,7 +4,7 @@ import valvabex.AdUnitListener
 import app.ads.config2.ValtaRaLog
 import android.app.Activity
 import com.kk.valtara.config.AdUnit
-import ads.loader.BaseAdLoader2
+import ads.loader.BaseAdLoader
 
 /**
  * Open base for TopOn loaders; the placement and scenario ids are read once at construction.
@@ -13,7 +13,7 @@ open class TopOnLoader(
     oid: String,
     adUnit: AdUnit,
     adUnitListener: AdUnitListener
-) : BaseAdLoader2(oid, adUnit, adUnitListener) {
+) : BaseAdLoader(oid, adUnit, adUnitListener) {
 
     /**
      * The unit's value is used as the TopOn placement id.

@@ -5,7 +5,7 @@ import ads.MaxInterstitialLoader
 import ads.MrecAd
 import ads.MaxNativeLoader
 import ads.MaxRewardedLoader
-import ads.loader.AdLoader2
+import ads.loader.AdLoader
 import ads.loader.UnsupportedAdLoader
 import ads.provider.AdProvider
 import valvabex.AdUnitListener
@@ -68,7 +68,7 @@ class MaxAdFactory(options: MaxAdOptions) : AdProvider {
      */
     override fun createAdWrapper(
         oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener
-    ): AdLoader2 {
+    ): AdLoader {
         return when (adUnit.format) {
             0 -> MaxInterstitialLoader(oid, adUnit, adUnitListener)
             1 -> MaxRewardedLoader(oid, adUnit, adUnitListener)

@@ -2,13 +2,13 @@ package app.ads.timing
 
 import android.app.Activity
 import android.os.SystemClock
-import ads.loader.AdLoader2
+import ads.loader.AdLoader
 import app.ads.config2.ValtaRaLog
 import com.kk.valtara.config.AdUnit
 
 internal class TimedAdLoader(
-    private val loader: AdLoader2,
-) : AdLoader2 {
+    private val loader: AdLoader,
+) : AdLoader {
 
     override val oid: String = loader.oid
 

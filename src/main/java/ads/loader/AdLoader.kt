@@ -6,7 +6,7 @@ import com.kk.valtara.config.AdUnit
 /**
  * Loads one ad unit and reports the oid it was created for.
  */
-interface AdLoader2 {
+interface AdLoader {
 
     fun load(activity: Activity)
 

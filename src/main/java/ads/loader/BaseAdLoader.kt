@@ -5,11 +5,11 @@ import com.kk.valtara.config.AdUnit
 import valvabex.AdUnitListener
 import app.ads.base.CachedAd
 
-abstract class BaseAdLoader2(
+abstract class BaseAdLoader(
     final override val oid: String,
     final override val adUnit: AdUnit,
     private val adUnitListener: AdUnitListener
-) : AdLoader2 {
+) : AdLoader {
 
     /**
      * By default, only reports the load as started. Subclasses override this.
