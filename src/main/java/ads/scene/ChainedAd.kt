@@ -82,14 +82,14 @@ class ChainedAd(oid: String, val oidChain: List<String>, val reloadable: Boolean
       return ok
    }
 
-   override fun isLoading(minAge: String?): Boolean {
+   override fun isLoading(placement: String?): Boolean {
       if (!canShowPlacement()) {
          return oidChain.any {
-            AdConfigManager.isAdReady(it, minAge)
+            AdConfigManager.isAdLoading(it, placement)
          }
       }
       return oidChain.all {
-         AdConfigManager.isAdReady(it, minAge)
+         AdConfigManager.isAdLoading(it, placement)
       }
    }
 

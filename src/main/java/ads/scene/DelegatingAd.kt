@@ -132,8 +132,8 @@ class DelegatingAd(
 
    // region scene
 
-   override fun isLoading(minAge: String?): Boolean {
-      return delegate.isLoading(minAge)
+   override fun isLoading(placement: String?): Boolean {
+      return delegate.isLoading(placement)
    }
 
    override fun getCachedAds(): List<CachedAd> {

@@ -47,7 +47,7 @@ object AdConfigManager {
     /**
      * Returns false when no scene matches oid.
      */
-    fun isAdReady(oid: String, placement: String?): Boolean {
+    fun isAdLoading(oid: String, placement: String?): Boolean {
         val scene = AdSceneManager.findScene(oid)
         return scene?.isLoading(placement) ?: false
     }
