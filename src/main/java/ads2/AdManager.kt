@@ -214,7 +214,7 @@ object AdManager {
                         // On failure the flag is still set to true, so isInitialized() is not
                         // blocked forever by a failed SDK. In this file admobReady is set only
                         // here.
-                        admobReady.set(true); AdConfigManager.initialized.set(false); notifySdkInitialized()
+                        admobReady.set(true); AdConfigManager.adMobInitialized.set(false); notifySdkInitialized()
                     }
                     if (topActivityInstalled) {
                         try {
@@ -265,11 +265,11 @@ object AdManager {
                     // A missing app id or key skips the TopOn SDK but still marks it ready. busy
                     // is false in this case and true when the SDK was started.
                     if (topOnAppId.isEmpty() || topOnAppKey.isEmpty()) {
-                        topOnReady.set(true); AdConfigManager.busy.set(false); notifySdkInitialized()
+                        topOnReady.set(true); AdConfigManager.topOnInitialized.set(false); notifySdkInitialized()
                     } else {
                         ATSDK.init(context, topOnAppId, topOnAppKey)
                         ATSDK.setNetworkLogDebug(debug)
-                        topOnReady.set(true); AdConfigManager.busy.set(true); notifySdkInitialized()
+                        topOnReady.set(true); AdConfigManager.topOnInitialized.set(true); notifySdkInitialized()
                     }
 
                     true

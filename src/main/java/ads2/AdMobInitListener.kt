@@ -15,7 +15,7 @@ object AdMobInitListener : OnInitializationCompleteListener {
         // READY.
         val isReady = AdapterStatus.State.READY == adInitState
         AdManager.admobReady.set(true)
-        AdConfigManager.initialized.set(true)
+        AdConfigManager.adMobInitialized.set(true)
         // 通知 SDK 初始化完成
         AdManager.notifySdkInitialized()
         if (AdManager.debug) {

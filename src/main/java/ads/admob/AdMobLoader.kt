@@ -17,7 +17,7 @@ abstract class AdMobLoader(
     final override fun load(activity: Activity) {
         super.load(activity)
 
-        if (!AdConfigManager.initialized.get()) {
+        if (!AdConfigManager.adMobInitialized.get()) {
             onError("Admob SDK NOT Initialed")
             return
         }

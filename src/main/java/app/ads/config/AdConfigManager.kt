@@ -11,8 +11,8 @@ import com.kk.valtara.config.AdUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 object AdConfigManager {
-    val initialized = AtomicBoolean(false)
-    val busy = AtomicBoolean(false)
+    val adMobInitialized = AtomicBoolean(false)
+    val topOnInitialized = AtomicBoolean(false)
     private var version = 0
 
     /**
