@@ -13,6 +13,7 @@ import ads.loader.AdLoader
 import ads.provider.AdProvider
 import app.nativead.NativeAdShower
 import com.kk.valtara.config.AdUnit
+import app.ads.model.AdFormat
 
 class AdMobAdapter2(
     options: AdMobOptions
@@ -50,7 +51,7 @@ class AdMobAdapter2(
         /**
          * Must match the codes createAdWrapper maps to real loaders; format 5 has none.
          */
-        val supportedFormats = listOf(2, 0, 1, 3, 4, 6)
+        val supportedFormats = listOf(AdFormat.APP_OPEN, AdFormat.INTERSTITIAL, AdFormat.REWARDED_VIDEO, AdFormat.REWARDED_INTERSTITIAL, AdFormat.NATIVE, AdFormat.BANNER)
     }
 
     override fun createAdWrapper(
@@ -60,12 +61,12 @@ class AdMobAdapter2(
     ): AdLoader {
         // Unknown formats get UnsupportedAdLoader instead of null, so this never returns null.
         return when (unit.format) {
-            0 -> AdMobInterstitialLoader(oid, unit, listener)
-            1 -> AdMobRewardedLoader(oid, unit, listener)
-            2 -> AdMobAppOpenLoader(oid, unit, listener)
-            3 -> AdMobRewardedInterstitialLoader(oid, unit, listener)
-            4 -> AdMobNativeLoader(oid, unit, listener)
-            6 -> AdMobBannerLoader(oid, unit, listener)
+            AdFormat.INTERSTITIAL -> AdMobInterstitialLoader(oid, unit, listener)
+            AdFormat.REWARDED_VIDEO -> AdMobRewardedLoader(oid, unit, listener)
+            AdFormat.APP_OPEN -> AdMobAppOpenLoader(oid, unit, listener)
+            AdFormat.REWARDED_INTERSTITIAL -> AdMobRewardedInterstitialLoader(oid, unit, listener)
+            AdFormat.NATIVE -> AdMobNativeLoader(oid, unit, listener)
+            AdFormat.BANNER -> AdMobBannerLoader(oid, unit, listener)
             else -> UnsupportedAdLoader(networkName, oid, unit, listener)
         }
     }

@@ -12,6 +12,7 @@ import ads.loader.UnsupportedAdLoader
 import app.nativead.shower.TopOnNativeAdLoader
 import ads.provider.AdProvider
 import ads.topon.reward.TopOnRewardVideoLoader
+import app.ads.model.AdFormat
 
 /**
  * Building an adapter overwrites the shared TopOnConfig options and listeners, so the last
@@ -45,11 +46,11 @@ class TopOnAdapter(topOnOptions: TopOnOptions) : AdProvider {
         // Formats other than 0, 1, 2, 4 and 6 get an UnsupportedAdLoader tagged with this
         // provider's name.
         return when (adFormat) {
-            0 -> TopOnInterstitialLoader(oid, adUnit, adUnitListener)
-            1 -> TopOnRewardVideoLoader(oid, adUnit, adUnitListener)
-            4 -> TopOnNativeAdLoader(oid, adUnit, adUnitListener)
-            2 -> FullScreenAdShower(oid, adUnit, adUnitListener)
-            6 -> TopOnBannerLoader(oid, adUnit, adUnitListener)
+            AdFormat.INTERSTITIAL -> TopOnInterstitialLoader(oid, adUnit, adUnitListener)
+            AdFormat.REWARDED_VIDEO -> TopOnRewardVideoLoader(oid, adUnit, adUnitListener)
+            AdFormat.NATIVE -> TopOnNativeAdLoader(oid, adUnit, adUnitListener)
+            AdFormat.APP_OPEN -> FullScreenAdShower(oid, adUnit, adUnitListener)
+            AdFormat.BANNER -> TopOnBannerLoader(oid, adUnit, adUnitListener)
             else ->UnsupportedAdLoader("TopOn", oid, adUnit, adUnitListener)
         }
     }

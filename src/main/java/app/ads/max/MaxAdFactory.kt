@@ -12,6 +12,7 @@ import valvabex.AdUnitListener
 import ad.display.AdViewController
 import app.rewardad.RewardAdPresenter
 import com.kk.valtara.config.AdUnit
+import app.ads.model.AdFormat
 
 /**
  * AppLovin MAX SDK Support
@@ -28,7 +29,7 @@ class MaxAdFactory(options: MaxAdOptions) : AdProvider {
          * Format codes that get a presenter in createLoader; keep in step with the branches of
          * createAdWrapper, where any other code yields UnsupportedAdLoader.
          */
-        val SUPPORTED_FORMATS = listOf(0, 1, 4, 6, 7)
+        val SUPPORTED_FORMATS = listOf(AdFormat.INTERSTITIAL, AdFormat.REWARDED_VIDEO, AdFormat.NATIVE, AdFormat.BANNER, 7)
     }
 
     init {
@@ -70,10 +71,10 @@ class MaxAdFactory(options: MaxAdOptions) : AdProvider {
         oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener
     ): AdLoader {
         return when (adUnit.format) {
-            0 -> MaxInterstitialLoader(oid, adUnit, adUnitListener)
-            1 -> MaxRewardedLoader(oid, adUnit, adUnitListener)
-            4 -> MaxNativeLoader(oid, adUnit, adUnitListener)
-            6 -> MaxBannerLoader(oid, adUnit, adUnitListener)
+            AdFormat.INTERSTITIAL -> MaxInterstitialLoader(oid, adUnit, adUnitListener)
+            AdFormat.REWARDED_VIDEO -> MaxRewardedLoader(oid, adUnit, adUnitListener)
+            AdFormat.NATIVE -> MaxNativeLoader(oid, adUnit, adUnitListener)
+            AdFormat.BANNER -> MaxBannerLoader(oid, adUnit, adUnitListener)
             7 -> MrecAd(oid, adUnit, adUnitListener)
             else -> UnsupportedAdLoader(adUnitId, oid, adUnit, adUnitListener)
         }
