@@ -13,7 +13,7 @@ class AdMobAppOpenLoader(
     oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener
 ) : AdMobLoader(oid, adUnit, adUnitListener) {
 
-    override fun loadAd2(activity: Activity) {
+    override fun requestAd(activity: Activity) {
         val request = AdRequest.Builder().build()
 
         // Loads with the application context, not the activity, and always requests portrait

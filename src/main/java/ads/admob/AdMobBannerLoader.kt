@@ -16,7 +16,7 @@ class AdMobBannerLoader(
     oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener
 ) : AdMobLoader(oid, adUnit, adUnitListener) {
 
-    override fun loadAd2(activity: Activity) {
+    override fun requestAd(activity: Activity) {
         // A missing banner extra falls back to BannerExtra(0, 0) instead of failing the load.
         val extra = adUnit.bannerExtra ?: BannerExtra(0, 0)
         val bannerType = extra.bannerType

@@ -14,7 +14,7 @@ class AdMobInterstitialLoader(
     oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener
 ) : AdMobLoader(oid, adUnit, adUnitListener) {
 
-    override fun loadAd2(activity: Activity) {
+    override fun requestAd(activity: Activity) {
         val request = AdRequest.Builder().build()
 
         // Uses the application context; success or failure arrives asynchronously through the

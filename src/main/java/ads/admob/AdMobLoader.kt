@@ -12,7 +12,7 @@ abstract class AdMobLoader(
 
     /**
      * Final so every AdMob format runs the base load step and the SDK initialized check before
-     * loadAd2 ever starts a request.
+     * requestAd ever starts a request.
      */
     final override fun load(activity: Activity) {
         super.load(activity)
@@ -22,9 +22,9 @@ abstract class AdMobLoader(
             return
         }
 
-        loadAd2(activity)
+        requestAd(activity)
     }
 
-    abstract fun loadAd2(activity: Activity)
+    abstract fun requestAd(activity: Activity)
 
 }

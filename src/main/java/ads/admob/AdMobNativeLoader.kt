@@ -17,7 +17,7 @@ class AdMobNativeLoader(
     oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener
 ) : AdMobLoader(oid, adUnit, adUnitListener) {
 
-    override fun loadAd2(activity: Activity) {
+    override fun requestAd(activity: Activity) {
         val adStyle = adUnit.style
         val options =
             AdMobHelper.getAdUnitOptions(adStyle)
