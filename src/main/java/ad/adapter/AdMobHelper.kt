@@ -19,7 +19,7 @@ object AdMobHelper {
      */
     private val screenWidth = Resources.getSystem().displayMetrics.widthPixels
 
-    fun getBannerSize2(context: Context): AdSize {
+    fun getBannerSize(context: Context): AdSize {
         return try {
             val density = Resources.getSystem().displayMetrics.density
             // Pixels to dp, e.g. 1080 px at density 3.0 gives 360.

@@ -30,7 +30,7 @@ class AdMobBannerLoader(
             // The collapsible banner is built from the activity, while the plain banner below uses
             // the application context.
             val adView = AdView(activity)
-            adView.setAdSize(AdMobHelper.getBannerSize2(context))
+            adView.setAdSize(AdMobHelper.getBannerSize(context))
             adView.adUnitId = adUnit.value
             // Starts hidden; nothing in this load path makes it visible.
             adView.visibility = View.GONE
@@ -49,7 +49,7 @@ class AdMobBannerLoader(
 
         val context = activity.applicationContext
         val adView = AdView(context)
-        adView.setAdSize(AdMobHelper.getBannerSize2(context))
+        adView.setAdSize(AdMobHelper.getBannerSize(context))
         adView.adUnitId = adUnit.value
         adView.visibility = View.GONE
         adView.adListener = BannerListener(this, adView)
