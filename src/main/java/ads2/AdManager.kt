@@ -117,8 +117,8 @@ object AdManager {
     @JvmStatic
     fun loadLocalConfig(): AdConfig? {
         return try {
-            val c = AppContextHolder.getInstance().context
-            val raw = ResourceUtils.readRawResource(c, R.raw.ad_config)
+            val context = AppContextHolder.getInstance().context
+            val raw = ResourceUtils.readRawResource(context, R.raw.ad_config)
             AdConfigParser.parseAdConfig(gson, raw)
         } catch (th: Throwable) {
             th.printStackTrace(); null
@@ -399,16 +399,16 @@ object AdManager {
      * stored. Otherwise it is stored under its class's name, and an earlier listener with
      * the same name is dropped.
      */
-    fun addInitializedListener(l: InitListener) {
+    fun addInitializedListener(listener: InitListener) {
         if (isInitialized()) {
-            l.onInitialized()
-            if (debug) Log.i("ValtaRa:", " AdManager:  addInitializedListener: onInitialized listener=$l")
+            listener.onInitialized()
+            if (debug) Log.i("ValtaRa:", " AdManager:  addInitializedListener: onInitialized listener=$listener")
         } else {
-            val simpleName = l.javaClass.name
+            val simpleName = listener.javaClass.name
             initListeners.entries.find { it.value == simpleName }?.let {
                 initListeners.remove(it.key)
             }
-            initListeners[l] = simpleName
+            initListeners[listener] = simpleName
         }
     }
 

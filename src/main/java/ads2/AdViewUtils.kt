@@ -45,18 +45,18 @@ object AdViewUtils {
     }
 
     @JvmStatic
-    fun destroyChildAd(g: ViewGroup?) {
-        if (g == null) {
+    fun destroyChildAd(viewGroup: ViewGroup?) {
+        if (viewGroup == null) {
             Log.e("ValtaRa:", "destroyAd: viewGroup is null");
             return
         }
         // Only the child at index 0 is inspected; other children are only removed by the caller's
         // removeAllViews.
-        if (g.childCount <= 0) {
+        if (viewGroup.childCount <= 0) {
             Log.w("ValtaRa:", "destroyAd: not childViews")
             return
         }
-        when (val adView = g.getChildAt(0)) {
+        when (val adView = viewGroup.getChildAt(0)) {
             null -> Log.e("ValtaRa:", "destroyAd: adview is null")
 
             //destroy admob

@@ -75,17 +75,17 @@ class TopOnRewardedAd(private val rewardedAd: ATRewardVideoAd, oid: String, adUn
             }
         })
         rewardedAd.setAdRevenueListener(ListenerAdapter(this, 4))
-        val p = adUnit.value
-        val s = adUnit.scenarioId
-        ValtaRaLog.i { "$oid, TopOn-RewardedVideoAd: show() placementId: $p , scenarioId: $s" }
+        val placementId = adUnit.value
+        val scenarioId = adUnit.scenarioId
+        ValtaRaLog.i { "$oid, TopOn-RewardedVideoAd: show() placementId: $placementId , scenarioId: $scenarioId" }
         // Record that the user entered the ad scenario before trying to show
-        ATRewardVideoAd.entryAdScenario(p, s)
+        ATRewardVideoAd.entryAdScenario(placementId, scenarioId)
         // Shows only when the SDK reports the ad ready; otherwise callback is told the show
         // failed.
         if (rewardedAd.isAdReady) {
             rewardedAd.show(
                 activity, ATShowConfig.Builder()
-                    .scenarioId(s)
+                    .scenarioId(scenarioId)
                     .build()
             )
         } else {
