@@ -25,7 +25,7 @@ class MaxRewardedAdShow(
      */
     internal var delegateOid: String? = null
 
-    override fun show2(activity: Activity, callback: AdCallback) {
+    override fun show(activity: Activity, callback: AdCallback) {
 
         // A new listener is attached on every show, so each call's callback receives only the
         // events of that show.

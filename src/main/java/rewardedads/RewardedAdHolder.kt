@@ -22,7 +22,7 @@ class RewardedAdHolder(
     /**
      * Callbacks are attached before show() so that no event from this showing is missed.
      */
-    override fun show2(activity: Activity, callback: AdCallback) {
+    override fun show(activity: Activity, callback: AdCallback) {
         rewardedAd.fullScreenContentCallback = RewardedAdCallback(callback, this)
         rewardedAd.onPaidEventListener = ListenerAdapter2(this, 4)
         rewardedAd.show(activity, RewardListener(callback, this, 2))

@@ -17,7 +17,7 @@ class RewardedInterstitialHolder(
 ) : FullScreenAd(rewardedInterstitialAd, oid, adUnit) {
 
     internal var delegateOid: String? = null
-    override fun show2(activity: Activity, callback: AdCallback) {
+    override fun show(activity: Activity, callback: AdCallback) {
 
         // All three callbacks are attached before show(), so events from this showing reach this
         // holder and its AdCallback.

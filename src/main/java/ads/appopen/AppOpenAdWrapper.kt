@@ -16,7 +16,7 @@ class AppOpenAdWrapper(@JvmField val appOpenAd: AppOpenAd, oid: String, adUnit: 
     FullScreenAd(appOpenAd, oid, adUnit) {
     @JvmField
     var delegateOid: String? = null
-    override fun show2(activity: Activity, callback: AdCallback) {
+    override fun show(activity: Activity, callback: AdCallback) {
         // Both listeners are attached before show() so the shown, failed and paid events of this
         // display reach this callback and wrapper.
         appOpenAd.fullScreenContentCallback = FullScreenCallback(callback)

@@ -33,7 +33,7 @@ class GmsInterstitialAd(val interstitialAd: InterstitialAd,
         }
     }
 
-    override fun show2(activity: Activity, callback: AdCallback) {
+    override fun show(activity: Activity, callback: AdCallback) {
         // Both listeners are set before show() so no showed, failed or paid event is missed. Each
         // call replaces the previous callback.
         interstitialAd.fullScreenContentCallback = InterstitialCallback2(callback)

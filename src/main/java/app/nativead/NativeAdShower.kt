@@ -32,7 +32,7 @@ public class NativeAdShower(val oid: String, val adUnit: AdUnit, val adUnitListe
     override fun canShow(activity: Activity, ad: FullScreenAd): Boolean {
         // This instance is passed as the callback, so close and show-failure events come back to
         // the handlers below.
-        ad.show2(activity, this);
+        ad.show(activity, this);
         return true;
     }
 

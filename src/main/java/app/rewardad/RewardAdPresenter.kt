@@ -38,7 +38,7 @@ class RewardAdPresenter(
         activity: Activity, ad: FullScreenAd
     ): Boolean {
         // Shows the ad at once with this as callback, then always returns true.
-        ad.show2(activity, this)
+        ad.show(activity, this)
         return true
     }
 

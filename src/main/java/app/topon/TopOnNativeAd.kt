@@ -34,8 +34,8 @@ class TopOnNativeAd(
     }
 
     override fun canShow(activity: Activity, ad: FullScreenAd): Boolean {
-        // Always answers true once show2 is called with this as the callback.
-        ad.show2(activity, this)
+        // Always answers true once show is called with this as the callback.
+        ad.show(activity, this)
         return true
     }
 

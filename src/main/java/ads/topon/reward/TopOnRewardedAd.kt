@@ -14,7 +14,7 @@ import app.callbacks2.ListenerAdapter
 import com.kk.valtara.config.AdUnit
 
 /**
- * Wraps an already loaded ATRewardVideoAd; this listener is set on each show2, replacing whichever
+ * Wraps an already loaded ATRewardVideoAd; this listener is set on each show, replacing whichever
  * listener the SDK held before.
  */
 class TopOnRewardedAd(private val rewardedAd: ATRewardVideoAd, oid: String, adUnit: AdUnit) :
@@ -24,14 +24,14 @@ class TopOnRewardedAd(private val rewardedAd: ATRewardVideoAd, oid: String, adUn
      * using oid.
      */
     internal var delegateOid: String? = null
-    override fun show2(activity: Activity, callback: AdCallback) {
+    override fun show(activity: Activity, callback: AdCallback) {
         // Assigning a listener here swaps out the loader's listener, so playback events from now
         // on reach callback.
         rewardedAd.setAdListener(object : ATRewardVideoListener {
             override fun onReward(atAdInfo: ATAdInfo?) {
                 ValtaRaLog.i { "$oid, TopOn-RewardedVideoAd: onReward() $atAdInfo" }
                 callback.onRewardEarned()
-                // The id is read when the event fires, so a delegate set after show2 still
+                // The id is read when the event fires, so a delegate set after show still
                 // applies.
                 TopOnConfig.notifyRewarded(delegateOid ?: oid, adUnit.value, atAdInfo?.networkName)
             }

@@ -26,7 +26,7 @@ class AppLovinInterstitialAdapter(
      * callback from the latest show. The revenue listener is attached before showAd so the
      * impression from this show is reported.
      */
-    override fun show2(activity: Activity, callback: AdCallback) {
+    override fun show(activity: Activity, callback: AdCallback) {
         interstitialAd.setListener(object : MaxRewardedListener(oid) {
             override fun onAdDisplayed(ad: MaxAd) {
                 super.onAdDisplayed(ad)

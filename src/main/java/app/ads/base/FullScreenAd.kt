@@ -10,5 +10,5 @@ import com.kk.valtara.config.AdUnit
  */
 abstract class FullScreenAd(val ad: Any, oid: String, adUnit: AdUnit) :
     CachedAd(oid, adUnit) {
-    abstract fun show2(activity: Activity, listener: AdCallback)
+    abstract fun show(activity: Activity, listener: AdCallback)
 }

@@ -14,7 +14,7 @@ import com.anythink.interstitial.api.ATInterstitialListener
 import com.kk.valtara.config.AdUnit
 
 /**
- * Wraps the ATInterstitial instance that the loader loaded. show2 sets a new listener on that
+ * Wraps the ATInterstitial instance that the loader loaded. show sets a new listener on that
  * instance, so show-time events reach this call's callback.
  */
 class TopOnInterstitialAd(
@@ -25,7 +25,7 @@ class TopOnInterstitialAd(
 
     internal var delegateOid: String? = null
 
-    override fun show2(activity: Activity, callback: AdCallback) {
+    override fun show(activity: Activity, callback: AdCallback) {
         // Only close, show and video error reach the callback. The other events are only logged.
         interstitialAd.setAdListener(object : ATInterstitialListener {
             override fun onInterstitialAdClicked(adInfo: ATAdInfo?) {
