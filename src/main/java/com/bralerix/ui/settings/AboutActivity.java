@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -75,9 +76,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                             "Kola SDKVersion = " + "7.3.0.0" + '\n' +
                             "Kola AppKey = " + AppConfig.kolaAppKey + '\n' +
                             DeviceInfo.getInfo() + '\n';
-                    // 6 is Log.ERROR, so the dump is logged and copied to the clipboard only when
-                    // that level is enabled for the tag.
-                    if (Log.isLoggable("KikaTech", 6)) {
+                    // The dump is logged and copied to the clipboard only when Log.ERROR is
+                    // enabled for the tag.
+                    if (Log.isLoggable("KikaTech", Log.ERROR)) {
                         Log.e("KikaTech", "device info: " + deviceInfo);
                         ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, deviceInfo));
                     }
@@ -97,7 +98,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         } else if (view.getId() == R.id.ll_privacy) {
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://policy.example/privacy-policy-en.html"));
                 // NEW_TASK keeps the browser out of this activity's task; the catch covers devices
                 // with no app that can open the link.
@@ -140,9 +141,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         if (PrefStore.getBoolean("pref_developer_options", false)) {
             AppCompatTextView appCompatTextView = new AppCompatTextView(this);
             appCompatTextView.setText("Developer Options");
-            LinearLayout.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(-1, -2);
-            layoutParams.gravity = 8388627;
-            appCompatTextView.setGravity(8388627);
+            LinearLayout.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+            appCompatTextView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             appCompatTextView.setMinHeight(h0_2.b(this, 56.0f));
 
             int dpToPx = h0_2.b(this, 16.0f);
