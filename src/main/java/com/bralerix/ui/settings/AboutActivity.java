@@ -86,14 +86,11 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     e.printStackTrace();
                 }
             } else {
-                int newTapCount = tapCount + 1;
-                tapCount = newTapCount;
-                Handler tapHandler = this.handler;
-                DispatchRunnable runnable = this.resetTapRunnable;
+                tapCount = tapCount + 1;
                 // Cancel the pending runnable before reposting it, so the 500 ms window restarts
                 // from this tap.
-                tapHandler.removeCallbacks(runnable);
-                tapHandler.postDelayed(runnable, 500L);
+                this.handler.removeCallbacks(this.resetTapRunnable);
+                this.handler.postDelayed(this.resetTapRunnable, 500L);
             }
         } else if (view.getId() == R.id.ll_privacy) {
             try {
@@ -153,7 +150,6 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 @Override
                 public final void onClick(View view) {
                     Context applicationContext = view.getContext().getApplicationContext();
-                    String tag = DeveloperOptionsActivity.TAG;
                     Intent intent = new Intent(applicationContext, DeveloperOptionsActivity.class);
                     // SINGLE_TOP avoids stacking a second developer page if one is already on top.
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
