@@ -3,6 +3,7 @@ package events
 import app.event.EventParams
 import android.app.Activity
 import android.database.sqlite.SQLiteDatabase
+import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -81,13 +82,13 @@ class ActionCallback(@JvmField val mOwner: Any, @JvmField val mData: Any) : Even
                 // A failed delete leaves the row in place.
                 if (success != true) return
                 adapter.profiles.remove(profile)
-                // 0 (VISIBLE) when no profiles remain after removal, 8 (GONE) otherwise.
-                var visibility = 0
+                // VISIBLE when no profiles remain after removal, GONE otherwise.
+                var visibility = View.VISIBLE
                 if (!adapter.profiles.isEmpty()) {
                     if (adapter.profiles.size == 0) {
                         adapter.profiles.clear()
                     } else {
-                        visibility = 8
+                        visibility = View.GONE
                     }
                 }
 
