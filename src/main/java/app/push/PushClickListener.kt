@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import android.widget.Toast
 import app.log.AppState
@@ -33,7 +34,7 @@ class PushClickListener(
         val context: Context = v.context.applicationContext
         when (message.open_type) {
             1 -> {
-                AppState.log(4, null, "OPEN_TYPE_MARKET")
+                AppState.log(Log.INFO, null, "OPEN_TYPE_MARKET")
                 val packagename = message.pkgname
                 val referrer = ref ?: message.referrer
                 val goMarket = Intent()
@@ -58,14 +59,14 @@ class PushClickListener(
                 sb.append("utm_medium%3Dcpc%26")
                 sb.append("utm_term%3D")
                 sb.append(content_id)
-                AppState.log(4, null, sb.toString())
+                AppState.log(Log.INFO, null, sb.toString())
                 val uri = Uri.parse(sb.toString())
 
                 try {
-                    goMarket.setAction("android.intent.action.VIEW")
+                    goMarket.setAction(Intent.ACTION_VIEW)
                     goMarket.setData(uri)
                     goMarket.setPackage("com.android.vending")
-                    goMarket.setFlags(268435456)
+                    goMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(goMarket)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -73,13 +74,13 @@ class PushClickListener(
                     // Play Store app unavailable: let any browser handle the store link
                     try {
                         goMarket.setData(uri)
-                        goMarket.addCategory("android.intent.category.DEFAULT")
-                        goMarket.addCategory("android.intent.category.BROWSABLE")
-                        goMarket.setFlags(268468224)
+                        goMarket.addCategory(Intent.CATEGORY_DEFAULT)
+                        goMarket.addCategory(Intent.CATEGORY_BROWSABLE)
+                        goMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         goMarket.setPackage(null)
                         context.startActivity(goMarket)
                     } catch (e1: Exception) {
-                        Toast.makeText(context, "No Market", 0).show()
+                        Toast.makeText(context, "No Market", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
