@@ -38,12 +38,12 @@ class PushClickListener(
                 val packagename = message.pkgname
                 val referrer = ref ?: message.referrer
                 val goMarket = Intent()
-                var str: String? = "com.emoji.ikeyboard"
+                var targetPackage: String? = "com.emoji.ikeyboard"
                 if (!TextUtils.isEmpty(packagename)) {
-                    str = packagename
+                    targetPackage = packagename
                 }
 
-                val referrer2 = if (TextUtils.isEmpty(referrer)) "smartcross" else referrer
+                val utmSource = if (TextUtils.isEmpty(referrer)) "smartcross" else referrer
                 var content_id = ""
                 if (TextUtils.isEmpty(content_id)) {
                     content_id = "smartcross"
@@ -51,10 +51,10 @@ class PushClickListener(
 
                 val sb = StringBuffer("")
                 sb.append("https://play.google.com/store/apps/details?id=")
-                sb.append(str)
+                sb.append(targetPackage)
                 sb.append("&")
                 sb.append("referrer=utm_source%3D")
-                sb.append(referrer2)
+                sb.append(utmSource)
                 sb.append("%26")
                 sb.append("utm_medium%3Dcpc%26")
                 sb.append("utm_term%3D")
