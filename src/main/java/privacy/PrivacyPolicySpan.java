@@ -20,7 +20,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         Context context = this.activity;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy-policy-en.html"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy-policy-en.html"));
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, starting the viewer in its own task.
         intent.setFlags(268435456);
         context.startActivity(intent);

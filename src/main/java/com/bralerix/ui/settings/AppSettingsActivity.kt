@@ -3,6 +3,7 @@ package com.bralerix.ui.settings
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -65,7 +66,7 @@ class AppSettingsActivity : BindingActivity<ListScreenBinding2>(), ConsentManage
                     // Open User Dictionary
                     if (!openSetupKeyboard()) {
                         val intent = Intent()
-                        intent.setAction("android.settings.USER_DICTIONARY_SETTINGS")
+                        intent.setAction(Settings.ACTION_USER_DICTIONARY_SETTINGS)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)
                     }
