@@ -21,8 +21,8 @@ public final class PrivacyPolicySpan extends ClickableSpan {
     public final void onClick(View view) {
         Context context = this.activity;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy-policy-en.html"));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, starting the viewer in its own task.
-        intent.setFlags(268435456);
+        // Starts the viewer in its own task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }
