@@ -1,7 +1,6 @@
 package privacy;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.style.ClickableSpan;
@@ -19,10 +18,9 @@ public final class PrivacyPolicySpan extends ClickableSpan {
      */
     @Override
     public final void onClick(View view) {
-        Context context = this.activity;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy-policy-en.html"));
         // Starts the viewer in its own task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        this.activity.startActivity(intent);
     }
 }
