@@ -21,22 +21,19 @@ class ExitDialogFragment : BaseDialogFragment<ViewBinding>() {
     }
 
     override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup?): FrameTextPairBinding {
-        val n = FrameTextPairBinding.inflate(inflater, parent, false)
-        return n
+        return FrameTextPairBinding.inflate(inflater, parent, false)
     }
 
     override fun setupClickListeners() {
         // binding must be a FrameTextPairBinding, as made by onCreateBinding. Otherwise the cast
         // throws.
-        val n1 = this.binding as FrameTextPairBinding
-        n1.subtitleText.setOnClickListener(
+        (this.binding as FrameTextPairBinding).subtitleText.setOnClickListener(
             ShareAndUnlockClickListener(
                 this@ExitDialogFragment,
                 3
             )
         )
-        val n2 = this.binding as FrameTextPairBinding
-        n2.titleText.setOnClickListener(
+        (this.binding as FrameTextPairBinding).titleText.setOnClickListener(
             TabAndUnlockClickListener(
                 this@ExitDialogFragment,
                 5
