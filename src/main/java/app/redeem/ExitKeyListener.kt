@@ -9,9 +9,9 @@ class ExitKeyListener(private val owner: ExitDialogFragment) : DialogInterface.O
      * Only the back key's release is consumed, and it finishes the hosting activity. All other
      * keys, and the press itself, return false.
      */
-    override fun onKey(di: DialogInterface, i: Int, event: KeyEvent): Boolean {
+    override fun onKey(di: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         val defaultState = ExitDialogFragment.defaultState
-        if (i != KeyEvent.KEYCODE_BACK || event.action != KeyEvent.ACTION_UP) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.action != KeyEvent.ACTION_UP) {
             return false
         }
 

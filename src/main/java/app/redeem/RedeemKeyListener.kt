@@ -9,9 +9,9 @@ class RedeemKeyListener(private val owner: RedeemDialogFragment) : DialogInterfa
      * Only the back key's release is handled. It shows the exit dialog first, then dismisses this
      * one. dismissAllowingStateLoss avoids a crash if state was already saved.
      */
-    override fun onKey(di: DialogInterface, i: Int, event: KeyEvent): Boolean {
+    override fun onKey(di: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         val initialValue = RedeemDialogFragment.initialValue
-        if (i != KeyEvent.KEYCODE_BACK || event.action != KeyEvent.ACTION_UP) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.action != KeyEvent.ACTION_UP) {
             return false
         }
         ExitDialogFragment().show(owner.parentFragmentManager, "exit")
