@@ -10,7 +10,6 @@ class ExitKeyListener(private val owner: ExitDialogFragment) : DialogInterface.O
      * keys, and the press itself, return false.
      */
     override fun onKey(di: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
-        val defaultState = ExitDialogFragment.defaultState
         if (keyCode != KeyEvent.KEYCODE_BACK || event.action != KeyEvent.ACTION_UP) {
             return false
         }

@@ -10,7 +10,6 @@ class RedeemKeyListener(private val owner: RedeemDialogFragment) : DialogInterfa
      * one. dismissAllowingStateLoss avoids a crash if state was already saved.
      */
     override fun onKey(di: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
-        val initialValue = RedeemDialogFragment.initialValue
         if (keyCode != KeyEvent.KEYCODE_BACK || event.action != KeyEvent.ACTION_UP) {
             return false
         }
