@@ -54,27 +54,27 @@ public final class ViewFinder {
     /**
      * The returned finder may wrap null, and its setters then do nothing.
      */
-    public final ViewFinder find(int i) {
-        return new ViewFinder(getView(i));
+    public final ViewFinder find(int id) {
+        return new ViewFinder(getView(id));
     }
 
     /**
      * Results are cached by id. A missing id caches null, which get() cannot tell from absent, so
      * it is searched again on each call.
      */
-    public final View getView(int i) {
-        View findViewById;
-        View cached = this.viewCache.get(i);
+    public final View getView(int id) {
+        View view;
+        View cached = this.viewCache.get(id);
         if (cached != null) {
             return cached;
         }
         if (this.rootView != null) {
-            findViewById = this.rootView.findViewById(i);
+            view = this.rootView.findViewById(id);
         } else {
-            findViewById = null;
+            view = null;
         }
-        this.viewCache.put(i, findViewById);
-        return findViewById;
+        this.viewCache.put(id, view);
+        return view;
     }
 
     public final Context getContext() {
