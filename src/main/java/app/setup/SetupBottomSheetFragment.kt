@@ -184,9 +184,9 @@ class SetupBottomSheetFragment : BaseBindingFragment<AdFooterBinding>() {
     /**
      * Any value other than 2 or 3 shows the step 1 layout. Progress goes 8, then 54, then 100.
      */
-    fun updateStep(i: Int) {
-        setupStep = i
-        when (i) {
+    fun updateStep(step: Int) {
+        setupStep = step
+        when (step) {
             SETUP_STEP_2 -> {
                 markStepFinished(binding.llStep1, binding.step1, binding.ivStep1Finish, which = 1)
                 markStepSelected(binding.llStep2, binding.step2, which = 2)
