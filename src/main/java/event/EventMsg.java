@@ -21,12 +21,12 @@ public final class EventMsg {
             this.enabled = true;
         }
 
-        public Config2(int a, String b, int c, int d, boolean e) {
-            this.mode = a;
-            this.label = b;
-            this.start = c;
-            this.end = d;
-            this.flag = e;
+        public Config2(int mode, String label, int start, int end, boolean flag) {
+            this.mode = mode;
+            this.label = label;
+            this.start = start;
+            this.end = end;
+            this.flag = flag;
             this.enabled = true;
         }
     }
