@@ -82,7 +82,7 @@ class AppExchangeDialog: BaseDialogFragment<AppExchangeDialogFragmentBinding>() 
     override fun setupViews() {
         binding.apply {
             // An unknown or missing type gives an empty title.
-            val title1 = when (type) {
+            val titleText = when (type) {
                 AppExchangeApply -> String.format(getString(R.string.app_exchange_title_1), content?.title)
                 AppExchangeStay -> String.format(getString(R.string.app_exchange_title_stay), content?.title)
                 else -> {
@@ -90,9 +90,9 @@ class AppExchangeDialog: BaseDialogFragment<AppExchangeDialogFragmentBinding>() 
                 }
             }
             // With no title this searches for "" and gets 0, so both spans end up empty or short.
-            val keyWordIndex = title1.indexOf(content?.title ?: "")
+            val keyWordIndex = titleText.indexOf(content?.title ?: "")
             val keyWordEndIndex = keyWordIndex + (content?.title?.length ?: 0)
-            val title = SpannableString(title1)
+            val title = SpannableString(titleText)
             try {
                 val foregroundColorSpan = ForegroundColorSpan(Color.parseColor(content?.color))
                 // A title not found gives index -1 and setSpan throws; a bad or null color also
@@ -100,7 +100,7 @@ class AppExchangeDialog: BaseDialogFragment<AppExchangeDialogFragmentBinding>() 
                 title.setSpan(foregroundColorSpan, keyWordIndex, keyWordEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // Bold runs from the keyword to the end: for "Try Foo now" and "Foo", color covers
                 // 4..7, bold 4..11.
-                title.setSpan(StyleSpan(Typeface.BOLD), keyWordIndex, title1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                title.setSpan(StyleSpan(Typeface.BOLD), keyWordIndex, titleText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             } catch (_: Throwable) {
                 // no-op
             }
