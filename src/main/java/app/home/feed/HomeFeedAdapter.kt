@@ -73,8 +73,8 @@ class HomeFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
                 val loadingItemFilter = LoadingItemPredicate()
             }
 
-            override fun invoke(p1: Item): Boolean {
-                return p1 is LoadingViewItem
+            override fun invoke(item: Item): Boolean {
+                return item is LoadingViewItem
             }
         }
     }
