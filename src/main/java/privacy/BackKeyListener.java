@@ -21,10 +21,9 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        boolean keyEquals = keyCode == KeyEvent.KEYCODE_BACK;
         // Returning true consumes the key; returning false leaves normal dialog handling,
         // including cancel, in place.
-        if (keyEquals && !this.cancelable) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !this.cancelable) {
             PrivacyDialogs.dismissDialog(this.activity);
             Toast.makeText(this.activity, this.activity.getString(R.string.privacy_no_toast), Toast.LENGTH_SHORT).show();
             return true;
