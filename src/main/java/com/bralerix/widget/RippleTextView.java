@@ -95,7 +95,7 @@ public class RippleTextView extends AppCompatTextView {
 
                 final int index = motionEvent.getActionIndex();
                 final int id = motionEvent.getPointerId(index);
-                if (id == -1) {
+                if (id == MotionEvent.INVALID_POINTER_ID) {
                     break;
                 }
 
