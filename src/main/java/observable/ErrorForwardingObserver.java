@@ -38,10 +38,10 @@ public final class ErrorForwardingObserver extends AtomicReference<Disposable> i
 
     @Override // java.lang.Runnable
     public final void run() {
-        Throwable th = this.error;
-        if (th != null) {
+        Throwable error = this.error;
+        if (error != null) {
             this.error = null;
-            this.downstream.onError(th);
+            this.downstream.onError(error);
             return;
         }
         this.downstream.onComplete();
