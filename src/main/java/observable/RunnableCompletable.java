@@ -27,14 +27,14 @@ public final class RunnableCompletable extends Completion {
         observer.onSubscribe(d);
         try {
             this.action.run();
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             // Fatal errors are rethrown; others go downstream, or to the global hook once
             // disposed.
-            ErrorUtils.throwIfFatal(th);
+            ErrorUtils.throwIfFatal(error);
             if (!d.isDisposed()) {
-                observer.onError(th);
+                observer.onError(error);
             } else {
-                ErrorHooks.onError(th);
+                ErrorHooks.onError(error);
             }
             return;
         }

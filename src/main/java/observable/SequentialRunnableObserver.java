@@ -38,8 +38,8 @@ public final class SequentialRunnableObserver extends AtomicReference<Disposable
     }
 
     @Override // reactivecore.CompletionObserver
-    public final void onError(Throwable th) {
-        this.downstream.onError(th);
+    public final void onError(Throwable e) {
+        this.downstream.onError(e);
     }
 
     @Override // java.lang.Runnable
