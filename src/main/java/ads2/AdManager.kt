@@ -62,7 +62,6 @@ import unlock.SetupNab
 import unlock.TmUnlockRw
 import util.SignUtil
 import java.util.Locale
-import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -103,10 +102,10 @@ object AdManager {
     private val configReady = AtomicBoolean(false)
 
     /**
-     * Keys are held weakly. A listener that nothing else references can be collected before it is
-     * ever notified. The value is the class name, which is used only to remove duplicates.
+     * Keys are held until they are notified, so a listener that nothing else references is still
+     * told. The value is the class name, which is used only to remove duplicates.
      */
-    private val initListeners = WeakHashMap<InitListener, String>()
+    private val initListeners = HashMap<InitListener, String>()
 
     var debug = false
     private var topActivityInstalled = false
@@ -552,7 +551,6 @@ object AdManager {
         val listeners = initListeners.keys.toList()
         initListeners.clear()
         for (key in listeners) {
-            // WeakHashMap can yield a null key during iteration, so null keys are skipped.
             if (key != null) {
                 key.onInitialized()
                 if (debug) Log.i("ValtaRa:", " AdManager:  onSdkInitialized: listener=$key")

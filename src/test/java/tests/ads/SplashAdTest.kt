@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tests.shell.StartPath
 import tests.waitFor
+import java.lang.ref.WeakReference
 
 /**
  * From the launcher: the splash initialises the ads (SDKs and the ad config) and, told so, shows its
@@ -34,5 +35,18 @@ class SplashAdTest {
         assertTrue(AppsFlyerLib.getInstance().getLoggedRevenues().size > before.second)
         waitFor { wallpaper.state.UnlockRw.isReady() }
         assertTrue(wallpaper.state.UnlockRw.isReady())
+    }
+
+    @Test
+    fun aListenerItsCallerDoesNotKeepIsToldOfInit() {
+        AdTestSupport.startAds()
+        AdManager.admobReady.set(false) // init not complete yet
+        var told = false
+        AdManager.addInitializedListener { told = true }
+        val probe = WeakReference(Any())
+        while (probe.get() != null) System.gc()
+        AdManager.admobReady.set(true)
+        AdManager.notifySdkInitialized()
+        assertTrue(told)
     }
 }
