@@ -4,8 +4,8 @@
 // the fetched ones. There is no remote-config server here: a fetch asks the Backend in backend,
 // none by default, so a fetch fails and the defaults stay.
 // Members: b() getInstance, a context, c background executor, f defaults cache, k realtime
-// handler, c(key) getString, a() fetchAndActivate, activate(); activatedCache (the activated values' file),
-// abTesting (none), toExperimentMaps.
+// handler, c(key) getString, a() fetchAndActivate, activate(); fetchedCache and activatedCache
+// (the fetched and the activated values' files), abTesting (none), toExperimentMaps.
 package qg;
 
 import android.content.Context;
@@ -49,6 +49,7 @@ public final class f_2 {
 
     private f_2(Context context) {
         this.a = context;
+        this.fetchedCache = new CacheClient(new Storage(context, "frc_firebase_fetch.json"));
         this.activatedCache = new CacheClient(new Storage(context, "frc_firebase_activate.json"));
     }
 
@@ -101,6 +102,8 @@ public final class f_2 {
         return Tasks.forResult(false);
     }
 
+    /** The fetched values as kept on disk, until they are activated. */
+    public final CacheClient fetchedCache;
     /** The activated values as kept on disk. */
     public final CacheClient activatedCache;
     /** The A/B-testing client the activated experiments go to; none here. */

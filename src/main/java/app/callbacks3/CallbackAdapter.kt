@@ -58,7 +58,7 @@ class CallbackAdapter(val owner: Any?) : ListenerSet.Event<Any>, EventStore.Func
         val remoteConfig = owner as qg.f_2
         val activated: Boolean
         if (task.isSuccessful) {
-            val cache = remoteConfig.activatedCache
+            val cache = remoteConfig.fetchedCache
             synchronized(cache) {
                 // Each of the cache and the storage is changed only while holding its own lock.
                 cache.cachedTask = Tasks.forResult(null)

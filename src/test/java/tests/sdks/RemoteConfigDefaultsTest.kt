@@ -1,5 +1,8 @@
 package tests.sdks
 
+import app.callbacks3.CallbackAdapter
+import com.google.android.gms.tasks.Tasks
+import java.io.File
 import newtheme.NewThemeRedDotState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,5 +28,15 @@ class RemoteConfigDefaultsTest {
         while (!fetch.isComplete && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertFalse(fetch.isSuccessful)
         assertEquals("1", RemoteConfigHelper.getStringWithoutCache("new_theme"))
+    }
+
+    @Test
+    fun activationClearsTheFetchedFileAndKeepsTheActivatedOne() {
+        val remoteConfig = qg.f_2.b()
+        val activated = File(remoteConfig.a.filesDir, "frc_firebase_activate.json").apply { writeText("{}") }
+        val fetched = File(remoteConfig.a.filesDir, "frc_firebase_fetch.json").apply { writeText("{}") }
+        assertEquals(true, CallbackAdapter(remoteConfig).then(Tasks.forResult(null)))
+        assertTrue(activated.exists())
+        assertFalse(fetched.exists())
     }
 }
