@@ -89,7 +89,8 @@ public final class StickerConfigCache extends WeakCache<StickerConfigCache.Keyed
     public final void acquireAndUpdateConfig() {
         for (Map.Entry entry : (Set<Map.Entry>) configs.entrySet()) {
             final ResultHolder finalConfig = (ResultHolder) entry.getValue();
-            if (finalConfig == null || TextUtils.isEmpty(null)) {
+            final String key = (String) entry.getKey();
+            if (finalConfig == null || TextUtils.isEmpty(key)) {
                 throw new RuntimeException("KeyConfig can not be null!");
             }
             OkHttpClient client = RequestManager.getInstance().getHttpClient();
