@@ -96,7 +96,7 @@ public final class StickerConfigCache extends WeakCache<StickerConfigCache.Keyed
             OkHttpClient client = RequestManager.getInstance().getHttpClient();
             Request.Builder builder = new Request.Builder();
             String baseUrl = RequestManager.BASE_URL;
-            builder.url("https://api.keyboard.example/v1/utils/get_app_config?key=null");
+            builder.url(baseUrl + "v1/utils/get_app_config?key=" + key);
             Request request = builder.build();
 
             // Set before enqueue and cleared in both callbacks, so needsRefresh returns false in
@@ -124,7 +124,7 @@ public final class StickerConfigCache extends WeakCache<StickerConfigCache.Keyed
                         String data = body.string();
                         finalConfig.result = (ResultData) LoganSquare.parse(data, (ParameterizedType) null);
 
-                        if (finalConfig.result != null && finalConfig.result.getData() != null && "sticker2".equals(null)) {
+                        if (finalConfig.result != null && finalConfig.result.getData() != null && "sticker2".equals(key)) {
                             // only save sticker2 key config
                             if (!TextUtils.isEmpty(data)) {
                                 configFile.write(data);
