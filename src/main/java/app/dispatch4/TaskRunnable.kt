@@ -24,11 +24,11 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 val t = target as Carousel
                 // W is used both as the transition duration and as the second argument to M. O is
                 // chosen when V < I, otherwise P.
-                app.dispatch2.J.setTransitionDuration(app.dispatch2.W);
-                if (app.dispatch2.V < app.dispatch2.I) {
-                    app.dispatch2.J.M(app.dispatch2.O, app.dispatch2.W);
+                t.J.setTransitionDuration(t.W);
+                if (t.V < t.I) {
+                    t.J.M(t.O, t.W);
                 } else {
-                    app.dispatch2.J.M(app.dispatch2.P, app.dispatch2.W);
+                    t.J.M(t.P, t.W);
                 }
             }
             2 -> {
