@@ -197,6 +197,8 @@ public abstract class BaseTrackFragment extends BaseVisibleFragment {
                         )
                 );
             }
+            bundle.putAll(params);
+            TrackerUtil.trackLayoutEvent(tag, pageName, activityName, new TrackerUtil.Extra(bundle));
         } else {
             if (Log.isLoggable("TRACK_PV", Log.VERBOSE)) {
                 Log.d(
