@@ -3,9 +3,13 @@ package tests.diy
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.diy.button.DiyButtonAdapter
+import app.diy.button.DiyButtonFragment
 import app.theme2.ThemeManager
 import com.ikeyboard.theme.pink.rgb.heart.R
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
+import com.quaberia.diy.theme.res.button.model.DiyButtonItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,5 +63,17 @@ class DiySaveTest {
         for (channel in listOf(Color::red, Color::green, Color::blue)) {
             assertEquals(channel(before).toFloat(), channel(theme.textColor).toFloat(), 2f)
         }
+    }
+
+    @Test
+    fun theDefaultButtonCompletesTheButtonTab() {
+        val creator = openCreator()
+        creator.binding.viewPager.setCurrentItem(1, false)
+        val list = { creator.supportFragmentManager.fragments.filterIsInstance<DiyButtonFragment>().first().requireView().findViewById<RecyclerView>(R.id.recyclerList) }
+        val position = { (list().adapter as DiyButtonAdapter).items.indexOfFirst { (it as? DiyButtonItem)?.key == "0" } }
+        // The content server's buttons come with a section title, so the default button joins that section.
+        assertTrue(idleUntil { position() > 0 && list().findViewHolderForAdapterPosition(position()) != null })
+        list().findViewHolderForAdapterPosition(position())!!.itemView.performClick()
+        assertTrue(idleUntil { ViewModelProvider(creator)[CreateThemeViewModel::class.java].tabFinishMap[1] == true })
     }
 }

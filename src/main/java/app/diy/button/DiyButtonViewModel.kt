@@ -73,7 +73,10 @@ internal class DiyButtonViewModel(application: Application) : AndroidViewModel(a
                                         item.key
                                     ).exists()
                                 ) 1 else 0
-                                item.buttonInfo = buttonInfo
+                                // Old-style items keep the built-in info they were created with.
+                                if (!item.isOldStyle()) {
+                                    item.buttonInfo = buttonInfo
+                                }
                             }
                         }
                     }
