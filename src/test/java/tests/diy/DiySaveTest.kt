@@ -1,5 +1,6 @@
 package tests.diy
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -7,8 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.diy.button.DiyButtonAdapter
 import app.diy.button.DiyButtonFragment
 import app.theme2.ThemeManager
+import app.util4.ObjectCache
+import com.bralerix.model.CustomTheme2
 import com.ikeyboard.theme.pink.rgb.heart.R
+import com.quaberia.diy.theme.complete.DiyPartSaveActivity
 import com.quaberia.diy.theme.complete.TorraZoCompleteActivity
+import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
 import com.quaberia.diy.theme.res.button.model.DiyButtonItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,5 +80,21 @@ class DiySaveTest {
         assertTrue(idleUntil { position() > 0 && list().findViewHolderForAdapterPosition(position()) != null })
         list().findViewHolderForAdapterPosition(position())!!.itemView.performClick()
         assertTrue(idleUntil { ViewModelProvider(creator)[CreateThemeViewModel::class.java].tabFinishMap[1] == true })
+    }
+
+    @Test
+    fun thePartSaveScreenSavesTheTheme() {
+        ObjectCache.put("key_save_part", DiyCompleteTheme().apply {
+            theme = CustomTheme2.createDefaultTheme()
+            unlockedTypes = "0"
+            imageBitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)
+        })
+        val save = Robolectric.buildActivity(DiyPartSaveActivity::class.java).setup().get()
+        // The keyboard preview (its picture is what is saved) gets a size of its own here.
+        save.binding.keyboardView.layoutParams = save.binding.keyboardView.layoutParams.apply { width = 360; height = 240 }
+        assertTrue(idleUntil { save.binding.keyboardView.width > 0 })
+        save.findViewById<View>(R.id.btnSaveNow).performClick()
+        assertTrue("the theme is saved", idleUntil { save.viewModel.savedThemeLive.value != null })
+        assertTrue("the apply button shows", save.binding.btnAction.isShown)
     }
 }
