@@ -12,7 +12,7 @@ class AdapterListUpdateLambda(private val fragment: DiyUnlockDialogFragment) : (
             // The adapter contents are replaced outright, not merged.
             this.items.clear()
             this.items.addAll(typedItems)
-            notifyItemRangeInserted(0, this.items.size)
+            notifyDataSetChanged()
         }
         fragment.updateUiState()
     }
