@@ -256,8 +256,8 @@ class MixResourceAdapter(
         items.addAll(list)
         // Trailing loading indicator shown while more content is fetched
         items.add(MixResourceWrapperItem(1, 0, 6, LoadingViewItem(false)))
-        // itemCount includes the appended loading row, e.g. 10 items announce 11 insertions.
-        notifyItemRangeInserted(0, itemCount)
+        // The earlier rows were replaced, so the whole list is redrawn.
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size

@@ -1,5 +1,6 @@
 package tests.wallpapers
 
+import android.os.Looper
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.ui.main.MainActivity
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity
@@ -57,5 +58,19 @@ class WallpaperMixTest {
             .singleOrNull { it.isResumed }
         waitFor { page()?.previewViewModel?.wallpaper != null }
         assertEquals("Green Hills", page()!!.previewViewModel.wallpaper?.title)
+    }
+
+    @Test
+    fun theMixListTakesItsRowsAgain() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = wallpaperList(main, 0, R.id.recycler_view)
+        val adapter = list.adapter as MixResourceAdapter
+        val rows = adapter.items.dropLast(1) // the rows without the trailing loading row
+        // The page's rows arrive once more (a reload): the list shows them once, with no inconsistency.
+        adapter.setItems(rows)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(rows.size + 1, adapter.itemCount)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(list.layoutManager!!.itemCount, adapter.itemCount)
     }
 }
