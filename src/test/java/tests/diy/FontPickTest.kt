@@ -17,6 +17,13 @@ import org.robolectric.annotation.Config
 import standin.server.StubServers
 import theme.ui.CreateThemeViewModel
 import java.io.File
+import app.font.FontItem
+import com.bralerix.data.model.font.FontInfo
+import fontcenter.FontCenter
+import fontdownload.FontCallback
+import fontdownload.FontDownloader
+import fontstore.FontRepository
+import org.robolectric.RuntimeEnvironment
 
 /** The creator's font tab lists the content server's fonts; a font picked is downloaded and becomes the theme's font. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +53,20 @@ class FontPickTest {
         assertTrue("the font is downloaded and chosen", idleUntil { model.customTheme.font?.font?.fontKey == "numbers" })
         assertTrue(File(model.customTheme.font!!.font.enLocalPath).length() > 0)
         assertEquals(false, model.customTheme.hasDefaultFontStyle())
+    }
+
+    @Test
+    fun aFontWhoseDownloadIsUnderwayReadsAsDownloading() {
+        val app = RuntimeEnvironment.getApplication()
+        val repository = FontCenter.repository
+        FontCenter.repository = FontRepository(app)
+        FontDownloader.instance = FontDownloader(app).apply { callbacks += object : FontCallback {} }
+        try {
+            val font = FontItem().apply { downloadUrl = "http://127.0.0.1/numbers.ttf" }
+            assertEquals(FontInfo.STATUS_DOWNLOADING, FontInfo(font, app.packageName).updateStatus())
+        } finally {
+            FontDownloader.instance = null
+            FontCenter.repository = repository
+        }
     }
 }

@@ -269,8 +269,9 @@ public class FontInfo extends FontBaseItem {
                 String downloadUrl = this.font.downloadUrl;
                 if (downloadUrl != null && downloader.callbacks.size() > 0) {
                     Objects.requireNonNull((FontCallback) downloader.callbacks.get(0));
-                    // Always fails with a NullPointerException once a callback is registered
-                    throw null;
+                    // A registered download callback means the download is underway
+                    status = STATUS_DOWNLOADING;
+                    return status;
                 }
                 Objects.requireNonNull(FontCenter.getInstance());
                 FontRepository repository = FontCenter.repository;
