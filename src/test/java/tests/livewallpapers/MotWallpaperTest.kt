@@ -1,5 +1,6 @@
 package tests.livewallpapers
 
+import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.os.Build
@@ -57,6 +58,34 @@ class MotWallpaperTest {
     @Test
     fun theTabOpensAPreviewWhoseDetailPageSetsIt() {
         val app = RuntimeEnvironment.getApplication()
+        val detail = openSetDialog()
+        install(detail)!!.requireView().findViewById<View>(R.id.setAsWallpaperTV).performClick()
+        waitFor { shadowOf(detail).peekNextStartedActivity() != null }
+        val chooser = shadowOf(detail).nextStartedActivity
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.action)
+        val service = chooser.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!
+        assertEquals(Mot3DWallpaperService::class.java.name, service.className)
+        assertEquals("1;0", File(app.filesDir, "motphys_wallpaper_asset").readText())
+    }
+
+    @Test
+    fun theSetButtonsHideWhileSettingAndComeBackWhenTheChooserIsCancelled() {
+        val detail = openSetDialog()
+        val set = install(detail)!!.requireView().findViewById<View>(R.id.setAsWallpaperTV)
+        set.performClick()
+        assertEquals(View.GONE, set.visibility)
+        waitFor { shadowOf(detail).peekNextStartedActivity() != null }
+        shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, set.visibility)
+    }
+
+    private fun install(detail: MotDetailActivity) =
+        detail.supportFragmentManager.findFragmentByTag("SetWallpaper") as Mot3DInstallDialog?
+
+    /** From the wallpaper tab to the detail page of the first 3D wallpaper, with its set dialog open. */
+    private fun openSetDialog(): MotDetailActivity {
+        val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.create(app, 1, 0)).setup().get()
         val pager = main.wallpaperFragment.requireView().findViewById<ViewPager2>(R.id.viewPager2)
         waitFor { (pager.adapter?.itemCount ?: 0) > 2 }
@@ -81,14 +110,7 @@ class MotWallpaperTest {
         // A free wallpaper: the sheet offers apply at once.
         waitFor { detail.unlockDialog?.view != null && detail.viewModel.progressData.value == 10 }
         detail.unlockDialog!!.requireView().findViewById<View>(R.id.tvApply).performClick()
-        fun install() = detail.supportFragmentManager.findFragmentByTag("SetWallpaper") as Mot3DInstallDialog?
-        waitFor { install()?.view != null }
-        install()!!.requireView().findViewById<View>(R.id.setAsWallpaperTV).performClick()
-        waitFor { shadowOf(detail).peekNextStartedActivity() != null }
-        val chooser = shadowOf(detail).nextStartedActivity
-        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.action)
-        val service = chooser.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!
-        assertEquals(Mot3DWallpaperService::class.java.name, service.className)
-        assertEquals("1;0", File(app.filesDir, "motphys_wallpaper_asset").readText())
+        waitFor { install(detail)?.view != null }
+        return detail
     }
 }

@@ -140,11 +140,11 @@ class Mot3DInstallDialog : BaseBindingFragment<ViewBinding>(), View.OnClickListe
     fun setLoading(loading: Boolean) {
         val binding = binding as? FragmentMot3dInstallDialogBinding ?: return
         if (loading) {
-            ViewVisibilityUtils.show(binding.setAsWallpaperTV)
-            ViewVisibilityUtils.show(binding.setAsLockscreenTV)
-        } else {
             ViewVisibilityUtils.hide(binding.setAsWallpaperTV)
             ViewVisibilityUtils.hide(binding.setAsLockscreenTV)
+        } else {
+            ViewVisibilityUtils.show(binding.setAsWallpaperTV)
+            ViewVisibilityUtils.show(binding.setAsLockscreenTV)
         }
         binding.loadingBar.isVisible = loading
     }
