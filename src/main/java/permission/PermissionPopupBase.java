@@ -31,9 +31,10 @@ public abstract class PermissionPopupBase implements PermissionPopup {
         if (viewGroup == null) {
             return;
         }
-        this.container = viewGroup;
-        // When already showing, only the container is replaced; the new data is not bound.
+        // When already showing, nothing changes: the view stays in its container and the new data
+        // is not bound.
         if (!this.shown) {
+            this.container = viewGroup;
             attach(data);
         }
     }

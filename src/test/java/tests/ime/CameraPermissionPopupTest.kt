@@ -1,6 +1,8 @@
 package tests.ime
 
 import org.robolectric.RuntimeEnvironment
+import android.widget.FrameLayout
+import com.android.billingclient.api.r0_2
 import app.theme2.ThemeManager
 import com.bralerix.ui.PermissionRequestActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
@@ -11,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +56,20 @@ class CameraPermissionPopupTest {
         assertEquals(PermissionRequestActivity::class.java.name, started.component!!.className)
         assertArrayEquals(arrayOf("android.permission.CAMERA"), started.getStringArrayExtra("permissions"))
         assertFalse(popup.isShowing)
+    }
+
+    @Test
+    fun aShowIntoAnotherContainerLeavesTheShownPopupWhereDismissRemovesIt() {
+        remoteValues(mapOf("t_k" to "1"))
+        val camera = KeyboardThemeResources(RuntimeEnvironment.getApplication(), "camera", "")
+        camera.config2.toggleConfig = ThemeConfig.ToggleConfig().apply { soundEffects = true }
+        ThemeManager.getInstance().applyTheme(camera)
+        val host = ImeHost()
+        val popup = PermissionPopupManager.getInstance().currentPopup as PermissionRequestPopup
+
+        popup.show(FrameLayout(host.activity), r0_2())
+        popup.dismiss()
+        assertFalse(popup.isShowing)
+        assertNull(popup.view.parent)
     }
 }
