@@ -7,6 +7,9 @@ import app.preferences.StickerStoreFragment
 import app.zallerio.ZalleRioListFragment
 import com.bralerix.ui.main.MainActivity
 import com.bralerix.zallerio.ZalleRioDetailActivity
+import com.bralerix.zallerio.ZalleRioLetterActivity
+import app.config.LetterExitItem
+import tests.ads.AdTestSupport
 import com.bralerix.zallerio.model.ZalleRioResourceItem
 import com.ikeyboard.theme.pink.rgb.heart.R
 import app.ui.state.ItemStatus
@@ -69,6 +72,17 @@ class CoolFontStoreTest {
         clickAction(detail)
         assertEquals("zallerio_bubble", CoolFontGenerator.getManager().getCurrentResource()!!.key)
         assertEquals(TryoutKeyboardActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun letterPageShowsItsExitAdOnBack() {
+        AdTestSupport.startAds()
+        val font = CoolFontGenerator.getManager().getResource("")!!
+        val intent = ZalleRioLetterActivity.createIntent(RuntimeEnvironment.getApplication(), font)
+        val letter = Robolectric.buildActivity(ZalleRioLetterActivity::class.java, intent).setup().get()
+        AdTestSupport.idleUntil { LetterExitItem.isReady() }
+        letter.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AdTestSupport.closeShownAd())
     }
 
     private fun clickAction(detail: ZalleRioDetailActivity) {

@@ -153,7 +153,7 @@ class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(),
         // This callback takes over system back, so every back press shows the exit ad before
         // finishing.
         onBackPressedDispatcher.addCallback {
-            LetterExitItem.show(this@ZalleRioLetterActivity)
+            LetterExitItem.hasCachedAd(this@ZalleRioLetterActivity)
             finish()
         }
     }
@@ -188,7 +188,7 @@ class ZalleRioLetterActivity : BindingActivity<ActivityCoolFontLetterBinding>(),
                 r.isVip -> ItemStatus.LOCKED
                 else -> ItemStatus.ADD
             }
-        LetterEnterItem.show(this)
+        LetterEnterItem.hasCachedAd(this)
 
         // Preview mode uses a fixed 30sp letter size instead of the layout's size.
         if (isZalleRioPreview) {
