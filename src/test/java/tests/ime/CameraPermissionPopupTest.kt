@@ -40,14 +40,7 @@ class CameraPermissionPopupTest {
 
     @Test
     fun cameraThemeAsksForTheCamera() {
-        remoteValues(mapOf("t_k" to "1"))
-
-        val camera = KeyboardThemeResources(RuntimeEnvironment.getApplication(), "camera", "")
-        camera.config2.toggleConfig = ThemeConfig.ToggleConfig().apply { soundEffects = true }
-        ThemeManager.getInstance().applyTheme(camera)
-        val host = ImeHost()
-
-        val popup = PermissionPopupManager.getInstance().currentPopup as PermissionRequestPopup
+        val (host, popup) = showCameraPopup()
         assertTrue(popup.isShowing)
         assertEquals(host.activity.getString(R.string.request_camera_permission_title), popup.titleView.text.toString())
 
@@ -60,16 +53,21 @@ class CameraPermissionPopupTest {
 
     @Test
     fun aShowIntoAnotherContainerLeavesTheShownPopupWhereDismissRemovesIt() {
-        remoteValues(mapOf("t_k" to "1"))
-        val camera = KeyboardThemeResources(RuntimeEnvironment.getApplication(), "camera", "")
-        camera.config2.toggleConfig = ThemeConfig.ToggleConfig().apply { soundEffects = true }
-        ThemeManager.getInstance().applyTheme(camera)
-        val host = ImeHost()
-        val popup = PermissionPopupManager.getInstance().currentPopup as PermissionRequestPopup
+        val (host, popup) = showCameraPopup()
 
         popup.show(FrameLayout(host.activity), r0_2())
         popup.dismiss()
         assertFalse(popup.isShowing)
         assertNull(popup.view.parent)
+    }
+
+    /** Applies the camera theme with the camera switch on and opens the keyboard, which shows the camera popup. */
+    private fun showCameraPopup(): Pair<ImeHost, PermissionRequestPopup> {
+        remoteValues(mapOf("t_k" to "1"))
+        val camera = KeyboardThemeResources(RuntimeEnvironment.getApplication(), "camera", "")
+        camera.config2.toggleConfig = ThemeConfig.ToggleConfig().apply { soundEffects = true }
+        ThemeManager.getInstance().applyTheme(camera)
+        val host = ImeHost()
+        return host to PermissionPopupManager.getInstance().currentPopup as PermissionRequestPopup
     }
 }
