@@ -91,4 +91,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        // Each mapped layout binds from one root view, so no binding here spans several views.
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        // The reverse of the tag checks above; 0 for a null or unmapped tag.
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_emoticon_content_0":
+                return R.layout.activity_emoticon_content;
+            case "layout/activity_keyboard_try_0":
+                return R.layout.activity_keyboard_try;
+            case "layout/activity_sound_content_0":
+                return R.layout.activity_sound_content;
+            case "layout/activity_sticker2_content_0":
+                return R.layout.activity_sticker2_content;
+            case "layout/activity_theme_content_0":
+                return R.layout.activity_theme_content;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // No BR names are kept here; null leaves the id to the other mappers.
+        return null;
+    }
 }
