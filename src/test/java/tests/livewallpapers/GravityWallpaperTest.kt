@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.opengl.Matrix
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.tallatro.gwp.GravityWallpaperService
@@ -11,6 +12,10 @@ import com.tallatro.gwp.WallpaperSettings
 import com.tallatro.jbox2d.BoxElements
 import com.tallatro.jbox2d.Element
 import com.tallatro.jbox2d.gl.GLGravityView
+import com.tallatro.jbox2d.model.BitmapElement
+import app.wallpaper.physics.BitmapPhysicsRenderer
+import app.wallpaper.physics.TextureRenderer
+import org.jbox2d.common.Vec2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +31,7 @@ import javax.microedition.khronos.opengles.GL10
 @RunWith(RobolectricTestRunner::class)
 class GravityWallpaperTest {
     private val context: Context = RuntimeEnvironment.getApplication()
+    private val gl = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GL10::class.java)) { _, _, _ -> null } as GL10
 
     private fun png(name: String, w: Int, h: Int): String {
         val file = File(context.cacheDir, name)
@@ -50,7 +56,6 @@ class GravityWallpaperTest {
         }
         assertEquals(1, renderer.elements.size)
 
-        val gl = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GL10::class.java)) { _, _, _ -> null } as GL10
         renderer.onSurfaceChanged(gl, 1080, 1920)
         val body = renderer.bodies.values.single()!!
         val startX = body.position.x
@@ -68,5 +73,23 @@ class GravityWallpaperTest {
         host.setVisibility(false)
         assertTrue(!shadowOf(sensorManager).hasListener(view.renderer.config as android.hardware.SensorEventListener))
         host.destroy()
+    }
+
+    @Test
+    fun elementInALandscapeCornerIsDrawnInThatCorner() {
+        val renderer = BitmapPhysicsRenderer()
+        val element = BitmapElement(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888), 1f, false).apply { texture = 1 }
+        renderer.elements.add(element)
+        renderer.bodies[element] = null
+        renderer.onSurfaceChanged(gl, 1920, 1080)
+        // The element rests in the bottom-right corner.
+        renderer.bodies[element]!!.setTransform(Vec2(1900 / 50f, 1060 / 50f), 0f)
+        renderer.onDrawFrame(gl)
+
+        val mvp = TextureRenderer::class.java.getDeclaredField("mvpMatrix").apply { isAccessible = true }.get(renderer) as FloatArray
+        val corner = FloatArray(4)
+        Matrix.multiplyMV(corner, 0, mvp, 0, floatArrayOf(1f, -1f, 0f, 1f), 0)
+        assertEquals(1f, corner[0], 0.01f)
+        assertEquals(-1f, corner[1], 0.01f)
     }
 }

@@ -125,9 +125,10 @@ open class TextureRenderer : GLSurfaceView.Renderer {
                     val scaleY = element.height.toFloat() / viewHeight
                     val scaleX = scaleY * aspect
 
+                    // The projection spans x ±min(aspectRatio, 1) and y ±min(1 / aspectRatio, 1).
                     updateMatrices(
-                        x = x * (aspectRatio - scaleX),
-                        y = y * (1 - scaleY),
+                        x = x * (minOf(aspectRatio, 1f) - scaleX),
+                        y = y * (minOf(1 / aspectRatio, 1f) - scaleY),
                         angle = angle,
                         scaleX = scaleX,
                         scaleY = scaleY
