@@ -373,6 +373,11 @@ public final class SylaTec
         return container != null && container.isShown();
     }
 
+    @Override
+    public void onFunTypeChanged(FunModel.FunType type) {
+        funType = type;
+    }
+
     /**
      * Expects container to be built already. Does nothing for a null or empty source. Otherwise it
      * forces the sticker tab.
