@@ -4,12 +4,16 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.home.KeyboardHomeFragment
+import app.theme2.ThemeManager
 import app.ui.ralvetra.RalveTraListFragment
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.ui.main.MainActivity
 import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
+import com.bralerix.ui.themes.group.keyboard.KeyboardThemePreviewViewModel
+import com.bralerix.ui.themes.group.keyboard.RalveTraKeyboardDetailFragment
 import com.ikeyboard.theme.pink.rgb.heart.R
 import java.time.Duration
 import ralvetra.unlock.RalveTraUnlockFragment3
@@ -57,6 +61,13 @@ class ThemePackTest {
         return shadowOf(activity).nextStartedActivity
     }
 
+    /** Opens the first pack's page and waits for its three tabs. */
+    private fun openFirstPack(): RalveTraDetailActivity {
+        val page = Robolectric.buildActivity(RalveTraDetailActivity::class.java, tapFirstPack()).setup().get()
+        waitFor { page.binding.tabLayout.tabCount == 3 }
+        return page
+    }
+
     @Test
     fun packOpensItsPage() {
         val opened = tapFirstPack()
@@ -83,8 +94,7 @@ class ThemePackTest {
 
     @Test
     fun panelOpenedAgainSlidesAwayOnBack() {
-        val page = Robolectric.buildActivity(RalveTraDetailActivity::class.java, tapFirstPack()).setup().get()
-        waitFor { page.binding.tabLayout.tabCount == 3 }
+        val page = openFirstPack()
         // The panel is opened and closed with Back, then opened again; Back slides the new panel away.
         repeat(2) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -95,5 +105,19 @@ class ThemePackTest {
         }
         val panel = page.unlockFragment as RalveTraUnlockFragment3
         assertTrue(panel.binding.root.translationY > 0f)
+    }
+
+    @Test
+    fun downloadedKeyboardIsAppliedFromItsTab() {
+        val page = openFirstPack()
+        val tab = page.supportFragmentManager.fragments.filterIsInstance<RalveTraKeyboardDetailFragment>().single()
+        val keyboard = ViewModelProvider(page)[KeyboardThemePreviewViewModel::class.java]
+        // The pack's keyboard theme is downloaded (what the tab's Download button starts); the tab then offers Apply.
+        keyboard.startDownload()
+        waitFor { keyboard.getStatusCodeLive().value == 6 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tab.binding.btnApply.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ThemeManager.isApplied("theme.kitty.paw"))
     }
 }

@@ -8,7 +8,7 @@ class RalveTraRetryClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        // Skipped while applying. Otherwise it clears the flag, uninstalls the pack, then shows
+        // Skipped while applying. Otherwise it clears the flag, applies the pack, then shows
         // the locked preview.
         if (!fragment.ralveTraViewModel.isApplyingNow()) {
             fragment.ralveTraViewModel.isApplying = false

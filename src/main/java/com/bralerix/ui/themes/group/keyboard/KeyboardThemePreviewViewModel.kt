@@ -129,14 +129,14 @@ class KeyboardThemePreviewViewModel : ViewModel() {
     }
 
     fun uninstallPack() {
-        // Does nothing without a detail, a package name or an installed theme. previewState is
-        // posted only after a removal, with the default source "".
+        // Applies the downloaded pack theme. Does nothing without a detail, a package name or an
+        // installed theme. previewState is posted only after applying, with the default source "".
         val detailItem = keyboardDetail ?: return
         val pkgName = detailItem.pkgName
         if (pkgName != null) {
             val theme = ThemeManager.Holder.INSTANCE.findTheme(pkgName)
             if (theme != null) {
-                ThemeManager.Holder.INSTANCE.removeTheme(theme)
+                ThemeManager.Holder.INSTANCE.applyTheme(theme)
                 previewState.value = ThemeApplyPreviewState(pkgName)
             }
         }

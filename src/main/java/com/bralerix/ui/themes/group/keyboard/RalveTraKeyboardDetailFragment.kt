@@ -110,8 +110,8 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment2<FragmentThemePackKey
                 6 -> {
                     hideActions()
                     binding.btnApply.visibility = View.VISIBLE
-                    // Reaching the apply state during a pack-wide apply calls uninstallPack on the
-                    // detail view model.
+                    // Reaching the apply state during a pack-wide apply applies the pack through
+                    // uninstallPack on the detail view model.
                     if (ralveTraViewModel.isApplyingNow()) {
                         detailViewModel.uninstallPack()
                     }
