@@ -37,13 +37,19 @@ class ThemeDetailStyle2Test {
     @After
     fun stopServers() = StubServers.stop()
 
-    @Test
-    fun secondLayoutLoadsDownloadsAndApplies() {
+    /** Opens the second layout on the pink heart theme and waits for its button state and feed. */
+    private fun openPage(): ThemeDetailStyle2Activity {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, ThemeDetailStyle2Activity::class.java)
             .putExtra("key_source", "theme_detail_feed").putExtra("key_item", Item().apply { key = "theme_pink_heart" })
         val page = Robolectric.buildActivity(ThemeDetailStyle2Activity::class.java, intent).setup().get()
         waitFor { page.detailViewModel.buttonState.value != null && page.detailViewModel.items.value != null }
+        return page
+    }
+
+    @Test
+    fun secondLayoutLoadsDownloadsAndApplies() {
+        val page = openPage()
         assertEquals("Pink Heart", page.binding.tvName.text.toString())
         assertEquals(ApplyState.FREE, page.detailViewModel.buttonState.value)
         assertTrue(page.detailViewModel.items.value!!.isNotEmpty())
@@ -59,5 +65,16 @@ class ThemeDetailStyle2Test {
         val tryout = shadowOf(page).nextStartedActivity
         assertEquals(TryoutKeyboardActivity::class.java.name, tryout.component!!.className)
         assertEquals("theme.pink.heart", tryout.getStringExtra(TryoutKeyboardActivity.PACKAGE_NAME))
+    }
+
+    @Test
+    fun downloadStartedAgainKeepsOneDialog() {
+        val page = openPage()
+        // A second start (a retry after a failed download) updates the dialog on screen, not a second one.
+        repeat(2) {
+            page.startDownload()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, page.supportFragmentManager.fragments.count { it.tag == "DownloadDialog" })
     }
 }

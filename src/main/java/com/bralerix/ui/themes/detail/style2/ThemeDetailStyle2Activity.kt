@@ -314,6 +314,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
                 downloadViewModel.postDownloadProgress(1)
             } else {
                 val dialog = UnlockDialogFragment.newUnlockInstance()
+                downloadDialog = dialog
                 dialog.show(
                     this.supportFragmentManager, "DownloadDialog"
                 )
