@@ -148,9 +148,9 @@ public class LocalThemeFragment extends BaseTrackFragment implements RecyclerVie
         }
         super.onDestroy();
         AsyncTask asyncTask = themeManager.loader.allThemesTask;
-        if (asyncTask != null) {
-            // Cancels the shared all-themes task with interruption. A later onResume then treats
-            // loading as finished.
+        // The all-themes task is shared: it is cancelled, with interruption, only when no other
+        // theme list still waits for it. A later list's registration starts a new load.
+        if (asyncTask != null && themeManager.loader.listeners.isEmpty()) {
             asyncTask.cancel(true);
         }
         // Assumes onViewCreated ran, since progressBar is only set there.

@@ -9,12 +9,15 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.preferences.LocalThemeFragment
+import app.theme2.AllThemesLoadTask
 import app.theme2.ThemeManager
+import app.theme2.ThemeManager2
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.bralerix.ui.main.MainActivity
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.ikeyboard.theme.pink.rgb.heart.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +59,24 @@ class MineThemeListTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Wind", ThemeManager.getCurrentTheme().id)
         assertEquals(TryoutKeyboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun closedThemePageLeavesTheLoadAnotherListWaitsFor() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, MainActivity.create(app, 3, 0)).setup()
+        val manager = ThemeManager.getInstance()
+        // A load of the theme lists still pending, and another theme list registered that waits for it.
+        val load = AllThemesLoadTask(manager.loader)
+        manager.loader.allThemesTask = load
+        val other = ThemeManager2.ThemeChangeListener {}
+        manager.addThemeChangeListener(other)
+        try {
+            screen.pause().stop().destroy()
+            assertFalse(load.isCancelled)
+        } finally {
+            manager.loader.listeners.remove(other)
+            manager.loader.allThemesTask = null
+        }
     }
 }
