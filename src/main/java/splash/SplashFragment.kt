@@ -186,9 +186,11 @@ class SplashFragment : BaseBindingFragment2<ViewBinding>() {
     }
 
     private fun navigateNext(isPostNavigation: Boolean) {
-        // While consent blocks ads, direct navigation is only recorded, not performed.
+        // While consent blocks ads, direct navigation is only recorded; the progress ticks, kept
+        // going here, perform it once consent allows ads.
         if (!isPostNavigation && (ConsentManager.isAdsBlocked() || ConsentManager.isFormShowing())) {
             pendingFinish = true
+            scheduleProgress()
             return
         }
         val activity = requireActivity()
@@ -229,6 +231,11 @@ class SplashFragment : BaseBindingFragment2<ViewBinding>() {
 
     @SuppressLint("SetTextI18n")
     internal fun incrementProgress() {
+        if (pendingFinish && !ConsentManager.isAdsBlocked() && !ConsentManager.isFormShowing()) {
+            pendingFinish = false
+            navigateNext(false)
+            return
+        }
         if (progress >= 100) return
         // Progress holds at 80 while the consent form is showing.
         if (ConsentManager.isFormShowing() && progress >= 80) return

@@ -2,17 +2,25 @@ package tests.ads
 
 import ads.scene.AdSceneManager
 import ads2.AdManager
+import android.os.Looper
 import com.appsflyer.AppsFlyerLib
+import com.bralerix.ui.entry.EntryActivity
+import com.bralerix.ui.main.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
+import gdpr.consent.ConsentManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import tests.shell.StartPath
 import tests.waitFor
 import java.lang.ref.WeakReference
+import java.time.Duration
 
 /**
  * From the launcher: the splash initialises the ads (SDKs and the ad config) and, told so, shows its
@@ -48,5 +56,20 @@ class SplashAdTest {
         AdManager.admobReady.set(true)
         AdManager.notifySdkInitialized()
         assertTrue(told)
+    }
+
+    @Test
+    fun splashHeldByConsentGoesOnOnceConsentAllowsAds() {
+        AdTestSupport.startAds()
+        AdManager.admobReady.set(false) // no ad loads, so the splash goes on by its timeout
+        val splash = Robolectric.buildActivity(EntryActivity::class.java, StartPath.launcherIntent()).setup()
+        ConsentManager.adsBlocked = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
+        ConsentManager.adsBlocked = false
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        AdManager.admobReady.set(true)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash.get()).nextStartedActivity?.component?.className)
+        splash.destroy()
     }
 }
