@@ -5,9 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.KeyboardHomeFragment
 import app.theme2.ThemeManager
+import app.ui.ralvetra.LoadMoreScrollListener
 import app.ui.ralvetra.RalveTraListFragment
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.ui.main.MainActivity
@@ -41,8 +43,8 @@ class ThemePackTest {
     @After
     fun stopServers() = StubServers.stop()
 
-    /** Opens the main screen's pack tab and taps its first pack; returns the intent that the tap starts. */
-    private fun tapFirstPack(): Intent {
+    /** Opens the main screen's pack tab and waits for its first page of packs. */
+    private fun packTab(): RalveTraListFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.fragments.filterIsInstance<KeyboardHomeFragment>().single()
         waitFor { home.homePagerAdapter.categories.size > 1 }
@@ -50,6 +52,13 @@ class ThemePackTest {
         waitFor { home.childFragmentManager.fragments.any { it is RalveTraListFragment } }
         val tab = home.childFragmentManager.fragments.filterIsInstance<RalveTraListFragment>().single()
         waitFor { tab.adapter.items.any { it is RalveTraItem } }
+        return tab
+    }
+
+    /** Opens the main screen's pack tab and taps its first pack; returns the intent that the tap starts. */
+    private fun tapFirstPack(): Intent {
+        val tab = packTab()
+        val activity = tab.requireActivity()
         val first = tab.adapter.items.indexOfFirst { it is RalveTraItem }
         val list = tab.binding.recyclerView
         @Suppress("UNCHECKED_CAST")
@@ -90,6 +99,18 @@ class ThemePackTest {
         assertEquals(listOf("keyboard", "wallpaper", "cool_font"), panel.adapter.items.map { it.type })
         // What the user taps there: the quick-set bar, the panel's rows and its Unlock button.
         assertOnScreen(page.binding.rlQuickSet, panel.binding.rvPack.getChildAt(0), panel.binding.flUnlock)
+    }
+
+    @Test
+    fun listAsksForNoPageAfterTheLast() {
+        val tab = packTab()
+        val asked = StubServers.content.requests.size
+        // The server marked the first page as the last; a scroll at the list's end fetches nothing more.
+        val list = tab.binding.recyclerView
+        list.scrollBy(0, list.height) // lays the list out to its end
+        LoadMoreScrollListener(list.layoutManager as GridLayoutManager, tab).onScrolled(list, 0, 10)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(StubServers.content.requests.drop(asked).none { it.path.startsWith("/v1/api/pack/category/") })
     }
 
     @Test

@@ -8,6 +8,8 @@ import kotlinx.coroutines.launch
  * Fetches the next page from the stored offset and publishes it, with ads, through moreItems.
  */
 internal fun RalveTraListViewModel.loadMore() = viewModelScope.launch {
+    // Nothing is fetched once the last page has come.
+    if (offset == RalveTraListViewModel.END_OFFSET) return@launch
     val items = try {
         fetchPage()
     } catch (e: CancellationException) {

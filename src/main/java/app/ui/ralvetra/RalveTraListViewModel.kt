@@ -22,7 +22,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class RalveTraListViewModel : AdSlotViewModel() {
 
-    private companion object {
+    internal companion object {
         /**
          * fetchPage stores this as the next offset after an empty page.
          */
