@@ -8,8 +8,9 @@ import kotlinx.coroutines.launch
  * Fetches the next page from the stored offset and publishes it, with ads, through moreItems.
  */
 internal fun RalveTraListViewModel.loadMore() = viewModelScope.launch {
-    // Nothing is fetched once the last page has come.
-    if (offset == RalveTraListViewModel.END_OFFSET) return@launch
+    // Nothing is fetched once the last page has come, nor while a page is still on its way.
+    if (loadingMore || offset == RalveTraListViewModel.END_OFFSET) return@launch
+    loadingMore = true
     val items = try {
         fetchPage()
     } catch (e: CancellationException) {
