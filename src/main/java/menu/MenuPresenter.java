@@ -19,10 +19,8 @@ public final class MenuPresenter {
 
     public final MenuView createMenu(final Context context, ViewGroup parent) {
         MenuView menu = new MenuView(context, parent);
-        // Created once from the first menu's pop container, then reused for every later menu.
-        if (null == popHelper) {
-            popHelper = new KeyboardMenuBuilder(menu.getPopContainer());
-        }
+        // Built on each menu's own pop container, so its popups open in the menu that shows.
+        popHelper = new KeyboardMenuBuilder(menu.getPopContainer());
         ArrayList<MenuItem> items = popHelper.buildMenuItems(context);
         menu.setItems(items);
         menu.setMenuListener(listener);
