@@ -20,7 +20,7 @@ class BoxElementsLoader(
     private val context: Context,
     val onLoaded: (Bitmap, list: List<BitmapElement>) -> Unit,
 ) {
-    val onError: (() -> Unit)? = null
+    var onError: (() -> Unit)? = null
     /**
      * SupervisorJob keeps one failed load from cancelling the other loads started through this
      * loader.
